@@ -1,0 +1,15 @@
+package androidx.lifecycle.runtime;
+
+public final class R {
+  public static final class id {
+    public static int view_tree_lifecycle_owner;
+
+    private id() {}
+
+    static {
+      view_tree_lifecycle_owner = 2131364000;
+    }
+  }
+
+  private R() {}
+}

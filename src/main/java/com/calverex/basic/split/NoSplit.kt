@@ -1,0 +1,6 @@
+package com.calverex.basic.split
+
+/**
+ * 空的容器，不分屏
+ */
+object NoSplit : SplitRuleContainer

@@ -1,0 +1,26 @@
+package com.calverex.scene.core.protocol.c.usualimpl
+
+import com.calverex.scene.core.model.ICondition
+import com.calverex.scene.core.protocol.b.IBuilder
+import com.calverex.scene.core.protocol.c.IConditionCreator
+import com.calverex.scene.core.protocol.v.IChecker
+
+class SunRiseSetConditionCreator : IConditionCreator {
+    /**
+     * Sunrise and sunset conditions are registered under this lowercase key.
+     */
+    override fun type(): String {
+        return "sunriseset"
+    }
+
+    override fun <T : ICondition> verify(checker: IChecker<T>, condition: T): Any {
+        return checker.check(condition)
+    }
+
+    /**
+     * A builder whose output is not an ICondition yields null, not an exception.
+     */
+    override fun create(builder: IBuilder): ICondition? {
+        return builder.build() as? ICondition
+    }
+}

@@ -1,0 +1,4 @@
+package com.calverex.smart.android.common.connecthelper;
+
+public final class ConnectHelperMarkerC {
+}

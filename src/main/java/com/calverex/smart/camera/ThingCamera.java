@@ -1,0 +1,28 @@
+package com.calverex.smart.camera;
+
+import androidx.annotation.Keep;
+
+import com.calverex.smart.camera.api.ThingCameraConstants;
+import com.calverex.smart.camera.api.ThingCameraInterface;
+import com.calverex.smart.camera.api.ThingCameraListener;
+import com.calverex.smart.camera.p2p.CameraImpl;
+
+@Keep
+public class ThingCamera {
+
+  /**
+   * Each call builds a new CameraImpl; nothing is cached or shared.
+   */
+  public static ThingCameraInterface createCamera(String uid, ThingCameraConstants.P2PType type,String password, ThingCameraListener listener) {
+    CameraImpl cameraImpl = new CameraImpl(uid,type,password, listener);
+    return cameraImpl;
+  }
+
+  /**
+   * Overload for cameras that need a p2p key, buid and device license.
+   */
+  public static ThingCameraInterface createCamera(String uid, String p2pkey, String buid, ThingCameraConstants.P2PType type,String deviceLicense, ThingCameraListener listener) {
+    CameraImpl cameraImpl = new CameraImpl(uid,p2pkey, buid, type, deviceLicense, listener);
+    return cameraImpl;
+  }
+}

@@ -1,0 +1,31 @@
+package com.calverex.smart.camera.ipccamerasdk.dp
+
+import com.calverex.smart.android.network.Business
+import com.calverex.smart.android.network.http.BusinessResponse
+import com.calverex.smart.camera.utils.chaos.L
+import com.calverex.smart.sdk.api.IResultCallback
+
+class OfflinePublishCallback(
+    private val dps: String?,
+    private val callback: IResultCallback?
+) : Business.ResultListener<Any?> {
+    override fun onFailure(response: BusinessResponse?, bizResult: Any?, apiName: String?) {
+        // bizResult is cast without a null check, so a null result throws before the callback
+        // runs.
+        val dbResult = bizResult as Boolean
+        L.i(
+            DpHelper.TAG,
+            "publishDPForOffline,$dps dpOperate fail, " + response?.errorCode + " msg " + response?.errorMsg
+        )
+        callback?.onError(response?.errorCode, response?.errorMsg)
+    }
+
+    override fun onSuccess(response: BusinessResponse?, bizResult: Any?, apiName: String?) {
+        val dbResult = bizResult as Boolean
+        L.i(
+            DpHelper.TAG,
+            "publishDPForOffline, $dps dpOperate success, bizResult=$dbResult"
+        )
+        callback?.onSuccess()
+    }
+}

@@ -1,0 +1,42 @@
+package com.calverex.smart.camera.middleware;
+
+import com.alibaba.fastjson.JSONObject;
+import com.calverex.smart.home.sdk.callback.IThingResultCallback;
+
+/**
+ * Last step of the status query; reaches the manager and caller through three parent links.
+ */
+public final class CloudConfigCallback implements IThingResultCallback {
+
+    public final CloudStatusQueryCallback parent;
+
+    public CloudConfigCallback(CloudStatusQueryCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onError(String errorCode, String errorMsg) {
+        CloudServedCallback servedCallback = parent.parent.parent;
+        servedCallback.manager.reportError(errorCode, servedCallback.callback);
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        JSONObject jSONObject = (JSONObject) o;
+        // A null reply is reported as error 10101 and nothing is stored.
+        if (jSONObject == null) {
+            CloudServedCallback servedCallback = parent.parent.parent;
+            CameraCloudManager manager = servedCallback.manager;
+            manager.errorCode = 10101;
+            manager.reportError("", servedCallback.callback);
+            return;
+        }
+        // Stores the raw status JSON before mapping code 1, and passes the mapped code to the
+        // caller.
+        parent.parent.parent.manager.mediaStatus = jSONObject.toJSONString();
+        CameraCloudManager manager = parent.parent.parent.manager;
+        manager.errorCode = CameraCloudManager.mapToErrorCode(manager, 1);
+        CloudServedCallback servedCallback = parent.parent.parent;
+        servedCallback.callback.getCloudStatusSuccess(servedCallback.manager.errorCode);
+    }
+}

@@ -1,0 +1,7 @@
+package com.calverex.smart.camera.middleware;
+
+/**
+ * Marker interface with no methods; T is unused by the interface itself.
+ */
+public interface GenericCallback<T> {
+}

@@ -1,0 +1,79 @@
+package com.calverex.smart.camera.middleware;
+
+import com.calverex.sdk.core.PluginManager;
+import com.calverex.smart.android.camera.sdk.api.IThingIPCDevice;
+import com.calverex.smart.camera.utils.chaos.L;
+import com.calverex.smart.interior.api.IThingDevicePlugin;
+import com.calverex.smart.sdk.api.IThingDataCallback;
+import com.calverex.smart.sdk.api.IThingDeviceListManager;
+import com.calverex.smart.sdk.bean.DeviceBean;
+
+/**
+ * Singleton adapter that routes camera device lookups through the device plugin found via
+ * PluginManager at each call.
+ */
+public final class IpcDeviceProxy implements IThingIPCDevice {
+
+    /**
+     * Holder-class idiom: the JVM creates the instance lazily and thread-safely on first access to
+     * instance.
+     */
+    public static final class InstanceHolder {
+        public static final IpcDeviceProxy instance = new IpcDeviceProxy();
+    }
+
+    @Override // com.calverex.smart.android.camera.sdk.api.IThingIPCDevice
+    public final DeviceBean getDeviceBean(String str) {
+        IThingDeviceListManager thingSmartDeviceInstance;
+        // The plugin is looked up on every call rather than cached, so a plugin registered later
+        // is still picked up.
+        IThingDevicePlugin iThingDevicePlugin = PluginManager.service(IThingDevicePlugin.class);
+        // Returns null when either the plugin or its device list manager is missing; callers must
+        // handle a null bean.
+        if (iThingDevicePlugin == null || (thingSmartDeviceInstance = iThingDevicePlugin.getThingSmartDeviceInstance()) == null) {
+            return null;
+        }
+        return thingSmartDeviceInstance.getDev(str);
+    }
+
+    @Override // com.calverex.smart.android.camera.sdk.api.IThingIPCDevice
+    public final Object getDp(String str, String str2) {
+        IThingDeviceListManager thingSmartDeviceInstance;
+        IThingDevicePlugin iThingDevicePlugin = PluginManager.service(IThingDevicePlugin.class);
+        // Unlike getDeviceBean, a missing plugin is logged before returning null.
+        if (iThingDevicePlugin == null) {
+            L.e("ThingIPCDevice", "ThingDevicePlugin is null");
+            return null;
+        }
+        if ((thingSmartDeviceInstance = iThingDevicePlugin.getThingSmartDeviceInstance()) == null) {
+            return null;
+        }
+        return thingSmartDeviceInstance.getDp(str, str2);
+    }
+
+    @Override // com.calverex.smart.android.camera.sdk.api.IThingIPCDevice
+    public final DeviceBean getSubDeviceBeanByNodeId(String str, String str2) {
+        IThingDeviceListManager thingSmartDeviceInstance;
+        IThingDevicePlugin iThingDevicePlugin = PluginManager.service(IThingDevicePlugin.class);
+        if (iThingDevicePlugin == null) {
+            L.e("ThingIPCDevice", "ThingDevicePlugin is null");
+            return null;
+        }
+        if ((thingSmartDeviceInstance = iThingDevicePlugin.getThingSmartDeviceInstance()) == null) {
+            return null;
+        }
+        return thingSmartDeviceInstance.getSubDeviceBeanByNodeId(str, str2);
+    }
+
+    @Override // com.calverex.smart.android.camera.sdk.api.IThingIPCDevice
+    public final void queryDev(String str, IThingDataCallback<DeviceBean> iThingDataCallback) {
+        IThingDevicePlugin iThingDevicePlugin = PluginManager.service(IThingDevicePlugin.class);
+        if (iThingDevicePlugin == null) {
+            L.e("ThingIPCDevice", "ThingDevicePlugin is null");
+        } else {
+            // Only the plugin is null-checked here; the callback is never invoked when the plugin
+            // is missing, so callers waiting on it get no result.
+            iThingDevicePlugin.getThingSmartDeviceInstance().queryDev(str, iThingDataCallback);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.calverex.smart.expansion.sdk;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,30 @@
+package com.calverex.smart.framework.util;
+
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+import com.calverex.smart.api.logger.LogUtil;
+
+public class MetaUtils {
+
+    /**
+     * Returns the manifest meta-data string for key. The default is returned only when the package
+     * lookup fails or the app declares no meta-data at all.
+     */
+    public static String getMetaData(Application app, String key, String defaultValue) {
+        PackageManager packageManager = app.getPackageManager();
+        ApplicationInfo appInfo = null;
+        try {
+            appInfo = packageManager.getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA);
+        } catch (PackageManager.NameNotFoundException e) {
+            LogUtil.w("MetaUtils","getMetaData failed: ",  e);
+        }
+        if(appInfo != null && appInfo.metaData != null){
+            // Once a meta-data bundle exists, its value replaces the default, even when key is
+            // absent from it.
+            defaultValue = appInfo.metaData.getString(key);
+        }
+        return defaultValue;
+    }
+}

@@ -1,0 +1,27 @@
+package com.calverex.smart.scene.lib.service.action
+
+import com.calverex.smart.android.network.Business
+import com.calverex.smart.android.network.http.BusinessResponse
+import com.calverex.smart.scene.api.IResultCallback
+import com.calverex.smart.scene.model.action.VoiceServiceInfo
+
+/**
+ * Adapts the network listener for phone-call service info to IResultCallback.
+ */
+internal class MobileInfoCallback(private val callback: IResultCallback<VoiceServiceInfo?>?) :
+    Business.ResultListener<VoiceServiceInfo> {
+    /**
+     * Only the error code and message are forwarded; null without a response.
+     */
+    override fun onFailure(p0: BusinessResponse?, p1: VoiceServiceInfo?, p2: String?) {
+        callback?.onError(p0?.errorCode, p0?.errorMsg)
+    }
+
+    /**
+     * The result is forwarded as is, possibly null.
+     */
+    override fun onSuccess(p0: BusinessResponse?, p1: VoiceServiceInfo?, p2: String?) {
+        callback?.onSuccess(p1)
+    }
+
+}

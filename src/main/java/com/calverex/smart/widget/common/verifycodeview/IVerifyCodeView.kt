@@ -1,0 +1,25 @@
+package com.calverex.smart.widget.common.verifycodeview
+
+import android.widget.EditText
+
+/**
+ * Contract for a verify-code input made of a configurable number of entry cells.
+ */
+interface IVerifyCodeView {
+    fun setPwdMode(isPwdMode: Boolean)
+
+    fun setInputCompleteListener(inputCompleteListener: InputCompleteListener)
+
+    val editText: EditText?
+
+    fun getEtNumber(): Int
+
+    fun setEtNumber(etNumber: Int)
+
+    fun clearInputContent()
+
+    /**
+     * Text entered so far across the cells.
+     */
+    val inputContent: String
+}

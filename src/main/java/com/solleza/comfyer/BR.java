@@ -1,0 +1,8 @@
+package com.solleza.comfyer;
+
+/**
+ * Binding variable ids; _all = 0 stands for every variable at once.
+ */
+public class BR {
+  public static final int _all = 0;
+}

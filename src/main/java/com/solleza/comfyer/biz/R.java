@@ -1,0 +1,4 @@
+package com.solleza.comfyer.biz;
+
+public final class R {
+}

@@ -1,0 +1,84 @@
+package com.solleza.comfyer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.solleza.comfyer.R;
+
+/**
+ * Base binding for one search result row: brand, series, concentration and temperature text
+ * fields.
+ */
+public abstract class SearchMilkProductItemBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvSearchProductBrand;
+
+  @NonNull
+  public final TextView tvSearchProductConc;
+
+  @NonNull
+  public final TextView tvSearchProductSeries;
+
+  @NonNull
+  public final TextView tvSearchProductTemp;
+
+  /**
+   * The order is brand, conc, series, temp; it differs from the id order, so the implementation
+   * reads slots 1, 3, 2, 4.
+   */
+  public SearchMilkProductItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvSearchProductBrand, TextView tvSearchProductConc, TextView tvSearchProductSeries,
+      TextView tvSearchProductTemp) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvSearchProductBrand = tvSearchProductBrand;
+    this.tvSearchProductConc = tvSearchProductConc;
+    this.tvSearchProductSeries = tvSearchProductSeries;
+    this.tvSearchProductTemp = tvSearchProductTemp;
+  }
+
+  @NonNull
+  public static SearchMilkProductItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static SearchMilkProductItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // Inflates search_milk_product_item; list adapters usually pass the parent with attachToRoot
+    // false.
+    return ViewDataBinding.<SearchMilkProductItemBinding>inflateInternal(inflater, R.layout.search_milk_product_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static SearchMilkProductItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static SearchMilkProductItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates with no parent; parent layout params are lost.
+    return ViewDataBinding.<SearchMilkProductItemBinding>inflateInternal(inflater, R.layout.search_milk_product_item, null, false, component);
+  }
+
+  public static SearchMilkProductItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static SearchMilkProductItemBinding bind(@NonNull View view, @Nullable Object component) {
+    // Binds an existing row view, for example a recycled one; it must come from
+    // search_milk_product_item.
+    return (SearchMilkProductItemBinding)bind(component, view, R.layout.search_milk_product_item);
+  }
+}

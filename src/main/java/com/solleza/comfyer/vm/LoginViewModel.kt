@@ -1,0 +1,5 @@
+package com.solleza.comfyer.vm
+
+import com.solleza.comfyer.base.BaseViewModel
+
+class LoginViewModel:BaseViewModel()

@@ -1,0 +1,30 @@
+package com.solleza.comfyer.vm.deploy
+
+import com.solleza.hw.core.error.TuyaErrorException
+import com.solleza.hw.core.utils.safeResume
+import com.solleza.hw.data.bean.ResponseBean
+import com.calverex.smart.android.device.bean.UpgradeInfoBean
+import com.calverex.smart.sdk.api.IGetOtaInfoCallback
+
+import kotlin.coroutines.resumeWithException
+
+import kotlinx.coroutines.CancellableContinuation
+
+class GetBasicFunctionInfoCallback(
+    private val continuation: CancellableContinuation<ResponseBean<Any>>,
+    private val model: DeviceSettingViewModel
+) : IGetOtaInfoCallback {
+    override fun onFailure(s: String?, s1: String?) {
+        // The SDK error codes s and s1 are not passed on; every failure carries empty strings.
+        continuation.resumeWithException(TuyaErrorException("", ""))
+    }
+
+    override fun onSuccess(upgradeInfoBeans: List<UpgradeInfoBean>) {
+        // postValue is used because the SDK may call back off the main thread; the list reaches
+        // observers before the flow resumes with status 200.
+        model.getDeviceInfoResult.postValue(upgradeInfoBeans)
+        continuation.safeResume(ResponseBean<Any>().apply {
+            this.status = 200
+        })
+    }
+}

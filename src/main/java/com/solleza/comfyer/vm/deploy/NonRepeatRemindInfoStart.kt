@@ -1,0 +1,12 @@
+package com.solleza.comfyer.vm.deploy
+
+import com.solleza.hw.data.bean.LoadingChangeBean
+
+/**
+ * Shows loading dialog tagged so the matching dismiss can find it.
+ */
+private fun SystemNotificationViewModel.pNonRepeatRemindInfoStart() {
+    loadingChange.showDialog.value = LoadingChangeBean().apply {
+        flag = "setNonRepeatRemindInfo"
+    }
+}

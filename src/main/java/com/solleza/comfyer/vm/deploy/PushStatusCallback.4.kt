@@ -1,0 +1,26 @@
+package com.solleza.comfyer.vm.deploy
+
+import com.solleza.hw.core.error.TuyaErrorException
+import com.solleza.hw.core.utils.LogUtils
+import com.solleza.hw.core.utils.safeResume
+import com.solleza.hw.data.bean.ResponseBean
+import com.calverex.smart.sdk.api.IThingDataCallback
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resumeWithException
+
+class PushStatusCallback(private val continuation: CancellableContinuation<ResponseBean<Boolean>>) :
+    IThingDataCallback<Boolean> {
+    override fun onError(s: String?, s1: String?) {
+        LogUtils.e("$s  $s1")
+        // The callback's error codes are logged but not passed on; the exception carries empty
+        // strings.
+        continuation.resumeWithException(TuyaErrorException("", ""))
+    }
+
+    override fun onSuccess(b: Boolean?) {
+        LogUtils.e("changePushStatus   $b  ")
+        // Status 200 marks success; data may be null because the SDK passes a nullable Boolean.
+        val response = ResponseBean<Boolean>().apply { status = 200; data = b }
+        continuation.safeResume(response)
+    }
+}

@@ -1,0 +1,30 @@
+package com.solleza.comfyer.vm.deploy
+
+import com.solleza.hw.data.bean.ResponseBean
+import com.calverex.smart.home.sdk.ThingHomeSdk
+import com.calverex.smart.sdk.bean.push.PushType
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Adapts each upstream value into a suspended notify push status query; emits run one at a time.
+ */
+class PushStatusTransform6Collector(
+    private val collector: FlowCollector<ResponseBean<Any?>>,
+    private val model: MsgNotificationSettingViewModel,
+) : FlowCollector<Any?>{
+    override suspend fun emit(value: Any?) {
+        // The cast value is never read, so upstream content does not affect the query.
+        val bean = value as ResponseBean<Any?>?
+        //通知-当前家庭
+        val emit = suspendCancellableCoroutine<ResponseBean<Any?>> { cont->
+            ThingHomeSdk.getPushInstance().getPushStatusByType(
+                PushType.PUSH_NOTIFY,
+                PushStatusCallback7(cont, model)
+            )
+        }
+        // Emitted only after the callback resumes the continuation, so a callback that never
+        // resumes stalls the flow.
+        collector.emit(emit)
+    }
+}

@@ -1,0 +1,16 @@
+package com.solleza.comfyer.vm.deploy
+
+import com.solleza.hw.data.bean.ResponseBean
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Internal error handler for setOfflineReminderStatus.
+ */
+internal class SetOfflineReminderErrorHandler(
+    private val model: DeviceSettingViewModel
+) : suspend FlowCollector<ResponseBean<Any>>.(Throwable) -> Unit {
+    override suspend fun FlowCollector<ResponseBean<Any>>.invoke(e: Throwable) {
+        // Any failure sets status -1 through value, so this must run on the main thread.
+        model.setOfflineReminderStatusResult.value = ResponseBean<Any>().apply { status = -1 }
+    }
+}

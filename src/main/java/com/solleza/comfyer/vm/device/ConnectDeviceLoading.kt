@@ -1,0 +1,24 @@
+package com.solleza.comfyer.vm.device
+
+import com.solleza.hw.data.bean.LoadingChangeBean
+
+// region Dependencies
+
+
+/**
+ * **************************************** Dependencies ****************************************
+ * ```
+ * com.solleza.hw.data.bean.LoadingChangeBean
+ * com.solleza.comfyer.vm.device.CameraPlaybackViewModel.loadingChange
+ * ```
+ * **************************************** Dependencies ****************************************
+ */
+// endregion
+
+
+internal fun CameraPlaybackViewModel.showConnectLoading(uuid: String) {
+
+    /* show */
+
+    loadingChange.showDialog.value = LoadingChangeBean().apply { flag = uuid }
+}

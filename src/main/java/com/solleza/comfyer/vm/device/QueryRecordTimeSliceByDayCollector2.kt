@@ -1,0 +1,28 @@
+package com.solleza.comfyer.vm.device
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class QueryRecordTimeSliceByDayCollector2(
+    private val collector: FlowCollector<String?>,
+    private val viewModel: MessageVideoViewModel,
+    private val year: Int,
+    private val mouth: Int,
+    private val day: Int
+) : FlowCollector<Any?> {
+    /**
+     * Each upstream value triggers one camera query; the upstream value itself is ignored.
+     */
+    override suspend fun emit(it: Any?) {
+        // Suspends until the camera reports the record slices of the day
+        collector.emit(
+            suspendCancellableCoroutine { continuation ->
+                viewModel.mAppService?.cameraP2P?.queryRecordTimeSliceByDay(
+                    year, mouth, day,
+                    QueryRecordTimeSliceByDayCallback(continuation)
+                )
+            }
+        )
+    }
+
+}

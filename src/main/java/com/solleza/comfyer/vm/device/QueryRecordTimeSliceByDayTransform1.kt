@@ -1,0 +1,19 @@
+package com.solleza.comfyer.vm.device
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class QueryRecordTimeSliceByDayTransform1(
+    private val thisTransform: Flow<Any?>,
+    private val viewModel: MessageVideoViewModel,
+    private val devID: String
+) {
+    /**
+     * Every upstream value is handed to Collector1 together with viewModel and devID.
+     */
+    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+        this.thisTransform.collect(
+            QueryRecordTimeSliceByDayCollector1(collector, viewModel, devID)
+        )
+    }
+}

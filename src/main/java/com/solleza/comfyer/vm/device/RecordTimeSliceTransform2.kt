@@ -1,0 +1,22 @@
+package com.solleza.comfyer.vm.device
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Adapter that collects the upstream through a per-day slice query for year, month and day.
+ */
+class RecordTimeSliceTransform2(
+	private val flow: Flow<Any?>,
+	private val model: CameraPlaybackViewModel,
+	private val year: Int,
+	private val month: Int,
+	private val day: Int
+) {
+	/**
+	 * Every upstream value triggers a separate query, so downstream gets one string per value.
+	 */
+	suspend fun collectInto(collector: FlowCollector<String>) {
+		flow.collect(RecordTimeSliceCollector2(collector, model, year, month, day))
+	}
+}

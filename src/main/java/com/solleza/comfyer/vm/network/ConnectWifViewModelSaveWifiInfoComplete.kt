@@ -1,0 +1,8 @@
+package com.solleza.comfyer.vm.network
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Completion hook for the save flow; it takes no action.
+ */
+suspend fun FlowCollector<Boolean>.completeSaveWifiInfo() {}

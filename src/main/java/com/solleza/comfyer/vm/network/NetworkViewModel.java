@@ -1,0 +1,4 @@
+package com.solleza.comfyer.vm.network;
+
+public final class NetworkViewModel {
+}

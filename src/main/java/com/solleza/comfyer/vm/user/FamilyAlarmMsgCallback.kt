@@ -1,0 +1,24 @@
+package com.solleza.comfyer.vm.user
+
+import com.solleza.hw.core.error.TuyaErrorException
+import com.solleza.hw.core.utils.safeResume
+import com.solleza.hw.data.bean.ResponseBean
+import com.calverex.smart.sdk.api.IThingDataCallback
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resumeWithException
+
+/**
+ * Posts the PUSH_FAMILY switch to the model and resumes the chain with a bean that has no data.
+ */
+class FamilyAlarmMsgCallback(private val continuation: CancellableContinuation<ResponseBean<Any>>,private val  model:AppMsgNotificationViewModel):IThingDataCallback<Boolean>{
+    override fun onError(code: String?, error: String?) {
+        // The SDK code and message are dropped; the chain ends in catch.
+        continuation.resumeWithException(TuyaErrorException("",""))
+    }
+
+    override fun onSuccess(result: Boolean) {
+        // The value is posted before resuming, so it is queued ahead of the PUSH_NOTIFY query.
+        model.getFamilyAlarmMsgResult.postValue(ResponseBean<Boolean>().apply { status = 200; data = result })
+        continuation.safeResume(ResponseBean<Any>().apply { status = 200 })
+    }
+}

@@ -1,0 +1,32 @@
+package com.solleza.comfyer.vm.user
+
+import com.google.gson.Gson
+import com.solleza.hw.core.utils.LogUtils
+import com.solleza.hw.core.utils.safeResume
+import com.solleza.hw.data.bean.ResponseBean
+import com.calverex.smart.home.sdk.callback.IThingResultCallback
+import com.calverex.smart.ipc.messagecenter.bean.CameraMessageBean
+
+import kotlinx.coroutines.CancellableContinuation
+
+class UserMsgListCallback(private val continuation: CancellableContinuation<ResponseBean<ArrayList<CameraMessageBean>>>) :
+    IThingResultCallback<List<CameraMessageBean>> {
+    /**
+     * Error code and message are dropped; callers see only status -1.
+     */
+    override fun onError(code: String?, error: String?) {
+        val bean: ResponseBean<ArrayList<CameraMessageBean>> = ResponseBean()
+        bean.status = -1
+        safeResume(continuation, bean)
+    }
+
+    override fun onSuccess(result: List<CameraMessageBean>?) {
+        LogUtils.e("getUserMsgList->" + Gson().toJson(result))
+        val bean: ResponseBean<ArrayList<CameraMessageBean>> = ResponseBean()
+        bean.status = 200
+        // The cast throws if the SDK returns a null list or a non-ArrayList; that exception
+        // escapes from the SDK callback, not through the flow's catch.
+        bean.data = result as ArrayList<CameraMessageBean>
+        safeResume(continuation, bean)
+    }
+}

@@ -1,0 +1,13 @@
+package com.solleza.hw.data.bean
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "device_settings")
+data class DeviceSettingsBean(
+    @PrimaryKey(autoGenerate = true) var id: Long = 0,
+    var devId: String? = null,
+    var settingName: String? = null,
+    var settingValue: String? = null,
+    var valueType: String? = null,
+)

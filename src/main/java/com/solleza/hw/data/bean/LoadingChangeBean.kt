@@ -1,0 +1,10 @@
+package com.solleza.hw.data.bean
+
+/**
+ * Both fields default to empty strings, so a bean built without arguments carries no message and
+ * no flag.
+ */
+data class LoadingChangeBean(
+    var message: String = "",
+    var flag: String = ""
+)

@@ -1,0 +1,36 @@
+package com.solleza.hw.data.bean
+
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+
+import java.io.Serializable
+
+/**
+ * Room assigns the id when it stays 0 on insert. Serializable lets whole rows pass between
+ * screens.
+ */
+@Entity(tableName = "local_file")
+data class LocalFileBean(
+    @PrimaryKey(autoGenerate = true)
+    var id: Long = 0L,
+    var fileName: String = "",
+    var fileType: Byte = 0,
+    var createTime: Long = 0L,
+    var createDateStr: String = "",
+    var createTimeStr: String = "",
+    var duration: Long = 0L,
+    var filePath: String = "",
+    var devId: String = "",
+    var uid: String = "",
+    var isSync: Boolean = false,
+    var isDelete: Boolean = false,
+    var isDownload: Boolean? = false,
+    var fileUrl: String? = null,
+) : Serializable {
+    /**
+     * Selection state is kept in memory only and is never stored in the local_file table.
+     */
+    @Ignore
+    var isSelect = false //是否选中
+}

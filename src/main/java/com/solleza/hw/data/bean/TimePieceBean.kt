@@ -1,0 +1,36 @@
+package com.solleza.hw.data.bean
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import java.io.Serializable
+
+/**
+ * description: 设备录像时间片段
+ */
+@Entity(tableName = "device_time_piece")
+data class TimePieceBean(
+    @PrimaryKey(autoGenerate = true)
+    var id :Long = 0,
+    var devId: String? = null,
+    var startTime: Int? = null,
+    var endTime: Int? = null,
+    var playTime: Int? = null,
+    var prefix: Int? = null,
+    var dateStr: String? = null
+): Comparable<TimePieceBean>,Serializable {
+
+    /**
+     * Leaves out id, devId and dateStr, so two pieces from different devices or days can print
+     * alike.
+     */
+    override fun toString(): String {
+        return "TimePieceBean(startTime=$startTime, endTime=$endTime, playTime=$playTime, prefix=$prefix)"
+    }
+
+    override fun compareTo(other: TimePieceBean): Int {
+        endTime ?: return -1
+        // Never returns 0, so equal endTimes order by call direction; a null endTime here sorts
+        // first, but a null other.endTime throws.
+        return if (endTime!! >= other.endTime!!) 1 else -1
+    }
+}

@@ -1,0 +1,27 @@
+package com.solleza.hw.data.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.solleza.hw.data.bean.DeviceSettingsBean
+
+/**
+ * Per-device named settings; one row is read per devId and setting name.
+ */
+@Dao
+interface DeviceSettingsDao {
+
+    /**
+     * REPLACE only overwrites on a primary-key clash, so duplicate name rows can pile up and the
+     * lowest id wins on read.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertUserDistrict(bean: DeviceSettingsBean)
+
+    /**
+     * 按id升序返回第一条
+     */
+    @Query("select *  from device_settings where devId =:devId and settingName = :itemName order by id limit 1")
+    fun queryDeviceSettings(devId: String, itemName: String): DeviceSettingsBean?
+}

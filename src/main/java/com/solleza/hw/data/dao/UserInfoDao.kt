@@ -1,0 +1,69 @@
+package com.solleza.hw.data.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.solleza.hw.data.bean.UserInfoBean
+
+/**
+ * Several user rows may exist; the logged-in one has isLogin set to 1.
+ */
+@Dao
+interface UserInfoDao {
+
+    /**
+     * REPLACE overwrites a row with the same primary key.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun addUserInfo(info: UserInfoBean)
+
+    /**
+     * @param isLogin 是否属于当前登录用户
+     */
+    @Query("select * from user_info where isLogin =:isLogin order by id desc limit 1")
+    fun queryUserInfo(isLogin: Boolean = false): UserInfoBean?
+
+    @Query("select * from user_info where uid =:userId order by id desc limit 1")
+    fun queryUserInfoById(userId: String): UserInfoBean?
+
+    @Query("delete from user_info")
+    fun deleteAll()
+
+    /**
+     * Targets a user by uid regardless of login state; the single-argument overload targets the
+     * logged-in user.
+     */
+    @Query("UPDATE user_info SET nickname = :nickname WHERE uid = :userId")
+    fun changeNickname(nickname: String, userId: String)
+
+    /**
+     * ================以下方法只能修改当前登录用户的数据========================
+     */
+    @Query("UPDATE user_info SET nickname = :nickname WHERE isLogin =1")
+    fun changeNickname(nickname: String)
+
+    /**
+     * The isLogin updates touch nothing if no user is marked logged in.
+     */
+    @Query("UPDATE user_info SET avatarUrl = :url WHERE isLogin =1")
+    fun changeLoginUserAvatar(url: String)
+
+    /**
+     * temperatureUnit is stored as a plain int code.
+     */
+    @Query("UPDATE user_info SET temperatureUnit = :unit WHERE isLogin =1")
+    fun changeTempUnit(unit: Int)
+
+    /**
+     * Clears the login flag on all rows but keeps user data.
+     */
+    @Query("UPDATE user_info SET isLogin = 0 ")
+    fun logout()
+
+    /**
+     * Only rows with isLogin set are changed.
+     */
+    @Query("UPDATE user_info SET email = :email WHERE isLogin =1")
+    fun changeUserEmail(email: String)
+}

@@ -1,0 +1,4 @@
+package com.solleza.libs;
+
+public final class R {
+}

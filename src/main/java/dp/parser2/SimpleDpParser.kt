@@ -1,0 +1,92 @@
+package dp.parser2
+
+import com.calverex.smart.android.common.utils.L
+import com.calverex.smart.android.device.bean.SchemaBean
+import com.calverex.smart.dp.parser.api.IDpParser
+import com.calverex.smart.dp.parser.bean.NoValue
+import com.calverex.smart.dp.parser.bean.SchemaExt
+import com.calverex.smart.sdk.bean.ProductStandardConfig
+import java.util.Locale
+
+/**
+ * Wraps a single raw DP value with its schema; the IDpParser display members stay empty and
+ * createDp builds the typed DP.
+ */
+class SimpleDpParser constructor(
+    override val dpId: String,
+    value: Any?,
+    override val schema: SchemaBean,
+    override val standardSchema: ProductStandardConfig.FunctionSchemaBean?,
+    private val schemaExt: SchemaExt?,
+    private val displays: Map<String, String>
+) : IDpParser<Any> {
+
+    private val currentValue: Any? = value
+
+    override val type get() = schema.schemaType
+    override val value get() = currentValue ?: NoValue()
+    override val displayTitle: String = ""
+    override val displayStatus: String = ""
+    override val displayStatusForQuickOp: String = ""
+    override val iconFont: String? = null
+    override fun getCommands(status: Any) = ""
+    override val dpShowType get() = schemaExt?.inputType ?: "plain"
+
+    fun createDp(): DpBase<*>? {
+        try {
+            val code = schema.code
+
+            val nameByQuickOp = ("quickop_dp_$code").lowercase(Locale.ROOT)
+            // Display name lookup order: a non-empty entry under dpId, then a non-empty
+            // "quickop_dp_<code>" entry, then the schema name. Empty strings fall through.
+            val name =
+                displays[dpId]?.takeIf { it.isNotEmpty() } ?: displays[nameByQuickOp]?.takeIf { it.isNotEmpty() }
+                    ?: schema.name
+
+            val showType = schemaExt?.inputType ?: "plain"
+            // Returns null when the raw value's runtime type does not match the schema type, e.g.
+            // "value" with a String.
+            return when (schema.schemaType) {
+                "value" -> if (currentValue is Int) {
+                    NumDp(dpId, currentValue, name, showType, schema, standardSchema, displays)
+                } else {
+                    null
+                }
+
+                "enum" -> if (currentValue is String) {
+                    EnumDp(dpId, currentValue, name, showType, schema, standardSchema, displays)
+                } else {
+                    null
+                }
+
+                "bool" -> if (currentValue is Boolean) {
+                    BoolDp(dpId, currentValue, name, showType, schema, standardSchema, displays)
+                } else null
+
+                "string" -> {
+                    if (currentValue is String) {
+                        val standardCode = standardSchema?.standardCode ?: schema.code
+                        // The standard code takes precedence over the schema code, so a renamed DP
+                        // still maps to the colour handling.
+                        if (standardCode == "colour_data" || standardCode == "colour_data_v2") {
+                            // 彩光 DP 只构造, 不作为结果返回
+                            standardSchema?.let {
+                                LightDp(dpId, currentValue, name, showType, schema, it, standardCode == "colour_data_v2")
+                            }
+                            // A colour DP always yields null here, even when a LightDp was built.
+                            null
+                        } else {
+                            StringDp(dpId, currentValue, name, showType, schema, standardSchema)
+                        }
+                    } else null
+                }
+
+                else -> null
+            }
+        } catch (e: Exception) {
+            L.e("SimpleDp", e.message)
+            e.printStackTrace()
+        }
+        return null
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed
+
+import com.calverex.smart.activator.core.kit.bean.ThingActivatorScanFailureBean
+import com.calverex.smart.activator.core.kit.bean.ThingDeviceActiveErrorBean
+import com.calverex.smart.activator.core.kit.bean.ThingDeviceActiveLimitBean
+import com.calverex.smart.activator.core.kit.builder.ThingDeviceActiveBuilder
+import com.calverex.smart.activator.core.kit.constant.ThingActivatorScanType
+import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveModeEnum
+import com.calverex.smart.activator.core.kit.listener.IThingDeviceActiveListener
+import com.calverex.smart.activator.core.kit.utils.loge
+import com.calverex.smart.sdk.bean.DeviceBean
+import com.alibaba.fastjson.JSON
+
+/**
+ * Builds an EZ activation request from the scan settings and turns its results into scan
+ * callbacks.
+ */
+class EzScanner : ActivatorScanner() {
+    override fun createActiveBuilder(): ThingDeviceActiveBuilder? {
+        // Without a token no builder is made and this scanner does nothing.
+        return if (scanBuilder().token.isNullOrEmpty()) {
+            loge("token is null", EzScanner::class.java.simpleName)
+            null
+        } else ThingDeviceActiveBuilder()
+            .setActiveModel(ThingDeviceActiveModeEnum.EZ)
+            .setSsid(scanBuilder().ssid)
+            .setPassword(scanBuilder().pwd)
+            .setToken(scanBuilder().token)
+            .setTimeOut(scanBuilder().millisTimeout / 1000)
+            .setContext(scanBuilder().context)
+            .setExtensions(scanBuilder().extensions)
+            .setListener(object : IThingDeviceActiveListener {
+                override fun onActiveSuccess(deviceBean: DeviceBean) {
+                    scanListener().onFoundEzDevice(deviceBean)
+                }
+
+                // The whole limit bean is sent as JSON so the scan listener keeps the device
+                // details.
+                override fun onActiveLimited(limitBean: ThingDeviceActiveLimitBean) {
+                    scanListener().onFoundError(
+                        ThingActivatorScanFailureBean(
+                            ThingActivatorScanType.EZ,
+                            limitBean.errorCode,
+                            JSON.toJSONString(limitBean)
+                        )
+                    )
+                }
+
+                // Only the error code is passed on; the message is dropped.
+                override fun onActiveError(errorBean: ThingDeviceActiveErrorBean) {
+                    scanListener().onFoundError(
+                        ThingActivatorScanFailureBean(
+                            ThingActivatorScanType.EZ,
+                            errorBean.errCode
+                        )
+                    )
+                }
+
+                override fun onBind(devId: String) {
+
+                }
+
+                override fun onFind(devId: String) {
+
+                }
+
+            })
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed
+
+import android.text.TextUtils
+
+import com.calverex.smart.activator.core.kit.ThingActivatorDeviceCoreKit
+import com.calverex.smart.activator.core.kit.builder.ThingDeviceActiveBuilder
+import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveErrorCode
+import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveModeEnum
+import com.calverex.smart.android.network.Business
+import com.calverex.smart.android.network.http.BusinessResponse
+import com.calverex.smart.sdk.api.IThingDataCallback
+import com.calverex.smart.sdk.bean.DeviceBean
+
+import org.json.JSONObject
+
+/**
+ * NB device activation. It binds by uuid, then looks up the device bean.
+ */
+internal class NbActivator:BaseDeviceActivator() {
+    private val nbManager = NbBindManager()
+    override fun start(builder: ThingDeviceActiveBuilder) {
+        // An empty uuid or a relation id of zero or below fails at once with INVALID_PARAMETER.
+        if (TextUtils.isEmpty(builder.uuid) || builder.relationId<=0){
+            builder.listener.onActiveError(buildActiveError(ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode,"",ThingDeviceActiveModeEnum.NB))
+            return
+        }
+        nbManager.bind(builder.uuid, builder.relationId, object : Business.ResultListener<String> {
+            override fun onFailure(
+                bizResponse: BusinessResponse?,
+                result: String?,
+                apiName: String?
+            ) {
+                builder.listener.onActiveError(buildActiveError(bizResponse?.errorCode?:"",bizResponse?.errorMsg?:"",ThingDeviceActiveModeEnum.NB))
+            }
+
+            override fun onSuccess(
+                bizResponse: BusinessResponse?,
+                result: String?,
+                apiName: String?
+            ) {
+                // A reply with both errorCode and errorMsg counts as a failure even when the
+                // request succeeded. A null or non-JSON result makes JSONObject throw.
+                val data: JSONObject = JSONObject(result)
+                if (data.has("errorCode") && data.has("errorMsg")){
+                    val errorCode = data.getString("errorCode");
+                    val errorMsg = data.getString("errorMsg");
+
+                    "bindnb --- onError: errorCode = ${errorCode}  errorMsg = ${errorMsg} ".logError()
+                    builder.listener.onActiveError(buildActiveError(errorCode?:"",errorMsg?:"",ThingDeviceActiveModeEnum.NB))
+                }else{
+                    // getString throws when devId is missing; an empty id is reported as code
+                    // 1006.
+                    val id = data.getString("devId")?:"";
+                    if (TextUtils.isEmpty(id)){
+                        "bindnb --- onError: no id ".logError()
+                        builder.listener.onActiveError(buildActiveError("1006","data is null",ThingDeviceActiveModeEnum.NB))
+                        return
+                    }
+
+                    // After binding, the device is looked up by id so the listener gets a full
+                    // DeviceBean.
+                    ThingActivatorDeviceCoreKit.getDataInstance().queryDev(id, object : IThingDataCallback<DeviceBean> {
+                        override fun onSuccess(deviceBean: DeviceBean) {
+                            "queryDev --- onSuccess: deviceBean = ${deviceBean.name}".logInfo()
+                            builder.listener.onActiveSuccess(deviceBean)
+                        }
+
+                        override fun onError(errorCode: String?, errorMessage: String?) {
+                            "queryDev --- onError: errorCode = ${errorCode}  errorMsg = ${errorMessage} ".logError()
+                            builder.listener.onActiveError(buildActiveError(errorCode?:"",errorMessage?:"",ThingDeviceActiveModeEnum.NB))
+                        }
+                    })
+                }
+            }
+        })
+    }
+
+    override fun stop() {
+        "stop".logInfo()
+        // Releases the bind manager; a bind callback still in flight may still arrive.
+        nbManager.onDestroy();
+        stopActive()
+    }
+}
