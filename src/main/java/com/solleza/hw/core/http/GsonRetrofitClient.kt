@@ -44,8 +44,10 @@ class GsonRetrofitClient private constructor() {
         private const val DEF_TIMEOUT_READ: Long = 30L
         private const val DEF_TIMEOUT_WRITE: Long = 30L
 
+        @get:JvmName("instance")
         val instance: GsonRetrofitClient by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             GsonRetrofitClient()
         }
+        fun getInstance(): GsonRetrofitClient = instance
     }
 }

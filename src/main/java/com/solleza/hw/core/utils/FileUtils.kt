@@ -37,9 +37,11 @@ class FileUtils private constructor() {
          * Built on first access. SYNCHRONIZED makes threads racing on that first access share one
          * object.
          */
+        @get:JvmName("instance")
         val instance: FileUtils by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             FileUtils()
         }
+        fun getInstance(): FileUtils = instance
     }
 
     private fun getFileByPath(filePath: String?): File? {

@@ -6,9 +6,11 @@ import kotlin.LazyThreadSafetyMode
 
 class SPUtils  private constructor() {
     companion object {
+        @get:JvmName("instance")
         val instance: SPUtils by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             SPUtils()
         }
+        fun getInstance(): SPUtils = instance
 
         private var FileName = "solleza"
 

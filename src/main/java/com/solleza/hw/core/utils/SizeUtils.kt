@@ -5,9 +5,11 @@ import kotlin.LazyThreadSafetyMode
 
 class SizeUtils private constructor() {
     companion object {
+        @get:JvmName("instance")
         val instance: SizeUtils by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             SizeUtils()
         }
+        fun getInstance(): SizeUtils = instance
     }
     fun dp2px(dp: Float): Int {
         // Adding 0.5 before truncating rounds to the nearest pixel, e.g. 10dp at density 2.75

@@ -17,7 +17,7 @@ data class GuideVideoBean(
      * Entries with a null or empty sort always order after those that have one; when both lack it,
      * 1 is returned either way, so the order is not symmetric.
      */
-    override fun compareTo(other: GuideVideoBean?): Int {
+    override fun compareTo(other: GuideVideoBean): Int {
         return if (other != null) {
             if (sort.isNullOrEmpty() && other.sort.isNullOrEmpty()) {
                 1

@@ -14,7 +14,7 @@ data class MilkProductBean(
     var byScann: Boolean? = false
 ) : Comparable<MilkProductBean> {
     // Orders by the scan flag first, otherwise by descending uid
-    override fun compareTo(other: MilkProductBean?): Int {
+    override fun compareTo(other: MilkProductBean): Int {
         // A null or scanned other sorts this first. Otherwise a larger uid sorts first, e.g. uid 7
         // against 3 gives -4.
         return when {

@@ -21,7 +21,10 @@ object DbManager{
      * Reading this before initDB has run throws UninitializedPropertyAccessException, so initDB
      * must be called early, before any DAO use.
      */
+    @get:JvmName("db")
     lateinit var db : AppRoomDB
+
+    fun getDb(): AppRoomDB = db
 
     /**
      * Each registered migration goes straight from its start version to 18, so Room needs no

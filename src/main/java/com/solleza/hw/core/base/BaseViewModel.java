@@ -1,0 +1,86 @@
+package com.solleza.hw.core.base;
+
+import android.content.Context;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.ViewModel;
+
+import com.solleza.hw.core.livedata.EventLiveData;
+import com.solleza.hw.data.bean.LoadingChangeBean;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Base of every page ViewModel. The page that owns it (AppActivity, AppFragment, BaseVmService)
+ * hands over its context and its lifecycle scope, and registers it as a lifecycle observer.
+ * Work launched in lifecycleScope stops with the page.
+ */
+public class BaseViewModel extends ViewModel implements DefaultLifecycleObserver {
+
+    /** Context of the owning page; null until the page has attached this ViewModel. */
+    public Context mContext;
+
+    /** Scope of the owning page's lifecycle; null until the page has attached this ViewModel. */
+    private LifecycleCoroutineScope lifecycleScope;
+
+    /** Scope of a service owner (BaseVmService). */
+    private CoroutineScope scope;
+
+    /** Loading dialog requests: the page shows and dismisses the dialog by the bean's flag. */
+    private final UiLoadingChange loadingChange = new UiLoadingChange();
+
+    public Context getContext() {
+        return mContext;
+    }
+
+    public void setContext(Context context) {
+        this.mContext = context;
+    }
+
+    public LifecycleCoroutineScope getLifecycleScope() {
+        return lifecycleScope;
+    }
+
+    public void setLifecycleScope(LifecycleCoroutineScope lifecycleScope) {
+        this.lifecycleScope = lifecycleScope;
+    }
+
+    public CoroutineScope getScope() {
+        return scope;
+    }
+
+    public void setScope(CoroutineScope scope) {
+        this.scope = scope;
+    }
+
+    public UiLoadingChange getLoadingChange() {
+        return loadingChange;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        // The page is gone; drop what it handed over so it is not kept alive.
+        mContext = null;
+        lifecycleScope = null;
+        scope = null;
+    }
+
+    /**
+     * Loading state sent to the page. Each value is delivered once (EventLiveData does not
+     * replay to a new observer).
+     */
+    public static class UiLoadingChange {
+        private final EventLiveData<LoadingChangeBean> showDialog = new EventLiveData<>();
+        private final EventLiveData<LoadingChangeBean> dismissDialog = new EventLiveData<>();
+
+        public EventLiveData<LoadingChangeBean> getShowDialog() {
+            return showDialog;
+        }
+
+        public EventLiveData<LoadingChangeBean> getDismissDialog() {
+            return dismissDialog;
+        }
+    }
+}
