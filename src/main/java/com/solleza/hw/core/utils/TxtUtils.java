@@ -121,9 +121,9 @@ public class TxtUtils {
         return format("HH:mm:ss", calendar.getTime());
     }
 
-    /** Today, e.g. 20240501 (used as a folder name). */
+    /** Today, e.g. 2024-05-01 (the name of the day's log folder). */
     public String getDateStr2() {
-        return format("yyyyMMdd", new Date());
+        return format("yyyy-MM-dd", new Date());
     }
 
     /** Time in seconds since the epoch, e.g. 2024-05-01 13:05:09 */
