@@ -17,7 +17,10 @@ import com.solleza.hw.data.bean.LoadingChangeBean
 abstract class AppActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseActivity() {
 
     //页面数据管理类
+    @get:JvmName("viewModel")
     lateinit var mViewModel: VM
+
+    fun getMViewModel(): VM = mViewModel
 
     //DataBinding 对象
     lateinit var mDatabind: DB

@@ -1,6 +1,7 @@
 package com.solleza.hw.core.base;
 
 import android.content.Context;
+import android.os.Looper;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleCoroutineScope;
@@ -19,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 public class BaseViewModel extends ViewModel implements DefaultLifecycleObserver {
 
     /** Context of the owning page; null until the page has attached this ViewModel. */
-    public Context mContext;
+    private Context mContext;
 
     /** Scope of the owning page's lifecycle; null until the page has attached this ViewModel. */
     private LifecycleCoroutineScope lifecycleScope;
@@ -29,6 +30,14 @@ public class BaseViewModel extends ViewModel implements DefaultLifecycleObserver
 
     /** Loading dialog requests: the page shows and dismisses the dialog by the bean's flag. */
     private final UiLoadingChange loadingChange = new UiLoadingChange();
+
+    public Context getMContext() {
+        return mContext;
+    }
+
+    public void setMContext(Context context) {
+        this.mContext = context;
+    }
 
     public Context getContext() {
         return mContext;
@@ -56,6 +65,55 @@ public class BaseViewModel extends ViewModel implements DefaultLifecycleObserver
 
     public UiLoadingChange getLoadingChange() {
         return loadingChange;
+    }
+
+    /** Asks the page to show its loading dialog (flag ""). */
+    public void showLoading() {
+        showLoading("", "");
+    }
+
+    /** Asks the page to show its loading dialog with [message] (flag ""). */
+    public void showLoading(String message) {
+        showLoading("", message);
+    }
+
+    /**
+     * Asks the page to show its loading dialog under [flag]; the dialog stays until every flag
+     * shown has been dismissed.
+     */
+    public void showLoading(String flag, String message) {
+        LoadingChangeBean bean = new LoadingChangeBean(message == null ? "" : message, flag == null ? "" : flag);
+        post(loadingChange.getShowDialog(), bean);
+    }
+
+    public void showLoadingExt() {
+        showLoading();
+    }
+
+    /** Dismisses the loading shown with flag "". */
+    public void dismissLoading() {
+        dismissLoading("");
+    }
+
+    public void dismissLoading(String flag) {
+        LoadingChangeBean bean = new LoadingChangeBean("", flag == null ? "" : flag);
+        post(loadingChange.getDismissDialog(), bean);
+    }
+
+    public void hideLoading() {
+        dismissLoading();
+    }
+
+    public void dismissLoadingExt() {
+        dismissLoading();
+    }
+
+    private static void post(EventLiveData<LoadingChangeBean> liveData, LoadingChangeBean bean) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            liveData.setValue(bean);
+        } else {
+            liveData.postValue(bean);
+        }
     }
 
     @Override
