@@ -15,4 +15,67 @@ data class ResponseBean<T>(
 
         var data: T? = null,
         var code: Int = 0// 网络请求状态码
-)
+) {
+    // 请求状态: 进行中 / 成功 / 出错 (出错时 noNet 表示没有网络, fail 表示有网络但失败)
+    var isLoading: Boolean = false
+    var isSuccess: Boolean = false
+    var isError: Boolean = false
+    var noNet: Boolean = false
+    var fail: Boolean = false
+    var errorCode: String? = null
+    var errorMessage: String? = null
+    // 附带的结果 (如设备返回的数据)
+    var result: Any? = null
+    // 是否需要上报 / 是否在后台发起
+    var isreport: Boolean = false
+    var isBackgroup: Boolean = false
+
+    companion object {
+        // code: 服务器已应答 / 请求失败
+        const val ONLINE_OK = 200
+        const val ONLINE_ERROR = -1
+        // status: 成功 / 失败 / 没有网络
+        const val STATUS_SUCCESS = 200
+        const val STATUS_ERROR = -1
+        const val STATUS_NO_NET = -1003
+
+        fun <T> success(data: T?): ResponseBean<T> =
+            ResponseBean(status = STATUS_SUCCESS, data = data, code = ONLINE_OK).apply { isSuccess = true }
+
+        fun failure(message: String?): ResponseBean<Any> =
+            ResponseBean<Any>(status = STATUS_ERROR, message = message, code = ONLINE_ERROR).apply {
+                isError = true
+                fail = true
+                errorMessage = message
+            }
+
+        fun <T> error(errorCode: String?, message: String?): ResponseBean<T> =
+            ResponseBean<T>(status = STATUS_ERROR, message = message, msgCode = errorCode, code = ONLINE_ERROR).apply {
+                isError = true
+                fail = true
+                this.errorCode = errorCode
+                errorMessage = message
+            }
+
+        fun <T> loading(): ResponseBean<T> = ResponseBean<T>().apply { isLoading = true }
+
+        fun <T> onSuccess(data: T?): ResponseBean<T> = success(data)
+
+        /** An exception of the request; a host that cannot be resolved means there is no network. */
+        fun <T> onError(e: Throwable?): ResponseBean<T> {
+            val offline = e is java.net.UnknownHostException || e is java.net.ConnectException
+            return ResponseBean<T>(
+                status = if (offline) STATUS_NO_NET else STATUS_ERROR,
+                message = e?.message,
+                code = ONLINE_ERROR
+            ).apply {
+                isError = true
+                noNet = offline
+                fail = !offline
+                errorMessage = e?.message
+            }
+        }
+
+        fun <T> onLoading(): ResponseBean<T> = loading()
+    }
+}
