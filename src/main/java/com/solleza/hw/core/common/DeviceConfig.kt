@@ -1,6 +1,9 @@
 package com.solleza.hw.core.common
 
 object DeviceConfig {
+    // 扫描到的设备: 正在添加 (PumpDeviceBean.status, -1 添加失败, 其它值已添加)
+    val DEVICE_DISCOVERED = 0
+
 
     /**
      * Each product type has a name, a numeric ID and a tag kept together.

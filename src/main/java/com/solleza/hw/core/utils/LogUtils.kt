@@ -18,4 +18,9 @@ object LogUtils {
             }
         }
     }
+
+    /** Error line with the caller's stack trace attached. */
+    fun error(str: String) {
+        e(str, true)
+    }
 }
