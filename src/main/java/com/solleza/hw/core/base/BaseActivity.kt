@@ -22,12 +22,13 @@ open class BaseActivity : AppCompatActivity() {
     // 当前Activity的tag
     val mTag: String by lazy { javaClass.simpleName }
 
-    // 是否在onCreate中自动设置状态栏
-    private var isAutoBars = true
+    // 是否在onCreate中自动设置状态栏 (在 super.onCreate 之前设置)
+    @set:JvmName("changeAutoBars")
+    var autoBars = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (isAutoBars) {
+        if (autoBars) {
             WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = true
         }
     }
@@ -37,7 +38,7 @@ open class BaseActivity : AppCompatActivity() {
      * Screens that turn it off lay themselves out with changeScreenToPortrait/Landscape.
      */
     fun setAutoBars(auto: Boolean) {
-        isAutoBars = auto
+        autoBars = auto
     }
 
     /**
