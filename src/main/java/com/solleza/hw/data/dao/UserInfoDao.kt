@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Update
 import com.solleza.hw.data.bean.UserInfoBean
 
 /**
@@ -66,4 +67,34 @@ interface UserInfoDao {
      */
     @Query("UPDATE user_info SET email = :email WHERE isLogin =1")
     fun changeUserEmail(email: String)
+
+    /**
+     * Same as addUserInfo: REPLACE overwrites the row with the same id.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertUserInfo(info: UserInfoBean)
+
+    /**
+     * The signed-in user (newest row with isLogin set), or null.
+     */
+    @Query("select * from user_info where isLogin =1 order by id desc limit 1")
+    fun getUserInfo(): UserInfoBean?
+
+    /**
+     * The newest row of the user with this uid, or null.
+     */
+    @Query("select * from user_info where uid =:userId order by id desc limit 1")
+    fun queryUser(userId: String): UserInfoBean?
+
+    /**
+     * Rewrites the row with the bean's id; nothing happens when no row has it.
+     */
+    @Update
+    fun updateUserInfo(info: UserInfoBean)
+
+    /**
+     * Same as changeUserEmail: only rows with isLogin set are changed.
+     */
+    @Query("UPDATE user_info SET email = :email WHERE isLogin =1")
+    fun updateUserEmail(email: String)
 }

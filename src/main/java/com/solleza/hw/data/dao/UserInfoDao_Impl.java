@@ -3,6 +3,7 @@ package com.solleza.hw.data.dao;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -27,6 +28,8 @@ public final class UserInfoDao_Impl implements UserInfoDao {
 
   private final EntityInsertionAdapter<UserInfoBean> __insertionAdapterOfUserInfoBean;
 
+  private final EntityDeletionOrUpdateAdapter<UserInfoBean> __updateAdapterOfUserInfoBean;
+
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   private final SharedSQLiteStatement __preparedStmtOfChangeNickname;
@@ -40,6 +43,8 @@ public final class UserInfoDao_Impl implements UserInfoDao {
   private final SharedSQLiteStatement __preparedStmtOfLogout;
 
   private final SharedSQLiteStatement __preparedStmtOfChangeUserEmail;
+
+  private final SharedSQLiteStatement __preparedStmtOfUpdateUserEmail;
 
   public UserInfoDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
@@ -101,6 +106,63 @@ public final class UserInfoDao_Impl implements UserInfoDao {
         }
       }
     };
+    this.__updateAdapterOfUserInfoBean = new EntityDeletionOrUpdateAdapter<UserInfoBean>(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        return "UPDATE OR ABORT `user_info` SET `id` = ?,`nickname` = ?,`email` = ?,`sid` = ?,`uid` = ?,`countryCode` = ?,`passwordMD5` = ?,`isLogin` = ?,`temperatureUnit` = ?,`timezoneId` = ?,`avatarUrl` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(@NonNull final SupportSQLiteStatement statement,
+          @NonNull final UserInfoBean entity) {
+        statement.bindLong(1, entity.getId());
+        if (entity.getNickname() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, entity.getNickname());
+        }
+        if (entity.getEmail() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, entity.getEmail());
+        }
+        if (entity.getSid() == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, entity.getSid());
+        }
+        if (entity.getUid() == null) {
+          statement.bindNull(5);
+        } else {
+          statement.bindString(5, entity.getUid());
+        }
+        if (entity.getCountryCode() == null) {
+          statement.bindNull(6);
+        } else {
+          statement.bindString(6, entity.getCountryCode());
+        }
+        if (entity.getPasswordMD5() == null) {
+          statement.bindNull(7);
+        } else {
+          statement.bindString(7, entity.getPasswordMD5());
+        }
+        final int _tmp = entity.isLogin() ? 1 : 0;
+        statement.bindLong(8, _tmp);
+        statement.bindLong(9, entity.getTemperatureUnit());
+        if (entity.getTimezoneId() == null) {
+          statement.bindNull(10);
+        } else {
+          statement.bindString(10, entity.getTimezoneId());
+        }
+        if (entity.getAvatarUrl() == null) {
+          statement.bindNull(11);
+        } else {
+          statement.bindString(11, entity.getAvatarUrl());
+        }
+        statement.bindLong(12, entity.getId());
+      }
+    };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
@@ -150,6 +212,14 @@ public final class UserInfoDao_Impl implements UserInfoDao {
       }
     };
     this.__preparedStmtOfChangeUserEmail = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "UPDATE user_info SET email = ? WHERE isLogin =1";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfUpdateUserEmail = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -500,6 +570,247 @@ public final class UserInfoDao_Impl implements UserInfoDao {
       }
     } finally {
       __preparedStmtOfChangeUserEmail.release(_stmt);
+    }
+  }
+
+  @Override
+  public void insertUserInfo(final UserInfoBean bean) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfUserInfoBean.insert(bean);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public UserInfoBean getUserInfo() {
+    final String _sql = "select * from user_info where isLogin =1 order by id desc limit 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfSid = CursorUtil.getColumnIndexOrThrow(_cursor, "sid");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+      final int _cursorIndexOfPasswordMD5 = CursorUtil.getColumnIndexOrThrow(_cursor, "passwordMD5");
+      final int _cursorIndexOfIsLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "isLogin");
+      final int _cursorIndexOfTemperatureUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureUnit");
+      final int _cursorIndexOfTimezoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneId");
+      final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarUrl");
+      final UserInfoBean _result;
+      if(_cursor.moveToFirst()) {
+        final long _tmpId;
+        _tmpId = _cursor.getLong(_cursorIndexOfId);
+        final String _tmpNickname;
+        if (_cursor.isNull(_cursorIndexOfNickname)) {
+          _tmpNickname = null;
+        } else {
+          _tmpNickname = _cursor.getString(_cursorIndexOfNickname);
+        }
+        final String _tmpEmail;
+        if (_cursor.isNull(_cursorIndexOfEmail)) {
+          _tmpEmail = null;
+        } else {
+          _tmpEmail = _cursor.getString(_cursorIndexOfEmail);
+        }
+        final String _tmpSid;
+        if (_cursor.isNull(_cursorIndexOfSid)) {
+          _tmpSid = null;
+        } else {
+          _tmpSid = _cursor.getString(_cursorIndexOfSid);
+        }
+        final String _tmpUid;
+        if (_cursor.isNull(_cursorIndexOfUid)) {
+          _tmpUid = null;
+        } else {
+          _tmpUid = _cursor.getString(_cursorIndexOfUid);
+        }
+        final String _tmpCountryCode;
+        if (_cursor.isNull(_cursorIndexOfCountryCode)) {
+          _tmpCountryCode = null;
+        } else {
+          _tmpCountryCode = _cursor.getString(_cursorIndexOfCountryCode);
+        }
+        final String _tmpPasswordMD5;
+        if (_cursor.isNull(_cursorIndexOfPasswordMD5)) {
+          _tmpPasswordMD5 = null;
+        } else {
+          _tmpPasswordMD5 = _cursor.getString(_cursorIndexOfPasswordMD5);
+        }
+        final boolean _tmpIsLogin;
+        final int _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfIsLogin);
+        _tmpIsLogin = _tmp != 0;
+        final int _tmpTemperatureUnit;
+        _tmpTemperatureUnit = _cursor.getInt(_cursorIndexOfTemperatureUnit);
+        final String _tmpTimezoneId;
+        if (_cursor.isNull(_cursorIndexOfTimezoneId)) {
+          _tmpTimezoneId = null;
+        } else {
+          _tmpTimezoneId = _cursor.getString(_cursorIndexOfTimezoneId);
+        }
+        final String _tmpAvatarUrl;
+        if (_cursor.isNull(_cursorIndexOfAvatarUrl)) {
+          _tmpAvatarUrl = null;
+        } else {
+          _tmpAvatarUrl = _cursor.getString(_cursorIndexOfAvatarUrl);
+        }
+        _result = new UserInfoBean();
+        _result.setId(_tmpId);
+        _result.setNickname(_tmpNickname);
+        _result.setEmail(_tmpEmail);
+        _result.setSid(_tmpSid);
+        _result.setUid(_tmpUid);
+        _result.setCountryCode(_tmpCountryCode);
+        _result.setPasswordMD5(_tmpPasswordMD5);
+        _result.setLogin(_tmpIsLogin);
+        _result.setTemperatureUnit(_tmpTemperatureUnit);
+        _result.setTimezoneId(_tmpTimezoneId);
+        _result.setAvatarUrl(_tmpAvatarUrl);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public UserInfoBean queryUser(final String userId) {
+    final String _sql = "select * from user_info where uid =? order by id desc limit 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindString(_argIndex, userId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfSid = CursorUtil.getColumnIndexOrThrow(_cursor, "sid");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+      final int _cursorIndexOfPasswordMD5 = CursorUtil.getColumnIndexOrThrow(_cursor, "passwordMD5");
+      final int _cursorIndexOfIsLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "isLogin");
+      final int _cursorIndexOfTemperatureUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureUnit");
+      final int _cursorIndexOfTimezoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneId");
+      final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarUrl");
+      final UserInfoBean _result;
+      if(_cursor.moveToFirst()) {
+        final long _tmpId;
+        _tmpId = _cursor.getLong(_cursorIndexOfId);
+        final String _tmpNickname;
+        if (_cursor.isNull(_cursorIndexOfNickname)) {
+          _tmpNickname = null;
+        } else {
+          _tmpNickname = _cursor.getString(_cursorIndexOfNickname);
+        }
+        final String _tmpEmail;
+        if (_cursor.isNull(_cursorIndexOfEmail)) {
+          _tmpEmail = null;
+        } else {
+          _tmpEmail = _cursor.getString(_cursorIndexOfEmail);
+        }
+        final String _tmpSid;
+        if (_cursor.isNull(_cursorIndexOfSid)) {
+          _tmpSid = null;
+        } else {
+          _tmpSid = _cursor.getString(_cursorIndexOfSid);
+        }
+        final String _tmpUid;
+        if (_cursor.isNull(_cursorIndexOfUid)) {
+          _tmpUid = null;
+        } else {
+          _tmpUid = _cursor.getString(_cursorIndexOfUid);
+        }
+        final String _tmpCountryCode;
+        if (_cursor.isNull(_cursorIndexOfCountryCode)) {
+          _tmpCountryCode = null;
+        } else {
+          _tmpCountryCode = _cursor.getString(_cursorIndexOfCountryCode);
+        }
+        final String _tmpPasswordMD5;
+        if (_cursor.isNull(_cursorIndexOfPasswordMD5)) {
+          _tmpPasswordMD5 = null;
+        } else {
+          _tmpPasswordMD5 = _cursor.getString(_cursorIndexOfPasswordMD5);
+        }
+        final boolean _tmpIsLogin;
+        final int _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfIsLogin);
+        _tmpIsLogin = _tmp != 0;
+        final int _tmpTemperatureUnit;
+        _tmpTemperatureUnit = _cursor.getInt(_cursorIndexOfTemperatureUnit);
+        final String _tmpTimezoneId;
+        if (_cursor.isNull(_cursorIndexOfTimezoneId)) {
+          _tmpTimezoneId = null;
+        } else {
+          _tmpTimezoneId = _cursor.getString(_cursorIndexOfTimezoneId);
+        }
+        final String _tmpAvatarUrl;
+        if (_cursor.isNull(_cursorIndexOfAvatarUrl)) {
+          _tmpAvatarUrl = null;
+        } else {
+          _tmpAvatarUrl = _cursor.getString(_cursorIndexOfAvatarUrl);
+        }
+        _result = new UserInfoBean();
+        _result.setId(_tmpId);
+        _result.setNickname(_tmpNickname);
+        _result.setEmail(_tmpEmail);
+        _result.setSid(_tmpSid);
+        _result.setUid(_tmpUid);
+        _result.setCountryCode(_tmpCountryCode);
+        _result.setPasswordMD5(_tmpPasswordMD5);
+        _result.setLogin(_tmpIsLogin);
+        _result.setTemperatureUnit(_tmpTemperatureUnit);
+        _result.setTimezoneId(_tmpTimezoneId);
+        _result.setAvatarUrl(_tmpAvatarUrl);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public void updateUserInfo(final UserInfoBean bean) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfUserInfoBean.handle(bean);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateUserEmail(final String email) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserEmail.acquire();
+    int _argIndex = 1;
+    _stmt.bindString(_argIndex, email);
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfUpdateUserEmail.release(_stmt);
     }
   }
 

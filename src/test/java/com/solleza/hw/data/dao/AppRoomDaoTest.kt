@@ -51,8 +51,15 @@ class AppRoomDaoTest {
         assertEquals("Bea", dao.queryUserInfoById("u1")!!.nickname)
         assertEquals(2, dao.queryUserInfoById("u1")!!.temperatureUnit)
         assertEquals("u0", dao.queryUserInfo(false)!!.uid)
+        val stored = dao.getUserInfo()!!
+        stored.email = "new@b.example"
+        dao.updateUserInfo(stored)
+        assertEquals("new@b.example", dao.queryUser("u1")!!.email)
+        dao.updateUserEmail("newer@b.example")
+        assertEquals("newer@b.example", dao.queryUser("u1")!!.email)
         dao.logout()
         assertNull(dao.queryUserInfo(true))
+        assertNull(dao.getUserInfo())
         dao.deleteAll()
         assertNull(dao.queryUserInfoById("u1"))
     }
