@@ -1,0 +1,446 @@
+// Stand-in for the IoT cloud behind ThingHomeSdk (the real cloud and its SDK are not available
+// here). An in-process cloud that keeps accounts, verification codes, the signed-in session and
+// homes in memory and answers the account and home API from them. A verification code it "sends"
+// is written to the log (tag "StandInCloud"); tests read it with StandInCloud.lastCode(email).
+// Every answer is delivered on the main thread, like the network SDK's callbacks.
+package com.calverex.smart.home.sdk;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Log;
+
+import com.calverex.smart.android.user.api.ILoginCallback;
+import com.calverex.smart.android.user.api.ILogoutCallback;
+import com.calverex.smart.android.user.api.IRegisterCallback;
+import com.calverex.smart.android.user.api.IResetPasswordCallback;
+import com.calverex.smart.android.user.bean.Domain;
+import com.calverex.smart.android.user.bean.User;
+import com.calverex.smart.home.sdk.api.IThingHomeManager;
+import com.calverex.smart.home.sdk.bean.HomeBean;
+import com.calverex.smart.home.sdk.bean.RoomBean;
+import com.calverex.smart.home.sdk.callback.IThingGetHomeListCallback;
+import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback;
+import com.calverex.smart.sdk.api.IResultCallback;
+import com.calverex.smart.sdk.api.IThingUser;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.UUID;
+
+public final class StandInCloud implements IThingUser, IThingHomeManager {
+    private static final String TAG = "StandInCloud";
+
+    /** The one region this in-process cloud serves. */
+    public static final String REGION_CODE = "LOCAL";
+
+    /** A code is valid this long after it is sent. */
+    public static final long CODE_VALID_MS = 5 * 60 * 1000L;
+    /** Wrong checks of one code before it is dropped. */
+    public static final int CODE_MAX_FAILURES = 5;
+
+    /** Verification code types, as the app sends them. */
+    private static final int TYPE_REGISTER = 1;
+
+    /** Home roles and status, as the SDK reports them. */
+    private static final int ROLE_OWNER = 2;
+    private static final int HOME_STATUS_ACCEPTED = 2;
+
+    public static final String ERR_IS_EXISTS = "IS_EXISTS";
+    public static final String ERR_NOT_EXISTS = "NOT_EXISTS";
+    public static final String ERR_PASSWD_WRONG = "USER_PASSWD_WRONG";
+    public static final String ERR_CODE_WRONG = "EMAIL_CODE_WRONG";
+    public static final String ERR_CODE_TOO_MANY = "USER_VERFY_CODE_ERROR_TOO_MANY";
+    public static final String ERR_SAME_OLD = "USER_RESET_PWD_SAME_OLD";
+    public static final String ERR_SESSION_LOSS = "USER_SESSION_LOSS";
+    public static final String ERR_PARAM = "PARAM_ILLEGAL";
+
+    private static final StandInCloud INSTANCE = new StandInCloud();
+
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, Account> accounts = new HashMap<>();
+    private final Map<String, SentCode> codes = new HashMap<>();
+    private final List<Home> homes = new ArrayList<>();
+    private Account session;
+    private String sid;
+    private long nextHomeId = 1000;
+    private long nextRoomId = 1;
+    private Handler mainHandler;
+
+    private static final class Account {
+        String countryCode;
+        String email;
+        String password;
+        String uid;
+        String nickName = "";
+        int tempUnit = 1;
+        String timezoneId = TimeZone.getDefault().getID();
+    }
+
+    private static final class SentCode {
+        String code;
+        int type;
+        long sentAt;
+        int failures;
+    }
+
+    private static final class Home {
+        String ownerUid;
+        HomeBean bean;
+    }
+
+    private StandInCloud() {
+    }
+
+    public static StandInCloud getInstance() {
+        return INSTANCE;
+    }
+
+    /** The last verification code sent to the address and still valid, or null. */
+    public static String lastCode(String email) {
+        synchronized (INSTANCE) {
+            SentCode sent = INSTANCE.codes.get(key(email));
+            return sent == null ? null : sent.code;
+        }
+    }
+
+    /** Forgets every account, code, session and home. */
+    public static void reset() {
+        synchronized (INSTANCE) {
+            INSTANCE.accounts.clear();
+            INSTANCE.codes.clear();
+            INSTANCE.homes.clear();
+            INSTANCE.session = null;
+            INSTANCE.sid = null;
+        }
+    }
+
+    private static String key(String email) {
+        return email == null ? "" : email.trim().toLowerCase(Locale.ROOT);
+    }
+
+    private void post(Runnable answer) {
+        synchronized (this) {
+            if (mainHandler == null) {
+                mainHandler = new Handler(Looper.getMainLooper());
+            }
+        }
+        mainHandler.post(answer);
+    }
+
+    private void fail(IResultCallback callback, String code, String message) {
+        Log.w(TAG, code + ": " + message);
+        post(() -> callback.onError(code, message));
+    }
+
+    /**
+     * Checks a code against the last one sent to the address; returns null when it matches, else
+     * the error code. A code that expired or failed too often is dropped.
+     */
+    private String checkCode(String email, String code) {
+        SentCode sent = codes.get(key(email));
+        if (sent == null || SystemClock.elapsedRealtime() - sent.sentAt > CODE_VALID_MS) {
+            codes.remove(key(email));
+            return ERR_CODE_WRONG;
+        }
+        if (!sent.code.equals(code == null ? "" : code.trim())) {
+            sent.failures++;
+            if (sent.failures >= CODE_MAX_FAILURES) {
+                codes.remove(key(email));
+                return ERR_CODE_TOO_MANY;
+            }
+            return ERR_CODE_WRONG;
+        }
+        return null;
+    }
+
+    private String codeMessage(String error) {
+        return ERR_CODE_TOO_MANY.equals(error)
+                ? "Too many wrong verification codes, request a new one"
+                : "The verification code is wrong or has expired";
+    }
+
+    private User toUser(Account account) {
+        User user = new User();
+        user.setUid(account.uid);
+        user.setSid(sid);
+        user.setEmail(account.email);
+        user.setNickName(account.nickName);
+        user.setPhoneCode(account.countryCode);
+        user.setTempUnit(account.tempUnit);
+        user.setTimezoneId(account.timezoneId);
+        user.setPartnerIdentity("");
+        Domain domain = new Domain();
+        domain.setRegionCode(REGION_CODE);
+        user.setDomain(domain);
+        return user;
+    }
+
+    private void signIn(Account account) {
+        session = account;
+        sid = UUID.randomUUID().toString().replace("-", "");
+    }
+
+    private static HomeBean copy(HomeBean bean) {
+        HomeBean home = new HomeBean();
+        home.setHomeId(bean.getHomeId());
+        home.setName(bean.getName());
+        home.setGeoName(bean.getGeoName());
+        home.setLon(bean.getLon());
+        home.setLat(bean.getLat());
+        home.setAdmin(bean.isAdmin());
+        home.setRole(bean.getRole());
+        home.setHomeStatus(bean.getHomeStatus());
+        home.setInviteName(bean.getInviteName());
+        List<RoomBean> rooms = new ArrayList<>();
+        for (RoomBean room : bean.getRooms()) {
+            RoomBean r = new RoomBean();
+            r.setRoomId(room.getRoomId());
+            r.setName(room.getName());
+            rooms.add(r);
+        }
+        home.setRooms(rooms);
+        return home;
+    }
+
+    @Override
+    public void sendVerifyCodeWithUserName(String userName, String region, String countryCode,
+                                           int type, IResultCallback callback) {
+        synchronized (this) {
+            if (userName == null || !userName.contains("@")) {
+                fail(callback, ERR_PARAM, "Not an e-mail address: " + userName);
+                return;
+            }
+            boolean exists = accounts.containsKey(key(userName));
+            if (type == TYPE_REGISTER && exists) {
+                fail(callback, ERR_IS_EXISTS, "The account already exists");
+                return;
+            }
+            SentCode sent = new SentCode();
+            sent.code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+            sent.type = type;
+            sent.sentAt = SystemClock.elapsedRealtime();
+            codes.put(key(userName), sent);
+            Log.i(TAG, "verification code for " + userName.trim() + " (type " + type + "): "
+                    + sent.code);
+        }
+        post(callback::onSuccess);
+    }
+
+    @Override
+    public void checkCodeWithUserName(String userName, String region, String countryCode,
+                                      String code, int type, IResultCallback callback) {
+        String error;
+        synchronized (this) {
+            error = checkCode(userName, code);
+        }
+        if (error != null) {
+            fail(callback, error, codeMessage(error));
+        } else {
+            post(callback::onSuccess);
+        }
+    }
+
+    @Override
+    public void registerAccountWithEmail(String countryCode, String email, String passwd,
+                                         String code, IRegisterCallback callback) {
+        String error;
+        String message;
+        User user = null;
+        synchronized (this) {
+            if (accounts.containsKey(key(email))) {
+                error = ERR_IS_EXISTS;
+                message = "The account already exists";
+            } else if (passwd == null || passwd.isEmpty()) {
+                error = ERR_PARAM;
+                message = "Empty password";
+            } else {
+                error = checkCode(email, code);
+                message = error == null ? null : codeMessage(error);
+            }
+            if (error == null) {
+                codes.remove(key(email));
+                Account account = new Account();
+                account.countryCode = countryCode;
+                account.email = email.trim();
+                account.password = passwd;
+                account.uid = "sc" + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+                accounts.put(key(email), account);
+                signIn(account);
+                user = toUser(account);
+            }
+        }
+        if (error != null) {
+            String e = error;
+            String m = message;
+            Log.w(TAG, e + ": " + m);
+            post(() -> callback.onError(e, m));
+        } else {
+            User u = user;
+            post(() -> callback.onSuccess(u));
+        }
+    }
+
+    @Override
+    public void loginWithEmail(String countryCode, String email, String passwd,
+                               ILoginCallback callback) {
+        String error = null;
+        String message = null;
+        User user = null;
+        synchronized (this) {
+            Account account = accounts.get(key(email));
+            if (account == null) {
+                error = ERR_NOT_EXISTS;
+                message = "The account does not exist";
+            } else if (!account.password.equals(passwd)) {
+                error = ERR_PASSWD_WRONG;
+                message = "The e-mail address and password do not match";
+            } else {
+                signIn(account);
+                user = toUser(account);
+            }
+        }
+        if (error != null) {
+            String e = error;
+            String m = message;
+            Log.w(TAG, e + ": " + m);
+            post(() -> callback.onError(e, m));
+        } else {
+            User u = user;
+            post(() -> callback.onSuccess(u));
+        }
+    }
+
+    @Override
+    public void resetEmailPassword(String countryCode, String email, String code,
+                                   String newPasswd, IResetPasswordCallback callback) {
+        String error;
+        String message;
+        synchronized (this) {
+            Account account = accounts.get(key(email));
+            if (account == null) {
+                error = ERR_NOT_EXISTS;
+                message = "The account does not exist";
+            } else {
+                error = checkCode(email, code);
+                message = error == null ? null : codeMessage(error);
+                if (error == null && account.password.equals(newPasswd)) {
+                    error = ERR_SAME_OLD;
+                    message = "The new password is the same as the old one";
+                }
+                if (error == null) {
+                    codes.remove(key(email));
+                    account.password = newPasswd;
+                }
+            }
+        }
+        if (error != null) {
+            String e = error;
+            String m = message;
+            Log.w(TAG, e + ": " + m);
+            post(() -> callback.onError(e, m));
+        } else {
+            post(callback::onSuccess);
+        }
+    }
+
+    @Override
+    public void logout(ILogoutCallback callback) {
+        synchronized (this) {
+            session = null;
+            sid = null;
+        }
+        post(callback::onSuccess);
+    }
+
+    @Override
+    public void cancelAccount(IResultCallback callback) {
+        synchronized (this) {
+            if (session == null) {
+                fail(callback, ERR_SESSION_LOSS, "Not signed in");
+                return;
+            }
+            String uid = session.uid;
+            accounts.remove(key(session.email));
+            codes.remove(key(session.email));
+            homes.removeIf(home -> uid.equals(home.ownerUid));
+            session = null;
+            sid = null;
+        }
+        post(callback::onSuccess);
+    }
+
+    @Override
+    public synchronized User getUser() {
+        return session == null ? null : toUser(session);
+    }
+
+    @Override
+    public synchronized boolean isLogin() {
+        return session != null;
+    }
+
+    @Override
+    public void createHome(String name, double lon, double lat, String geoName,
+                           List<String> rooms, IThingHomeResultCallback callback) {
+        HomeBean result;
+        synchronized (this) {
+            if (session == null) {
+                Log.w(TAG, ERR_SESSION_LOSS + ": createHome without a signed-in user");
+                post(() -> callback.onError(ERR_SESSION_LOSS, "Not signed in"));
+                return;
+            }
+            if (name == null || name.trim().isEmpty()) {
+                post(() -> callback.onError(ERR_PARAM, "Empty home name"));
+                return;
+            }
+            HomeBean bean = new HomeBean();
+            bean.setHomeId(nextHomeId++);
+            bean.setName(name);
+            bean.setGeoName(geoName);
+            bean.setLon(lon);
+            bean.setLat(lat);
+            bean.setAdmin(true);
+            bean.setRole(ROLE_OWNER);
+            bean.setHomeStatus(HOME_STATUS_ACCEPTED);
+            bean.setInviteName(session.nickName == null || session.nickName.isEmpty()
+                    ? session.email : session.nickName);
+            if (rooms != null) {
+                for (String roomName : rooms) {
+                    RoomBean room = new RoomBean();
+                    room.setRoomId(nextRoomId++);
+                    room.setName(roomName);
+                    bean.getRooms().add(room);
+                }
+            }
+            Home home = new Home();
+            home.ownerUid = session.uid;
+            home.bean = bean;
+            homes.add(home);
+            result = copy(bean);
+        }
+        post(() -> callback.onSuccess(result));
+    }
+
+    @Override
+    public void queryHomeList(IThingGetHomeListCallback callback) {
+        List<HomeBean> result = new ArrayList<>();
+        synchronized (this) {
+            if (session == null) {
+                post(() -> callback.onError(ERR_SESSION_LOSS, "Not signed in"));
+                return;
+            }
+            for (Home home : homes) {
+                if (session.uid.equals(home.ownerUid)) {
+                    result.add(copy(home.bean));
+                }
+            }
+        }
+        post(() -> callback.onSuccess(result));
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for the IoT SDK's ThingHomeSdk entry point: hands out the in-process stand-in cloud
+// (StandInCloud) in place of the network cloud.
+package com.calverex.smart.home.sdk;
+
+import android.app.Application;
+
+import com.calverex.smart.home.sdk.api.IThingHomeManager;
+import com.calverex.smart.sdk.api.IThingUser;
+
+public class ThingHomeSdk {
+    private static Application application;
+    private static boolean debugMode;
+
+    public static void init(Application app) {
+        application = app;
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    public static void setDebugMode(boolean debug) {
+        debugMode = debug;
+    }
+
+    public static boolean isDebugMode() {
+        return debugMode;
+    }
+
+    public static IThingUser getUserInstance() {
+        return StandInCloud.getInstance();
+    }
+
+    public static IThingHomeManager getHomeManagerInstance() {
+        return StandInCloud.getInstance();
+    }
+}

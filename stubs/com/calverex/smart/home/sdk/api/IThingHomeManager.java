@@ -1,0 +1,15 @@
+// Stand-in for the IoT SDK's IThingHomeManager (what ThingHomeSdk.getHomeManagerInstance() hands
+// out): the homes of the signed-in account, answered by the in-process StandInCloud.
+package com.calverex.smart.home.sdk.api;
+
+import com.calverex.smart.home.sdk.callback.IThingGetHomeListCallback;
+import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback;
+
+import java.util.List;
+
+public interface IThingHomeManager {
+    void createHome(String name, double lon, double lat, String geoName, List<String> rooms,
+                    IThingHomeResultCallback callback);
+
+    void queryHomeList(IThingGetHomeListCallback callback);
+}

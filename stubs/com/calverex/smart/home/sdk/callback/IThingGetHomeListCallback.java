@@ -1,0 +1,13 @@
+// Stand-in for the IoT SDK's IThingGetHomeListCallback: answers a home list query of the
+// stand-in cloud.
+package com.calverex.smart.home.sdk.callback;
+
+import com.calverex.smart.home.sdk.bean.HomeBean;
+
+import java.util.List;
+
+public interface IThingGetHomeListCallback {
+    void onSuccess(List<HomeBean> homeBeans);
+
+    void onError(String errorCode, String error);
+}

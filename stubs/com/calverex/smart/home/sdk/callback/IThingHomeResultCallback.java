@@ -1,0 +1,11 @@
+// Stand-in for the IoT SDK's IThingHomeResultCallback: answers a home operation of the
+// stand-in cloud with the home.
+package com.calverex.smart.home.sdk.callback;
+
+import com.calverex.smart.home.sdk.bean.HomeBean;
+
+public interface IThingHomeResultCallback {
+    void onSuccess(HomeBean bean);
+
+    void onError(String errorCode, String errorMsg);
+}

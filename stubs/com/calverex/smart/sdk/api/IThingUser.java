@@ -1,0 +1,33 @@
+// Stand-in for the IoT SDK's IThingUser (what ThingHomeSdk.getUserInstance() hands out): the
+// account API of the cloud, answered by the in-process StandInCloud.
+package com.calverex.smart.sdk.api;
+
+import com.calverex.smart.android.user.api.ILoginCallback;
+import com.calverex.smart.android.user.api.ILogoutCallback;
+import com.calverex.smart.android.user.api.IRegisterCallback;
+import com.calverex.smart.android.user.api.IResetPasswordCallback;
+import com.calverex.smart.android.user.bean.User;
+
+public interface IThingUser {
+    void sendVerifyCodeWithUserName(String userName, String region, String countryCode, int type,
+                                    IResultCallback callback);
+
+    void checkCodeWithUserName(String userName, String region, String countryCode, String code,
+                               int type, IResultCallback callback);
+
+    void registerAccountWithEmail(String countryCode, String email, String passwd, String code,
+                                  IRegisterCallback callback);
+
+    void loginWithEmail(String countryCode, String email, String passwd, ILoginCallback callback);
+
+    void resetEmailPassword(String countryCode, String email, String code, String newPasswd,
+                            IResetPasswordCallback callback);
+
+    void logout(ILogoutCallback callback);
+
+    void cancelAccount(IResultCallback callback);
+
+    User getUser();
+
+    boolean isLogin();
+}
