@@ -8,8 +8,8 @@ package com.calverex.smart.home.sdk;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.util.Log;
 
+import com.calverex.smart.android.common.utils.L;
 import com.calverex.smart.android.user.api.ILoginCallback;
 import com.calverex.smart.android.user.api.ILogoutCallback;
 import com.calverex.smart.android.user.api.IRegisterCallback;
@@ -134,7 +134,7 @@ public final class StandInCloud implements IThingUser, IThingHomeManager {
     }
 
     private void fail(IResultCallback callback, String code, String message) {
-        Log.w(TAG, code + ": " + message);
+        L.w(TAG, code + ": " + message);
         post(() -> callback.onError(code, message));
     }
 
@@ -226,7 +226,7 @@ public final class StandInCloud implements IThingUser, IThingHomeManager {
             sent.type = type;
             sent.sentAt = SystemClock.elapsedRealtime();
             codes.put(key(userName), sent);
-            Log.i(TAG, "verification code for " + userName.trim() + " (type " + type + "): "
+            L.i(TAG, "verification code for " + userName.trim() + " (type " + type + "): "
                     + sent.code);
         }
         post(callback::onSuccess);
@@ -278,7 +278,7 @@ public final class StandInCloud implements IThingUser, IThingHomeManager {
         if (error != null) {
             String e = error;
             String m = message;
-            Log.w(TAG, e + ": " + m);
+            L.w(TAG, e + ": " + m);
             post(() -> callback.onError(e, m));
         } else {
             User u = user;
@@ -308,7 +308,7 @@ public final class StandInCloud implements IThingUser, IThingHomeManager {
         if (error != null) {
             String e = error;
             String m = message;
-            Log.w(TAG, e + ": " + m);
+            L.w(TAG, e + ": " + m);
             post(() -> callback.onError(e, m));
         } else {
             User u = user;
@@ -342,7 +342,7 @@ public final class StandInCloud implements IThingUser, IThingHomeManager {
         if (error != null) {
             String e = error;
             String m = message;
-            Log.w(TAG, e + ": " + m);
+            L.w(TAG, e + ": " + m);
             post(() -> callback.onError(e, m));
         } else {
             post(callback::onSuccess);
@@ -391,7 +391,7 @@ public final class StandInCloud implements IThingUser, IThingHomeManager {
         HomeBean result;
         synchronized (this) {
             if (session == null) {
-                Log.w(TAG, ERR_SESSION_LOSS + ": createHome without a signed-in user");
+                L.w(TAG, ERR_SESSION_LOSS + ": createHome without a signed-in user");
                 post(() -> callback.onError(ERR_SESSION_LOSS, "Not signed in"));
                 return;
             }

@@ -4,6 +4,8 @@ package com.calverex.smart.home.sdk;
 
 import android.app.Application;
 
+import com.calverex.smart.android.common.utils.ILogInterception;
+import com.calverex.smart.android.common.utils.L;
 import com.calverex.smart.home.sdk.api.IThingHomeManager;
 import com.calverex.smart.sdk.api.IThingUser;
 
@@ -25,6 +27,11 @@ public class ThingHomeSdk {
 
     public static boolean isDebugMode() {
         return debugMode;
+    }
+
+    /** SDK log lines from the given android.util.Log level on go to the interception too. */
+    public static void setLogInterception(int level, ILogInterception interception) {
+        L.setLogInterception(level, interception);
     }
 
     public static IThingUser getUserInstance() {

@@ -148,13 +148,13 @@ public final class DotDogInit {
             DotDogFileInit.init(builder.setMain(true).build());
             // Log file setup runs on the IO scheduler so build does not block the calling thread;
             // init must come first to supply the config.
-            ThreadEnv.getIoScheduler().execute(DotDogFileInit::initLog);
+            ThreadEnv.getIoScheduler().schedule(DotDogFileInit::initLog);
             // The Service and channel are set up only in the main process; the worker process only
             // gets the file config.
             initMainProcess(application);
         } else if (isWork) {  //后台工作进程
             DotDogFileInit.init(builder.setMain(false).build());
-            ThreadEnv.getIoScheduler().execute(DotDogFileInit::initLog);
+            ThreadEnv.getIoScheduler().schedule(DotDogFileInit::initLog);
         }
     }
 }

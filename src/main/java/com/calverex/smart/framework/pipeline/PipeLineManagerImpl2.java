@@ -110,7 +110,7 @@ public class PipeLineManagerImpl2 {
 
     public static void startAppCreatePipe() {
         ITaskManager manager = ThingTaskManager.builder().createManager();
-        List<String> pipes = ComplianceSortUtil.getAppCreatePipes();
+        List<String> pipes = java.util.Arrays.asList(ComplianceSortUtil.getAppCreatePipes());
         for (String pipeName : pipes) {
             try {
                 Class<?> appCreatePipe = AppUtils.getClassLoader().loadClass(pipeName);

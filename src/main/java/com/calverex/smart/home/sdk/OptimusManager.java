@@ -2,6 +2,7 @@ package com.calverex.smart.home.sdk;
 
 import android.content.Context;
 
+import com.calverex.smart.expansion.sdk.IOptimus;
 import com.calverex.smart.optimus.annotation.ThingOptimusService;
 import com.calverex.smart.optimus.sdk.AbstractOptimusManager;
 

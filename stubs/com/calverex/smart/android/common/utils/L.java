@@ -1,0 +1,42 @@
+// Stand-in for the SDK's L log helper: writes to android.util.Log and hands each line to the
+// interception set with ThingHomeSdk.setLogInterception.
+package com.calverex.smart.android.common.utils;
+
+import android.util.Log;
+
+public class L {
+    private static volatile ILogInterception interception;
+    private static volatile int interceptionLevel = Log.VERBOSE;
+
+    public static void setLogInterception(int level, ILogInterception logInterception) {
+        interceptionLevel = level;
+        interception = logInterception;
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+        intercept(Log.DEBUG, tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+        intercept(Log.INFO, tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        Log.w(tag, msg);
+        intercept(Log.WARN, tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+        intercept(Log.ERROR, tag, msg);
+    }
+
+    private static void intercept(int priority, String tag, String msg) {
+        ILogInterception target = interception;
+        if (target != null && priority >= interceptionLevel) {
+            target.log(priority, tag, msg);
+        }
+    }
+}

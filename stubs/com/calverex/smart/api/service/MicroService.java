@@ -1,0 +1,8 @@
+// Stand-in for the SDK framework's MicroService: base class of every service that
+// MicroServiceManager hands out by interface name.
+package com.calverex.smart.api.service;
+
+public abstract class MicroService {
+    public MicroService() {
+    }
+}

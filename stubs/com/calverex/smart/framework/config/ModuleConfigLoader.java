@@ -1,0 +1,42 @@
+// Stand-in for the SDK framework's ModuleConfigLoader, which reads the module config that the
+// SDK's build plugin generates. Here the config is what this app's build holds: the framework's
+// default services by interface name, and no pipelines.
+package com.calverex.smart.framework.config;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ModuleConfigLoader {
+    private static final ModuleConfigLoader INSTANCE = new ModuleConfigLoader();
+
+    private final Map<String, String> serviceMap = new HashMap<>();
+    private final Map<String, List<String>> pipeLineMap = new HashMap<>();
+    private final Map<String, List<String>> pipeLineDepsMap = new HashMap<>();
+
+    private ModuleConfigLoader() {
+        serviceMap.put("com.calverex.smart.api.service.RedirectService",
+                "com.calverex.smart.framework.service.RedirectServiceImpl");
+        serviceMap.put("com.calverex.smart.api.service.SchemeService",
+                "com.calverex.smart.framework.router.SchemeServiceImpl");
+        serviceMap.put("com.calverex.smart.api.service.PageRouteService",
+                "com.calverex.smart.framework.router.PageRouteServiceImpl");
+    }
+
+    public static ModuleConfigLoader getInstance() {
+        return INSTANCE;
+    }
+
+    public Map<String, String> getServiceMap() {
+        return Collections.unmodifiableMap(serviceMap);
+    }
+
+    public Map<String, List<String>> getPipeLineMap() {
+        return pipeLineMap;
+    }
+
+    public Map<String, List<String>> getPipeLineDepsMap() {
+        return pipeLineDepsMap;
+    }
+}
