@@ -187,7 +187,10 @@ def main():
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     _, committed = committed_r()
-    extra = sorted({p for p, _ in aars} | committed)
+    # Packages whose R class no file holds (listed in tools/r-packages.txt) get a generated one.
+    listed = os.path.join(ROOT, "tools", "r-packages.txt")
+    more = {l.strip() for l in open(listed)} - {""} if os.path.isfile(listed) else set()
+    extra = sorted({p for p, _ in aars} | committed | more)
     link += ["--java", gen, "--extra-packages", ":".join(extra)]
     run(*link)
     # The committed R classes that are in the build stay the R classes.
