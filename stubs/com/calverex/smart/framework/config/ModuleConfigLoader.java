@@ -1,6 +1,7 @@
 // Stand-in for the SDK framework's ModuleConfigLoader, which reads the module config that the
 // SDK's build plugin generates. Here the config is what this app's build holds: the framework's
-// default services by interface name, and no pipelines.
+// default services by interface name; no module apps, events, pages, interceptors or
+// pipelines.
 package com.calverex.smart.framework.config;
 
 import java.util.Collections;
@@ -14,6 +15,10 @@ public class ModuleConfigLoader {
     private final Map<String, String> serviceMap = new HashMap<>();
     private final Map<String, List<String>> pipeLineMap = new HashMap<>();
     private final Map<String, List<String>> pipeLineDepsMap = new HashMap<>();
+    private final Map<String, List<String>> moduleApps = new HashMap<>();
+    private final Map<String, List<EventModule>> eventMap = new HashMap<>();
+    private final Map<String, PageRouteModel> pageRouteMap = new HashMap<>();
+    private final Map<String, List<String>> routeInterceptors = new HashMap<>();
 
     private ModuleConfigLoader() {
         serviceMap.put("com.calverex.smart.api.service.RedirectService",
@@ -38,5 +43,21 @@ public class ModuleConfigLoader {
 
     public Map<String, List<String>> getPipeLineDepsMap() {
         return pipeLineDepsMap;
+    }
+
+    public Map<String, List<String>> getModuleApps() {
+        return moduleApps;
+    }
+
+    public Map<String, List<EventModule>> getEventMap() {
+        return eventMap;
+    }
+
+    public Map<String, PageRouteModel> getPageRouteMap() {
+        return pageRouteMap;
+    }
+
+    public Map<String, List<String>> getRouteInterceptors() {
+        return routeInterceptors;
     }
 }

@@ -1,6 +1,7 @@
-// Stand-in for the SDK framework's RoutePageModel: an entry of the generated module config
-// (a page reachable by route).
+// Stand-in for the SDK framework's RoutePageModel: an entry of the class-cache module config,
+// the page class of a route target.
 package com.calverex.smart.framework.config;
 
 public class RoutePageModel {
+    public Class<?> name;
 }
