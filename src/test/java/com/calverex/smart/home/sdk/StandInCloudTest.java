@@ -206,5 +206,8 @@ public class StandInCloudTest {
         assertSame(family, found);
         found.shiftCurrentFamily(1001L, "Home");
         assertEquals(1001L, family.getCurrentHomeId());
+        redirect.registerUrlInterceptor((builder, callback) -> callback.onContinue(builder));
+        com.calverex.loguploader.TLogSDK.init(app);
+        idle();
     }
 }
