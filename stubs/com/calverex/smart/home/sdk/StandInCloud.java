@@ -17,6 +17,7 @@ import com.calverex.smart.android.user.api.IResetPasswordCallback;
 import com.calverex.smart.android.user.bean.Domain;
 import com.calverex.smart.android.user.bean.User;
 import com.calverex.smart.home.sdk.api.IThingHomeManager;
+import com.calverex.smart.home.sdk.api.IThingPush;
 import com.calverex.smart.home.sdk.bean.HomeBean;
 import com.calverex.smart.home.sdk.bean.RoomBean;
 import com.calverex.smart.home.sdk.callback.IThingGetHomeListCallback;
@@ -33,7 +34,7 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
 
-public final class StandInCloud implements IThingUser, IThingHomeManager {
+public final class StandInCloud implements IThingUser, IThingHomeManager, IThingPush {
     private static final String TAG = "StandInCloud";
 
     /** The one region this in-process cloud serves. */
@@ -80,6 +81,8 @@ public final class StandInCloud implements IThingUser, IThingHomeManager {
         String nickName = "";
         int tempUnit = 1;
         String timezoneId = TimeZone.getDefault().getID();
+        /** Push provider name to the device token registered for this account. */
+        final Map<String, String> pushTokens = new HashMap<>();
     }
 
     private static final class SentCode {
@@ -442,5 +445,29 @@ public final class StandInCloud implements IThingUser, IThingHomeManager {
             }
         }
         post(() -> callback.onSuccess(result));
+    }
+
+    @Override
+    public void registerDevice(String token, String pushProvider, IResultCallback callback) {
+        synchronized (this) {
+            if (session == null) {
+                fail(callback, ERR_SESSION_LOSS, "Not signed in");
+                return;
+            }
+            if (token == null || token.isEmpty()) {
+                fail(callback, ERR_PARAM, "Empty push token");
+                return;
+            }
+            session.pushTokens.put(pushProvider, token);
+        }
+        post(callback::onSuccess);
+    }
+
+    /** The push token registered for the provider by the account with this e-mail, or null. */
+    public static String pushToken(String email, String pushProvider) {
+        synchronized (INSTANCE) {
+            Account account = INSTANCE.accounts.get(key(email));
+            return account == null ? null : account.pushTokens.get(pushProvider);
+        }
     }
 }

@@ -7,6 +7,7 @@ import android.app.Application;
 import com.calverex.smart.android.common.utils.ILogInterception;
 import com.calverex.smart.android.common.utils.L;
 import com.calverex.smart.home.sdk.api.IThingHomeManager;
+import com.calverex.smart.home.sdk.api.IThingPush;
 import com.calverex.smart.sdk.api.IThingUser;
 
 public class ThingHomeSdk {
@@ -39,6 +40,10 @@ public class ThingHomeSdk {
     }
 
     public static IThingHomeManager getHomeManagerInstance() {
+        return StandInCloud.getInstance();
+    }
+
+    public static IThingPush getPushInstance() {
         return StandInCloud.getInstance();
     }
 }
