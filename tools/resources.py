@@ -124,11 +124,11 @@ def committed_r():
         text = open(r, encoding="utf-8").read()
         pkg = re.search(r"^package ([\w.]+);", text, re.M).group(1)
         pkgs.add(pkg)
-        for block in re.finditer(r"class (\w+) \{(.*?)\n    \}", text, re.S):
-            rtype = block.group(1)
+        for block in re.finditer(r"\n([ \t]*)public static final class (\w+)\s*\{(.*?)\n\1\}", text, re.S):
+            rtype = block.group(2)
             if rtype not in RES_TYPES:
                 continue
-            for name, value in re.findall(r"int (\w+) = (-?\d+|0x[0-9a-fA-F]+);", block.group(2)):
+            for name, value in re.findall(r"int (\w+) = (-?\d+|0x[0-9a-fA-F]+);", block.group(3)):
                 ids[(rtype, name)] = int(value, 0) & 0xFFFFFFFF
     return ids, pkgs
 

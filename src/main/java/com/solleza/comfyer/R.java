@@ -1491,6 +1491,386 @@ public final class R {
 
         private id() {
         }
+
+        public static int add_dnd_layout = 2131386377;
+
+        public static int add_dnd_switch = 2131386378;
+
+        public static int add_dnd_title = 2131386379;
+
+        public static int add_timing_button = 2131386380;
+
+        public static int advanced_settings = 2131386381;
+
+        public static int alarm_switch = 2131386382;
+
+        public static int album_title = 2131386383;
+
+        public static int already_latest_text = 2131386384;
+
+        public static int alter_name_image = 2131386385;
+
+        public static int app_version_text = 2131386386;
+
+        public static int arrow_image = 2131386387;
+
+        public static int auto_switch_image = 2131386388;
+
+        public static int avatar = 2131386389;
+
+        public static int avatar_image = 2131386368;
+
+        public static int avatar_layout = 2131386390;
+
+        public static int basic_function = 2131386391;
+
+        public static int basic_functions_container = 2131386392;
+
+        public static int basic_functions_title = 2131386393;
+
+        public static int camera_view = 2131386394;
+
+        public static int cancel_icon = 2131386395;
+
+        public static int check_network_layout = 2131386396;
+
+        public static int choose_icon = 2131386397;
+
+        public static int choose_image = 2131386398;
+
+        public static int cl_about_account_info = 2131386399;
+
+        public static int cl_about_app_description = 2131386400;
+
+        public static int cl_about_app_version = 2131386401;
+
+        public static int cl_about_clear_cache = 2131386402;
+
+        public static int cl_about_qa = 2131386403;
+
+        public static int cl_bottom_tabs = 2131386404;
+
+        public static int cl_login_reg_container_psw = 2131386405;
+
+        public static int cl_login_reg_container_verify = 2131386406;
+
+        public static int cl_select_region_btn = 2131386407;
+
+        public static int code_input1 = 2131386408;
+
+        public static int code_input2 = 2131386409;
+
+        public static int code_input3 = 2131386410;
+
+        public static int code_input4 = 2131386411;
+
+        public static int code_input5 = 2131386412;
+
+        public static int code_input6 = 2131386413;
+
+        public static int container = 2131386414;
+
+        public static int content_text = 2131386415;
+
+        public static int current_version_text = 2131386416;
+
+        public static int describe_text = 2131386417;
+
+        public static int detail_text = 2131386418;
+
+        public static int detection_alarm_layout = 2131386419;
+
+        public static int detection_alarm_title = 2131386420;
+
+        public static int device_name = 2131386421;
+
+        public static int divider_view = 2131386422;
+
+        public static int draw_area = 2131386423;
+
+        public static int email_text = 2131386424;
+
+        public static int et_login_reg_input_email = 2131386425;
+
+        public static int et_login_reg_input_password = 2131386426;
+
+        public static int et_login_reg_input_verify = 2131386427;
+
+        public static int family_setting_icon = 2131386428;
+
+        public static int first_button = 2131386429;
+
+        public static int first_image = 2131386430;
+
+        public static int first_relative_layout = 2131386431;
+
+        public static int first_text_view = 2131386432;
+
+        public static int frg_container = 2131386433;
+
+        public static int get_code_layout = 2131386434;
+
+        public static int help_center_container = 2131386435;
+
+        public static int help_center_title = 2131386436;
+
+        public static int info_layout = 2131386437;
+
+        public static int iv_about_version_dot = 2131386438;
+
+        public static int iv_about_version_icon = 2131386439;
+
+        public static int iv_icon_first = 2131386440;
+
+        public static int iv_icon_second = 2131386441;
+
+        public static int iv_main_tab_about = 2131386442;
+
+        public static int iv_main_tab_about_dot = 2131386443;
+
+        public static int iv_main_tab_connect = 2131386444;
+
+        public static int iv_main_tab_store = 2131386445;
+
+        public static int iv_timing_first = 2131386446;
+
+        public static int iv_timing_second = 2131386447;
+
+        public static int language_list = 2131386448;
+
+        public static int last_version_text = 2131386449;
+
+        public static int linear_layout = 2131386450;
+
+        public static int ll_about_email = 2131386451;
+
+        public static int ll_about_facebook = 2131386452;
+
+        public static int ll_about_instagram = 2131386453;
+
+        public static int ll_about_reddit = 2131386454;
+
+        public static int ll_about_twitter = 2131386455;
+
+        public static int ll_about_youtube = 2131386456;
+
+        public static int ll_timing_container = 2131386457;
+
+        public static int login_button = 2131386458;
+
+        public static int logout_button = 2131386459;
+
+        public static int main_family_manager_text = 2131386460;
+
+        public static int main_network_module_text = 2131386461;
+
+        public static int mcu_module_text = 2131386462;
+
+        public static int msg_center_container = 2131386463;
+
+        public static int msg_center_title = 2131386464;
+
+        public static int msg_new_badge = 2131386465;
+
+        public static int msg_notification_layout = 2131386466;
+
+        public static int name_text = 2131386467;
+
+        public static int nickname_layout = 2131386468;
+
+        public static int nickname_text = 2131386469;
+
+        public static int night_vision_layout = 2131386470;
+
+        public static int night_vision_option = 2131386471;
+
+        public static int night_vision_title = 2131386472;
+
+        public static int no_data_layout = 2131386473;
+
+        public static int not_received_text = 2131386474;
+
+        public static int notification_switch = 2131386475;
+
+        public static int offline_reminder_image = 2131386476;
+
+        public static int offline_setting_layout = 2131386477;
+
+        public static int ota_auto_update_title = 2131386478;
+
+        public static int overlay_view = 2131386479;
+
+        public static int permission_list = 2131386480;
+
+        public static int photo_album_arrow = 2131386481;
+
+        public static int photo_album_image = 2131386482;
+
+        public static int photo_album_list = 2131386483;
+
+        public static int photo_album_none_text = 2131386484;
+
+        public static int picture_adjustment_layout = 2131386485;
+
+        public static int privacy_mode_container = 2131386486;
+
+        public static int privacy_mode_image = 2131386487;
+
+        public static int product_describe = 2131386488;
+
+        public static int protocol_item1 = 2131386489;
+
+        public static int protocol_item2 = 2131386490;
+
+        public static int protocol_item3 = 2131386491;
+
+        public static int record_setting_layout = 2131386492;
+
+        public static int record_settings = 2131386493;
+
+        public static int recycler_view = 2131386494;
+
+        public static int refresh_layout = 2131386495;
+
+        public static int remove_button = 2131386496;
+
+        public static int representation_container = 2131386497;
+
+        public static int representation_title = 2131386498;
+
+        public static int resend_text = 2131386499;
+
+        public static int rl_main_tab_about = 2131386500;
+
+        public static int rl_main_tab_connect = 2131386501;
+
+        public static int rl_main_tab_store = 2131386502;
+
+        public static int rv_app_store_list = 2131386503;
+
+        public static int second_button = 2131386504;
+
+        public static int second_image = 2131386505;
+
+        public static int second_relative_layout = 2131386506;
+
+        public static int second_text_view = 2131386507;
+
+        public static int setting_group = 2131386508;
+
+        public static int setting_title = 2131386509;
+
+        public static int share_layout = 2131386510;
+
+        public static int storage_setting_layout = 2131386511;
+
+        public static int storage_setting_title = 2131386512;
+
+        public static int storage_settings = 2131386513;
+
+        public static int sure_icon = 2131386514;
+
+        public static int switch_icon = 2131386515;
+
+        public static int system_layout = 2131386516;
+
+        public static int system_notice_title = 2131386517;
+
+        public static int system_option_text = 2131386518;
+
+        public static int text_view = 2131386519;
+
+        public static int third_button = 2131386520;
+
+        public static int third_relative_layout = 2131386521;
+
+        public static int timezone_layout = 2131386522;
+
+        public static int timezone_text = 2131386523;
+
+        public static int timing_list_view = 2131386524;
+
+        public static int tips_text = 2131386525;
+
+        public static int title_text = 2131386526;
+
+        public static int top_language_view = 2131386527;
+
+        public static int top_title = 2131386528;
+
+        public static int top_title_view = 2131386529;
+
+        public static int top_view = 2131386530;
+
+        public static int ttv_top = 2131386531;
+
+        public static int tv_about_account_name = 2131386532;
+
+        public static int tv_about_app_version = 2131386533;
+
+        public static int tv_about_title = 2131386534;
+
+        public static int tv_app_region_select = 2131386535;
+
+        public static int tv_bottom = 2131386536;
+
+        public static int tv_fifth = 2131386537;
+
+        public static int tv_first = 2131386538;
+
+        public static int tv_fourth = 2131386539;
+
+        public static int tv_login_reg_has_account = 2131386540;
+
+        public static int tv_login_reg_item_email = 2131386541;
+
+        public static int tv_login_reg_item_getverify = 2131386542;
+
+        public static int tv_login_reg_item_password = 2131386543;
+
+        public static int tv_login_reg_item_verify = 2131386544;
+
+        public static int tv_login_reg_reg = 2131386545;
+
+        public static int tv_login_reg_title = 2131386546;
+
+        public static int tv_login_reg_user_manual = 2131386547;
+
+        public static int tv_main_tab_about = 2131386548;
+
+        public static int tv_main_tab_connect = 2131386549;
+
+        public static int tv_main_tab_store = 2131386550;
+
+        public static int tv_second = 2131386551;
+
+        public static int tv_sixth = 2131386552;
+
+        public static int tv_store_title = 2131386553;
+
+        public static int tv_third = 2131386554;
+
+        public static int tv_timing_first = 2131386555;
+
+        public static int tv_timing_fourth = 2131386556;
+
+        public static int tv_timing_second = 2131386557;
+
+        public static int tv_timing_third = 2131386558;
+
+        public static int type_text = 2131386559;
+
+        public static int upgrade_layout = 2131386560;
+
+        public static int upgrade_title = 2131386561;
+
+        public static int user_account_text = 2131386562;
+
+        public static int user_info_name = 2131386563;
+
+        public static int version_info = 2131386564;
+
+        public static int volume_control_layout = 2131386565;
     }
 
     public static final class layout {
@@ -1637,6 +2017,46 @@ public final class R {
 
         private layout() {
         }
+
+        public static int account_layout = 2131582976;
+
+        public static int agree_dialog_layout = 2131582977;
+
+        public static int app_about_frag = 2131582978;
+
+        public static int app_store_frag = 2131582979;
+
+        public static int app_store_item = 2131582980;
+
+        public static int connect_device_frag = 2131582981;
+
+        public static int main_layout = 2131582982;
+
+        public static int main_x_layout = 2131582983;
+
+        public static int new_app_store_frag = 2131582984;
+
+        public static int new_guide_video_layout = 2131582985;
+
+        public static int privacy_layout = 2131582986;
+
+        public static int product_info_item = 2131582987;
+
+        public static int product_layout = 2131582988;
+
+        public static int region_list_frag = 2131582989;
+
+        public static int region_list_layout = 2131582990;
+
+        public static int register_frag = 2131582991;
+
+        public static int scann_layout = 2131558739;
+
+        public static int search_product_item = 2131582992;
+
+        public static int select_device_layout = 2131582993;
+
+        public static int top_navi_layout = 2131582994;
     }
 
     public static final class mipmap {
@@ -1645,6 +2065,12 @@ public final class R {
 
         private mipmap() {
         }
+
+        public static int layer_1 = 2131779584;
+
+        public static int layer_2 = 2131779585;
+
+        public static int layer_3 = 2131779586;
     }
 
     public static final class string {

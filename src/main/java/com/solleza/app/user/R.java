@@ -165,6 +165,24 @@ public final class R {
     public static int year = 0x7f0a08d6;
 
     private id() {}
+
+    public static int avatar_image = 0x7f0a6000;
+
+    public static int ed_feedback_content = 0x7f0a6001;
+
+    public static int linear_layout_first = 0x7f0a6002;
+
+    public static int linear_layout_second = 0x7f0a6003;
+
+    public static int relative_layout = 0x7f0a6004;
+
+    public static int text_view_first = 0x7f0a6005;
+
+    public static int text_view_fourth = 0x7f0a6006;
+
+    public static int text_view_second = 0x7f0a6007;
+
+    public static int text_view_third = 0x7f0a6008;
   }
 
   public static final class layout {

@@ -76,6 +76,34 @@ public final class R {
 
     private id() {
     }
+
+    public static int choose_radio = 0x7f0a60c6;
+
+    public static int container = 0x7f0a602e;
+
+    public static int download_button = 0x7f0a60c7;
+
+    public static int duration_text = 0x7f0a60c8;
+
+    public static int file_name_text = 0x7f0a60c9;
+
+    public static int fullscreen_button = 0x7f0a60ca;
+
+    public static int photo_view = 0x7f0a60cb;
+
+    public static int play_button = 0x7f0a60cc;
+
+    public static int progress_bar = 0x7f0a60cd;
+
+    public static int status_bar = 0x7f0a60ce;
+
+    public static int thumbnail = 0x7f0a60cf;
+
+    public static int time_text = 0x7f0a60d0;
+
+    public static int title_bar = 0x7f0a60d1;
+
+    public static int video_view = 0x7f0a60d2;
   }
 
   public static final class layout {

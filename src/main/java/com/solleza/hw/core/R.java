@@ -64,6 +64,16 @@ public final class R {
         public static int tv_navi_title = 2131363790;
 
         private id() {}
+
+        public static int button_layout = 2131386579;
+
+        public static int cancel_button = 2131386580;
+
+        public static int list_view = 2131386581;
+
+        public static int sure_button = 2131386582;
+
+        public static int title_view = 2131386583;
     }
 
     public static final class layout {

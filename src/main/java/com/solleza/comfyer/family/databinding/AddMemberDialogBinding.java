@@ -96,6 +96,6 @@ public abstract class AddMemberDialogBinding extends ViewDataBinding {
   @Deprecated
   public static AddMemberDialogBinding bindView(@NonNull View root, @Nullable Object component) {
     // The layout id tells the library which generated binding to build for this root.
-    return ViewDataBinding.<AddMemberDialogBinding>bind(component, root, R.layout.add_member_dialog);
+    return (AddMemberDialogBinding) ViewDataBinding.<AddMemberDialogBinding>bind(component, root, R.layout.add_member_dialog);
   }
 }

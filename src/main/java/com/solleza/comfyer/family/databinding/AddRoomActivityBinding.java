@@ -85,6 +85,6 @@ public abstract class AddRoomActivityBinding extends ViewDataBinding {
   @Deprecated
   public static AddRoomActivityBinding bindView(@NonNull View root, @Nullable Object component) {
     // The layout id selects which generated binding wraps the root.
-    return ViewDataBinding.<AddRoomActivityBinding>bind(component, root, R.layout.add_room_activity);
+    return (AddRoomActivityBinding) ViewDataBinding.<AddRoomActivityBinding>bind(component, root, R.layout.add_room_activity);
   }
 }

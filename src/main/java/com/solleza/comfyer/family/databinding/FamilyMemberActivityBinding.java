@@ -113,6 +113,6 @@ public abstract class FamilyMemberActivityBinding extends ViewDataBinding {
   public static FamilyMemberActivityBinding bindFamilyMemberView(@NonNull View view,
         @Nullable Object bindingComponent) {
     // The view must come from family_member_activity, because the layout id is fixed.
-    return bind(bindingComponent, view, R.layout.family_member_activity);
+    return (FamilyMemberActivityBinding) bind(bindingComponent, view, R.layout.family_member_activity);
 	}
 }

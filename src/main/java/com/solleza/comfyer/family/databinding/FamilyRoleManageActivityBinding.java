@@ -110,6 +110,6 @@ public abstract class FamilyRoleManageActivityBinding extends ViewDataBinding {
   public static FamilyRoleManageActivityBinding bindFamilyRoleManageView(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The view must be the root of family_role_manage_activity.
-    return bind(bindingComponent, view, R.layout.family_role_manage_activity);
+    return (FamilyRoleManageActivityBinding) bind(bindingComponent, view, R.layout.family_role_manage_activity);
 	}
 }

@@ -82,6 +82,6 @@ public abstract class FamilyRoleManageInfoActivityBinding extends ViewDataBindin
   public static FamilyRoleManageInfoActivityBinding bindFamilyRoleManageInfoView(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The view must come from family_role_manage_info_activity.
-    return bind(bindingComponent, view, R.layout.family_role_manage_info_activity);
+    return (FamilyRoleManageInfoActivityBinding) bind(bindingComponent, view, R.layout.family_role_manage_info_activity);
 	}
 }

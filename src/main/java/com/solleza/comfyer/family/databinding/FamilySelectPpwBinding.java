@@ -85,6 +85,6 @@ public abstract class FamilySelectPpwBinding extends ViewDataBinding {
   public static FamilySelectPpwBinding bindFamilySelectPpwView(@NonNull View view,
         @Nullable Object bindingComponent) {
     // The view must be the root of family_select_ppw.
-    return bind(bindingComponent, view, R.layout.family_select_ppw);
+    return (FamilySelectPpwBinding) bind(bindingComponent, view, R.layout.family_select_ppw);
 	}
 }

@@ -72,7 +72,7 @@ class WaveView : View,ValueAnimator.AnimatorUpdateListener{
     /**
      * Layers are drawn in order, so layer 3 ends up on top of layers 2 and 1.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         //缩放系数
         mLayer1?.run {

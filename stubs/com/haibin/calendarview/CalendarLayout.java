@@ -1,0 +1,44 @@
+// Stands in for the not-served calendar library (com.haibin:calendarview): the container that
+// shows the calendar either as a whole month (expanded) or shrunk to one week. B() shrinks,
+// j() expands, r() tells whether it is expanded.
+package com.haibin.calendarview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class CalendarLayout extends LinearLayout {
+    private boolean expanded = true;
+
+    public CalendarLayout(Context context) {
+        this(context, null);
+    }
+
+    public CalendarLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public boolean B() {
+        setExpanded(false);
+        return true;
+    }
+
+    public boolean j() {
+        setExpanded(true);
+        return true;
+    }
+
+    public boolean r() {
+        return expanded;
+    }
+
+    private void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+        for (int k = 0; k < getChildCount(); k++) {
+            if (getChildAt(k) instanceof CalendarView) {
+                ((CalendarView) getChildAt(k)).setWeekMode(!expanded);
+            }
+        }
+    }
+}
