@@ -1556,18 +1556,6 @@ public final class R {
 
         public static int cl_select_region_btn = 2131386407;
 
-        public static int code_input1 = 2131386408;
-
-        public static int code_input2 = 2131386409;
-
-        public static int code_input3 = 2131386410;
-
-        public static int code_input4 = 2131386411;
-
-        public static int code_input5 = 2131386412;
-
-        public static int code_input6 = 2131386413;
-
         public static int container = 2131386414;
 
         public static int content_text = 2131386415;
@@ -1587,8 +1575,6 @@ public final class R {
         public static int divider_view = 2131386422;
 
         public static int draw_area = 2131386423;
-
-        public static int email_text = 2131386424;
 
         public static int et_login_reg_input_email = 2131386425;
 
@@ -1688,8 +1674,6 @@ public final class R {
 
         public static int no_data_layout = 2131386473;
 
-        public static int not_received_text = 2131386474;
-
         public static int notification_switch = 2131386475;
 
         public static int offline_reminder_image = 2131386476;
@@ -1718,12 +1702,6 @@ public final class R {
 
         public static int product_describe = 2131386488;
 
-        public static int protocol_item1 = 2131386489;
-
-        public static int protocol_item2 = 2131386490;
-
-        public static int protocol_item3 = 2131386491;
-
         public static int record_setting_layout = 2131386492;
 
         public static int record_settings = 2131386493;
@@ -1737,8 +1715,6 @@ public final class R {
         public static int representation_container = 2131386497;
 
         public static int representation_title = 2131386498;
-
-        public static int resend_text = 2131386499;
 
         public static int rl_main_tab_about = 2131386500;
 
@@ -1799,8 +1775,6 @@ public final class R {
         public static int top_title = 2131386528;
 
         public static int top_title_view = 2131386529;
-
-        public static int top_view = 2131386530;
 
         public static int ttv_top = 2131386531;
 

@@ -18,16 +18,16 @@ public class InputVerifyActBindingImpl extends InputVerifyActBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.top_view, 1);
-        sViewsWithIds.put(R.id.email_text, 2);
-        sViewsWithIds.put(R.id.code_input1, 3);
-        sViewsWithIds.put(R.id.code_input2, 4);
-        sViewsWithIds.put(R.id.code_input3, 5);
-        sViewsWithIds.put(R.id.code_input4, 6);
-        sViewsWithIds.put(R.id.code_input5, 7);
-        sViewsWithIds.put(R.id.code_input6, 8);
-        sViewsWithIds.put(R.id.resend_text, 9);
-        sViewsWithIds.put(R.id.not_received_text, 10);
+        sViewsWithIds.put(R.id.ttv_verify_code_top, 1);
+        sViewsWithIds.put(R.id.tv_verify_code_email, 2);
+        sViewsWithIds.put(R.id.et_verify_code_input_1, 3);
+        sViewsWithIds.put(R.id.et_verify_code_input_2, 4);
+        sViewsWithIds.put(R.id.et_verify_code_input_3, 5);
+        sViewsWithIds.put(R.id.et_verify_code_input_4, 6);
+        sViewsWithIds.put(R.id.et_verify_code_input_5, 7);
+        sViewsWithIds.put(R.id.et_verify_code_input_6, 8);
+        sViewsWithIds.put(R.id.tv_verify_code_resend, 9);
+        sViewsWithIds.put(R.id.tv_verify_code_not_received, 10);
     }
     // views
     @NonNull

@@ -3,7 +3,7 @@ package com.solleza.comfyer.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,18 +18,18 @@ import com.solleza.hw.core.support.topview.TopTitleView;
  */
 public abstract class UserProtocolActBinding extends ViewDataBinding {
   @NonNull
-  public final TextView protocolItem1;
+  public final LinearLayout protocolItem1;
 
   @NonNull
-  public final TextView protocolItem2;
+  public final LinearLayout protocolItem2;
 
   @NonNull
-  public final TextView protocolItem3;
+  public final LinearLayout protocolItem3;
 
   @NonNull
   public final TopTitleView topTitle;
 
-  public UserProtocolActBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView protocolItem1, TextView protocolItem2, TextView protocolItem3, TopTitleView topTitle) {
+  public UserProtocolActBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout protocolItem1, LinearLayout protocolItem2, LinearLayout protocolItem3, TopTitleView topTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.protocolItem1 = protocolItem1;
     this.protocolItem2 = protocolItem2;

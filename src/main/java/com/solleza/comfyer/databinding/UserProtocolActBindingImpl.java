@@ -19,9 +19,9 @@ public class UserProtocolActBindingImpl extends UserProtocolActBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.top_title, 1);
-        sViewsWithIds.put(R.id.protocol_item1, 2);
-        sViewsWithIds.put(R.id.protocol_item2, 3);
-        sViewsWithIds.put(R.id.protocol_item3, 4);
+        sViewsWithIds.put(R.id.ll_user_protocol1, 2);
+        sViewsWithIds.put(R.id.ll_user_protocol2, 3);
+        sViewsWithIds.put(R.id.ll_user_protocol3, 4);
     }
     // views
     @NonNull
@@ -32,9 +32,9 @@ public class UserProtocolActBindingImpl extends UserProtocolActBinding {
     }
     private UserProtocolActBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[4]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.LinearLayout) bindings[4]
             , (com.solleza.hw.core.support.topview.TopTitleView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
