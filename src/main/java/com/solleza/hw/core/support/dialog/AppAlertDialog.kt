@@ -101,7 +101,7 @@ class AppAlertDialog : BaseAlertDialog() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(requireContext())
-        val binding = AppAlertDialogBinding.inflate(layoutInflater, null, false)
+        val binding = AppAlertDialogBinding.inflateLayoutInto(layoutInflater, null, false)
 
         // Layout choice depends only on which listeners are set: positive alone gives a single
         // button, both give two buttons, and no positive listener gives the cancel-only layout
