@@ -22,51 +22,51 @@ import com.solleza.hw.core.support.topview.TopTitleView;
  */
 public abstract class LoginActBinding extends ViewDataBinding {
   @NonNull
-  public final EditText etAccountInputAccount;
+  public final EditText accountInput;
 
   @NonNull
-  public final EditText etAccountInputPassword;
+  public final EditText passwordInput;
 
   @NonNull
   public final ImageView ivAppSmallLogo;
 
   @NonNull
-  public final ImageView ivPasswordVisible;
+  public final ImageView passwordVisible;
 
   @NonNull
-  public final LinearLayout llAccountInputName;
+  public final LinearLayout accountNameLayout;
 
   @NonNull
-  public final LinearLayout llAccountInputPassword;
+  public final LinearLayout passwordLayout;
 
   @NonNull
-  public final RelativeLayout rlAccountLogin;
+  public final RelativeLayout loginLayout;
 
   @NonNull
-  public final TopTitleView ttvLoginTop;
+  public final TopTitleView topTitle;
 
   @NonNull
-  public final TextView tvForgetPassword;
+  public final TextView forgetPassword;
 
   @NonNull
-  public final TextView tvLoginCreateAccount;
+  public final TextView createAccount;
 
   public LoginActBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText etAccountInputAccount, EditText etAccountInputPassword, ImageView ivAppSmallLogo,
-      ImageView ivPasswordVisible, LinearLayout llAccountInputName,
-      LinearLayout llAccountInputPassword, RelativeLayout rlAccountLogin, TopTitleView ttvLoginTop,
-      TextView tvForgetPassword, TextView tvLoginCreateAccount) {
+      EditText accountInput, EditText passwordInput, ImageView ivAppSmallLogo,
+      ImageView passwordVisible, LinearLayout accountNameLayout,
+      LinearLayout passwordLayout, RelativeLayout loginLayout, TopTitleView topTitle,
+      TextView forgetPassword, TextView createAccount) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.etAccountInputAccount = etAccountInputAccount;
-    this.etAccountInputPassword = etAccountInputPassword;
+    this.accountInput = accountInput;
+    this.passwordInput = passwordInput;
     this.ivAppSmallLogo = ivAppSmallLogo;
-    this.ivPasswordVisible = ivPasswordVisible;
-    this.llAccountInputName = llAccountInputName;
-    this.llAccountInputPassword = llAccountInputPassword;
-    this.rlAccountLogin = rlAccountLogin;
-    this.ttvLoginTop = ttvLoginTop;
-    this.tvForgetPassword = tvForgetPassword;
-    this.tvLoginCreateAccount = tvLoginCreateAccount;
+    this.passwordVisible = passwordVisible;
+    this.accountNameLayout = accountNameLayout;
+    this.passwordLayout = passwordLayout;
+    this.loginLayout = loginLayout;
+    this.topTitle = topTitle;
+    this.forgetPassword = forgetPassword;
+    this.createAccount = createAccount;
   }
 
   @NonNull

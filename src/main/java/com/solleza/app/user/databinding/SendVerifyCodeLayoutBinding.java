@@ -44,40 +44,40 @@ public abstract class SendVerifyCodeLayoutBinding extends ViewDataBinding {
   public final ConstraintLayout clVerifyCodeContainer6;
 
   @NonNull
-  public final BackspaceEditText etVerifyCodeInput1;
+  public final BackspaceEditText verifyCodeInput1;
 
   @NonNull
-  public final BackspaceEditText etVerifyCodeInput2;
+  public final BackspaceEditText verifyCodeInput2;
 
   @NonNull
-  public final BackspaceEditText etVerifyCodeInput3;
+  public final BackspaceEditText verifyCodeInput3;
 
   @NonNull
-  public final BackspaceEditText etVerifyCodeInput4;
+  public final BackspaceEditText verifyCodeInput4;
 
   @NonNull
-  public final BackspaceEditText etVerifyCodeInput5;
+  public final BackspaceEditText verifyCodeInput5;
 
   @NonNull
-  public final BackspaceEditText etVerifyCodeInput6;
+  public final BackspaceEditText verifyCodeInput6;
 
   @NonNull
-  public final LinearLayout llAccountVerifyContainer;
+  public final LinearLayout accountVerifyContainer;
 
   @NonNull
   public final LinearLayout llyoutVerifyCodeEmail;
 
   @NonNull
-  public final com.solleza.hw.core.support.topview.TopTitleView ttvAppTop;
+  public final com.solleza.hw.core.support.topview.TopTitleView appTopTitle;
 
   @NonNull
-  public final TextView tvChangeEmailNewEmail;
+  public final TextView changeEmailNewEmail;
 
   @NonNull
-  public final TextView tvChangeEmailNotReceivedCode;
+  public final TextView changeEmailNotReceivedCode;
 
   @NonNull
-  public final TextView tvChangeEmailResendCode;
+  public final TextView changeEmailResendCode;
 
   @NonNull
   public final TextView tvVerifyCodeHint;
@@ -86,7 +86,7 @@ public abstract class SendVerifyCodeLayoutBinding extends ViewDataBinding {
   public final TextView tvVerifyCodeTitle;
 
   @NonNull
-  public final View vStatusbarTop;
+  public final View statusbarTop;
 
   /**
    * Parameters go in alphabetical field order, not layout order, so the subclass casts array slots
@@ -96,13 +96,13 @@ public abstract class SendVerifyCodeLayoutBinding extends ViewDataBinding {
       Barrier bLine1Barrier, ConstraintLayout clVerifyCodeContainer1,
       ConstraintLayout clVerifyCodeContainer2, ConstraintLayout clVerifyCodeContainer3,
       ConstraintLayout clVerifyCodeContainer4, ConstraintLayout clVerifyCodeContainer5,
-      ConstraintLayout clVerifyCodeContainer6, BackspaceEditText etVerifyCodeInput1,
-      BackspaceEditText etVerifyCodeInput2, BackspaceEditText etVerifyCodeInput3,
-      BackspaceEditText etVerifyCodeInput4, BackspaceEditText etVerifyCodeInput5,
-      BackspaceEditText etVerifyCodeInput6, LinearLayout llAccountVerifyContainer,
-      LinearLayout llyoutVerifyCodeEmail, TopTitleView ttvAppTop, TextView tvChangeEmailNewEmail,
-      TextView tvChangeEmailNotReceivedCode, TextView tvChangeEmailResendCode,
-      TextView tvVerifyCodeHint, TextView tvVerifyCodeTitle, View vStatusbarTop) {
+      ConstraintLayout clVerifyCodeContainer6, BackspaceEditText verifyCodeInput1,
+      BackspaceEditText verifyCodeInput2, BackspaceEditText verifyCodeInput3,
+      BackspaceEditText verifyCodeInput4, BackspaceEditText verifyCodeInput5,
+      BackspaceEditText verifyCodeInput6, LinearLayout accountVerifyContainer,
+      LinearLayout llyoutVerifyCodeEmail, TopTitleView appTopTitle, TextView changeEmailNewEmail,
+      TextView changeEmailNotReceivedCode, TextView changeEmailResendCode,
+      TextView tvVerifyCodeHint, TextView tvVerifyCodeTitle, View statusbarTop) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bLine1Barrier = bLine1Barrier;
     this.clVerifyCodeContainer1 = clVerifyCodeContainer1;
@@ -113,21 +113,21 @@ public abstract class SendVerifyCodeLayoutBinding extends ViewDataBinding {
     this.clVerifyCodeContainer6 = clVerifyCodeContainer6;
     // Inputs 1 to 6 are stored in the order the subclass passes them; anything iterating the code
     // digits relies on that numbering.
-    this.etVerifyCodeInput1 = etVerifyCodeInput1;
-    this.etVerifyCodeInput2 = etVerifyCodeInput2;
-    this.etVerifyCodeInput3 = etVerifyCodeInput3;
-    this.etVerifyCodeInput4 = etVerifyCodeInput4;
-    this.etVerifyCodeInput5 = etVerifyCodeInput5;
-    this.etVerifyCodeInput6 = etVerifyCodeInput6;
-    this.llAccountVerifyContainer = llAccountVerifyContainer;
+    this.verifyCodeInput1 = verifyCodeInput1;
+    this.verifyCodeInput2 = verifyCodeInput2;
+    this.verifyCodeInput3 = verifyCodeInput3;
+    this.verifyCodeInput4 = verifyCodeInput4;
+    this.verifyCodeInput5 = verifyCodeInput5;
+    this.verifyCodeInput6 = verifyCodeInput6;
+    this.accountVerifyContainer = accountVerifyContainer;
     this.llyoutVerifyCodeEmail = llyoutVerifyCodeEmail;
-    this.ttvAppTop = ttvAppTop;
-    this.tvChangeEmailNewEmail = tvChangeEmailNewEmail;
-    this.tvChangeEmailNotReceivedCode = tvChangeEmailNotReceivedCode;
-    this.tvChangeEmailResendCode = tvChangeEmailResendCode;
+    this.appTopTitle = appTopTitle;
+    this.changeEmailNewEmail = changeEmailNewEmail;
+    this.changeEmailNotReceivedCode = changeEmailNotReceivedCode;
+    this.changeEmailResendCode = changeEmailResendCode;
     this.tvVerifyCodeHint = tvVerifyCodeHint;
     this.tvVerifyCodeTitle = tvVerifyCodeTitle;
-    this.vStatusbarTop = vStatusbarTop;
+    this.statusbarTop = statusbarTop;
   }
 
   /**
