@@ -23,6 +23,10 @@ import com.solleza.comfyer.family.databinding.FamilySettingActivityBindingImpl;
 import com.solleza.comfyer.family.databinding.ItemAddRoomLayoutBindingImpl;
 import com.solleza.comfyer.family.databinding.ItemDragRoomLayoutBindingImpl;
 import com.solleza.comfyer.family.databinding.ItemDragRoomSettingBindingImpl;
+import com.solleza.comfyer.family.databinding.ItemFamilyMembersLayoutBindingImpl;
+import com.solleza.comfyer.family.databinding.ItemFamilyRoomLayoutBindingImpl;
+import com.solleza.comfyer.family.databinding.ItemFamilySelectBindingImpl;
+import com.solleza.comfyer.family.databinding.ItemFamilySettingInfoBtmLayoutBindingImpl;
 import com.solleza.comfyer.family.databinding.ItemFamilySettingInfoLayoutBindingImpl;
 import com.solleza.comfyer.family.databinding.ItemRoleManageInfoBindingImpl;
 import com.solleza.comfyer.family.databinding.JoinFamilyCodeActivityBindingImpl;
@@ -71,23 +75,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_ITEMDRAGROOMSETTING = 15;
 
-  public static final int LAYOUT_ITEMFAMILYSETTINGINFOLAYOUT = 16;
+  public static final int LAYOUT_ITEMFAMILYMEMBERSLAYOUT = 16;
 
-  public static final int LAYOUT_ITEMROLEMANAGEINFO = 17;
+  public static final int LAYOUT_ITEMFAMILYROOMLAYOUT = 17;
 
-  public static final int LAYOUT_JOINFAMILYCODEACTIVITY = 18;
+  public static final int LAYOUT_ITEMFAMILYSELECT = 18;
 
-  public static final int LAYOUT_REMOVEFAMILYDIALOG = 19;
+  public static final int LAYOUT_ITEMFAMILYSETTINGINFOBTMLAYOUT = 19;
 
-  public static final int LAYOUT_ROOMMANAGEACTIVITY = 20;
+  public static final int LAYOUT_ITEMFAMILYSETTINGINFOLAYOUT = 20;
 
-  public static final int LAYOUT_ROOMSETTINGACTIVITY = 21;
+  public static final int LAYOUT_ITEMROLEMANAGEINFO = 21;
 
-  public static final int LAYOUT_ROOMSORTACTIVITY = 22;
+  public static final int LAYOUT_JOINFAMILYCODEACTIVITY = 22;
 
-  public static final int LAYOUT_SETFAMILYNAMEDIALOG = 23;
+  public static final int LAYOUT_REMOVEFAMILYDIALOG = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(23);
+  public static final int LAYOUT_ROOMMANAGEACTIVITY = 24;
+
+  public static final int LAYOUT_ROOMSETTINGACTIVITY = 25;
+
+  public static final int LAYOUT_ROOMSORTACTIVITY = 26;
+
+  public static final int LAYOUT_SETFAMILYNAMEDIALOG = 27;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(27);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.solleza.comfyer.family.R.layout.add_member_dialog, LAYOUT_ADDMEMBERDIALOG);
@@ -105,6 +117,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.solleza.comfyer.family.R.layout.item_add_room_layout, LAYOUT_ITEMADDROOMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.solleza.comfyer.family.R.layout.item_drag_room_layout, LAYOUT_ITEMDRAGROOMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.solleza.comfyer.family.R.layout.item_drag_room_setting, LAYOUT_ITEMDRAGROOMSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.solleza.comfyer.family.R.layout.item_family_members_layout, LAYOUT_ITEMFAMILYMEMBERSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.solleza.comfyer.family.R.layout.item_family_room_layout, LAYOUT_ITEMFAMILYROOMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.solleza.comfyer.family.R.layout.item_family_select, LAYOUT_ITEMFAMILYSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.solleza.comfyer.family.R.layout.item_family_setting_info_btm_layout, LAYOUT_ITEMFAMILYSETTINGINFOBTMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.solleza.comfyer.family.R.layout.item_family_setting_info_layout, LAYOUT_ITEMFAMILYSETTINGINFOLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.solleza.comfyer.family.R.layout.item_role_manage_info, LAYOUT_ITEMROLEMANAGEINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.solleza.comfyer.family.R.layout.join_family_code_activity, LAYOUT_JOINFAMILYCODEACTIVITY);
@@ -214,6 +230,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_drag_room_setting is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMFAMILYMEMBERSLAYOUT: {
+          if("layout/item_family_members_layout_0".equals(tag)) {
+            return new ItemFamilyMembersLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_family_members_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMFAMILYROOMLAYOUT: {
+          if("layout/item_family_room_layout_0".equals(tag)) {
+            return new ItemFamilyRoomLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_family_room_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMFAMILYSELECT: {
+          if("layout/item_family_select_0".equals(tag)) {
+            return new ItemFamilySelectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_family_select is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMFAMILYSETTINGINFOBTMLAYOUT: {
+          if("layout/item_family_setting_info_btm_layout_0".equals(tag)) {
+            return new ItemFamilySettingInfoBtmLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_family_setting_info_btm_layout is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMFAMILYSETTINGINFOLAYOUT: {
           if("layout/item_family_setting_info_layout_0".equals(tag)) {
             return new ItemFamilySettingInfoLayoutBindingImpl(component, view);
@@ -317,7 +357,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(23);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(27);
 
     static {
       sKeys.put("layout/add_member_dialog_0", com.solleza.comfyer.family.R.layout.add_member_dialog);
@@ -335,6 +375,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_add_room_layout_0", com.solleza.comfyer.family.R.layout.item_add_room_layout);
       sKeys.put("layout/item_drag_room_layout_0", com.solleza.comfyer.family.R.layout.item_drag_room_layout);
       sKeys.put("layout/item_drag_room_setting_0", com.solleza.comfyer.family.R.layout.item_drag_room_setting);
+      sKeys.put("layout/item_family_members_layout_0", com.solleza.comfyer.family.R.layout.item_family_members_layout);
+      sKeys.put("layout/item_family_room_layout_0", com.solleza.comfyer.family.R.layout.item_family_room_layout);
+      sKeys.put("layout/item_family_select_0", com.solleza.comfyer.family.R.layout.item_family_select);
+      sKeys.put("layout/item_family_setting_info_btm_layout_0", com.solleza.comfyer.family.R.layout.item_family_setting_info_btm_layout);
       sKeys.put("layout/item_family_setting_info_layout_0", com.solleza.comfyer.family.R.layout.item_family_setting_info_layout);
       sKeys.put("layout/item_role_manage_info_0", com.solleza.comfyer.family.R.layout.item_role_manage_info);
       sKeys.put("layout/join_family_code_activity_0", com.solleza.comfyer.family.R.layout.join_family_code_activity);

@@ -18,35 +18,35 @@ import com.solleza.comfyer.family.R;
  */
 public abstract class ItemFamilySettingInfoLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout lyFamilyName;
+  public final LinearLayout layoutPrimary;
 
   @NonNull
-  public final LinearLayout lyFamilyRoleManage;
+  public final LinearLayout layoutTertiary;
 
   @NonNull
-  public final LinearLayout lyFamilyRoom;
+  public final LinearLayout layoutSecondary;
 
   @NonNull
-  public final TextView tvFamilyManage;
+  public final TextView textFirst;
 
   @NonNull
-  public final TextView tvFamilyMembers;
+  public final TextView textSecond;
 
   @NonNull
-  public final TextView tvFamilyName;
+  public final TextView textThird;
 
   @NonNull
-  public final TextView tvRoomCount;
+  public final TextView textFourth;
 
-  public ItemFamilySettingInfoLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout lyFamilyName, LinearLayout lyFamilyRoleManage, LinearLayout lyFamilyRoom, TextView tvFamilyManage, TextView tvFamilyMembers, TextView tvFamilyName, TextView tvRoomCount) {
+  public ItemFamilySettingInfoLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout layoutPrimary, LinearLayout layoutTertiary, LinearLayout layoutSecondary, TextView textFirst, TextView textSecond, TextView textThird, TextView textFourth) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.lyFamilyName = lyFamilyName;
-    this.lyFamilyRoleManage = lyFamilyRoleManage;
-    this.lyFamilyRoom = lyFamilyRoom;
-    this.tvFamilyManage = tvFamilyManage;
-    this.tvFamilyMembers = tvFamilyMembers;
-    this.tvFamilyName = tvFamilyName;
-    this.tvRoomCount = tvRoomCount;
+    this.layoutPrimary = layoutPrimary;
+    this.layoutTertiary = layoutTertiary;
+    this.layoutSecondary = layoutSecondary;
+    this.textFirst = textFirst;
+    this.textSecond = textSecond;
+    this.textThird = textThird;
+    this.textFourth = textFourth;
   }
 
   @NonNull
