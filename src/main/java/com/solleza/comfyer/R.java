@@ -1845,6 +1845,48 @@ public final class R {
         public static int version_info = 2131386564;
 
         public static int volume_control_layout = 2131386565;
+
+        public static int btn_clear_log = 2131386408;
+
+        public static int btn_log_send = 2131386409;
+
+        public static int cb_debug_all = 2131386410;
+
+        public static int cb_debug_log = 2131386411;
+
+        public static int et_log_name = 2131386412;
+
+        public static int ll_download_content1 = 2131386413;
+
+        public static int ll_download_content2 = 2131386424;
+
+        public static int pb_download_progress = 2131386474;
+
+        public static int rl_download_bottom1 = 2131386489;
+
+        public static int rl_download_bottom2 = 2131386490;
+
+        public static int rl_download_cancel1 = 2131386491;
+
+        public static int rl_download_sure1 = 2131386499;
+
+        public static int rv_series_list = 2131386530;
+
+        public static int tv_debug_log_path = 2131386584;
+
+        public static int tv_download_describe2 = 2131386585;
+
+        public static int tv_login_reg_item_forgetpsw = 2131386586;
+
+        public static int tv_login_reg_login = 2131386587;
+
+        public static int tv_login_reg_no_account = 2131386588;
+
+        public static int tv_login_reg_type_password = 2131386589;
+
+        public static int tv_login_reg_type_verify = 2131386590;
+
+        public static int tv_series_name = 2131386591;
     }
 
     public static final class layout {
@@ -2031,6 +2073,22 @@ public final class R {
         public static int select_device_layout = 2131582993;
 
         public static int top_navi_layout = 2131582994;
+
+        public static int debug_layout = 2131582995;
+
+        public static int download_frag = 2131582996;
+
+        public static int feedback_layout = 2131582997;
+
+        public static int guide_video_item = 2131582998;
+
+        public static int login_frag = 2131582999;
+
+        public static int series_info_item = 2131583000;
+
+        public static int series_list_layout = 2131583001;
+
+        public static int welcome_layout = 2131583002;
     }
 
     public static final class mipmap {
