@@ -1,0 +1,77 @@
+package com.solleza.comfyer
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * Drives the app under Robolectric the way a user's device would: starts the launcher activity
+ * that the manifest names, runs the main looper, follows each activity that the shown one starts,
+ * prints it and saves a screenshot of it under target/screenshots.
+ */
+object AppRun {
+
+    /** Runs the main looper for up to [millis] of real time, or until [until] holds. */
+    fun idleFor(millis: Long, until: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Creates, starts and resumes the activity that [intent] names. */
+    fun <T : Activity> launch(intent: Intent): T {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** The next activity that the app asked to start, waiting up to [millis] for it. */
+    fun nextStarted(millis: Long = 5000): Intent? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var next: Intent? = null
+        idleFor(millis) { next = app.nextStartedActivity; next != null }
+        return next
+    }
+
+    fun screenshot(activity: Activity, name: String): File {
+        val view = activity.window.decorView
+        val width = view.width.takeIf { it > 0 } ?: 1080
+        val height = view.height.takeIf { it > 0 } ?: 1920
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File("target/screenshots/$name.png")
+        file.parentFile!!.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    /**
+     * Starts the app from its launcher intent and follows up to [screens] activities; returns the
+     * class names shown, in order.
+     */
+    fun start(screens: Int): List<String> {
+        val context = RuntimeEnvironment.getApplication()
+        var intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+        val shown = ArrayList<String>()
+        while (intent != null && shown.size < screens) {
+            val activity = launch<Activity>(intent)
+            idleFor(300)
+            val name = activity.javaClass.name
+            shown.add(name)
+            println("shown: $name")
+            println("screenshot: " + screenshot(activity, "${shown.size}-${activity.javaClass.simpleName}"))
+            intent = if (shown.size < screens) nextStarted() else null
+        }
+        return shown
+    }
+}
