@@ -122,7 +122,7 @@ class RegionSelectAdapter(context: Context) : RecyclerView.Adapter<RegionSelectA
         if(viewType == Type_Region){
             binding = RegionNameItemBinding.inflate(mInflater, parent, false)
         }else{
-            binding = CharRegionItemBinding.inflate(mInflater, parent,false)
+            binding = CharRegionItemBinding.inflateLayoutWithParent(mInflater, parent,false)
         }
         return MyViewHolder(binding,
             viewType

@@ -47,7 +47,7 @@ class IndexActivity : AppActivity<IndexViewModel, IndexActBinding>() {
         // at that moment, and a null value counts as logged out.
         mViewModel.showTimmer.observe(this) {
             if (it <= 0) {
-                if (mViewModel.mLoginInfo.value?.isLogin() == true) {
+                if (mViewModel.mLoginInfo.value?.isLogin == true) {
                     // A logged-in user is recorded as having an account before the main screen
                     // opens.
                     SPUtils.getInstance().put(SPKeys.NO_ACCOUNT, false)

@@ -113,7 +113,7 @@ class LoginViewModel : BaseViewModel() {
                                                         passwordMD5 =
                                                             TxtUtils.getInstance().encode(bean.password)
                                                     }
-                                                    login = true
+                                                    isLogin = true
                                                     temperatureUnit = user?.tempUnit ?: 1
                                                 }
                                             })

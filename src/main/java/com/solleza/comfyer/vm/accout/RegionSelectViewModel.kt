@@ -109,7 +109,7 @@ class RegionSelectViewModel : BaseViewModel() {
                                 // Matching ignores case, and every entry whose abbreviation
                                 // matches is marked selected, not just the first.
                                 if (countryAbbr?.equals(code, true) == true) {
-                                    select = true
+                                    isSelect = true
                                 }
                                 // Entries without an abbreviation are dropped here, so they can
                                 // never be grouped or selected later.

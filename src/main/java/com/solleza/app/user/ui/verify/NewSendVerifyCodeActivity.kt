@@ -404,7 +404,7 @@ class NewSendVerifyCodeActivity : AppActivity<SendVerifyCodeViewModel, SendVerif
             // Recorded before the request, so the same code is not sent again while the check is
             // pending or after it fails. A changed digit is needed to retry.
             lastVerifyCode.clear()
-            verifyCode.toCharArray().forEach {
+            verifyCode.toString().toCharArray().forEach {
                 lastVerifyCode.append(it)
             }
             if (verifyType.lowercase() == "changePassword".lowercase()) {

@@ -5,6 +5,7 @@ import com.solleza.hw.data.bean.ResponseBean
 import com.calverex.smart.home.sdk.ThingHomeSdk
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -27,7 +28,7 @@ internal class CheckVerifyCodeLauncher(
      * failure alike. Any exception before collection is reported as a result with status -1.
      */
     suspend fun run() {
-        CheckVerifyCodeRequest(emailStr, code, countryCodeStr)
+        flow { CheckVerifyCodeFlow(emailStr, code, countryCodeStr)(this) }
             .flowOn(Dispatchers.IO)
             .transform { user ->
                 val result = suspendCancellableCoroutine<ResponseBean<Int>> { cont ->
@@ -37,7 +38,7 @@ internal class CheckVerifyCodeLauncher(
                     smartUser.checkCodeWithUserName(
                         user.email, "",
                         user.countryCode, user.verifyCode, type,
-                        CheckVerifyCodeCallback(user, type, cont),
+                        VerifyCodeSendCallback(user, type, cont),
                     )
                 }
                 emit(result)

@@ -21,7 +21,7 @@ class VerifyCodeSendCallback(
         error: String,
     ) {
         LogUtils.e(
-            message = "checkVerifyCode,email->" +
+            "checkVerifyCode,email->" +
                 bean.email +
                 ",error=" +
                 error +
