@@ -19,7 +19,7 @@ fun <T> Continuation<T>.safeResume(data: T) {
 fun <T> Continuation<T>.safeResume(data: T, onCancel: () -> Unit) {
     if (this is CancellableContinuation<*>) {
         if (this.isActive) {
-            this.resume(data)
+            (this as Continuation<T>).resume(data)
         } else {
             onCancel()
         }

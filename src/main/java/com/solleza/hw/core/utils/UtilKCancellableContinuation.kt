@@ -16,12 +16,9 @@ fun <T> safeResume(continuation: Continuation<T>, data: T) {
 object UtilKCancellableContinuation {
     @JvmStatic
     fun <T> safeResume(continuation: Continuation<T>, data: T) {
-        if (continuation is CancellableContinuation<*>) {
-            if (continuation.isActive) {
-                continuation.resume(data)
-            }
-        } else {
-            continuation.resume(data)
+        if (continuation is CancellableContinuation<*> && !continuation.isActive) {
+            return
         }
+        continuation.resume(data)
     }
 }
