@@ -131,6 +131,10 @@ public class TxtUtils {
         return format("yyyy-MM-dd HH:mm:ss", new Date(seconds * 1000L));
     }
 
+    public String getDateStr6(int seconds) {
+        return getDateStr6((long) seconds);
+    }
+
     /** e.g. 2024/05/01 13:05 */
     public String getDateStr7(Calendar calendar) {
         return format("yyyy/MM/dd HH:mm", calendar.getTime());
