@@ -13,7 +13,7 @@ class AliyunUploadRetrofitClient private constructor() {
     
     private var mRetrofit: Retrofit? = null
     
-    fun getRetrofit(): Retrofit {
+    val retrofit: Retrofit get() {
         if (mRetrofit == null) {
             val okHttpClient = OkHttpClient.Builder()
                 .retryOnConnectionFailure(true)

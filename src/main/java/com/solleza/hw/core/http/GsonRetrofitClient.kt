@@ -14,7 +14,7 @@ class GsonRetrofitClient private constructor() {
 
     private var mRetrofit: Retrofit? = null
 
-    fun getRetrofit(): Retrofit {
+    val retrofit: Retrofit get() {
         if (mRetrofit == null) {
             // 创建一个OkHttpClient并设置超时
             val okHttpClient = OkHttpClient.Builder()
