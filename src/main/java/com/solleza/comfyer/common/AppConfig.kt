@@ -62,8 +62,11 @@ object AppConfig {
     // 最近一次连接的吸奶器 devId (连接时赋值)
     var LATEST_DEVICE_ID = ""
 
-    // 当前设备是否在线
+    // 当前设备是否在线 (读写属性, 或调用 isCurrentDeviceOnline())
+    @get:JvmName("currentDeviceOnline")
     var isCurrentDeviceOnline = false
+
+    fun isCurrentDeviceOnline(): Boolean = isCurrentDeviceOnline
 
     // 版本检查: + 包名 + "&t=" + 时间戳
     const val VERSION_UPDATE_PACKAGE = "https://www.update-server.example/app/update?package="

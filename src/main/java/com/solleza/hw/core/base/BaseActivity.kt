@@ -20,7 +20,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     // 当前Activity的tag
-    val mTag: String by lazy { javaClass.simpleName }
+    val mLogTag: String by lazy { javaClass.simpleName }
 
     // 是否在onCreate中自动设置状态栏 (在 super.onCreate 之前设置)
     @set:JvmName("changeAutoBars")

@@ -7,5 +7,5 @@ import androidx.fragment.app.Fragment
  */
 open class BaseFragment : Fragment() {
     // 当前Fragment的tag
-    val mTag: String by lazy { javaClass.simpleName }
+    val mLogTag: String by lazy { javaClass.simpleName }
 }
