@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.solleza.hw.core.livedata.EventLiveData;
 import com.solleza.hw.data.bean.LoadingChangeBean;
+import com.solleza.hw.data.bean.ResponseBean;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -27,6 +28,12 @@ public class BaseViewModel extends ViewModel implements DefaultLifecycleObserver
 
     /** Scope of a service owner (BaseVmService). */
     private CoroutineScope scope;
+
+    /**
+     * Failed requests (status -1, msgCode = error code, message = error text) for the page to
+     * report; each error is delivered once.
+     */
+    public final EventLiveData<ResponseBean<Object>> mErrorResponse = new EventLiveData<>();
 
     /** Loading dialog requests: the page shows and dismisses the dialog by the bean's flag. */
     private final UiLoadingChange loadingChange = new UiLoadingChange();
