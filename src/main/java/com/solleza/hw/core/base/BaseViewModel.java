@@ -30,6 +30,12 @@ public class BaseViewModel extends ViewModel implements DefaultLifecycleObserver
     /** Scope of a service owner (BaseVmService). */
     private CoroutineScope scope;
 
+    /**
+     * Failed requests (status -1, msgCode = error code, message = error text) for the page to
+     * report; each error is delivered once.
+     */
+    public final EventLiveData<ResponseBean<Object>> mErrorResponse = new EventLiveData<>();
+
     /** Loading dialog requests: the page shows and dismisses the dialog by the bean's flag. */
     private final UiLoadingChange loadingChange = new UiLoadingChange();
 
