@@ -5,7 +5,6 @@ import android.os.Looper;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.solleza.hw.core.livedata.EventLiveData;
@@ -39,9 +38,6 @@ public class BaseViewModel extends ViewModel implements DefaultLifecycleObserver
     /** Loading dialog requests: the page shows and dismisses the dialog by the bean's flag. */
     private final UiLoadingChange loadingChange = new UiLoadingChange();
 
-    /** Request failures (status -1 with the cloud's code and message) for the page to show. */
-    private final MutableLiveData<ResponseBean<Object>> mErrorResponse = new MutableLiveData<>();
-
     public Context getMContext() {
         return mContext;
     }
@@ -72,10 +68,6 @@ public class BaseViewModel extends ViewModel implements DefaultLifecycleObserver
 
     public void setScope(CoroutineScope scope) {
         this.scope = scope;
-    }
-
-    public MutableLiveData<ResponseBean<Object>> getMErrorResponse() {
-        return mErrorResponse;
     }
 
     public UiLoadingChange getLoadingChange() {
