@@ -9,6 +9,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.calverex.smart.android.ble.api.BleScanResponse;
+import com.calverex.smart.android.ble.api.IThingBleOperator;
+import com.calverex.smart.android.ble.api.ScanDeviceBean;
+import com.calverex.smart.android.ble.api.ScanType;
 import com.calverex.smart.android.common.utils.L;
 import com.calverex.smart.android.user.api.ILoginCallback;
 import com.calverex.smart.android.user.api.ILogoutCallback;
@@ -34,7 +38,8 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
 
-public final class StandInCloud implements IThingUser, IThingHomeManager, IThingPush {
+public final class StandInCloud
+        implements IThingUser, IThingHomeManager, IThingPush, IThingBleOperator {
     private static final String TAG = "StandInCloud";
 
     /** The one region this in-process cloud serves. */
@@ -72,6 +77,11 @@ public final class StandInCloud implements IThingUser, IThingHomeManager, IThing
     private long nextHomeId = 1000;
     private long nextRoomId = 1;
     private Handler mainHandler;
+    /** BLE devices near the phone, by scan type. */
+    private final Map<ScanType, List<ScanDeviceBean>> nearbyBle = new HashMap<>();
+    /** The running scan, or null. */
+    private BleScanResponse scanResponse;
+    private Runnable scanTimeout;
 
     private static final class Account {
         String countryCode;
@@ -120,6 +130,15 @@ public final class StandInCloud implements IThingUser, IThingHomeManager, IThing
             INSTANCE.homes.clear();
             INSTANCE.session = null;
             INSTANCE.sid = null;
+            INSTANCE.nearbyBle.clear();
+            INSTANCE.scanResponse = null;
+        }
+    }
+
+    /** Places a BLE device near the phone, where a scan of its type finds it. */
+    public static void placeNearbyBleDevice(ScanType type, ScanDeviceBean device) {
+        synchronized (INSTANCE) {
+            INSTANCE.nearbyBle.computeIfAbsent(type, t -> new ArrayList<>()).add(device);
         }
     }
 
@@ -379,6 +398,39 @@ public final class StandInCloud implements IThingUser, IThingHomeManager, IThing
     }
 
     @Override
+    public void changeUserName(String countryCode, String code, String sessionId,
+                               String userName, IResultCallback callback) {
+        String error = null;
+        String message = null;
+        synchronized (this) {
+            if (session == null || sid == null || !sid.equals(sessionId)) {
+                error = ERR_SESSION_LOSS;
+                message = "Not signed in";
+            } else if (userName == null || !userName.contains("@")) {
+                error = ERR_PARAM;
+                message = "Not an e-mail address: " + userName;
+            } else if (accounts.containsKey(key(userName))) {
+                error = ERR_IS_EXISTS;
+                message = "The account already exists";
+            } else {
+                error = checkCode(userName, code);
+                message = error == null ? null : codeMessage(error);
+            }
+            if (error == null) {
+                codes.remove(key(userName));
+                accounts.remove(key(session.email));
+                session.email = userName.trim();
+                accounts.put(key(userName), session);
+            }
+        }
+        if (error != null) {
+            fail(callback, error, message);
+        } else {
+            post(callback::onSuccess);
+        }
+    }
+
+    @Override
     public synchronized User getUser() {
         return session == null ? null : toUser(session);
     }
@@ -468,6 +520,48 @@ public final class StandInCloud implements IThingUser, IThingHomeManager, IThing
         synchronized (INSTANCE) {
             Account account = INSTANCE.accounts.get(key(email));
             return account == null ? null : account.pushTokens.get(pushProvider);
+        }
+    }
+
+    @Override
+    public void startLeScan(int timeoutMillis, ScanType scanType, BleScanResponse response) {
+        List<ScanDeviceBean> found;
+        Runnable timeout;
+        synchronized (this) {
+            scanResponse = response;
+            List<ScanDeviceBean> nearby = nearbyBle.get(scanType);
+            found = nearby == null ? new ArrayList<>() : new ArrayList<>(nearby);
+            timeout = () -> {
+                synchronized (StandInCloud.this) {
+                    if (scanResponse == response) {
+                        scanResponse = null;
+                    }
+                }
+            };
+            scanTimeout = timeout;
+        }
+        for (ScanDeviceBean device : found) {
+            post(() -> {
+                boolean scanning;
+                synchronized (StandInCloud.this) {
+                    scanning = scanResponse == response;
+                }
+                if (scanning) {
+                    response.onResult(device);
+                }
+            });
+        }
+        post(() -> mainHandler.postDelayed(timeout, timeoutMillis));
+    }
+
+    @Override
+    public void stopLeScan() {
+        synchronized (this) {
+            scanResponse = null;
+            if (scanTimeout != null && mainHandler != null) {
+                mainHandler.removeCallbacks(scanTimeout);
+            }
+            scanTimeout = null;
         }
     }
 }

@@ -4,6 +4,7 @@ package com.calverex.smart.home.sdk;
 
 import android.app.Application;
 
+import com.calverex.smart.android.ble.api.IThingBleOperator;
 import com.calverex.smart.android.common.utils.ILogInterception;
 import com.calverex.smart.android.common.utils.L;
 import com.calverex.smart.home.sdk.api.IThingHomeManager;
@@ -44,6 +45,10 @@ public class ThingHomeSdk {
     }
 
     public static IThingPush getPushInstance() {
+        return StandInCloud.getInstance();
+    }
+
+    public static IThingBleOperator getBleOperator() {
         return StandInCloud.getInstance();
     }
 }

@@ -27,6 +27,9 @@ public interface IThingUser {
 
     void cancelAccount(IResultCallback callback);
 
+    void changeUserName(String countryCode, String code, String sessionId, String userName,
+                        IResultCallback callback);
+
     User getUser();
 
     boolean isLogin();

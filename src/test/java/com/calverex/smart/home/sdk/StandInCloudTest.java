@@ -189,6 +189,20 @@ public class StandInCloudTest {
     }
 
     @Test
+    public void bleScanFindsThePlacedDevice() {
+        com.calverex.smart.android.ble.api.ScanDeviceBean pump =
+                new com.calverex.smart.android.ble.api.ScanDeviceBean();
+        pump.setProductId("pump-product");
+        pump.setUuid("uuid-1");
+        StandInCloud.placeNearbyBleDevice(com.calverex.smart.android.ble.api.ScanType.SINGLE, pump);
+        ThingHomeSdk.getBleOperator().startLeScan(30000,
+                com.calverex.smart.android.ble.api.ScanType.SINGLE, bean -> result[0] = bean.getUuid());
+        idle();
+        assertEquals("uuid-1", result[0]);
+        ThingHomeSdk.getBleOperator().stopLeScan();
+    }
+
+    @Test
     public void servicesAreFoundThroughTheRedirectService() {
         Application app = RuntimeEnvironment.getApplication();
         Bundle meta = new Bundle();

@@ -1,0 +1,66 @@
+// Stand-in for the IoT SDK's ScanDeviceBean: a device found by a BLE scan (here one that the
+// stand-in cloud has placed near the phone).
+package com.calverex.smart.android.ble.api;
+
+public class ScanDeviceBean {
+    private String id;
+    private String uuid;
+    private String productId;
+    private String name;
+    private String mac;
+    private String configType;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getMac() {
+        return mac;
+    }
+
+    public void setMac(String mac) {
+        this.mac = mac;
+    }
+
+    public String getConfigType() {
+        return configType;
+    }
+
+    public void setConfigType(String configType) {
+        this.configType = configType;
+    }
+
+    @Override
+    public String toString() {
+        return "ScanDeviceBean{id=" + id + ", uuid=" + uuid + ", productId=" + productId
+                + ", name=" + name + ", mac=" + mac + ", configType=" + configType + "}";
+    }
+}
