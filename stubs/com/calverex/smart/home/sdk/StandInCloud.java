@@ -52,6 +52,10 @@ public final class StandInCloud
 
     /** Verification code types, as the app sends them. */
     private static final int TYPE_REGISTER = 1;
+    private static final int TYPE_LOGIN = 2;
+    private static final int TYPE_RESET = 3;
+    private static final int TYPE_CHANGE_EMAIL = 7;
+    private static final int TYPE_DELETE_ACCOUNT = 8;
 
     /** Home roles and status, as the SDK reports them. */
     private static final int ROLE_OWNER = 2;
@@ -239,8 +243,13 @@ public final class StandInCloud
                 return;
             }
             boolean exists = accounts.containsKey(key(userName));
-            if (type == TYPE_REGISTER && exists) {
+            if ((type == TYPE_REGISTER || type == TYPE_CHANGE_EMAIL) && exists) {
                 fail(callback, ERR_IS_EXISTS, "The account already exists");
+                return;
+            }
+            if ((type == TYPE_LOGIN || type == TYPE_RESET || type == TYPE_DELETE_ACCOUNT)
+                    && !exists) {
+                fail(callback, ERR_NOT_EXISTS, "The account does not exist");
                 return;
             }
             SentCode sent = new SentCode();
