@@ -125,7 +125,7 @@ object ThingTheme :
     // uppercases size bean fields.
     fun getThemeConfigJson() : String {
         val jsonString = JSON.toJSONString(
-            ThemeConfig.currentThemeBean,
+            ThemeConfig.getCurrentThemeBean(),
         )
         return jsonString
     }
@@ -184,7 +184,7 @@ object ThingTheme :
     override fun getFontPath(familyName: String): String = fontConfigGetter.getFontPath(familyName)
 
     // The remaining overrides only forward to the delegates above and add no logic of their own.
-    override fun getFontName(): String = fontConfigGetter.getFontName()
+    override val fontName: String get() = fontConfigGetter.fontName
 
     override fun greyColor(color: Int): Int = themeToolBox.greyColor(color)
 
@@ -245,33 +245,33 @@ object ThingTheme :
 
     // Each getter returns the plain color int; the matching B/M methods further down return a
     // ColorTextBlender for the same slot.
-    override fun getB1(): Int = colorBackgroundBlender.getB1()
-    override fun getB1_2(): Int  = colorBackgroundBlender.getB1_2()
-    override fun getB2(): Int  = colorBackgroundBlender.getB2()
-    override fun getB2_2(): Int  = colorBackgroundBlender.getB2_2()
-    override fun getB3(): Int  = colorBackgroundBlender.getB3()
-    override fun getB3_2(): Int  = colorBackgroundBlender.getB3_2()
-    override fun getB4(): Int  = colorBackgroundBlender.getB4()
-    override fun getB4_2(): Int  = colorBackgroundBlender.getB4_2()
-    override fun getB5(): Int  = colorBackgroundBlender.getB5()
-    override fun getB5_2(): Int  = colorBackgroundBlender.getB5_2()
-    override fun getB6(): Int  = colorBackgroundBlender.getB6()
-    override fun getB6_2(): Int  = colorBackgroundBlender.getB6_2()
-    override fun getM1(): Int = colorMainBlender.getM1()
-    override fun getM1_1(): Int = colorMainBlender.getM1_1()
-    override fun getM1_2(): Int = colorMainBlender.getM1_2()
-    override fun getM2(): Int = colorMainBlender.getM2()
-    override fun getM2_1(): Int = colorMainBlender.getM2_1()
-    override fun getM2_2(): Int = colorMainBlender.getM2_2()
-    override fun getM3(): Int = colorMainBlender.getM3()
-    override fun getM3_1(): Int = colorMainBlender.getM3_1()
-    override fun getM3_2(): Int = colorMainBlender.getM3_2()
-    override fun getM4(): Int = colorMainBlender.getM4()
-    override fun getM4_1(): Int = colorMainBlender.getM4_1()
-    override fun getM4_2(): Int  = colorMainBlender.getM4_2()
-    override fun getM5(): Int  = colorMainBlender.getM5()
-    override fun getM5_1(): Int  = colorMainBlender.getM5_1()
-    override fun getM5_2(): Int  = colorMainBlender.getM5_2()
+    override val b1: Int get() = colorBackgroundBlender.b1
+    override val b1_2: Int get() = colorBackgroundBlender.b1_2
+    override val b2: Int get() = colorBackgroundBlender.b2
+    override val b2_2: Int get() = colorBackgroundBlender.b2_2
+    override val b3: Int get() = colorBackgroundBlender.b3
+    override val b3_2: Int get() = colorBackgroundBlender.b3_2
+    override val b4: Int get() = colorBackgroundBlender.b4
+    override val b4_2: Int get() = colorBackgroundBlender.b4_2
+    override val b5: Int get() = colorBackgroundBlender.b5
+    override val b5_2: Int get() = colorBackgroundBlender.b5_2
+    override val b6: Int get() = colorBackgroundBlender.b6
+    override val b6_2: Int get() = colorBackgroundBlender.b6_2
+    override val m1: Int get() = colorMainBlender.m1
+    override val m1_1: Int get() = colorMainBlender.m1_1
+    override val m1_2: Int get() = colorMainBlender.m1_2
+    override val m2: Int get() = colorMainBlender.m2
+    override val m2_1: Int get() = colorMainBlender.m2_1
+    override val m2_2: Int get() = colorMainBlender.m2_2
+    override val m3: Int get() = colorMainBlender.m3
+    override val m3_1: Int get() = colorMainBlender.m3_1
+    override val m3_2: Int get() = colorMainBlender.m3_2
+    override val m4: Int get() = colorMainBlender.m4
+    override val m4_1: Int get() = colorMainBlender.m4_1
+    override val m4_2: Int get() = colorMainBlender.m4_2
+    override val m5: Int get() = colorMainBlender.m5
+    override val m5_1: Int get() = colorMainBlender.m5_1
+    override val m5_2: Int get() = colorMainBlender.m5_2
     // These return a ColorTextBlender instead of a plain int.
     override fun B1(): ColorTextBlender = colorBackgroundBlender.B1()
     override fun B1_2(): ColorTextBlender  = colorBackgroundBlender.B1_2()

@@ -120,7 +120,7 @@ object ThingThemeInitializer {
                 // ThemeConfig.theme is true for the light theme: forced night gives false,
                 // follow-system gives the inverse of the new system night flag, and anything else
                 // stays light.
-                ThemeConfig.theme = when {
+                ThemeConfig.setTheme(when {
                     NightModeUtil.isAppNightYesMode() -> {
                         false
                     }
@@ -132,7 +132,7 @@ object ThingThemeInitializer {
                     else -> {
                         true
                     }
-                }
+                })
             }
         })
     }

@@ -21,6 +21,7 @@ import com.calverex.smart.api.start.PipeLineManager;
 import com.calverex.smart.home.sdk.OptimusManager;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.optimus.sdk.ThingOptimusSdk;
+import com.calverex.smart.theme.ThingThemeInitializer;
 import com.calverex.smart.utils.FrescoManager;
 import com.calverex.smart.wrapper.api.ThingWrapper;
 
@@ -45,13 +46,7 @@ public class BizBundleInitializer {
         FrescoManager.initFresco(app);
         ThingHomeSdk.init(app);
         ThingWrapper.init(app, routeListener, serviceListener);
-        // The theme module is looked up by name, like RNAPIUtil below, so it stays optional.
-        try {
-            Class<?> theme = Class.forName("com.calverex.smart.theme.ThingThemeInitializer");
-            theme.getMethod("init", Context.class).invoke(theme.getField("INSTANCE").get(null), app);
-        } catch (Exception e) {
-            Log.e("BizBundleInitializer", "ThingThemeInitializer.init failed " + e.getMessage());
-        }
+        ThingThemeInitializer.INSTANCE.init(app);
         try {
             // Records the bundle version both as a common network parameter and in mAppVersion; a
             // failure here also skips the RN lookup.

@@ -25,7 +25,8 @@ import com.calverex.smart.theme.config.core.ThemeForegroundColorTransformer
 import com.calverex.smart.theme.config.exception.UnsupportedConfigException
 import com.calverex.smart.theme.config.type.CornerType
 import com.calverex.smart.theme.config.type.ThemeType
-import com.calverex.smart.theme.config.util.Log4Plugin
+import com.calverex.smart.theme.config.util.printByteCodeBeanInstance
+import com.calverex.smart.theme.config.util.printConfig
 import com.calverex.smart.theme.config.util.deepCopy
 import java.util.Locale
 
@@ -79,7 +80,7 @@ object ThemeConfig : IThemeConfig {
      * Both sides are copied when first read. If this is read before loadSizeConfig, later size
      * merges into phoneSizeBean and padSizeBean do not reach it.
      */
-    private val overallSizeConfigBean: SizeConfigBean by lazy {
+    internal val overallSizeConfigBean: SizeConfigBean by lazy {
         SizeConfigBean(phoneSizeBean.deepCopy(), padSizeBean.deepCopy())
     }
 
@@ -88,7 +89,7 @@ object ThemeConfig : IThemeConfig {
      * loadTheme, setTheme or loadSizeConfig calls do not change it. Calling it before loadTheme
      * throws, because lightThemeBean is still uninitialized.
      */
-    private val adjustedOverallSizeConfigBean: SizeConfigBean by lazy {
+    internal val adjustedOverallSizeConfigBean: SizeConfigBean by lazy {
         val phoneSizeBean1 = phoneSizeBean.deepCopy()
         val padSizeBean1 = padSizeBean.deepCopy()
         // The pad p1 is the value used in place of a right angle, which is 4 on phone and 8 on pad
@@ -459,19 +460,19 @@ object ThemeConfig : IThemeConfig {
                 m4 = "#1989FA",
                 m5 = "#FF5A28"
             ),
-            FontBean(appFont = "", appBoldFont = ""),
+            FontBean("", ""),
             ColorAlphaBean(
-                n1 = 0.9f,
-                n2 = 0.7f,
-                n3 = 0.5f,
-                n4 = 0.3f,
-                n5 = 0.7f,
-                n6 = 0.2f,
-                n7 = 0.1f,
-                n8 = 0.4f,
-                n9 = 0.03f
+                0.9f,
+                0.7f,
+                0.5f,
+                0.3f,
+                0.7f,
+                0.2f,
+                0.1f,
+                0.4f,
+                0.03f
             ),
-            corner = CornerBean(
+            CornerBean(
                 CornerType.ANGLE.name.lowercase(Locale.getDefault()),
                 CornerType.ANGLE.name.lowercase(Locale.getDefault()),
                 CornerType.ANGLE.name.lowercase(Locale.getDefault())
@@ -498,19 +499,19 @@ object ThemeConfig : IThemeConfig {
                 m4 = "#1989FA",
                 m5 = "#FF5A28"
             ),
-            FontBean(appFont = "", appBoldFont = ""),
+            FontBean("", ""),
             ColorAlphaBean(
-                n1 = 1f,
-                n2 = 0.7f,
-                n3 = 0.5f,
-                n4 = 0.3f,
-                n5 = 0.7f,
-                n6 = 0.2f,
-                n7 = 0.1f,
-                n8 = 0.7f,
-                n9 = 0.1f
+                1f,
+                0.7f,
+                0.5f,
+                0.3f,
+                0.7f,
+                0.2f,
+                0.1f,
+                0.7f,
+                0.1f
             ),
-            corner = CornerBean(
+            CornerBean(
                 CornerType.ANGLE.name.lowercase(Locale.getDefault()),
                 CornerType.ANGLE.name.lowercase(Locale.getDefault()),
                 CornerType.ANGLE.name.lowercase(Locale.getDefault())
@@ -530,14 +531,14 @@ object ThemeConfig : IThemeConfig {
         // The JSON is used first only when forceUseConfigJson is true. Otherwise a holder bean is
         // preferred, then the JSON, and finally the built-in light template.
         val themeConfig2 = if (!configJson.isNullOrEmpty() && forceUseConfigJson) {
-            Log4Plugin.printConfig(configJson)
+            printConfig(configJson)
             JSON.parseObject(
                 configJson,
                 ThemeConfigBean::class.java,
                 Feature.DisableSpecialKeyDetect
             )
         } else if (ThemeConfigBeanHolder.getThemeConfigBean() != null) { // 字节码修改后直接获取的配置
-            Log4Plugin.printByteCodeBeanInstance(ThemeConfigBeanHolder.getThemeConfigBean()!!)
+            printByteCodeBeanInstance(ThemeConfigBeanHolder.getThemeConfigBean()!!)
             // The holder object is used directly, not copied.
             ThemeConfigBeanHolder.getThemeConfigBean()!!
         } else if (!configJson.isNullOrEmpty()) {
@@ -802,7 +803,7 @@ object ThemeConfig : IThemeConfig {
                             // inserted, because the loop breaks right after the insert. Any keys
                             // after it are skipped, whether they are new or already present.
                             if (sizeBean[key] == null) {
-                                sizeBean[key] = configNewCircle[key]
+                                sizeBean[key] = configNewCircle[key]!!
                                 break
                             } else {
                                 configNewCircle[key]?.let {

@@ -12,7 +12,7 @@ data class SizeBean(
     @Volatile var image: ImageSizeBean? = null,
     @Volatile var padding: SpaceSizeBean? = null,
     @Volatile var circle: CornerSizeBean? = null,
-    @JSONField(name = "new_circle") @Volatile var newCircle: Map<String, CornerSizeBean>?=null ,
+    @JSONField(name = "new_circle") @Volatile var newCircle: MutableMap<String, CornerSizeBean>?=null ,
     @Volatile var text: TextSizeBean? = null,
     @Volatile var iconfont: IconFontSize? = null,
 )

@@ -59,7 +59,7 @@ class ColorBackgroundBlender : IColorBackgroundBlender {
      */
     private val customColorColorTextBlenderMap: Map<String, ColorTextBlender> by lazy {
         mutableMapOf<String, ColorTextBlender>().also { map ->
-            ThemeConfig.currentThemeBean.customColors?.keys?.forEach { key ->
+            ThemeConfig.getCurrentThemeBean().customColors?.keys?.forEach { key ->
                 map[key.lowercase(Locale.ROOT)] = CustomColorByKey(key = key)
             }
         }
@@ -70,7 +70,7 @@ class ColorBackgroundBlender : IColorBackgroundBlender {
      */
     private val customColorColorIntMap: Map<String, Int> by lazy {
         mutableMapOf<String, Int>().also { map ->
-            ThemeConfig.currentThemeBean.customColors?.keys?.forEach { key ->
+            ThemeConfig.getCurrentThemeBean().customColors?.keys?.forEach { key ->
                 map[key.lowercase(Locale.ROOT)] = GetCustomColorByKeyColor(key = key)
             }
         }
