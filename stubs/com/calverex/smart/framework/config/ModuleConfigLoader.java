@@ -1,7 +1,8 @@
 // Stand-in for the SDK framework's ModuleConfigLoader, which reads the module config that the
 // SDK's build plugin generates. Here the config is what this app's build holds: the framework's
-// default services by interface name; no module apps, events, pages, interceptors or
-// pipelines.
+// default services and the classes marked @ThingService, by interface name; no module apps,
+// events, pages, interceptors or pipelines. A listed class that is not in the build is skipped
+// when looked up.
 package com.calverex.smart.framework.config;
 
 import java.util.Collections;
@@ -27,6 +28,27 @@ public class ModuleConfigLoader {
                 "com.calverex.smart.framework.router.SchemeServiceImpl");
         serviceMap.put("com.calverex.smart.api.service.PageRouteService",
                 "com.calverex.smart.framework.router.PageRouteServiceImpl");
+        // @ThingService classes of src/main/java.
+        serviceMap.put("com.calverex.smart.theme.api.AbsThemeService",
+                "com.calverex.smart.theme.ThemeServiceImpl");
+        serviceMap.put("com.calverex.smart.theme.dynamic.resource.api.AbsThemeDynamicResourceService",
+                "com.calverex.smart.theme.dynamic.resource.ThemeDynamicResourceServiceImpl");
+        serviceMap.put("com.calverex.android.dynamic_resource_api.AbsThingResourceService",
+                "com.calverex.smart.theme.dynamic.resource.ThingResourceServiceImpl");
+        serviceMap.put("com.calverex.smart.thingtangramapi.TangramApiService",
+                "com.calverex.smart.android.tangram.TangramServiceImpl");
+        serviceMap.put("com.calverex.smart.api.service.H5Service",
+                "com.calverex.smart.jsbridge.router.H5ServerImpl");
+        serviceMap.put("com.calverex.smart.feedback.api.FeedbackService",
+                "com.calverex.smart.feedback.FeedbackServiceImpl");
+        serviceMap.put("com.calverex.smart.dp.extended.AbsExtendedDpService",
+                "com.calverex.smart.dp.extended.ExtendedDpServiceImpl");
+        serviceMap.put("com.calverex.smart.sharedevice.api.AbsDeviceShareUseCaseService",
+                "com.calverex.smart.sharedevice.biz.DeviceShareUseCaseService");
+        serviceMap.put("com.calverex.smart.sharedevice.api.AbsDeviceShareBusiness",
+                "com.calverex.smart.sharedevice.biz.DeviceShareBusinessImpl");
+        serviceMap.put("com.calverex.utilscore.pipeline.start.api.CustomPipelineStartService",
+                "com.calverex.smart.initializer.custompipeline.startPipelineServiceImpl");
     }
 
     public static ModuleConfigLoader getInstance() {

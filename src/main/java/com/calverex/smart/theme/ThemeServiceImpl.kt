@@ -28,11 +28,11 @@ class ThemeServiceImpl : AbsThemeService() {
     /**
      * Returns the live map itself, so callers see and can change later registrations.
      */
-    override fun getActivityThemeCallbacks() =mActivityThemeCallbacks
+    override val activityThemeCallbacks get() = mActivityThemeCallbacks
     /**
      * Returns a fresh snapshot list; changes to it never touch the registry.
      */
-    override fun getThemeCallbacks() = arrayListOf<ThemeCallback>().apply {
+    override val themeCallbacks get() = arrayListOf<ThemeCallback>().apply {
         mCallbacks.forEach {
             this.add(it)
         }

@@ -213,6 +213,7 @@ public class StandInCloudTest {
         RedirectService redirect = MicroContext.getServiceManager()
                 .findServiceByInterface(RedirectService.class.getName());
         assertNotNull(redirect);
+        assertNotNull(MicroContext.findServiceByInterface("com.calverex.smart.theme.api.AbsThemeService"));
         BizBundleFamilyServiceImpl family = new BizBundleFamilyServiceImpl();
         BizBundleInitializer.registerService(AbsBizBundleFamilyService.class, family);
         AbsBizBundleFamilyService found = MicroContext.findServiceByInterface(
