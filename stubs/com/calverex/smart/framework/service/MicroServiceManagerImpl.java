@@ -12,6 +12,7 @@ import com.calverex.smart.api.service.ServiceEventListener;
 import com.calverex.smart.framework.config.ModuleConfigLoader;
 
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class MicroServiceManagerImpl extends MicroServiceManager {
@@ -19,6 +20,8 @@ public class MicroServiceManagerImpl extends MicroServiceManager {
     private static final MicroServiceManagerImpl INSTANCE = new MicroServiceManagerImpl();
 
     private final Map<String, MicroService> defaultServices = new ConcurrentHashMap<>();
+    /** Listed implementations that could not be created; not tried again. */
+    private final Set<String> missing = ConcurrentHashMap.newKeySet();
     private volatile boolean enableRedirect;
     private volatile ServiceEventListener serviceEventListener;
 
@@ -56,14 +59,15 @@ public class MicroServiceManagerImpl extends MicroServiceManager {
             return service;
         }
         String implName = ModuleConfigLoader.getInstance().getServiceMap().get(interfaceName);
-        if (implName == null) {
+        if (implName == null || missing.contains(implName)) {
             return null;
         }
         try {
             service = (MicroService) Class.forName(implName).newInstance();
             defaultServices.put(interfaceName, service);
         } catch (Throwable e) {
-            LogUtil.e(TAG, "cannot create service " + implName, e);
+            missing.add(implName);
+            LogUtil.e(TAG, "cannot create service " + implName + ": " + e);
         }
         return service;
     }
