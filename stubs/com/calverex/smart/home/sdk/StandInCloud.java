@@ -16,6 +16,7 @@ import com.calverex.smart.android.ble.api.ScanType;
 import com.calverex.smart.android.common.utils.L;
 import com.calverex.smart.android.user.api.ILoginCallback;
 import com.calverex.smart.android.user.api.ILogoutCallback;
+import com.calverex.smart.android.user.api.IReNickNameCallback;
 import com.calverex.smart.android.user.api.IRegisterCallback;
 import com.calverex.smart.android.user.api.IResetPasswordCallback;
 import com.calverex.smart.android.user.bean.Domain;
@@ -28,6 +29,7 @@ import com.calverex.smart.home.sdk.callback.IThingGetHomeListCallback;
 import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback;
 import com.calverex.smart.sdk.api.IResultCallback;
 import com.calverex.smart.sdk.api.IThingUser;
+import com.calverex.smart.sdk.enums.TempUnitEnum;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -437,6 +439,60 @@ public final class StandInCloud
         } else {
             post(callback::onSuccess);
         }
+    }
+
+    @Override
+    public void updateNickName(String nickName, IReNickNameCallback callback) {
+        synchronized (this) {
+            if (session == null) {
+                L.w(TAG, ERR_SESSION_LOSS + ": updateNickName without a signed-in user");
+                post(() -> callback.onError(ERR_SESSION_LOSS, "Not signed in"));
+                return;
+            }
+            session.nickName = nickName == null ? "" : nickName;
+        }
+        post(callback::onSuccess);
+    }
+
+    @Override
+    public void updateTimeZone(String timezoneId, IResultCallback callback) {
+        synchronized (this) {
+            if (session == null) {
+                fail(callback, ERR_SESSION_LOSS, "Not signed in");
+                return;
+            }
+            if (timezoneId == null || !java.util.Arrays.asList(TimeZone.getAvailableIDs())
+                    .contains(timezoneId)) {
+                fail(callback, ERR_PARAM, "Unknown time zone: " + timezoneId);
+                return;
+            }
+            session.timezoneId = timezoneId;
+        }
+        post(callback::onSuccess);
+    }
+
+    @Override
+    public void setTempUnit(TempUnitEnum unit, IResultCallback callback) {
+        synchronized (this) {
+            if (session == null) {
+                fail(callback, ERR_SESSION_LOSS, "Not signed in");
+                return;
+            }
+            session.tempUnit = unit.getType();
+        }
+        post(callback::onSuccess);
+    }
+
+    /** The user getUser() returns is built from the cloud's record each time, so it is current. */
+    @Override
+    public void updateUserInfo(IResultCallback callback) {
+        synchronized (this) {
+            if (session == null) {
+                fail(callback, ERR_SESSION_LOSS, "Not signed in");
+                return;
+            }
+        }
+        post(callback::onSuccess);
     }
 
     @Override

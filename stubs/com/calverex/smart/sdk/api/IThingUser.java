@@ -4,9 +4,11 @@ package com.calverex.smart.sdk.api;
 
 import com.calverex.smart.android.user.api.ILoginCallback;
 import com.calverex.smart.android.user.api.ILogoutCallback;
+import com.calverex.smart.android.user.api.IReNickNameCallback;
 import com.calverex.smart.android.user.api.IRegisterCallback;
 import com.calverex.smart.android.user.api.IResetPasswordCallback;
 import com.calverex.smart.android.user.bean.User;
+import com.calverex.smart.sdk.enums.TempUnitEnum;
 
 public interface IThingUser {
     void sendVerifyCodeWithUserName(String userName, String region, String countryCode, int type,
@@ -29,6 +31,14 @@ public interface IThingUser {
 
     void changeUserName(String countryCode, String code, String sessionId, String userName,
                         IResultCallback callback);
+
+    void updateNickName(String nickName, IReNickNameCallback callback);
+
+    void updateTimeZone(String timezoneId, IResultCallback callback);
+
+    void setTempUnit(TempUnitEnum unit, IResultCallback callback);
+
+    void updateUserInfo(IResultCallback callback);
 
     User getUser();
 
