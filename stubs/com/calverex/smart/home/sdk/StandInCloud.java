@@ -120,7 +120,7 @@ public final class StandInCloud
         return INSTANCE;
     }
 
-    /** The last verification code sent to the address and still valid, or null. */
+    /** The last verification code sent to the address and not used up yet, or null. */
     public static String lastCode(String email) {
         synchronized (INSTANCE) {
             SentCode sent = INSTANCE.codes.get(key(email));
@@ -153,10 +153,15 @@ public final class StandInCloud
     }
 
     private void post(Runnable answer) {
+        Handler handler;
         synchronized (this) {
-            if (mainHandler == null) {
+            if (mainHandler == null || mainHandler.getLooper() != Looper.getMainLooper()) {
                 mainHandler = new Handler(Looper.getMainLooper());
             }
+            handler = mainHandler;
+        }
+        handler.post(answer);
+    }
         }
         mainHandler.post(answer);
     }
