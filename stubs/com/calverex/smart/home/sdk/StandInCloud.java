@@ -162,9 +162,6 @@ public final class StandInCloud
         }
         handler.post(answer);
     }
-        }
-        mainHandler.post(answer);
-    }
 
     private void fail(IResultCallback callback, String code, String message) {
         L.w(TAG, code + ": " + message);
