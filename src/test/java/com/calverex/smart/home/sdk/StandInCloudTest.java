@@ -223,6 +223,8 @@ public class StandInCloudTest {
         assertEquals(1001L, family.getCurrentHomeId());
         redirect.registerUrlInterceptor((builder, callback) -> callback.onContinue(builder));
         com.calverex.loguploader.TLogSDK.init(app);
+        BizBundleInitializer.onLogin();
+        BizBundleInitializer.onLogout(app);
         idle();
     }
 }
