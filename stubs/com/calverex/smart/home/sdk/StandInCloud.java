@@ -9,9 +9,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.calverex.smart.android.ble.api.BleScanResponse;
+import com.calverex.smart.android.ble.api.IThingBleOperator;
+import com.calverex.smart.android.ble.api.ScanDeviceBean;
+import com.calverex.smart.android.ble.api.ScanType;
 import com.calverex.smart.android.common.utils.L;
 import com.calverex.smart.android.user.api.ILoginCallback;
 import com.calverex.smart.android.user.api.ILogoutCallback;
+import com.calverex.smart.android.user.api.IReNickNameCallback;
 import com.calverex.smart.android.user.api.IRegisterCallback;
 import com.calverex.smart.android.user.api.IResetPasswordCallback;
 import com.calverex.smart.android.user.bean.Domain;
@@ -24,6 +29,7 @@ import com.calverex.smart.home.sdk.callback.IThingGetHomeListCallback;
 import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback;
 import com.calverex.smart.sdk.api.IResultCallback;
 import com.calverex.smart.sdk.api.IThingUser;
+import com.calverex.smart.sdk.enums.TempUnitEnum;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -34,7 +40,8 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
 
-public final class StandInCloud implements IThingUser, IThingHomeManager, IThingPush {
+public final class StandInCloud
+        implements IThingUser, IThingHomeManager, IThingPush, IThingBleOperator {
     private static final String TAG = "StandInCloud";
 
     /** The one region this in-process cloud serves. */
@@ -47,6 +54,10 @@ public final class StandInCloud implements IThingUser, IThingHomeManager, IThing
 
     /** Verification code types, as the app sends them. */
     private static final int TYPE_REGISTER = 1;
+    private static final int TYPE_LOGIN = 2;
+    private static final int TYPE_RESET = 3;
+    private static final int TYPE_CHANGE_EMAIL = 7;
+    private static final int TYPE_DELETE_ACCOUNT = 8;
 
     /** Home roles and status, as the SDK reports them. */
     private static final int ROLE_OWNER = 2;
@@ -72,6 +83,11 @@ public final class StandInCloud implements IThingUser, IThingHomeManager, IThing
     private long nextHomeId = 1000;
     private long nextRoomId = 1;
     private Handler mainHandler;
+    /** BLE devices near the phone, by scan type. */
+    private final Map<ScanType, List<ScanDeviceBean>> nearbyBle = new HashMap<>();
+    /** The running scan, or null. */
+    private BleScanResponse scanResponse;
+    private Runnable scanTimeout;
 
     private static final class Account {
         String countryCode;
@@ -104,7 +120,7 @@ public final class StandInCloud implements IThingUser, IThingHomeManager, IThing
         return INSTANCE;
     }
 
-    /** The last verification code sent to the address and still valid, or null. */
+    /** The last verification code sent to the address and not used up yet, or null. */
     public static String lastCode(String email) {
         synchronized (INSTANCE) {
             SentCode sent = INSTANCE.codes.get(key(email));
@@ -120,6 +136,15 @@ public final class StandInCloud implements IThingUser, IThingHomeManager, IThing
             INSTANCE.homes.clear();
             INSTANCE.session = null;
             INSTANCE.sid = null;
+            INSTANCE.nearbyBle.clear();
+            INSTANCE.scanResponse = null;
+        }
+    }
+
+    /** Places a BLE device near the phone, where a scan of its type finds it. */
+    public static void placeNearbyBleDevice(ScanType type, ScanDeviceBean device) {
+        synchronized (INSTANCE) {
+            INSTANCE.nearbyBle.computeIfAbsent(type, t -> new ArrayList<>()).add(device);
         }
     }
 
@@ -128,12 +153,14 @@ public final class StandInCloud implements IThingUser, IThingHomeManager, IThing
     }
 
     private void post(Runnable answer) {
+        Handler handler;
         synchronized (this) {
-            if (mainHandler == null) {
+            if (mainHandler == null || mainHandler.getLooper() != Looper.getMainLooper()) {
                 mainHandler = new Handler(Looper.getMainLooper());
             }
+            handler = mainHandler;
         }
-        mainHandler.post(answer);
+        handler.post(answer);
     }
 
     private void fail(IResultCallback callback, String code, String message) {
@@ -220,8 +247,13 @@ public final class StandInCloud implements IThingUser, IThingHomeManager, IThing
                 return;
             }
             boolean exists = accounts.containsKey(key(userName));
-            if (type == TYPE_REGISTER && exists) {
+            if ((type == TYPE_REGISTER || type == TYPE_CHANGE_EMAIL) && exists) {
                 fail(callback, ERR_IS_EXISTS, "The account already exists");
+                return;
+            }
+            if ((type == TYPE_LOGIN || type == TYPE_RESET || type == TYPE_DELETE_ACCOUNT)
+                    && !exists) {
+                fail(callback, ERR_NOT_EXISTS, "The account does not exist");
                 return;
             }
             SentCode sent = new SentCode();
@@ -379,6 +411,93 @@ public final class StandInCloud implements IThingUser, IThingHomeManager, IThing
     }
 
     @Override
+    public void changeUserName(String countryCode, String code, String sessionId,
+                               String userName, IResultCallback callback) {
+        String error = null;
+        String message = null;
+        synchronized (this) {
+            if (session == null || sid == null || !sid.equals(sessionId)) {
+                error = ERR_SESSION_LOSS;
+                message = "Not signed in";
+            } else if (userName == null || !userName.contains("@")) {
+                error = ERR_PARAM;
+                message = "Not an e-mail address: " + userName;
+            } else if (accounts.containsKey(key(userName))) {
+                error = ERR_IS_EXISTS;
+                message = "The account already exists";
+            } else {
+                error = checkCode(userName, code);
+                message = error == null ? null : codeMessage(error);
+            }
+            if (error == null) {
+                codes.remove(key(userName));
+                accounts.remove(key(session.email));
+                session.email = userName.trim();
+                accounts.put(key(userName), session);
+            }
+        }
+        if (error != null) {
+            fail(callback, error, message);
+        } else {
+            post(callback::onSuccess);
+        }
+    }
+
+    @Override
+    public void updateNickName(String nickName, IReNickNameCallback callback) {
+        synchronized (this) {
+            if (session == null) {
+                L.w(TAG, ERR_SESSION_LOSS + ": updateNickName without a signed-in user");
+                post(() -> callback.onError(ERR_SESSION_LOSS, "Not signed in"));
+                return;
+            }
+            session.nickName = nickName == null ? "" : nickName;
+        }
+        post(callback::onSuccess);
+    }
+
+    @Override
+    public void updateTimeZone(String timezoneId, IResultCallback callback) {
+        synchronized (this) {
+            if (session == null) {
+                fail(callback, ERR_SESSION_LOSS, "Not signed in");
+                return;
+            }
+            if (timezoneId == null || !java.util.Arrays.asList(TimeZone.getAvailableIDs())
+                    .contains(timezoneId)) {
+                fail(callback, ERR_PARAM, "Unknown time zone: " + timezoneId);
+                return;
+            }
+            session.timezoneId = timezoneId;
+        }
+        post(callback::onSuccess);
+    }
+
+    @Override
+    public void setTempUnit(TempUnitEnum unit, IResultCallback callback) {
+        synchronized (this) {
+            if (session == null) {
+                fail(callback, ERR_SESSION_LOSS, "Not signed in");
+                return;
+            }
+            session.tempUnit = unit.getType();
+        }
+        post(callback::onSuccess);
+    }
+
+    /** The user getUser() returns is built from the cloud's record each time, so it is current. */
+    @Override
+    public void updateUserInfo(IResultCallback callback) {
+        synchronized (this) {
+            if (session == null) {
+                fail(callback, ERR_SESSION_LOSS, "Not signed in");
+                return;
+            }
+        }
+        post(callback::onSuccess);
+    }
+
+    @Override
     public synchronized User getUser() {
         return session == null ? null : toUser(session);
     }
@@ -468,6 +587,48 @@ public final class StandInCloud implements IThingUser, IThingHomeManager, IThing
         synchronized (INSTANCE) {
             Account account = INSTANCE.accounts.get(key(email));
             return account == null ? null : account.pushTokens.get(pushProvider);
+        }
+    }
+
+    @Override
+    public void startLeScan(int timeoutMillis, ScanType scanType, BleScanResponse response) {
+        List<ScanDeviceBean> found;
+        Runnable timeout;
+        synchronized (this) {
+            scanResponse = response;
+            List<ScanDeviceBean> nearby = nearbyBle.get(scanType);
+            found = nearby == null ? new ArrayList<>() : new ArrayList<>(nearby);
+            timeout = () -> {
+                synchronized (StandInCloud.this) {
+                    if (scanResponse == response) {
+                        scanResponse = null;
+                    }
+                }
+            };
+            scanTimeout = timeout;
+        }
+        for (ScanDeviceBean device : found) {
+            post(() -> {
+                boolean scanning;
+                synchronized (StandInCloud.this) {
+                    scanning = scanResponse == response;
+                }
+                if (scanning) {
+                    response.onResult(device);
+                }
+            });
+        }
+        post(() -> mainHandler.postDelayed(timeout, timeoutMillis));
+    }
+
+    @Override
+    public void stopLeScan() {
+        synchronized (this) {
+            scanResponse = null;
+            if (scanTimeout != null && mainHandler != null) {
+                mainHandler.removeCallbacks(scanTimeout);
+            }
+            scanTimeout = null;
         }
     }
 }

@@ -189,6 +189,20 @@ public class StandInCloudTest {
     }
 
     @Test
+    public void bleScanFindsThePlacedDevice() {
+        com.calverex.smart.android.ble.api.ScanDeviceBean pump =
+                new com.calverex.smart.android.ble.api.ScanDeviceBean();
+        pump.setProductId("pump-product");
+        pump.setUuid("uuid-1");
+        StandInCloud.placeNearbyBleDevice(com.calverex.smart.android.ble.api.ScanType.SINGLE, pump);
+        ThingHomeSdk.getBleOperator().startLeScan(30000,
+                com.calverex.smart.android.ble.api.ScanType.SINGLE, bean -> result[0] = bean.getUuid());
+        idle();
+        assertEquals("uuid-1", result[0]);
+        ThingHomeSdk.getBleOperator().stopLeScan();
+    }
+
+    @Test
     public void servicesAreFoundThroughTheRedirectService() {
         Application app = RuntimeEnvironment.getApplication();
         Bundle meta = new Bundle();
@@ -199,6 +213,7 @@ public class StandInCloudTest {
         RedirectService redirect = MicroContext.getServiceManager()
                 .findServiceByInterface(RedirectService.class.getName());
         assertNotNull(redirect);
+        assertNotNull(MicroContext.findServiceByInterface("com.calverex.smart.theme.api.AbsThemeService"));
         BizBundleFamilyServiceImpl family = new BizBundleFamilyServiceImpl();
         BizBundleInitializer.registerService(AbsBizBundleFamilyService.class, family);
         AbsBizBundleFamilyService found = MicroContext.findServiceByInterface(
@@ -208,6 +223,8 @@ public class StandInCloudTest {
         assertEquals(1001L, family.getCurrentHomeId());
         redirect.registerUrlInterceptor((builder, callback) -> callback.onContinue(builder));
         com.calverex.loguploader.TLogSDK.init(app);
+        BizBundleInitializer.onLogin();
+        BizBundleInitializer.onLogout(app);
         idle();
     }
 }
