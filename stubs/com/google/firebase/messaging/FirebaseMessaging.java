@@ -1,0 +1,29 @@
+/*
+ * Stand-in for Firebase Cloud Messaging (com.google.firebase:firebase-messaging): the push service
+ * can't be reached here. It hands out this installation's registration token, made once and kept
+ * for the process, through a real play-services Task.
+ */
+package com.google.firebase.messaging;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.UUID;
+
+public class FirebaseMessaging {
+
+    private static FirebaseMessaging instance;
+
+    private final String token = UUID.randomUUID().toString().replace("-", "");
+
+    public static synchronized FirebaseMessaging getInstance() {
+        if (instance == null) {
+            instance = new FirebaseMessaging();
+        }
+        return instance;
+    }
+
+    public Task<String> getToken() {
+        return Tasks.forResult(token);
+    }
+}
