@@ -1,11 +1,13 @@
 package com.solleza.comfyer
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import com.calverex.loguploader.core.worker.upload.DotDogWorker
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -28,8 +30,21 @@ object AppRun {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /**
+     * Binds the services that the app binds at its start as the system would, by creating them:
+     * Robolectric hands a bound connection no binder otherwise.
+     */
+    fun bindAppServices() {
+        val app = RuntimeEnvironment.getApplication()
+        val worker = Robolectric.setupService(DotDogWorker::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, DotDogWorker::class.java), worker.onBind(Intent())
+        )
+    }
+
     /** Creates, starts and resumes the activity that [intent] names. */
     fun <T : Activity> launch(intent: Intent): T {
+        bindAppServices()
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<T>
         return Robolectric.buildActivity(cls, intent).setup().get()
