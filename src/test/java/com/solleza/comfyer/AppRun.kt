@@ -6,11 +6,15 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import org.robolectric.RuntimeEnvironment
 import com.calverex.loguploader.core.worker.upload.DotDogWorker
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 /**
  * Drives the app under Robolectric the way a user's device would: starts the launcher activity
@@ -19,11 +23,14 @@ import java.io.File
  */
 object AppRun {
 
-    /** Runs the main looper for up to [millis] of real time, or until [until] holds. */
+    /**
+     * Runs the main looper for up to [millis] of real time, or until [until] holds; its clock
+     * moves on with real time, so frames and delayed messages come due as on a device.
+     */
     fun idleFor(millis: Long, until: () -> Boolean = { false }) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (until()) return
             Thread.sleep(20)
         }
@@ -56,6 +63,36 @@ object AppRun {
         var next: Intent? = null
         idleFor(millis) { next = app.nextStartedActivity; next != null }
         return next
+    }
+
+    /** Launches the activity that the app asked to start next, resolving an action by the manifest. */
+    fun <T : Activity> launchNext(millis: Long = 5000): T {
+        val next = nextStarted(millis) ?: throw AssertionError("no activity was started")
+        if (next.component == null) {
+            val app = RuntimeEnvironment.getApplication()
+            val info = app.packageManager.resolveActivity(next, 0) ?: throw AssertionError("nothing handles $next")
+            next.component = ComponentName(info.activityInfo.packageName, info.activityInfo.name)
+        }
+        return launch(next)
+    }
+
+    /** Types [text] into the text field [id] of [activity]. */
+    fun type(activity: Activity, id: Int, text: String) {
+        activity.findViewById<EditText>(id)!!.setText(text)
+        idleFor(50)
+    }
+
+    /** Taps the view [id] of [activity] and lets the main looper run; earlier toasts are cleared. */
+    fun click(activity: Activity, id: Int, millis: Long = 300) {
+        ShadowToast.reset()
+        activity.findViewById<View>(id)!!.performClick()
+        idleFor(millis)
+    }
+
+    /** The text of the last toast shown, waiting up to [millis] for one. */
+    fun toast(millis: Long = 3000): String? {
+        idleFor(millis) { ShadowToast.getTextOfLatestToast() != null }
+        return ShadowToast.getTextOfLatestToast()?.toString()
     }
 
     fun screenshot(activity: Activity, name: String): File {
