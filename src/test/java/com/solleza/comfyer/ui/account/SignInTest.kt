@@ -21,6 +21,8 @@ import com.solleza.app.user.ui.verify.NewSendVerifyCodeActivity
 import com.solleza.comfyer.AppRun
 import com.solleza.comfyer.R
 import com.solleza.comfyer.ui.start.MainActivity
+import com.solleza.hw.core.common.SPKeys
+import com.solleza.hw.core.utils.SPUtils
 import com.solleza.hw.data.room.DbManager
 import com.solleza.app.user.R as UserR
 import org.junit.Assert.assertEquals
@@ -117,6 +119,15 @@ class SignInTest {
         val main = AppRun.launchNext<MainActivity>(8000)
         assertTrue(main is MainActivity)
         assertEquals(email, DbManager.db.userInfoDao().queryUserInfo(true)?.email)
+    }
+
+    @Test
+    fun guestSkipReachesMainPageWithoutAccount() {
+        val login = openLogin()
+        AppRun.click(login, com.solleza.hw.res.R.id.top_control_right_txt)
+        AppRun.launchNext<MainActivity>()
+        assertTrue(SPUtils.getInstance().getValue(SPKeys.NO_ACCOUNT, false) as Boolean)
+        assertNull(DbManager.db.userInfoDao().queryUserInfo(true))
     }
 
     @Test
