@@ -16,11 +16,13 @@ import com.calverex.smart.android.ble.api.ScanType;
 import com.calverex.smart.android.common.utils.L;
 import com.calverex.smart.android.user.api.ILoginCallback;
 import com.calverex.smart.android.user.api.ILogoutCallback;
+import com.calverex.smart.android.user.api.IQurryDomainCallback;
 import com.calverex.smart.android.user.api.IReNickNameCallback;
 import com.calverex.smart.android.user.api.IRegisterCallback;
 import com.calverex.smart.android.user.api.IResetPasswordCallback;
 import com.calverex.smart.android.user.bean.Domain;
 import com.calverex.smart.android.user.bean.User;
+import com.calverex.smart.home.sdk.api.IThingHome;
 import com.calverex.smart.home.sdk.api.IThingHomeManager;
 import com.calverex.smart.home.sdk.api.IThingPush;
 import com.calverex.smart.home.sdk.bean.HomeBean;
@@ -139,6 +141,8 @@ public final class StandInCloud
             INSTANCE.nearbyBle.clear();
             INSTANCE.scanResponse = null;
         }
+        StandInDevices.clear();
+        StandInMessages.clear();
     }
 
     /** Places a BLE device near the phone, where a scan of its type finds it. */
@@ -630,5 +634,90 @@ public final class StandInCloud
             }
             scanTimeout = null;
         }
+    }
+
+    // ---- The session's end, homes' details and domains (devices: StandInDevices) ----
+
+    /** The session id that endSession ended; a new sign-in makes a new one. */
+    private String lostSid;
+    /** Domains of the cloud's services, by biz code and key. */
+    private final Map<String, String> domains = new HashMap<>();
+
+    /**
+     * Ends the signed-in session in the cloud, as when it expires or the account signs in
+     * elsewhere: every call that needs it answers USER_SESSION_LOSS until the user signs in again;
+     * the home list still comes from the SDK's cache of the user's homes.
+     */
+    public static void endSession() {
+        synchronized (INSTANCE) {
+            INSTANCE.lostSid = INSTANCE.sid;
+        }
+    }
+
+    /** The uid of the signed-in session while the cloud still accepts it, else null. */
+    synchronized String liveUid() {
+        return session == null || sid == null || sid.equals(lostSid) ? null : session.uid;
+    }
+
+    /** The uid of the home's owner, or null when there is no such home. */
+    synchronized String homeOwner(long homeId) {
+        for (Home home : homes) {
+            if (home.bean.getHomeId() == homeId) {
+                return home.ownerUid;
+            }
+        }
+        return null;
+    }
+
+    /** A home of the signed-in user; its detail lists the home's devices. */
+    public IThingHome newHome(long homeId) {
+        return callback -> {
+            HomeBean result = null;
+            String error = null;
+            synchronized (this) {
+                String uid = liveUid();
+                if (uid == null) {
+                    error = ERR_SESSION_LOSS;
+                } else {
+                    for (Home home : homes) {
+                        if (home.bean.getHomeId() == homeId && uid.equals(home.ownerUid)) {
+                            result = copy(home.bean);
+                        }
+                    }
+                    error = result == null ? ERR_NOT_EXISTS : null;
+                }
+            }
+            if (error != null) {
+                String e = error;
+                L.w(TAG, e + ": home " + homeId);
+                post(() -> callback.onError(e, "No home " + homeId + " for this session"));
+                return;
+            }
+            result.setDeviceList(StandInDevices.getInstance().devicesOf(homeId));
+            HomeBean r = result;
+            post(() -> callback.onSuccess(r));
+        };
+    }
+
+    /** Sets the domain that the cloud answers for a biz code and key. */
+    public static void putDomain(String bizCode, String key, String domain) {
+        synchronized (INSTANCE) {
+            INSTANCE.domains.put(bizCode + "/" + key, domain);
+        }
+    }
+
+    @Override
+    public void queryDomainByBizCodeAndKey(String bizCode, String key, IQurryDomainCallback callback) {
+        String domain;
+        synchronized (this) {
+            domain = liveUid() == null ? null : domains.get(bizCode + "/" + key);
+        }
+        post(() -> {
+            if (domain == null) {
+                callback.onError(ERR_NOT_EXISTS, "No domain for " + bizCode + "/" + key);
+            } else {
+                callback.onSuccess(domain);
+            }
+        });
     }
 }

@@ -51,4 +51,30 @@ public class ThingHomeSdk {
     public static IThingBleOperator getBleOperator() {
         return StandInCloud.getInstance();
     }
+
+    public static com.calverex.smart.home.sdk.api.IThingHome newHomeInstance(long homeId) {
+        return StandInCloud.getInstance().newHome(homeId);
+    }
+
+    public static com.calverex.smart.sdk.api.IThingDevice newDeviceInstance(String devId) {
+        return StandInDevices.getInstance().device(devId);
+    }
+
+    public static com.calverex.smart.home.sdk.api.IThingMessage getMessageInstance() {
+        return StandInMessages.getInstance();
+    }
+
+    public static com.calverex.smart.home.sdk.api.IThingActivator getActivatorInstance() {
+        return StandInDevices.getInstance();
+    }
+
+    public static com.calverex.smart.home.sdk.api.IThingHomeDataManager getDataInstance() {
+        return StandInDevices.getInstance();
+    }
+
+    /** The firmware service of one device; the device settings part gives it its members. */
+    public static com.calverex.smart.sdk.api.IThingOTAService newOTAServiceInstance(String devId) {
+        return new com.calverex.smart.sdk.api.IThingOTAService() {
+        };
+    }
 }

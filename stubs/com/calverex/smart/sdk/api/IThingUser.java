@@ -43,4 +43,7 @@ public interface IThingUser {
     User getUser();
 
     boolean isLogin();
+
+    /** The domain of one of the cloud's services. */
+    void queryDomainByBizCodeAndKey(String bizCode, String key, com.calverex.smart.android.user.api.IQurryDomainCallback callback);
 }

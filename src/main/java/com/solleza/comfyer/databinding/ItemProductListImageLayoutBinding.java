@@ -20,20 +20,20 @@ import com.solleza.hw.core.support.image.RoundedCornerImageView;
  */
 public abstract class ItemProductListImageLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final RoundedCornerImageView imgRound;
+  public final RoundedCornerImageView roundImage;
 
   @NonNull
-  public final ImageView imgVideo;
+  public final ImageView videoImage;
 
   @NonNull
-  public final TextView tvTime;
+  public final TextView timeText;
 
   public ItemProductListImageLayoutBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RoundedCornerImageView imgRound, ImageView imgVideo, TextView tvTime) {
+      int _localFieldCount, RoundedCornerImageView roundImage, ImageView videoImage, TextView timeText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imgRound = imgRound;
-    this.imgVideo = imgVideo;
-    this.tvTime = tvTime;
+    this.roundImage = roundImage;
+    this.videoImage = videoImage;
+    this.timeText = timeText;
   }
 
   @NonNull

@@ -41,10 +41,10 @@ public abstract class ProductListFragBinding extends ViewDataBinding {
   public final LinearLayout llUserDeviceList;
 
   @NonNull
-  public final RecyclerView rvUserDeviceList;
+  public final RecyclerView rvDeviceList;
 
   @NonNull
-  public final SmartRefreshLayout srlDeviceList;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
   public final TextView tvFamilyName;
@@ -56,7 +56,7 @@ public abstract class ProductListFragBinding extends ViewDataBinding {
   public ProductListFragBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imgAddProduct, ImageView imgFamilyArrow, ImageView ivProductListAdd,
       FrameLayout layoutFamilySelect, LinearLayout layoutFamilyTitle, LinearLayout llUserDeviceList,
-      RecyclerView rvUserDeviceList, SmartRefreshLayout srlDeviceList, TextView tvFamilyName) {
+      RecyclerView rvDeviceList, SmartRefreshLayout refreshLayout, TextView tvFamilyName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgAddProduct = imgAddProduct;
     this.imgFamilyArrow = imgFamilyArrow;
@@ -64,8 +64,8 @@ public abstract class ProductListFragBinding extends ViewDataBinding {
     this.layoutFamilySelect = layoutFamilySelect;
     this.layoutFamilyTitle = layoutFamilyTitle;
     this.llUserDeviceList = llUserDeviceList;
-    this.rvUserDeviceList = rvUserDeviceList;
-    this.srlDeviceList = srlDeviceList;
+    this.rvDeviceList = rvDeviceList;
+    this.refreshLayout = refreshLayout;
     this.tvFamilyName = tvFamilyName;
   }
 

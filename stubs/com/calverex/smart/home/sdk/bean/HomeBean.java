@@ -5,6 +5,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.calverex.smart.sdk.bean.DeviceBean;
+
 public class HomeBean implements Serializable {
     private long homeId;
     private String name;
@@ -95,5 +97,16 @@ public class HomeBean implements Serializable {
 
     public void setRooms(List<RoomBean> rooms) {
         this.rooms = rooms;
+    }
+
+    private List<DeviceBean> deviceList = new ArrayList<>();
+
+    /** The home's devices, in a home's detail. */
+    public List<DeviceBean> getDeviceList() {
+        return deviceList;
+    }
+
+    public void setDeviceList(List<DeviceBean> deviceList) {
+        this.deviceList = deviceList;
     }
 }

@@ -22,7 +22,7 @@ class NoAccountLoginDialog : BaseDialogFragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        mViewBinding = NoAccountLoginDialogBinding.inflate(inflater, container, false)
+        mViewBinding = NoAccountLoginDialogBinding.inflateWithParent(inflater, container, false)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
         dialog?.window?.decorView?.setBackgroundColor(0)
         val layoutParams = dialog?.window?.attributes

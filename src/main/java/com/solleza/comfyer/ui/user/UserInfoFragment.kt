@@ -566,8 +566,8 @@ class UserInfoFragment : AppFragment<UserInfoViewModel, UserInfoFragBinding>(),
      * follow the chosen locale.
      */
     private fun updateTextViews() {
-        val language = SpUtil.getString(MyApp.context, SPKeys.LOCALE_LANGUAGE)
-        val country = SpUtil.getString(MyApp.context, SPKeys.LOCALE_COUNTRY)
+        val language = SpUtil.getString(MyApp.getContext(), SPKeys.LOCALE_LANGUAGE)
+        val country = SpUtil.getString(MyApp.getContext(), SPKeys.LOCALE_COUNTRY)
         if (TextUtils.isEmpty(language) || TextUtils.isEmpty(country)) {
             return
         }

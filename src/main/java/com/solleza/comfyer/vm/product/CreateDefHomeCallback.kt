@@ -42,7 +42,7 @@ class CreateDefHomeCallback : IThingHomeResultCallback {
             admin = true
             homeStatus = 2
             role = 2
-            select = true
+            isSelect = true
             // Minus one matches the coordinates passed to createHome, so no real location is
             // stored.
             lat = -1.0

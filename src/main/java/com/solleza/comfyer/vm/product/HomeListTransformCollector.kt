@@ -22,7 +22,7 @@ class HomeListTransformCollector(
         val result = suspendCancellableCoroutine<ResponseBean<List<HomeBean>>> { cont ->
             val reqBean = ResponseBean<List<HomeBean>>()
             ThingHomeSdk.getHomeManagerInstance()
-                .queryHomeList(queryHomeListCallback(cont, reqBean))
+                .queryHomeList(HomeListCallback(cont, reqBean))
         }
         // Emission waits until the query callback resumes the continuation, so downstream sees
         // results in upstream order.

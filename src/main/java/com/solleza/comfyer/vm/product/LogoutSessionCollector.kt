@@ -5,7 +5,7 @@ import com.solleza.hw.data.bean.ResponseBean
 import com.calverex.smart.bizbundle.initializer.BizBundleInitializer
 import kotlinx.coroutines.flow.FlowCollector
 
-private class LogoutSessionCollector(
+internal class LogoutSessionCollector(
     private val collector: FlowCollector<ResponseBean<Any>>,
     private val viewModel: ProductListViewModel
 ) : FlowCollector<ResponseBean<Any>> {

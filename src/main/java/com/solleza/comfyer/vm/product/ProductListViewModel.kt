@@ -30,12 +30,12 @@ import kotlinx.coroutines.flow.transform
 
 class ProductListViewModel : BaseViewModel() {
 
-    private val userHomeDao: UserHomeDao = DbManager.db.userHomeDao()
-    private val mDeviceDao: UserDeviceDao = DbManager.db.userDeviceDao()
-    private var mUserInfoDao: UserInfoDao = DbManager.db.userInfoDao()
-    private val localFileDao: LocalFileDao = DbManager.db.localFileDao()
+    val userHomeDao: UserHomeDao = DbManager.db.userHomeDao()
+    val mDeviceDao: UserDeviceDao = DbManager.db.userDeviceDao()
+    var mUserInfoDao: UserInfoDao = DbManager.db.userInfoDao()
+    val localFileDao: LocalFileDao = DbManager.db.localFileDao()
 
-    private var selectHomeId = 0L
+    var selectHomeId = 0L
     var mUserHomeList = MutableLiveData<ArrayList<UserHomeBean>>()
     var mUserDeviceList = MutableLiveData<ArrayList<UserDeviceBean>>()
     var mUserLocalDeviceList = MutableLiveData<ArrayList<UserDeviceBean>>()
@@ -47,11 +47,14 @@ class ProductListViewModel : BaseViewModel() {
     //登出账号
     val mUserLogout = MutableLiveData<ResponseBean<Any>>()
 
-    var mCreateDefHomeLiveData = MutableLiveData<ResponseBean<UserHomeBean>>()
+    var mCreateDefHomeLiveData = MutableLiveData<ResponseBean<UserHomeBean?>>()
 
-    private var mUserId: String? = null
+    /** Product image URL by product id, for the device list. */
+    val productMap = HashMap<String, String>()
 
-    private fun getDeviceLocalFile(
+    var mUserId: String? = null
+
+    fun getDeviceLocalFile(
         userId: String,
         deviceId: String?
     ): Flow<ResponseBean<List<LocalFileBean>>> {
@@ -84,6 +87,7 @@ class ProductListViewModel : BaseViewModel() {
         // 如果生命周期范围不为空的话
         lifecycleScope?.launch {
             Log.i("dkdk", "getUserBindDevice 进入 $clear")
+            UserBindDeviceFlow(clear, this@ProductListViewModel, homeId).run()
 
             Log.i("dkdk", "getUserBindDevice 结束")
         }
@@ -202,5 +206,20 @@ class ProductListViewModel : BaseViewModel() {
                     }
                 })
         }
+    }
+
+    /** Creates the default home (createDefHome's source): the home, or null when creating failed. */
+    private suspend fun createDefHomeSource(): ResponseBean<UserHomeBean?>? {
+        var home: ResponseBean<UserHomeBean?>? = null
+        flow(CreateDefHomeTransform(flow(createDefHomeLoadingFlow), this)).collect { home = it }
+        return home
+    }
+
+    /** Logs the account out (logoutAccount's source): the cloud, then Room's login and the session. */
+    private suspend fun logoutAccountSource(): ResponseBean<Any>? {
+        var result: ResponseBean<Any>? = null
+        flow<ResponseBean<Any>> { flow { LogoutAccountFlow()(this) }.collect(LogoutRequestCollector(this)) }
+            .collect(LogoutRecordCollector(LogoutSessionCollector({ result = it }, this), this))
+        return result
     }
 }

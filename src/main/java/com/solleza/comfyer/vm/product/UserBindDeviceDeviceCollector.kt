@@ -33,53 +33,7 @@ class UserBindDeviceDeviceCollector<T>(
         LogUtils.e("准备获取当前家庭的设备数据：selectHomeId->$value")
         val responseBean = suspendCancellableCoroutine<ResponseBean<ArrayList<UserDeviceBean>>> { cot ->
 
-            ThingHomeSdk.newHomeInstance(value)
-                .getHomeDetail(object : IThingHomeResultCallback {
-                    override fun onSuccess(bean: HomeBean?) {
-
-                        val userDeviceBeanList = ArrayList<UserDeviceBean>()
-
-                        //给设备列表添加对应的数据
-                        bean?.deviceList?.forEach { deviceBean ->
-                            val productUrl: String? = model.productMap[deviceBean.productId]
-
-                            val userDeviceBean = UserDeviceBean()
-                            userDeviceBean.homeId = value
-                            userDeviceBean.deviceId = deviceBean.devId
-                            userDeviceBean.productId = deviceBean.productId
-                            userDeviceBean.productKey = deviceBean.productKey
-                            userDeviceBean.deviceName = deviceBean.name
-                            userDeviceBean.name = deviceBean.name
-                            userDeviceBean.iconUrl = deviceBean.iconUrl
-                            userDeviceBean.productUrl = productUrl
-                            userDeviceBean.onLine = deviceBean.isOnline
-                            // Devices not marked single are treated as shared with this user.
-                            userDeviceBean.isShare = !deviceBean.isSingle
-                            userDeviceBeanList.add(userDeviceBean)
-
-
-                        }
-
-                        val resultBean: ResponseBean<ArrayList<UserDeviceBean>> =
-                            ResponseBean<ArrayList<UserDeviceBean>>().apply {
-                                status = 200
-                                data = userDeviceBeanList
-                            }
-                        cot.resume(resultBean)
-
-                    }
-
-                    override fun onError(code: String?, error: String?) {
-                        val resultBean: ResponseBean<ArrayList<UserDeviceBean>> = ResponseBean<ArrayList<UserDeviceBean>>().apply {
-                            // An unparseable or null code becomes -1; data stays unset.
-                            status = code?.toIntOrNull() ?: -1
-                            msg = error
-                        }
-                        cot.resume(resultBean)
-                    }
-                })
-
-
+            ThingHomeSdk.newHomeInstance(value).getHomeDetail(HomeDetailCallback(model, cot, value))
         }
         collector.emit(responseBean)
     }

@@ -6,6 +6,13 @@ import com.solleza.hw.core.utils.LogUtils
 import com.solleza.hw.data.bean.UserDeviceBean
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 
 /**
  * @Description:用户所有绑定设备
@@ -40,7 +47,7 @@ internal class UserBindDeviceFlow(
         if (currentHomeId > 0) {
             val allList = model.userHomeDao.queryAllHome()
             allList?.forEach {
-                it.select =(it.homeId==currentHomeId)
+                it.isSelect =(it.homeId==currentHomeId)
             }
             if (allList != null) {
                 // The table is cleared and refilled with the updated list rather than updated row
@@ -60,4 +67,24 @@ internal class UserBindDeviceFlow(
         collector.emit(0)
     }
 
+    suspend fun run() {
+        // Each stage runs on the dispatcher of the flowOn right after it: database work on IO,
+        // UI-side stages on Main.
+        val source = flow(::invoke)
+            .flowOn(Dispatchers.IO)
+        val transform1 = flow { UserBindDeviceHomeTransform(source)(this) }
+            .flowOn(Dispatchers.Main)
+        val transform2 = flow { UserBindDeviceSelectTransform(transform1, model)(this) }
+            .flowOn(Dispatchers.IO)
+        val transform3 = flow { UserBindDeviceTransform3(transform2, model)(this) }
+            .flowOn(Dispatchers.Main)
+            .flatMapConcat(UserBindDeviceFlowMapper(model)::map)
+        flow { UserBindDeviceTransform4(transform3, model)(this) }
+            .flowOn(Dispatchers.IO)
+            .onStart(ShowLoadingAction(showLoading,model))
+            .onCompletion(DismissLoadingAction(showLoading,model))
+            .catch(UserBindDeviceErrorHandler(model))
+            .collect(UserDeviceListCollector(model)
+        )
+    }
 }

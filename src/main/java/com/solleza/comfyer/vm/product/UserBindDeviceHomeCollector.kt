@@ -30,7 +30,7 @@ class UserBindDeviceHomeCollector<T>(private val collector: FlowCollector<Respon
                     // for status 200.
                     resultBean.status = p0?.toIntOrNull() ?: -1
                     resultBean.data = null
-                    resultBean.msg = p1
+                    resultBean.message = p1
                     cot.resume(resultBean)
                 }
             })

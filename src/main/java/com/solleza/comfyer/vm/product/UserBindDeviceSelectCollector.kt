@@ -30,7 +30,7 @@ class UserBindDeviceSelectCollector(
                 userHomeBean.inviteName = it.inviteName
                 userHomeBean.role = it.role
                 userHomeBean.admin = it.isAdmin
-                userHomeBean.select = it.homeId == model.selectHomeId
+                userHomeBean.isSelect = it.homeId == model.selectHomeId
                 userHomeBean.homeStatus = it.homeStatus
                 userHomeBean.lat = it.lat
                 userHomeBean.lon = it.lon
@@ -56,7 +56,7 @@ class UserBindDeviceSelectCollector(
                     selectUserHomeBean = userHomeList[0]
                     //更新缓存数据
                     model.selectHomeId = selectUserHomeBean.homeId
-                    userHomeList[0].select = true
+                    userHomeList[0].isSelect = true
                     //更新当前的选中家庭数据
                     model.mSelectHomeResult.postValue(selectUserHomeBean)
                     LogUtils.e("currentHomeName=" + userHomeList[0].name)

@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Wraps the upstream response flow so each response is handed to UserBindDeviceTransform3Collector
- * with the view model; the element type is unchanged.
+ * Hands each home id of the upstream flow to UserBindDeviceDeviceCollector with the view model,
+ * which answers the devices of that home.
  */
-class UserBindDeviceTransform3(private val thisTransform: Flow<ResponseBean<ArrayList<UserDeviceBean>>>, private val model: ProductListViewModel) {
+class UserBindDeviceTransform3(private val thisTransform: Flow<Long>, private val model: ProductListViewModel) {
    suspend operator fun invoke(collector: FlowCollector<ResponseBean<ArrayList<UserDeviceBean>>>){
-        thisTransform.collect(UserBindDeviceTransform3Collector(collector,model))
+        thisTransform.collect(UserBindDeviceDeviceCollector(collector,model))
     }
 }

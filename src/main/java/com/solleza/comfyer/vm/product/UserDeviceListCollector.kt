@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Sets the device list value directly, so emit must run on the main thread.
  */
 internal class UserDeviceListCollector(private val model:ProductListViewModel) :
-    FlowCollector<ArrayList<UserDeviceBean>> {
-    override suspend fun emit(value: ArrayList<UserDeviceBean>) {
+    FlowCollector<ArrayList<UserDeviceBean>?> {
+    override suspend fun emit(value: ArrayList<UserDeviceBean>?) {
         model.mUserDeviceList.value=value
     }
 }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits exactly one value: whatever queryUserInfo(true) returns from the DAO.
  */
 suspend fun FlowCollector<UserInfoBean>.loadUserInfoFromDao(viewModel: UserInfoViewModel) {
-    emit(viewModel.mUserInfoDao.queryUserInfo(true))
+    emit(viewModel.mUserInfoDao.queryUserInfo(true)!!)
 }

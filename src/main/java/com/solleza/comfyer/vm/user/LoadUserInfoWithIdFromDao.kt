@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.FlowCollector
 suspend fun FlowCollector<UserInfoBean>.loadUserInfoWithIdFromDao(viewModel: UserInfoViewModel) {
     val userInfo = viewModel.mUserInfoDao.queryUserInfo(true)
     viewModel.mUserInfo.postValue(userInfo)
-    emit(userInfo)
+    emit(userInfo!!)
 }

@@ -16,9 +16,9 @@ internal class LogoutTransformCollector(
      */
     override suspend fun emit(value: Any?) {
         (value as Number).toInt()
-        // Suspends until LogoutCallback resumes the continuation with the SDK's logout result.
+        // Suspends until LogoutCallbackContinuation resumes the continuation with the SDK's logout result.
         val res = suspendCancellableCoroutine<ResponseBean<Any>> { continuation ->
-            ThingHomeSdk.getUserInstance().logout(LogoutCallback(continuation))
+            ThingHomeSdk.getUserInstance().logout(LogoutCallbackContinuation(continuation))
         }
         collector.emit(res)
     }

@@ -18,7 +18,7 @@ class PhotoAlbumCollector(
         val bean = viewModel.mUserInfoDao.queryUserInfo(true)
         // With no stored user the uid is empty, and at most 10 rows are asked for.
         val list = viewModel.localFileDao
-            .queryAllFile(bean?.uid ?: "", 10)
+            .queryAllFile(bean?.uid ?: "", 10)?.toMutableList()
         // Drop entries whose file no longer exists on disk
         val iterator = list?.iterator()
         while (iterator?.hasNext() == true) {

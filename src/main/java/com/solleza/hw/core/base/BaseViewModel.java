@@ -115,6 +115,13 @@ public class BaseViewModel extends ViewModel implements DefaultLifecycleObserver
         dismissLoading();
     }
 
+    /** A response with the given status, for a result the page observes. */
+    public <T> ResponseBean<T> getResponseBean(int status) {
+        ResponseBean<T> bean = new ResponseBean<>();
+        bean.setStatus(status);
+        return bean;
+    }
+
     private static void post(EventLiveData<LoadingChangeBean> liveData, LoadingChangeBean bean) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             liveData.setValue(bean);

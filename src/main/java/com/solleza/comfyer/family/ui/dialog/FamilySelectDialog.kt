@@ -69,7 +69,7 @@ class FamilySelectDialog constructor(
         mViewBinding?.familyRecycleView?.layoutManager = linearLayoutManager
         mFamilyPpwSelectAdapter = FamilyPpwSelectAdapter(mContext, mFamilyBeans)
 
-        mFamilyPpwSelectAdapter?.callback = object : AdapterCallback<UserHomeBean>() {
+        mFamilyPpwSelectAdapter?.setCallback(object : AdapterCallback<UserHomeBean>() {
             override fun onItemClick(position: Int, bean: UserHomeBean) {
                 super.onItemClick(position, bean)
                 // Marks only the tapped home as selected, matching on homeId, so duplicates of
@@ -82,7 +82,7 @@ class FamilySelectDialog constructor(
                 mCallback?.invoke(bean, position)
                 dismissAllowingStateLoss()
             }
-        }
+        })
         mViewBinding?.familyRecycleView?.adapter = mFamilyPpwSelectAdapter
         val screenHeight = resources.displayMetrics.heightPixels
         // Caps the list at a quarter of the screen height, e.g. 2400px gives 600px, so long lists
@@ -98,7 +98,7 @@ class FamilySelectDialog constructor(
         savedInstanceState: Bundle?
     ): View? {
         mViewBinding =
-            FamilySelectPpwBinding.inflateFamilySelectPpwViewIntoGroup(inflater, container, false)
+            FamilySelectPpwBinding.inflateFamilySelectPpwView(inflater, container, false)
         // Both the window and the decor view are cleared so the layout's own background is the
         // only one shown.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -123,7 +123,7 @@ class FamilySelectDialog constructor(
 
         initRecycleView()
         // The divider shows only when at least one home is listed.
-        mViewBinding?.bottomLine?.visibility =
+        mViewBinding?.btmLine?.visibility =
             if (mFamilyBeans?.size?:0 > 0) View.VISIBLE else View.GONE
         return mViewBinding!!.root
     }

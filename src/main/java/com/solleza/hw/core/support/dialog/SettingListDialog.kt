@@ -83,11 +83,11 @@ class SettingListDialog : BaseDialogFragment() , View.OnClickListener {
         val payList = ArrayList<PpWItemBean>()
         list?.forEachIndexed { index, it ->
             val item = PpWItemBean()
-            item.setIdx(index)
-            item.setTxtId(it)
+            item.idx = index
+            item.txtId = it
             // Only the item at selectIdx starts selected; with -1 or an index outside the list,
             // nothing is selected.
-            item.setSelect( index == selectIdx)
+            item.isSelect = index == selectIdx
             payList.add(item)
         }
         mAdapter?.setDataSource(payList)

@@ -1,0 +1,358 @@
+// Stand-in for the devices area of the IoT cloud (the real cloud is not available here), kept for
+// StandInCloud: the devices of each home (cameras, breast pumps), their data point values, names
+// and online state, and the listeners that the app registers on them. A device comes into a home
+// through placeDevice, the way pairing binds it; a change is reported to each IDevListener on the
+// main thread. Calls need the signed-in session (USER_SESSION_LOSS otherwise).
+package com.calverex.smart.home.sdk;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.calverex.smart.home.sdk.api.IThingActivator;
+import com.calverex.smart.home.sdk.api.IThingHomeDataManager;
+import com.calverex.smart.home.sdk.builder.ThingCameraActivatorBuilder;
+import com.calverex.smart.sdk.api.IDevListener;
+import com.calverex.smart.sdk.api.IResultCallback;
+import com.calverex.smart.sdk.api.IThingActivatorGetToken;
+import com.calverex.smart.sdk.api.IThingCameraDevActivator;
+import com.calverex.smart.sdk.api.IThingDevice;
+import com.calverex.smart.sdk.bean.DeviceBean;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public final class StandInDevices implements IThingActivator, IThingHomeDataManager {
+    private static final StandInDevices INSTANCE = new StandInDevices();
+
+    private static final class Device {
+        long homeId;
+        DeviceBean bean;
+        final List<IDevListener> listeners = new ArrayList<>();
+    }
+
+    private final Map<String, Device> devices = new LinkedHashMap<>();
+    /** Pairing tokens handed out, to the home they pair into. */
+    private final Map<String, Long> tokens = new HashMap<>();
+
+    private StandInDevices() {
+    }
+
+    public static StandInDevices getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Binds a device to a home as pairing does: the device joins the home online, owned by the
+     * home's owner; a device with the same id moves there. Returns the device, or null when the
+     * home doesn't exist.
+     */
+    public static DeviceBean placeDevice(long homeId, String devId, String name, String productId) {
+        String owner = StandInCloud.getInstance().homeOwner(homeId);
+        if (owner == null) {
+            return null;
+        }
+        synchronized (INSTANCE) {
+            Device device = INSTANCE.devices.get(devId);
+            if (device == null) {
+                device = new Device();
+                device.bean = new DeviceBean();
+                device.bean.setDevId(devId);
+                device.bean.setMac(devId);
+                INSTANCE.devices.put(devId, device);
+            }
+            device.homeId = homeId;
+            device.bean.setName(name);
+            device.bean.setProductId(productId);
+            device.bean.setOwnerId(owner);
+            device.bean.setIsOnline(true);
+            return copy(device.bean);
+        }
+    }
+
+    /** Takes a device on or off the network; its listeners hear of it. */
+    public static void setOnline(String devId, boolean online) {
+        List<IDevListener> listeners;
+        synchronized (INSTANCE) {
+            Device device = INSTANCE.devices.get(devId);
+            if (device == null) {
+                return;
+            }
+            device.bean.setIsOnline(online);
+            listeners = new ArrayList<>(device.listeners);
+        }
+        post(() -> {
+            for (IDevListener listener : listeners) {
+                listener.onStatusChanged(devId, online);
+            }
+        });
+    }
+
+    /** Forgets every device and token. */
+    static void clear() {
+        synchronized (INSTANCE) {
+            INSTANCE.devices.clear();
+            INSTANCE.tokens.clear();
+        }
+    }
+
+    private static void post(Runnable answer) {
+        new Handler(Looper.getMainLooper()).post(answer);
+    }
+
+    private static DeviceBean copy(DeviceBean bean) {
+        DeviceBean d = new DeviceBean();
+        d.setDevId(bean.getDevId());
+        d.setName(bean.getName());
+        d.setProductId(bean.getProductId());
+        d.setIp(bean.getIp());
+        d.setOwnerId(bean.getOwnerId());
+        d.setMac(bean.getMac());
+        d.setIsOnline(bean.getIsOnline());
+        d.setDps(new HashMap<>(bean.getDps()));
+        return d;
+    }
+
+    /** The devices of a home, in the order they joined it. */
+    synchronized List<DeviceBean> devicesOf(long homeId) {
+        List<DeviceBean> list = new ArrayList<>();
+        for (Device device : devices.values()) {
+            if (device.homeId == homeId) {
+                list.add(copy(device.bean));
+            }
+        }
+        return list;
+    }
+
+    @Override
+    public synchronized DeviceBean getDeviceBean(String devId) {
+        Device device = devices.get(devId);
+        return device == null ? null : copy(device.bean);
+    }
+
+    /**
+     * Sets one data point and reports it to the device's listeners; returns the cloud's error
+     * code, or null when it was set.
+     */
+    public String setDp(String devId, String dpId, Object value) {
+        Map<String, Object> dps = new HashMap<>();
+        dps.put(dpId, value);
+        return setDps(devId, dps);
+    }
+
+    private String setDps(String devId, Map<String, Object> dps) {
+        List<IDevListener> listeners;
+        synchronized (this) {
+            Device device = devices.get(devId);
+            String error = check(device);
+            if (error != null) {
+                return error;
+            }
+            if (!Boolean.TRUE.equals(device.bean.getIsOnline())) {
+                return "DEVICE_OFFLINE";
+            }
+            device.bean.getDps().putAll(dps);
+            listeners = new ArrayList<>(device.listeners);
+        }
+        String json = new JSONObject(dps).toString();
+        post(() -> {
+            for (IDevListener listener : listeners) {
+                listener.onDpUpdate(devId, json);
+            }
+        });
+        return null;
+    }
+
+    /** The cloud's error for a call on the device, or null when the session's user may make it. */
+    private String check(Device device) {
+        String uid = StandInCloud.getInstance().liveUid();
+        if (uid == null) {
+            return StandInCloud.ERR_SESSION_LOSS;
+        }
+        if (device == null || !uid.equals(StandInCloud.getInstance().homeOwner(device.homeId))) {
+            return StandInCloud.ERR_NOT_EXISTS;
+        }
+        return null;
+    }
+
+    private static void answer(IResultCallback callback, String error) {
+        post(() -> {
+            if (error == null) {
+                callback.onSuccess();
+            } else {
+                callback.onError(error, "The device call was refused: " + error);
+            }
+        });
+    }
+
+    IThingDevice device(String devId) {
+        return new IThingDevice() {
+            private IDevListener listener;
+
+            @Override
+            public void registerDevListener(IDevListener l) {
+                unRegisterDevListener();
+                listener = l;
+                synchronized (StandInDevices.this) {
+                    Device device = devices.get(devId);
+                    if (device != null && l != null) {
+                        device.listeners.add(l);
+                    }
+                }
+            }
+
+            @Override
+            public void unRegisterDevListener() {
+                synchronized (StandInDevices.this) {
+                    Device device = devices.get(devId);
+                    if (device != null) {
+                        device.listeners.remove(listener);
+                    }
+                }
+                listener = null;
+            }
+
+            @Override
+            public void publishDps(String dps, IResultCallback callback) {
+                Map<String, Object> values = new HashMap<>();
+                try {
+                    JSONObject json = new JSONObject(dps);
+                    for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+                        String key = keys.next();
+                        values.put(key, json.get(key));
+                    }
+                } catch (JSONException e) {
+                    answer(callback, StandInCloud.ERR_PARAM);
+                    return;
+                }
+                answer(callback, setDps(devId, values));
+            }
+
+            @Override
+            public void renameDevice(String name, IResultCallback callback) {
+                List<IDevListener> listeners = null;
+                String error;
+                synchronized (StandInDevices.this) {
+                    Device device = devices.get(devId);
+                    error = check(device);
+                    if (error == null && (name == null || name.trim().isEmpty())) {
+                        error = StandInCloud.ERR_PARAM;
+                    }
+                    if (error == null) {
+                        device.bean.setName(name);
+                        listeners = new ArrayList<>(device.listeners);
+                    }
+                }
+                answer(callback, error);
+                if (listeners != null) {
+                    List<IDevListener> l = listeners;
+                    post(() -> {
+                        for (IDevListener each : l) {
+                            each.onDevInfoUpdate(devId);
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void removeDevice(IResultCallback callback) {
+                remove(callback, false);
+            }
+
+            @Override
+            public void resetFactory(IResultCallback callback) {
+                remove(callback, true);
+            }
+
+            /** Takes the device out of its home; a reset also clears its data points. */
+            private void remove(IResultCallback callback, boolean reset) {
+                List<IDevListener> listeners = null;
+                String error;
+                synchronized (StandInDevices.this) {
+                    Device device = devices.get(devId);
+                    error = check(device);
+                    if (error == null) {
+                        devices.remove(devId);
+                        if (reset) {
+                            device.bean.getDps().clear();
+                        }
+                        listeners = new ArrayList<>(device.listeners);
+                    }
+                }
+                answer(callback, error);
+                if (listeners != null) {
+                    List<IDevListener> l = listeners;
+                    post(() -> {
+                        for (IDevListener each : l) {
+                            each.onRemoved(devId);
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onDestroy() {
+                unRegisterDevListener();
+            }
+        };
+    }
+
+    @Override
+    public void getActivatorToken(long homeId, IThingActivatorGetToken callback) {
+        String uid = StandInCloud.getInstance().liveUid();
+        String token = null;
+        if (uid != null && uid.equals(StandInCloud.getInstance().homeOwner(homeId))) {
+            token = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+            synchronized (this) {
+                tokens.put(token, homeId);
+            }
+        }
+        String t = token;
+        String error = uid == null ? StandInCloud.ERR_SESSION_LOSS : StandInCloud.ERR_NOT_EXISTS;
+        post(() -> {
+            if (t != null) {
+                callback.onSuccess(t);
+            } else {
+                callback.onFailure(error, "No pairing token for home " + homeId);
+            }
+        });
+    }
+
+    /**
+     * A camera pairing: the QR code carries the Wi-Fi and the token; the device that joins the
+     * token's home is placed there with placeDevice (the add-device part joins the two).
+     */
+    @Override
+    public IThingCameraDevActivator newCameraDevActivator(ThingCameraActivatorBuilder builder) {
+        return new IThingCameraDevActivator() {
+            @Override
+            public void createQRCode() {
+                Map<String, Object> qr = new HashMap<>();
+                qr.put("s", builder.getSsid());
+                qr.put("p", builder.getPassword());
+                qr.put("t", builder.getToken());
+                String code = new JSONObject(qr).toString();
+                post(() -> builder.getListener().onQRCodeSuccess(code));
+            }
+
+            @Override
+            public void start() {
+            }
+
+            @Override
+            public void stop() {
+            }
+
+            @Override
+            public void onDestroy() {
+            }
+        };
+    }
+}
