@@ -19,6 +19,18 @@ SRC = os.path.join(T, "src-filtered")
 RES_TYPES = {"anim", "animator", "array", "attr", "bool", "color", "dimen", "drawable", "font",
              "fraction", "id", "integer", "interpolator", "layout", "menu", "mipmap", "plurals",
              "raw", "string", "style", "transition", "xml", "navigation"}
+# SmartRefreshLayout's aar is built against the support library: its classes get the androidx
+# names, as the Android build's jetifier gives them.
+JETIFY_AARS = ("refresh-layout-kernel",)
+JETIFY = [(b"android/support/v4/view/ViewPager", b"androidx/viewpager/widget/ViewPager"),
+          (b"android/support/v4/view/", b"androidx/core/view/"),
+          (b"android/support/v4/content/", b"androidx/core/content/"),
+          (b"android/support/v4/widget/", b"androidx/core/widget/"),
+          (b"android/support/v7/widget/RecyclerView", b"androidx/recyclerview/widget/RecyclerView"),
+          (b"android/support/design/widget/CoordinatorLayout",
+           b"androidx/coordinatorlayout/widget/CoordinatorLayout"),
+          (b"android/support/design/widget/AppBarLayout",
+           b"com/google/android/material/appbar/AppBarLayout")]
 MACRO = re.compile(r'\s*<macro name="([\w.]+)">([^<]*)</macro>')
 NEWER_ATTRS = re.compile(r'\s*<attr name="android:(lStar)"\s*/>')
 
@@ -27,6 +39,30 @@ def run(*cmd):
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode:
         sys.exit("failed: %s\n%s%s" % (" ".join(cmd[:3]), r.stdout, r.stderr))
+
+
+def jetify(data):
+    """The class file with the support library's class names in its constant pool renamed."""
+    out = bytearray(data[:10])
+    count = int.from_bytes(data[8:10], "big")
+    pos, i = 10, 1
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            size = int.from_bytes(data[pos + 1:pos + 3], "big")
+            text = data[pos + 3:pos + 3 + size]
+            for old, new in JETIFY:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, "big") + text
+            pos += 3 + size
+        else:
+            size = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3,
+                    17: 5, 18: 5, 19: 3, 20: 3}[tag]
+            out += data[pos:pos + size]
+            pos += size
+            i += 1 if tag in (5, 6) else 0
+        i += 1
+    return bytes(out + data[pos:])
 
 
 def unpack_aars():
@@ -67,10 +103,13 @@ def unpack_aars():
                                 and "services/" not in n:
                             continue
                         target = os.path.join(classes, n)
-                        if not os.path.exists(target):
+                        if not os.path.exists(target) or name.startswith(JETIFY_AARS):
                             os.makedirs(os.path.dirname(target), exist_ok=True)
-                            with z.open(n) as src, open(target, "wb") as dst:
-                                shutil.copyfileobj(src, dst)
+                            data = z.read(n)
+                            if n.endswith(".class") and name.startswith(JETIFY_AARS):
+                                data = jetify(data)
+                            with open(target, "wb") as dst:
+                                dst.write(data)
         pkg = ET.parse(os.path.join(dest, "AndroidManifest.xml")).getroot().get("package")
         out.append((pkg, os.path.join(dest, "res")))
     return out
@@ -128,7 +167,7 @@ def committed_r():
             rtype = block.group(2)
             if rtype not in RES_TYPES:
                 continue
-            for name, value in re.findall(r"int (\w+) = (-?\d+|0x[0-9a-fA-F]+);", block.group(3)):
+            for name, value in re.findall(r"int (\w+) *= *(-?\d+|0x[0-9a-fA-F]+);", block.group(3)):
                 ids[(rtype, name)] = int(value, 0) & 0xFFFFFFFF
     return ids, pkgs
 

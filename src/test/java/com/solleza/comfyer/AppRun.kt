@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.EditText
 import org.robolectric.RuntimeEnvironment
 import com.calverex.loguploader.core.worker.upload.DotDogWorker
+import com.solleza.comfyer.service.AppService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -46,6 +47,10 @@ object AppRun {
         val worker = Robolectric.setupService(DotDogWorker::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, DotDogWorker::class.java), worker.onBind(Intent())
+        )
+        val appService = Robolectric.setupService(AppService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, AppService::class.java), appService.onBind(Intent())
         )
     }
 

@@ -20,24 +20,24 @@ public class UserInfoFragBindingImpl extends UserInfoFragBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.top_title, 1);
         sViewsWithIds.put(R.id.refresh_layout, 2);
-        sViewsWithIds.put(R.id.container, 3);
+        sViewsWithIds.put(R.id.cl_user_info_container, 3);
         sViewsWithIds.put(R.id.avatar, 4);
         sViewsWithIds.put(R.id.user_info_name, 5);
-        sViewsWithIds.put(R.id.login_button, 6);
-        sViewsWithIds.put(R.id.main_family_manager_text, 7);
+        sViewsWithIds.put(R.id.tv_user_info_login, 6);
+        sViewsWithIds.put(R.id.tv_main_family_manger, 7);
         sViewsWithIds.put(R.id.album_title, 8);
-        sViewsWithIds.put(R.id.photo_album_arrow, 9);
+        sViewsWithIds.put(R.id.iv_photo_album_all, 9);
         sViewsWithIds.put(R.id.photo_album_list, 10);
         sViewsWithIds.put(R.id.photo_album_none_text, 11);
-        sViewsWithIds.put(R.id.msg_center_container, 12);
+        sViewsWithIds.put(R.id.rl_msg_center_container, 12);
         sViewsWithIds.put(R.id.msg_center_title, 13);
         sViewsWithIds.put(R.id.msg_new_badge, 14);
-        sViewsWithIds.put(R.id.help_center_container, 15);
+        sViewsWithIds.put(R.id.ll_help_center_container, 15);
         sViewsWithIds.put(R.id.help_center_title, 16);
-        sViewsWithIds.put(R.id.representation_container, 17);
+        sViewsWithIds.put(R.id.ll_representation_container, 17);
         sViewsWithIds.put(R.id.representation_title, 18);
         sViewsWithIds.put(R.id.ll_upload_log_container, 19);
-        sViewsWithIds.put(R.id.logout_button, 20);
+        sViewsWithIds.put(R.id.tv_user_info_logout, 20);
     }
     // views
     @NonNull

@@ -18,7 +18,7 @@ public class UserInfoPhotoAlbumItemBindingImpl extends UserInfoPhotoAlbumItemBin
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.photo_album_image, 1);
+        sViewsWithIds.put(R.id.iv_user_info_photo_album, 1);
     }
     // views
     @NonNull

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import com.solleza.comfyer.R
 import com.solleza.comfyer.databinding.MainActBinding
+import com.solleza.comfyer.ui.product.ProductListFragment
+import com.solleza.comfyer.ui.user.UserInfoFragment
 import com.solleza.comfyer.vm.start.MainViewModel
 import com.solleza.hw.core.base.AppActivity
 
@@ -44,10 +46,24 @@ class MainActivity : AppActivity<MainViewModel, MainActBinding>(), View.OnClickL
         }
     }
 
+    private val mProductListFragment by lazy { ProductListFragment.newInstance() }
+    private val mUserInfoFragment by lazy { UserInfoFragment.newInstance() }
+
     /**
-     * Marks the given tab selected and the other one not.
+     * Marks the given tab selected and the other one not, and shows its page; a page is added on
+     * its first show and kept while the other one shows.
      */
     private fun resetTabs(selectTab: Int) {
+        val show = if (selectTab == Tab_Home) mProductListFragment else mUserInfoFragment
+        val hide = if (selectTab == Tab_Home) mUserInfoFragment else mProductListFragment
+        val transaction = supportFragmentManager.beginTransaction()
+        if (!show.isAdded) {
+            transaction.add(R.id.rl_main_frag_container, show)
+        }
+        if (hide.isAdded) {
+            transaction.hide(hide)
+        }
+        transaction.show(show).commitNow()
         mDatabind.ivMainTabHome.isSelected = selectTab == Tab_Home
         mDatabind.tvMainTabHome.isSelected = selectTab == Tab_Home
         mDatabind.ivMainTabMime.isSelected = selectTab == Tab_Mine

@@ -2,6 +2,7 @@ package com.solleza.comfyer.ui.account
 
 import android.app.Activity
 import android.text.Spanned
+import android.text.method.PasswordTransformationMethod
 import android.text.style.ClickableSpan
 import android.widget.EditText
 import android.widget.TextView
@@ -115,6 +116,7 @@ class SignInTest {
         val login = openLogin()
         AppRun.type(login, R.id.et_account_input_account, email)
         AppRun.type(login, R.id.et_account_input_password, "secret123")
+        assertTrue(login.findViewById<EditText>(R.id.et_account_input_password)!!.transformationMethod is PasswordTransformationMethod)
         AppRun.click(login, R.id.rl_account_login)
         val main = AppRun.launchNext<MainActivity>(8000)
         assertTrue(main is MainActivity)
@@ -156,6 +158,16 @@ class SignInTest {
         AppRun.click(setup, R.id.rl_account_register)
         AppRun.launchNext<LoginActivity>(8000)
         assertEquals(1, homes().size)
+    }
+
+    @Test
+    fun codeForAnExistingAccountSaysToLogIn() {
+        account("secret123")
+        val create = throughRegion<CreateAccountActivity>(R.id.tv_account_register)
+        AppRun.type(create, R.id.et_account_input_email, email)
+        AppRun.click(create, R.id.rb_user_agreement_terms)
+        AppRun.click(create, R.id.tv_account_get_code)
+        assertEquals("This e-mail address already has an account, please log in", AppRun.toast(8000))
     }
 
     @Test

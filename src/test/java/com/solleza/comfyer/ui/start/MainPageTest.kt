@@ -1,0 +1,192 @@
+package com.solleza.comfyer.ui.start
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.calverex.smart.android.user.api.IRegisterCallback
+import com.calverex.smart.android.user.bean.User
+import com.calverex.smart.home.sdk.StandInCloud
+import com.calverex.smart.home.sdk.StandInDevices
+import com.calverex.smart.home.sdk.ThingHomeSdk
+import com.calverex.smart.home.sdk.bean.HomeBean
+import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback
+import com.calverex.smart.sdk.api.IResultCallback
+import com.solleza.comfyer.AppRun
+import com.solleza.comfyer.R
+import com.solleza.comfyer.ui.account.RegisterLoginActivity
+import com.solleza.comfyer.ui.device.DeviceLivePanelActivity
+import com.solleza.comfyer.ui.product.ProductListFragment
+import com.solleza.comfyer.ui.user.UserInfoFragment
+import com.solleza.hw.core.common.DeviceConfig
+import com.solleza.hw.core.common.SPKeys
+import com.solleza.hw.core.enums.FileType
+import com.solleza.hw.core.utils.SPUtils
+import com.solleza.hw.data.bean.LocalFileBean
+import com.solleza.hw.data.bean.UserInfoBean
+import com.solleza.hw.data.room.DbManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The main page's tabs through the stand-in cloud: J5 the Home tab's devices and the home switch,
+ * the re-login dialog of a lost session, J39 the Mine tab and log out.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MainPageTest {
+
+    private val email = "ann@mail.example"
+    private lateinit var uid: String
+
+    @Before
+    fun setUp() {
+        StandInCloud.reset()
+        AppRun.bindAppServices()
+    }
+
+    /** A user signed in to the cloud and in Room, with the homes [names]; returns their ids. */
+    private fun signedInWithHomes(vararg names: String): List<Long> {
+        val user = ThingHomeSdk.getUserInstance()
+        user.sendVerifyCodeWithUserName(email, "", "27", 1, object : IResultCallback {
+            override fun onError(code: String?, error: String?) = throw AssertionError(error)
+            override fun onSuccess() {}
+        })
+        AppRun.idleFor(200)
+        user.registerAccountWithEmail("27", email, "secret123", StandInCloud.lastCode(email), object : IRegisterCallback {
+            override fun onSuccess(user: User?) {}
+            override fun onError(code: String?, error: String?) = throw AssertionError(error)
+        })
+        AppRun.idleFor(200)
+        uid = user.user!!.uid
+        val ids = names.map { name ->
+            var id = 0L
+            ThingHomeSdk.getHomeManagerInstance().createHome(name, -1.0, -1.0, "", listOf(), object : IThingHomeResultCallback {
+                override fun onSuccess(bean: HomeBean) { id = bean.homeId }
+                override fun onError(errorCode: String, errorMsg: String) = throw AssertionError(errorMsg)
+            })
+            AppRun.idleFor(200)
+            id
+        }
+        DbManager.db.userInfoDao().addUserInfo(UserInfoBean(email = email, uid = uid, isLogin = true))
+        SPUtils.getInstance().put(SPKeys.NO_ACCOUNT, false)
+        return ids
+    }
+
+    /** The app started from its launcher, on the main page. */
+    private fun startMain(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        AppRun.launch<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        return AppRun.launchNext()
+    }
+
+    private inline fun <reified T : Fragment> Activity.page(): T =
+        (this as MainActivity).supportFragmentManager.fragments.first { it is T } as T
+
+    private fun RecyclerView.rows(): List<View> = (0 until childCount).map { getChildAt(it) }
+
+    /** The Home tab's device cards, once [count] of them show. */
+    private fun cards(main: Activity, count: Int): List<View> {
+        val list = main.findViewById<RecyclerView>(R.id.rv_user_device_list)!!
+        AppRun.idleFor(8000) { list.isShown && list.childCount == count }
+        return list.rows()
+    }
+
+    private fun View.name(): String =
+        (findViewById<TextView>(R.id.tv_user_device_series) ?: findViewById<TextView>(R.id.tv_user_device_name)!!).text.toString()
+
+    @Test
+    fun homeTabListsTheCurrentHomesDevicesAndFollowsAHomeSwitch() {
+        val (nursery, garden) = signedInWithHomes("Nursery", "Garden")
+        StandInDevices.placeDevice(nursery, "cam1", "Crib camera", DeviceConfig.PRODUCT_TYPE_SANJAING_TUYA_TAG)
+        StandInDevices.placeDevice(nursery, "pump1", "Pump", DeviceConfig.PRODUCT_TYPE_SANJAING_PUMPING_TAG)
+        StandInDevices.placeDevice(garden, "cam2", "Garden camera", DeviceConfig.PRODUCT_TYPE_SANJAING_TUYA_TAG)
+        DbManager.db.localFileDao().addFiles(LocalFileBean(fileName = "snap.jpg", fileType = FileType.IMAGE.value,
+            createTime = 1L, filePath = "/tmp/", devId = "cam1", uid = uid))
+        val main = startMain()
+
+        val shown = cards(main, 2)
+        assertEquals(listOf("Crib camera", "Pump"), shown.map { it.name() })
+        assertEquals(View.VISIBLE, shown[0].findViewById<View>(R.id.layout_img_content)!!.visibility)
+        assertEquals("Nursery", main.findViewById<TextView>(R.id.tv_family_name)!!.text.toString())
+
+        AppRun.click(main, R.id.tv_family_name)
+        val select = main.page<ProductListFragment>().childFragmentManager.findFragmentByTag("selectFamilyDialog") as DialogFragment
+        val homes = select.requireDialog().findViewById<RecyclerView>(com.solleza.comfyer.family.R.id.family_recycle_view)!!
+        homes.rows().first { it.findViewById<TextView>(R.id.tv_family_name)!!.text.toString() == "Garden" }.performClick()
+        AppRun.idleFor(300)
+        val switched = cards(main, 1)
+        assertEquals(listOf("Garden camera"), switched.map { it.name() })
+        assertEquals(View.GONE, switched[0].findViewById<View>(R.id.layout_img_content)!!.visibility)
+
+        switched[0].performClick()
+        assertEquals(DeviceLivePanelActivity::class.java.name, AppRun.nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun lostSessionShowsTheReloginDialogWhichLogsOut() {
+        val (home) = signedInWithHomes("Nursery")
+        StandInDevices.placeDevice(home, "cam1", "Crib camera", DeviceConfig.PRODUCT_TYPE_SANJAING_TUYA_TAG)
+        val app = RuntimeEnvironment.getApplication()
+        AppRun.launch<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        val main = Robolectric.buildActivity(MainActivity::class.java, AppRun.nextStarted()).setup()
+        cards(main.get(), 1)
+
+        // The cloud ends the session while the user is away; coming back reloads the devices.
+        StandInCloud.endSession()
+        main.pause().stop().start().resume()
+        val products = main.get().page<ProductListFragment>()
+        AppRun.idleFor(8000) { products.childFragmentManager.findFragmentByTag("UserReloginDialog") != null }
+        val relogin = products.childFragmentManager.findFragmentByTag("UserReloginDialog") as DialogFragment
+        relogin.requireDialog().findViewById<View>(R.id.iv_app_version_sure)!!.performClick()
+        assertEquals(RegisterLoginActivity::class.java.name, AppRun.nextStarted(8000)?.component?.className)
+        assertNull(DbManager.db.userInfoDao().queryUserInfo(true))
+    }
+
+    @Test
+    fun mineTabShowsProfileAndAlbumAndLogsOutToRegisterLogin() {
+        signedInWithHomes("Nursery")
+        val dir = File(RuntimeEnvironment.getApplication().filesDir, "album/").apply { mkdirs() }
+        File(dir, "snap.jpg").writeBytes(byteArrayOf(1))
+        DbManager.db.localFileDao().addFiles(LocalFileBean(fileName = "snap.jpg", fileType = FileType.IMAGE.value,
+            createTime = 1L, filePath = dir.path + "/", devId = "cam1", uid = uid))
+        val main = startMain()
+
+        AppRun.click(main, R.id.rl_main_bottom_mime)
+        val name = main.findViewById<TextView>(R.id.user_info_name)!!
+        val album = main.findViewById<RecyclerView>(R.id.photo_album_list)!!
+        AppRun.idleFor(5000) { name.text.isNotEmpty() && album.childCount == 1 }
+        assertEquals(email, name.text.toString())
+        assertEquals(1, album.childCount)
+        assertTrue(main.page<UserInfoFragment>().isVisible)
+
+        AppRun.click(main, R.id.tv_user_info_logout)
+        assertEquals(RegisterLoginActivity::class.java.name, AppRun.nextStarted(8000)?.component?.className)
+        assertFalse(ThingHomeSdk.getUserInstance().isLogin)
+        assertNull(DbManager.db.userInfoDao().queryUserInfo(true))
+        assertEquals(listOf(IndexActivity::class.java.name, RegisterLoginActivity::class.java.name), AppRun.start(2))
+    }
+
+    @Test
+    fun guestGetsTheLoginPromptFromTheMineTab() {
+        SPUtils.getInstance().put(SPKeys.NO_ACCOUNT, true)
+        val main = AppRun.launch<MainActivity>(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        AppRun.click(main, R.id.rl_main_bottom_mime)
+        AppRun.click(main, R.id.rl_msg_center_container)
+        assertTrue(main.page<UserInfoFragment>().childFragmentManager.findFragmentByTag("NoAccountLoginDialog") != null)
+        assertNull(AppRun.nextStarted(300))
+    }
+}
