@@ -122,6 +122,7 @@ class MainPageTest {
         assertEquals(listOf("Crib camera", "Pump"), shown.map { it.name() })
         assertEquals(View.VISIBLE, shown[0].findViewById<View>(R.id.layout_img_content)!!.visibility)
         assertEquals("Nursery", main.findViewById<TextView>(R.id.tv_family_name)!!.text.toString())
+        AppRun.screenshot(main, "main-home-tab")
 
         AppRun.click(main, R.id.tv_family_name)
         val select = main.page<ProductListFragment>().childFragmentManager.findFragmentByTag("selectFamilyDialog") as DialogFragment
@@ -172,6 +173,7 @@ class MainPageTest {
         assertEquals(email, name.text.toString())
         assertEquals(1, album.childCount)
         assertTrue(main.page<UserInfoFragment>().isVisible)
+        AppRun.screenshot(main, "main-mine-tab")
 
         AppRun.click(main, R.id.tv_user_info_logout)
         assertEquals(RegisterLoginActivity::class.java.name, AppRun.nextStarted(8000)?.component?.className)
