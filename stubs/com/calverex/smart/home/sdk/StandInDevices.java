@@ -28,6 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Consumer;
 
 public final class StandInDevices implements IThingActivator, IThingHomeDataManager {
     private static final StandInDevices INSTANCE = new StandInDevices();
@@ -88,11 +89,7 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
             device.bean.setIsOnline(online);
             listeners = new ArrayList<>(device.listeners);
         }
-        post(() -> {
-            for (IDevListener listener : listeners) {
-                listener.onStatusChanged(devId, online);
-            }
-        });
+        report(listeners, l -> l.onStatusChanged(devId, online));
     }
 
     /** Forgets every device and token. */
@@ -105,6 +102,13 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
 
     private static void post(Runnable answer) {
         new Handler(Looper.getMainLooper()).post(answer);
+    }
+
+    /** Tells each of the listeners of a change, on the main thread. */
+    private static void report(List<IDevListener> listeners, Consumer<IDevListener> change) {
+        if (listeners != null && !listeners.isEmpty()) {
+            post(() -> listeners.forEach(change));
+        }
     }
 
     private static DeviceBean copy(DeviceBean bean) {
@@ -162,11 +166,7 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
             listeners = new ArrayList<>(device.listeners);
         }
         String json = new JSONObject(dps).toString();
-        post(() -> {
-            for (IDevListener listener : listeners) {
-                listener.onDpUpdate(devId, json);
-            }
-        });
+        report(listeners, l -> l.onDpUpdate(devId, json));
         return null;
     }
 
@@ -251,14 +251,7 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
                     }
                 }
                 answer(callback, error);
-                if (listeners != null) {
-                    List<IDevListener> l = listeners;
-                    post(() -> {
-                        for (IDevListener each : l) {
-                            each.onDevInfoUpdate(devId);
-                        }
-                    });
-                }
+                report(listeners, l -> l.onDevInfoUpdate(devId));
             }
 
             @Override
@@ -287,14 +280,7 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
                     }
                 }
                 answer(callback, error);
-                if (listeners != null) {
-                    List<IDevListener> l = listeners;
-                    post(() -> {
-                        for (IDevListener each : l) {
-                            each.onRemoved(devId);
-                        }
-                    });
-                }
+                report(listeners, l -> l.onRemoved(devId));
             }
 
             @Override

@@ -133,9 +133,7 @@ public final class StandInCamera implements IThingIPCCore, IThingIPCMsg {
                     return;
                 }
                 callback.onSuccess();
-                for (IThingIPCPTZListener listener : new ArrayList<>(listeners)) {
-                    listener.onPTZDeviceDpUpdate(dpCode);
-                }
+                report(dpCode);
             });
         }
 
@@ -148,11 +146,13 @@ public final class StandInCamera implements IThingIPCCore, IThingIPCMsg {
 
         @Override
         public void getCurrentValueFromDevice(String dpCode) {
-            post(() -> {
-                for (IThingIPCPTZListener listener : new ArrayList<>(listeners)) {
-                    listener.onPTZDeviceDpUpdate(dpCode);
-                }
-            });
+            post(() -> report(dpCode));
+        }
+
+        private void report(String dpCode) {
+            for (IThingIPCPTZListener listener : new ArrayList<>(listeners)) {
+                listener.onPTZDeviceDpUpdate(dpCode);
+            }
         }
 
         @Override
