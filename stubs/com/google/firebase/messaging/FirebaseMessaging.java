@@ -14,7 +14,7 @@ public class FirebaseMessaging {
 
     private static FirebaseMessaging instance;
 
-    private final String token = UUID.randomUUID().toString().replace("-", "");
+    private String token = UUID.randomUUID().toString().replace("-", "");
 
     public static synchronized FirebaseMessaging getInstance() {
         if (instance == null) {
@@ -25,5 +25,11 @@ public class FirebaseMessaging {
 
     public Task<String> getToken() {
         return Tasks.forResult(token);
+    }
+
+    /** Drops this installation's token; the next getToken() hands out a new one. */
+    public synchronized Task<Void> deleteToken() {
+        token = UUID.randomUUID().toString().replace("-", "");
+        return Tasks.forResult(null);
     }
 }

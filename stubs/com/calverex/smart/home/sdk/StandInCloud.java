@@ -631,4 +631,16 @@ public final class StandInCloud
             scanTimeout = null;
         }
     }
+
+    /** Replaces the signed-in account's e-mail with a new one that a code was sent to. */
+    @Override
+    public void updateUserEmail(String email, String code, IResultCallback callback) {
+        String sessionId;
+        String countryCode;
+        synchronized (this) {
+            sessionId = sid;
+            countryCode = session == null ? null : session.countryCode;
+        }
+        changeUserName(countryCode, code, sessionId, email, callback);
+    }
 }

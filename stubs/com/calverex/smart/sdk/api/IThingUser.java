@@ -43,4 +43,6 @@ public interface IThingUser {
     User getUser();
 
     boolean isLogin();
+
+    void updateUserEmail(String email, String code, IResultCallback callback);
 }

@@ -80,7 +80,7 @@ class TimezoneListAdapter(context: Context) : RecyclerView.Adapter<TimezoneListA
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): MyHolder {
-        val viewBinding = TimezoneItemLayoutBinding.inflate(mInflater, parent, false)
+        val viewBinding = TimezoneItemLayoutBinding.inflateViewWithParent(mInflater, parent, false)
         return MyHolder(viewBinding)
     }
 

@@ -21,7 +21,7 @@ public abstract class DeleteAccountActBinding extends ViewDataBinding {
   public final TopTitleView topTitleView;
 
   @NonNull
-  public final TextView textView;
+  public final TextView deleteAccountSureTextView;
 
   /**
    * The title view must come before the text view, the same order as the fields.
@@ -30,7 +30,7 @@ public abstract class DeleteAccountActBinding extends ViewDataBinding {
       TopTitleView topTitleView, TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.topTitleView = topTitleView;
-    this.textView = textView;
+    this.deleteAccountSureTextView = textView;
   }
 
   @NonNull

@@ -18,9 +18,9 @@ public class ImageChooseDialogBindingImpl extends ImageChooseDialogBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.first_text_view, 1);
+        sViewsWithIds.put(R.id.tv_take_photo, 1);
         sViewsWithIds.put(R.id.divider_view, 2);
-        sViewsWithIds.put(R.id.second_text_view, 3);
+        sViewsWithIds.put(R.id.tv_image_gallery, 3);
     }
     // views
 

@@ -33,7 +33,7 @@ public abstract class StartDeleteAccountActBinding extends ViewDataBinding {
   public final TopTitleView topTitle;
 
   @NonNull
-  public final TextView deleteAccountGotoText;
+  public final TextView gotoText;
 
   @NonNull
   public final TextView verifyCodeTipText;
@@ -57,7 +57,7 @@ public abstract class StartDeleteAccountActBinding extends ViewDataBinding {
     this.arrowImage = arrowImage;
     this.avatarImage = avatarImage;
     this.topTitle = topTitle;
-    this.deleteAccountGotoText = deleteAccountGotoText;
+    this.gotoText = deleteAccountGotoText;
     this.verifyCodeTipText = verifyCodeTipText;
     this.userInfoDescribeText = userInfoDescribeText;
     this.userNameText = userNameText;

@@ -20,7 +20,7 @@ public class UpdatePswGetCodeActBindingImpl extends UpdatePswGetCodeActBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.top_title_view, 1);
         sViewsWithIds.put(R.id.title_text, 2);
-        sViewsWithIds.put(R.id.get_code_layout, 3);
+        sViewsWithIds.put(R.id.rl_update_psw_get_code, 3);
     }
     // views
     @NonNull

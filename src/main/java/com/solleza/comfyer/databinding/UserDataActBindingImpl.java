@@ -19,11 +19,11 @@ public class UserDataActBindingImpl extends UserDataActBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.top_title_view, 1);
-        sViewsWithIds.put(R.id.avatar_layout, 2);
+        sViewsWithIds.put(R.id.ll_userinfo_avatar, 2);
         sViewsWithIds.put(R.id.avatar_image, 3);
-        sViewsWithIds.put(R.id.nickname_layout, 4);
+        sViewsWithIds.put(R.id.ll_userinfo_nickname, 4);
         sViewsWithIds.put(R.id.nickname_text, 5);
-        sViewsWithIds.put(R.id.timezone_layout, 6);
+        sViewsWithIds.put(R.id.ll_userinfo_timezone, 6);
         sViewsWithIds.put(R.id.timezone_text, 7);
     }
     // views

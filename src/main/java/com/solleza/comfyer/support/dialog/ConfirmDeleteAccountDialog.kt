@@ -57,7 +57,7 @@ class ConfirmDeleteAccountDialog : BaseDialogFragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        mViewBinding = ConfirmDeleteAccountDialogBinding.inflate(
+        mViewBinding = ConfirmDeleteAccountDialogBinding.inflateLayoutWithParent(
             inflater,
             container,
             false

@@ -23,7 +23,7 @@ class TemperatureUnitDialog : BaseDialogFragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        mViewBinding = TemperatureUnitDialogBinding.inflate(inflater, container, false)
+        mViewBinding = TemperatureUnitDialogBinding.inflateViewWithParent(inflater, container, false)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
         dialog?.window?.decorView?.setBackgroundColor(0)
         // Stretches the window to fill the screen so the transparent background covers it all;

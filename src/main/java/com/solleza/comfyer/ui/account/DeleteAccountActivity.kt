@@ -38,7 +38,7 @@ class DeleteAccountActivity : AppActivity<DeleteAccountViewModel, DeleteAccountA
             override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
                 // mService stays null until binding completes, so the success path must tolerate a
                 // null service.
-                mService = (binder as AppService.MyBinder).getService()
+                mService = (binder as AppService.MyBinder).service
             }
 
             override fun onServiceDisconnected(name: ComponentName?) {}

@@ -20,7 +20,7 @@ class ImageChooseDialog : BaseDialogFragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        mViewBinding = ImageChooseDialogBinding.inflate(inflater, container, false)
+        mViewBinding = ImageChooseDialogBinding.inflateView(inflater, container, false)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
         dialog?.window?.decorView?.setBackgroundColor(0)
         var dialogLp = dialog?.window?.attributes

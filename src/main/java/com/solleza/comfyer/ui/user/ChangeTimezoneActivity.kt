@@ -61,7 +61,7 @@ class ChangeTimezoneActivity : AppActivity<ChangeTimezoneViewModel, ChangeTimezo
             // Saving needs a selected adapter entry; with none, only a hint toast is shown and
             // nothing is sent.
             com.solleza.hw.res.R.id.top_control_right_txt -> {
-                mTimezoneAdapter.selectTimezone?.let {
+                mTimezoneAdapter.getSelectTimezone()?.let {
                     mViewModel.setTimezone(it.value)
                 } ?: ToastUtils.showToast(com.solleza.hw.res.R.string.tip_select_timezone)
             }

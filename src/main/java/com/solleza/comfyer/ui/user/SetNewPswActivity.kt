@@ -117,7 +117,7 @@ class SetNewPswActivity : AppActivity<SetNewPswViewModel, SetNewPswActBinding>()
         // The connection is kept so onDestroy can unbind the same object it bound with.
         mConn = object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName, service: IBinder) {
-                mService = (service as AppService.MyBinder).getService()
+                mService = (service as AppService.MyBinder).service
             }
 
             override fun onServiceDisconnected(name: ComponentName) {

@@ -421,7 +421,7 @@ class UserDataActivity : AppActivity<UserDataViewModel, UserDataActBinding>() , 
                 if (mSetNicknameDialog == null) {
                     mSetNicknameDialog = SetNicknameDialog()
                 }
-                mSetNicknameDialog?.content = mNickname
+                mSetNicknameDialog?.setContent(mNickname)
                 mSetNicknameDialog?.setCallback { s ->
                     if (s.isEmpty()) {
                         ToastUtils.showToast(R.string.tip_nickname_empty)

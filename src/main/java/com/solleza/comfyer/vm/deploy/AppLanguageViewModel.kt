@@ -31,7 +31,7 @@ class AppLanguageViewModel: BaseViewModel() {
         followsystem.languageValue = "0"
         // Only this entry checks for null or empty, so it is the one selected when nothing is
         // saved.
-        followsystem.select = (sp_language == null || sp_language.isEmpty())
+        followsystem.isSelect = (sp_language == null || sp_language.isEmpty())
         languageBeans.add(followsystem)
 
         val cheseandtraditional = AppLanguageBean()
@@ -39,7 +39,7 @@ class AppLanguageViewModel: BaseViewModel() {
         cheseandtraditional.languageValue = "1"
         // Chinese needs both language and country to match; the other entries compare language
         // alone.
-        cheseandtraditional.select = sp_language.equals("zh", ignoreCase = true)
+        cheseandtraditional.isSelect = sp_language.equals("zh", ignoreCase = true)
             && sp_country.equals("CN", ignoreCase = true)
         languageBeans.add(cheseandtraditional)
 
@@ -48,37 +48,37 @@ class AppLanguageViewModel: BaseViewModel() {
         english.languageName = mContext?.getString(R.string.en_str) ?: ""
         // Values skip "2", so languageValue is not a list index.
         english.languageValue = "3"
-        english.select = sp_language.equals("en", ignoreCase = true)
+        english.isSelect = sp_language.equals("en", ignoreCase = true)
         languageBeans.add(english)
 
         val spain = AppLanguageBean()
         spain.languageName = mContext?.getString(R.string.es_str) ?: ""
         spain.languageValue = "4"
-        spain.select = sp_language.equals("es", ignoreCase = true)
+        spain.isSelect = sp_language.equals("es", ignoreCase = true)
         languageBeans.add(spain)
 
         val french = AppLanguageBean()
         french.languageName = mContext?.getString(R.string.fr_str) ?: ""
         french.languageValue = "5"
-        french.select = sp_language.equals("fr", ignoreCase = true)
+        french.isSelect = sp_language.equals("fr", ignoreCase = true)
         languageBeans.add(french)
 
         val german= AppLanguageBean()
         german.languageName = mContext?.getString(R.string.de_str) ?: ""
         german.languageValue = "6"
-        german.select = sp_language.equals("de", ignoreCase = true)
+        german.isSelect = sp_language.equals("de", ignoreCase = true)
         languageBeans.add(german)
 
         val polish= AppLanguageBean()
         polish.languageName = mContext?.getString(R.string.pl_str) ?: ""
         polish.languageValue = "7"
-        polish.select = sp_language.equals("pl", ignoreCase = true)
+        polish.isSelect = sp_language.equals("pl", ignoreCase = true)
         languageBeans.add(polish)
 
         val italian= AppLanguageBean()
         italian.languageName = mContext?.getString(R.string.it_str) ?: ""
         italian.languageValue = "8"
-        italian.select = sp_language.equals("it", ignoreCase = true)
+        italian.isSelect = sp_language.equals("it", ignoreCase = true)
         languageBeans.add(italian)
 
         // Posted with value, so this must be called on the main thread.

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 class AccountVerifyCodeViewModel : BaseViewModel() {
-    private val mUserInfoDao: UserInfoDao = DbManager.db.userInfoDao()
+    internal val mUserInfoDao: UserInfoDao = DbManager.db.userInfoDao()
     val checkVerifyCodeResponse = MutableLiveData<ResponseBean<Int>>()
     var sendVerifyCodeResult = MutableLiveData<ResponseBean<Any>>()
     val changeUserEmailResult = MutableLiveData<ResponseBean<Any>>()

@@ -28,42 +28,42 @@ class AppPermissionsViewModel : BaseViewModel() {
             describe = getMContext()!!.getString(R.string.thing_permission_manager_notification_desc)
             type = 2
             permissionValue = Manifest.permission.POST_NOTIFICATIONS
-            on = ContextCompat.checkSelfPermission(getMContext()!!, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+            isOn = ContextCompat.checkSelfPermission(getMContext()!!, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
         })
         list.add(AppPermissionBean().apply {
             name = getMContext()!!.getString(R.string.thing_privacy_permission_location)
             describe = getMContext()!!.getString(R.string.thing_privacy_permission_location_tips)
             type = 2
             permissionValue = Manifest.permission.ACCESS_COARSE_LOCATION
-            on = ContextCompat.checkSelfPermission(getMContext()!!, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+            isOn = ContextCompat.checkSelfPermission(getMContext()!!, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
         })
         list.add(AppPermissionBean().apply {
             name = getMContext()!!.getString(R.string.thing_permission_manager_external_title)
             describe = getMContext()!!.getString(R.string.thing_permission_manager_external_desc)
             type = 2
             permissionValue = Manifest.permission.WRITE_EXTERNAL_STORAGE
-            on = ContextCompat.checkSelfPermission(getMContext()!!, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+            isOn = ContextCompat.checkSelfPermission(getMContext()!!, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
         })
         list.add(AppPermissionBean().apply {
             name = getMContext()!!.getString(R.string.thing_privacy_permission_video)
             describe = getMContext()!!.getString(R.string.thing_privacy_permission_video_tips)
             type = 2
             permissionValue = Manifest.permission.CAMERA
-            on = ContextCompat.checkSelfPermission(getMContext()!!, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+            isOn = ContextCompat.checkSelfPermission(getMContext()!!, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
         })
         list.add(AppPermissionBean().apply {
             name = getMContext()!!.getString(R.string.thing_privacy_permission_audio)
             describe = getMContext()!!.getString(R.string.thing_privacy_permission_audio_tips)
             type = 2
             permissionValue = Manifest.permission.RECORD_AUDIO
-            on = ContextCompat.checkSelfPermission(getMContext()!!, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
+            isOn = ContextCompat.checkSelfPermission(getMContext()!!, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
         })
         list.add(AppPermissionBean().apply {
             name = getMContext()!!.getString(R.string.thing_personal_access_device)
             describe = getMContext()!!.getString(R.string.thing_personal_access_device_explanation)
             type = 2
             permissionValue = Manifest.permission.BLUETOOTH
-            on = ContextCompat.checkSelfPermission(getMContext()!!, Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_GRANTED
+            isOn = ContextCompat.checkSelfPermission(getMContext()!!, Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_GRANTED
         })
 
         getPermissionListResult.postValue(list)

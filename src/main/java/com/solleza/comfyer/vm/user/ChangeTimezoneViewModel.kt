@@ -38,7 +38,7 @@ class ChangeTimezoneViewModel : BaseViewModel() {
         val availableIDs = TimeZone.getAvailableIDs()
         for (availableID in availableIDs) {
             val bean: TimezoneBean = TimezoneBean(availableID, availableID)
-            bean.select = bean.value == selectedID
+            bean.isSelect = bean.value == selectedID
             result.add(bean)
         }
         getTimezoneListResult.value = result

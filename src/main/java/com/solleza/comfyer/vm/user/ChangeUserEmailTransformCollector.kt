@@ -1,5 +1,6 @@
 package com.solleza.comfyer.vm.user
 
+import com.solleza.app.user.vm.verify.ChangeUserEmailCallback
 import com.solleza.hw.data.bean.ResponseBean
 import com.solleza.hw.data.bean.UserInfoBean
 import com.calverex.smart.home.sdk.ThingHomeSdk

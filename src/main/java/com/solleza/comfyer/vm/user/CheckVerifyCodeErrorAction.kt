@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * carries no data.
  */
 internal class CheckVerifyCodeErrorAction(private val model: AccountVerifyCodeViewModel) :
-    suspend FlowCollector<ResponseBean<Int>>.(Throwable) -> Unit {
+    suspend (FlowCollector<ResponseBean<Int>>, Throwable) -> Unit {
     override suspend fun invoke(collector: FlowCollector<ResponseBean<Int>>, e: Throwable) {
         model.checkVerifyCodeResult.value = ResponseBean<Int>().apply {
             status = -1

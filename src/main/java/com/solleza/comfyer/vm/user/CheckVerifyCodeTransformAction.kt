@@ -14,7 +14,7 @@ internal class CheckVerifyCodeTransformAction(
     private val code: String,
     private val type: Int
 ) :
-    suspend FlowCollector<ResponseBean<Int>>.() -> Unit {
+    suspend (FlowCollector<ResponseBean<Int>>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<ResponseBean<Int>>) {
         flow.collect(CheckVerifyCodeTransformCollector(collector, code, type))
     }

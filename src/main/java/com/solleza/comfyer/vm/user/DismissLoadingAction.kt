@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * normally or with an error.
  */
 internal class DismissLoadingAction(private val model: AccountVerifyCodeViewModel) :
-    suspend FlowCollector<ResponseBean<Int>>.(Throwable?) -> Unit {
+    suspend (FlowCollector<ResponseBean<Int>>, Throwable?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<ResponseBean<Int>>, e: Throwable?) {
         model.loadingChange.dismissDialog.postValue(LoadingChangeBean().apply { flag = "checkVerifyCode" })
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class SendVerifyCodeAction(private val model: AccountVerifyCodeViewModel, private val showLoading: Boolean) :
-    suspend FlowCollector<UserInfoBean>.() -> Unit {
+    suspend (FlowCollector<UserInfoBean>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<UserInfoBean>) {
         // If no stored user is found, a blank UserInfoBean is emitted, so later SDK calls receive
         // its default fields.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * matching dismiss.
  */
 internal class ShowLoadingAction(private val model: AccountVerifyCodeViewModel) :
-    suspend FlowCollector<ResponseBean<Int>>.() -> Unit {
+    suspend (FlowCollector<ResponseBean<Int>>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<ResponseBean<Int>>) {
         model.loadingChange.showDialog.value = LoadingChangeBean().apply {
             flag = "checkVerifyCode"

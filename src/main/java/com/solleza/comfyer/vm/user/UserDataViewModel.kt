@@ -64,7 +64,7 @@ class UserDataViewModel:BaseViewModel() {
                         LogUtils.e("======文件不存在")
                     }
 
-                    val params: MutableMap<String, RequestBody> = HashMap()
+                    val params: HashMap<String, RequestBody> = HashMap()
                     // Each entry of params becomes a separate multipart field named by its key.
                     val openIdRequestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), openId)
                     params["userId"] = openIdRequestBody
@@ -158,7 +158,7 @@ class UserDataViewModel:BaseViewModel() {
                     val changesFlow = suspendCancellableCoroutine<ResponseBean<String>> {  continuation->
                         ThingHomeSdk.getUserInstance().updateNickName(nickName, object : IReNickNameCallback {
                             override fun onError(code: String, error: String) {
-                                continuation.resumeWithException(TuyaErrorException(error = error, errorCode = code))
+                                continuation.resumeWithException(TuyaErrorException(errorMessage = error, errorCode = code))
                             }
 
                             override fun onSuccess() {

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transform
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -183,11 +183,11 @@ class AvatarListViewModel : BaseViewModel() {
                     // A null context or path throws, and catch turns that into code -1.
                     val inputStream = mContext?.assets?.open(bean.filePath!!)
                     val map = HashMap<String, RequestBody>()
-                    map["userId"] = RequestBody.create(MediaType.parse("multipart/form-data"), it)
+                    map["userId"] = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), it)
                     val file = MultipartBody.Part.createFormData(
                         "avatar",
                         bean.fileName,
-                        RequestBody.create(MediaType.parse("image/*"), inputStream!!.readBytes())
+                        RequestBody.create("image/*".toMediaTypeOrNull(), inputStream!!.readBytes())
                     )
                     // The upload response is only logged, and later steps do not depend on it.
                     val bean = mUserInfoApi.updateUserInfo("https://us.api.example/server/fourG/comfyer/uploadUserAvatar", map, file)

@@ -53,7 +53,7 @@ class RequestPermissionsDialog : BaseDialogFragment() , View.OnClickListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        mViewBinding = RequestPermissionsLayoutBinding.inflateWithAttach(inflater, container, false)
+        mViewBinding = RequestPermissionsLayoutBinding.inflate(inflater, container, false)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
         dialog?.window?.decorView?.setBackgroundColor(Color.TRANSPARENT)
         val attributes = dialog?.window?.attributes
