@@ -8,7 +8,7 @@ import com.solleza.hw.core.base.AppActivity
 import com.solleza.hw.res.R
 
 /**
- * App theme page: shows the theme the app runs in; the settings page hides its row.
+ * App theme page; the settings page hides its row. Back closes it.
  */
 class AppThemeActivity : AppActivity<AppThemeViewModel, AppThemeActBinding>(), View.OnClickListener {
 

@@ -100,7 +100,7 @@ class UserDataViewModel:BaseViewModel() {
                 .catch {
                     LogUtils.e("it = ${it.message}")
                     val kt = ResponseBean<SjUserInfoBean>()
-                    kt.code = -1
+                    kt.status = -1
                     changeUserInfoResult.value = kt
                 }
                 .onStart {

@@ -180,7 +180,7 @@ class AvatarListViewModel : BaseViewModel() {
             }.flowOn(Dispatchers.IO)
                 .transform {
                     // filePath must be assets-relative, matching the values set in getUserAvatar.
-                    // A null context or path throws, and catch turns that into code -1.
+                    // A null context or path throws, and catch turns that into status -1.
                     val inputStream = mContext?.assets?.open(bean.filePath!!)
                     val map = HashMap<String, RequestBody>()
                     map["userId"] = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), it)
@@ -213,7 +213,7 @@ class AvatarListViewModel : BaseViewModel() {
                 .catch {
                     LogUtils.e("it = ${it.message}")
                     val errBean = ResponseBean<SjUserInfoBean>()
-                    errBean.code = -1
+                    errBean.status = -1
                     changeUserInfoResult.value = errBean
                 }.onStart {
                     val loadingDialogBean = LoadingChangeBean()
