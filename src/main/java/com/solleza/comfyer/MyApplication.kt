@@ -2,7 +2,7 @@ package com.solleza.comfyer
 
 import android.app.Application
 import com.solleza.comfyer.biz.CrashHandler
-import com.solleza.comfyer.common.Config
+import com.solleza.hw.core.common.Config
 
 class MyApplication : Application() {
 
@@ -13,7 +13,7 @@ class MyApplication : Application() {
         mApp = this
         // Falls back to an empty root path when external storage is unavailable and
         // getExternalFilesDir returns null.
-        Config.app_Path_Root = getExternalFilesDir("")?.absolutePath ?: ""
+        Config.App_Path_Root = getExternalFilesDir("")?.absolutePath ?: ""
 
         CrashHandler.getInstance().initObj(this);
     }

@@ -23,6 +23,8 @@ public final class R {
     }
 
     public static final class color {
+        public static int color_007aff = 2131099771;
+        public static int color_80_000000 = 2131099813;
         public static int app_bg_color = 2131099687;
         public static int black = 2131099706;
         public static int home_index_bg_start_color = 2131100005;
@@ -554,6 +556,7 @@ public final class R {
     }
 
     public static final class dimen {
+        public static int agree_dialog_w = 2131194368;
         public static int thing_theme_dimen_c1 = 2131167084;
         public static int thing_theme_dimen_c1_1 = 2131167085;
         public static int thing_theme_dimen_c1_2 = 2131167086;
@@ -658,6 +661,13 @@ public final class R {
     }
 
     public static final class id {
+        public static int cl_item_app_store = 2131390976;
+        public static int cl_item_app_store_amazon = 2131390977;
+        public static int cl_item_app_store_comfyer = 2131390978;
+        public static int cl_product_item = 2131390979;
+        public static int fcv_login_reg = 2131390980;
+        public static int rl_agree_dialog_cancel = 2131363125;
+        public static int rl_agree_dialog_sure = 2131363126;
         public static int add_pump_name = 2131361885;
         public static int add_pump_title = 2131361886;
         public static int b_device_line_2 = 2131361927;
@@ -1890,6 +1900,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static int forget_psw_frag = 2131587584;
         public static int about_act = 2131558428;
         public static int account_safe_act = 2131558429;
         public static int account_verify_code_act = 2131558430;
@@ -2092,6 +2103,10 @@ public final class R {
     }
 
     public static final class mipmap {
+        public static int store_ali = 2131784192;
+        public static int store_amazon = 2131784193;
+        public static int store_jd = 2131784194;
+        public static int store_web = 2131784195;
         public static int ic_launcher = 2131755009;
         public static int ic_launcher_round = 2131755010;
 
@@ -2106,6 +2121,8 @@ public final class R {
     }
 
     public static final class string {
+        public static int product_type_name = 2131980800;
+        public static int unit_01 = 2131958454;
         public static int amapKey = 2131951902;
         public static int application_name = 2131951952;
         public static int gcm_defaultSenderId = 2131952919;

@@ -2,6 +2,7 @@ package com.solleza.comfyer.base
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import com.solleza.hw.core.base.getVmClazz
 
 abstract class BaseVmActivity<VM : BaseViewModel> : BaseActivity() {
     //是否需要使用DataBinding 子类通过改变此属性使用数据绑定 ，在 BaseVmDbActivity 中会自动改变此属性
@@ -10,7 +11,7 @@ abstract class BaseVmActivity<VM : BaseViewModel> : BaseActivity() {
     //ViewModel 的类型由继承时传入的泛型指定
     val mViewModel: VM by lazy {
         // getVmClazz is not shown in this class; the cast leans on it returning the VM class.
-        ViewModelProvider(this).get(this.getVmClazz() as Class<out VM>)
+        ViewModelProvider(this).get(getVmClazz(this) as Class<out VM>)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import com.solleza.hw.core.base.BaseDialogFragment
+import com.solleza.hw.core.base.getVmClazz
 
 /**
  * The ViewModel is scoped to this dialog, so each instance gets its own.
@@ -12,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 abstract class BaseVmDialogFragment<VM : BaseViewModel> : BaseDialogFragment() {
     val mViewModel: VM by lazy {
         // Created on first access, so it must not be touched before the fragment is attached.
-        ViewModelProvider(this).get(this.getVmClazz() as Class<out VM>)
+        ViewModelProvider(this).get(getVmClazz(this) as Class<out VM>)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

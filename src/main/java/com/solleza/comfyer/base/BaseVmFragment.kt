@@ -5,13 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import com.solleza.hw.core.base.getVmClazz
 
 abstract class BaseVmFragment<VM : BaseViewModel> : BaseFragment() {
     /**
      * The ViewModel is scoped to the fragment, not its view, so it lives across view rebuilds.
      */
     val mViewModel: VM by lazy {
-        ViewModelProvider(this).get(this.getVmClazz() as Class<out VM>)
+        ViewModelProvider(this).get(getVmClazz(this) as Class<out VM>)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -29,6 +29,6 @@ data class StoreInfoBean(var uid: Int = 0,
             return 1
         }
 
-        return this.str!!.toUpperCase(Locale.ROOT).compareTo(other.str!!.toUpperCase(Locale.ROOT))
+        return this.str!!.uppercase(Locale.ROOT).compareTo(other.str!!.uppercase(Locale.ROOT))
     }
 }

@@ -69,7 +69,7 @@ class AppVersionHandler : DefaultHandler()
         if (lastQName?.isEmpty() == false && lastQName?.contains(DESCRIPTION, true) == true)
             // Re-serialises the whole description list after each description element closes, so
             // description_json always matches the list.
-            bean?.description_json = Gson().toJson(bean?.description ?: ArrayList())
+            bean?.description_json = Gson().toJson(bean?.description ?: ArrayList<String>())
 
         lastQName = null
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.util.Log
 import com.solleza.comfyer.BuildConfig
-import com.solleza.comfyer.common.Config
+import com.solleza.hw.core.common.Config
 import com.solleza.comfyer.utils.SPUtils
 import com.solleza.comfyer.utils.TextUtils
 import java.io.File
@@ -30,9 +30,11 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
 
     companion object {
         //使用单例模式
+        @get:JvmName("instance")
         val instance: CrashHandler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             CrashHandler()
         }
+        fun getInstance() = instance
     }
 
     //初始化
@@ -133,7 +135,7 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
         try {
             // The path is root, then crash folder, then a date string, ending with a separator so
             // file names can be appended directly.
-            path = Config.app_Path_Root + Config.app_Path_Crash + TextUtils.instance.getDateStr1()  + File.separator
+            path = Config.App_Path_Root + Config.App_Path_Crash + TextUtils.instance.getDateStr1()  + File.separator
 
             val dir = File(path)
             if (!dir.exists()) {

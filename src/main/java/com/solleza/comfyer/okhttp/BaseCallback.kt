@@ -7,7 +7,7 @@ import retrofit2.Response
 /**
  * Every callback is optional, and completed runs after success or failure on every path.
  */
-class BaseCallback<T>(private val success: ((data: T) -> Unit)? = null,
+class BaseCallback<T>(private val success: ((data: T?) -> Unit)? = null,
                       private val failure: ((e: Throwable?) -> Unit)? = null,
                       private val completed: (() -> Unit)? = null) : Callback<T> {
     override fun onResponse(call: Call<T>, response: Response<T>) {

@@ -29,12 +29,12 @@ class HttpHeaderInterceptor : Interceptor {
 
     @Throws(IOException::class)
     private fun logRequest(request: Request) {
-        val requestBody = request.body()
+        val requestBody = request.body
 
         // Logged at error level, presumably so these lines show up under any log filter, and the
         // protocol text is fixed rather than read from the connection.
-        logger.error { "--> " + request.method() + " " + request.url() + " HTTP/1.1" }
-        val const_headers = request.headers().toMultimap()
+        logger.error { "--> " + request.method + " " + request.url + " HTTP/1.1" }
+        val const_headers = request.headers.toMultimap()
         for ((headKey, headValue) in const_headers.entries) {
             logger.error { "--> headers $headKey: $headValue" }
         }
@@ -52,16 +52,16 @@ class HttpHeaderInterceptor : Interceptor {
 
     @Throws(IOException::class)
     private fun logResponse(response: Response) {
-        val responseBody = response.body()
+        val responseBody = response.body
         val contentLength = responseBody?.contentLength()
-        val headers = response.headers()
+        val headers = response.headers
 
         // This is the character length of the multimap's string form, not the wire size in bytes.
         val headersLength = headers.toMultimap().toString().length
 
 
         // A contentLength of -1 means the length is unknown, for example with chunked bodies.
-        logger.error{"<-- ${response.code()} ${response.message()} ${response.request().url()} (${if (contentLength != null && contentLength != -1L) contentLength.toString() + "-byte" else "unknown-length"} body, ${headersLength}-byte headers)"
+        logger.error{"<-- ${response.code} ${response.message} ${response.request.url} (${if (contentLength != null && contentLength != -1L) contentLength.toString() + "-byte" else "unknown-length"} body, ${headersLength}-byte headers)"
         }
 
         val content_headers = headers.toMultimap()
@@ -79,12 +79,12 @@ class HttpHeaderInterceptor : Interceptor {
         source.request(java.lang.Long.MAX_VALUE)
         val buffer = source.buffer
         // Reading a clone leaves the buffered bytes in place for the real consumer.
-        logger.error{"<--"  + " " + response.request().url().encodedPath() + " ↓ \n" + "<-- " + buffer.clone().readUtf8()}
+        logger.error{"<--"  + " " + response.request.url.encodedPath + " ↓ \n" + "<-- " + buffer.clone().readUtf8()}
 
     }
 
     private fun hasBody(response: Response): Boolean {
-        val responseBody = response.body()
+        val responseBody = response.body
         return responseBody != null
     }
 }

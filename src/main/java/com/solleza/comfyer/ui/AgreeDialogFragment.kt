@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import com.solleza.comfyer.R
-import com.solleza.comfyer.base.BaseDialogFragment
+import com.solleza.hw.core.base.BaseDialogFragment
 import com.solleza.comfyer.databinding.AgreeDialogLayoutBinding
 
 class AgreeDialogFragment : BaseDialogFragment(), View.OnClickListener {

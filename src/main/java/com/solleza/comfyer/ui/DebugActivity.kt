@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.solleza.comfyer.R
 import com.solleza.comfyer.base.BaseVmDbActivity
-import com.solleza.comfyer.common.Config
+import com.solleza.hw.core.common.Config
 import com.solleza.comfyer.databinding.DebugLayoutBinding
 import com.solleza.comfyer.utils.SPUtils
 import com.solleza.comfyer.utils.TextUtils
@@ -26,7 +26,7 @@ class DebugActivity : BaseVmDbActivity<DebugViewModel, DebugLayoutBinding>(), Vi
         mDatabind.btnClearLog.setOnClickListener(this)
         mDatabind.etLogName.setText(TextUtils.getInstance().getDateStr1())
         mDatabind.btnLogSend.setOnClickListener(this)
-        mDatabind.tvDebugLogPath.text = Config.app_Path_Root + Config.app_Path_Crash
+        mDatabind.tvDebugLogPath.text = Config.App_Path_Root + Config.App_Path_Crash
     }
 
     override fun getLayout(): Int = R.layout.debug_layout

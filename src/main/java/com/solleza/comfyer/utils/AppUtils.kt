@@ -60,7 +60,7 @@ class AppUtils private constructor() {
             versionName = ""
             return versionName
         }
-        versionName = packageInfo!!.versionName
+        versionName = packageInfo!!.versionName ?: ""
         return versionName
     }
 
@@ -82,8 +82,10 @@ class AppUtils private constructor() {
     }
 
     companion object {
+        @get:JvmName("instance")
         val instance: AppUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             AppUtils()
         }
+        fun getInstance() = instance
     }
 }

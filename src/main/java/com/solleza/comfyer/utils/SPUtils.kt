@@ -81,9 +81,11 @@ class SPUtils private constructor(){
         private var sharedPreferences: SharedPreferences? = null
         private var editor: SharedPreferences.Editor? = null
 
+        @get:JvmName("instance")
         val instance: SPUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             SPUtils()
         }
+        fun getInstance() = instance
     }
 
 }

@@ -61,9 +61,11 @@ class TextUtils private constructor() {
 
     companion object {
         val dateFormat1 = SimpleDateFormat("yyyyMMdd")
+        @get:JvmName("instance")
         val instance: TextUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             TextUtils()
         }
+        fun getInstance() = instance
     }
 
 }

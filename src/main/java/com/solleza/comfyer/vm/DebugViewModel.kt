@@ -2,7 +2,7 @@ package com.solleza.comfyer.vm
 
 import android.util.Log
 import com.solleza.comfyer.base.BaseViewModel
-import com.solleza.comfyer.common.Config
+import com.solleza.hw.core.common.Config
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
@@ -16,7 +16,7 @@ class DebugViewModel : BaseViewModel(){
      */
     fun clearLog(){
         mScope.launch (Dispatchers.IO){
-            val cacheDir = File(Config.app_Path_Root + Config.app_Path_Crash)
+            val cacheDir = File(Config.App_Path_Root + Config.App_Path_Crash)
             Log.e("android-solleza", "clearCache: ${cacheDir.absolutePath}", )
             deleteCacheDirectory(cacheDir)
         }
