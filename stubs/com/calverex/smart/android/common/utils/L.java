@@ -39,4 +39,9 @@ public class L {
             target.log(priority, tag, msg);
         }
     }
+
+    public static void e(String tag, String msg, Throwable t) {
+        Log.e(tag, msg, t);
+        intercept(Log.ERROR, tag, msg);
+    }
 }

@@ -18,7 +18,7 @@ abstract class ScopesLinkageRule<T>(open var linkageRule: LinkageRuleBase) : ILi
      * Every getter forwards to the current linkageRule, so reassigning that property changes what
      * all of these return. Nothing is cached here.
      */
-    override fun actions(): MutableList<IAction>? {
+    override fun actions(): MutableList<IAction?>? {
         return linkageRule.actions()
     }
 
@@ -34,7 +34,7 @@ abstract class ScopesLinkageRule<T>(open var linkageRule: LinkageRuleBase) : ILi
      * The list is handed back as returned by linkageRule, so changes made through it are visible
      * to later calls as long as that rule keeps returning the same list.
      */
-    override fun conditions(): MutableList<ICondition>? {
+    override fun conditions(): MutableList<ICondition?>? {
         return linkageRule.conditions()
     }
 
@@ -66,7 +66,7 @@ abstract class ScopesLinkageRule<T>(open var linkageRule: LinkageRuleBase) : ILi
         return linkageRule.ownerId()
     }
 
-    override fun preConditions(): MutableList<IPreCondition>? {
+    override fun preConditions(): MutableList<IPreCondition?>? {
         return linkageRule.preConditions()
     }
 
@@ -81,7 +81,7 @@ abstract class ScopesLinkageRule<T>(open var linkageRule: LinkageRuleBase) : ILi
     /**
      * This forwards to statusConditions(), which is a separate list from conditions().
      */
-    override fun statusConditions(): MutableList<ICondition>? {
+    override fun statusConditions(): MutableList<ICondition?>? {
         return linkageRule.statusConditions()
     }
 

@@ -15,9 +15,9 @@ interface IAction {
 
     fun entityId(): String?
 
-    fun executorProperty(): Map<String, Any>?
+    fun executorProperty(): Map<String, Any?>?
 
-    fun extraProperty(): Map<String, Any>?
+    fun extraProperty(): Map<String, Any?>?
 
     fun id(): String?
 

@@ -18,9 +18,9 @@ interface ICondition {
     /**
      * The expression elements are untyped, so callers must check their types.
      */
-    fun expr(): List<Any>?
+    fun expr(): List<Any?>?
 
-    fun extraInfo(): Map<String, Any>?
+    fun extraInfo(): Map<String, Any?>?
 
     fun id(): String?
 }

@@ -9,7 +9,7 @@ interface ILinkageRule {
     /**
      * Returns a mutable list, so callers can edit the rule's actions in place.
      */
-    fun actions(): MutableList<IAction>?
+    fun actions(): MutableList<IAction?>?
 
     fun attribute(): Int?
 
@@ -18,7 +18,7 @@ interface ILinkageRule {
     /**
      * Kept separate from statusConditions(); null and empty lists are both possible.
      */
-    fun conditions(): MutableList<ICondition>?
+    fun conditions(): MutableList<ICondition?>?
 
     fun enabled(): Boolean
 
@@ -34,13 +34,13 @@ interface ILinkageRule {
 
     fun ownerId(): String?
 
-    fun preConditions(): MutableList<IPreCondition>?
+    fun preConditions(): MutableList<IPreCondition?>?
 
     fun ruleGenre(): Int?
 
     fun ruleType(): Int?
 
-    fun statusConditions(): MutableList<ICondition>?
+    fun statusConditions(): MutableList<ICondition?>?
 
     fun subMatchType(): Int
 

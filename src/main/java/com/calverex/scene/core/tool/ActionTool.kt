@@ -14,6 +14,6 @@ object ActionTool {
      * only used if one is found.
      */
     fun create(factory: LinkageRuleFactory, type: String, builder: IBuilder): IAction?{
-        return factory.actionFactory.getByType(type)?.create(builder)
+        return factory.getActionFactory().getByType(type)?.create(builder)
     }
 }

@@ -14,6 +14,6 @@ object ConditionTool {
      * missing type.
      */
     fun create(factory: LinkageRuleFactory, type: String, builder: IBuilder): ICondition?{
-        return factory.conditionFactory.getByType(type)?.create(builder)
+        return factory.getConditionFactory().getByType(type)?.create(builder)
     }
 }

@@ -89,7 +89,7 @@ class BatchMonitorDeviceListener(private val callbackFlow: ProducerScope<List<Ac
                 if (!executeSucMarkLoadingResults.isNullOrEmpty()) {
                     executeSucMarkLoadingResults.forEach { executeSucMarkLoadingResult ->
                         timeoutActions.remove(executeSucMarkLoadingResult)
-                        val newActionResult = updateInitialActionResult(scene , initialActionResults , executeSucMarkLoadingResult ,
+                        val newActionResult = scene.updateInitialActionResult(initialActionResults , executeSucMarkLoadingResult ,
                             batchNo , ActionExecuteStatus.EXECUTE_ACTION_RESULT_SUCCESS , isSceneExecuteSuc , updatedActionExecuteResults)
                         actionId2ActionResultMap[executeSucMarkLoadingResult.action.id] = newActionResult
                         // Completed action ids go into a set, so a repeated report for the same

@@ -20,7 +20,7 @@ class BatchMonitorTimeoutTask(private val timer: Timer,
                               private val timeoutActions: MutableList<ActionExecuteResult>,
                               private val batchNo: Int,
                               private val callbackFlow: ProducerScope<List<ActionExecuteResult>>,
-                              private val initialActionResults: List<ActionExecuteResult>,
+                              private val initialActionResults: MutableList<ActionExecuteResult>,
                               private val scene: ExecuteScene,
                               private val isSceneExecuteSuc: AtomicBoolean,
                               private val updatedActionExecuteResults: MutableSet<String>,) : TimerTask(){
@@ -34,7 +34,7 @@ class BatchMonitorTimeoutTask(private val timer: Timer,
         if (!timeoutActions.isNullOrEmpty()) {
             //获取最终的action执行失败
             timeoutActions.forEach { actionResult ->
-                val newActionResult = updateInitialActionResult(scene , initialActionResults , actionResult , batchNo ,
+                val newActionResult = scene.updateInitialActionResult(initialActionResults , actionResult , batchNo ,
                     ActionExecuteStatus.EXECUTE_ACTION_RESULT_TIME_OUT , isSceneExecuteSuc , updatedActionExecuteResults
                 )
                 ExecuteAnalysisUtil.analysisActionExecuteResult(scene.sceneId , newActionResult.action ,

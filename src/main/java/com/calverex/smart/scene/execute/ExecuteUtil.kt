@@ -39,11 +39,11 @@ object ExecuteUtil {
                 // list.
                 SceneExecuteUseCase(
                     ExecuteScene(
-                        id = scene.id,
+                        sceneId = scene.id,
                         actions = scene.actions ?: emptyList(),
-                        isNewLocalScene = scene.isNewLocalScene,
+                        newLocalScene = scene.isNewLocalScene,
                         gwId = scene.gwId,
-                        checkWireless = validateDevice
+                        deviceValidation = validateDevice
                     )
                 ).execute()
             }

@@ -51,7 +51,7 @@ internal class GroupChangeCallback(
         if (executorProperty != null) {
             // Reported dp ids accumulate in sucDpIdSet across calls, so the action succeeds once
             // every key has been seen, even over several reports.
-            val dpIdSet = dpStr.dpCmdExecuteSucSet(executorProperty)
+            val dpIdSet = dpCmdExecuteSucSet(dpStr, executorProperty)
             if (dpIdSet.isNotEmpty()) {
                 sucDpIdSet.addAll(dpIdSet)
             }

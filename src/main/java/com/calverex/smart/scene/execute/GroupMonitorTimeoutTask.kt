@@ -19,7 +19,7 @@ import kotlinx.coroutines.channels.onFailure
  */
 class GroupMonitorTimeoutTask(private val timer: Timer,
                               private val scene: ExecuteScene,
-                              private val initialActionResults: List<ActionExecuteResult>,
+                              private val initialActionResults: MutableList<ActionExecuteResult>,
                               private val actionResult: ActionExecuteResult,
                               private val batchNo: Int,
                               private val isSceneExecuteSuc: AtomicBoolean,
@@ -32,7 +32,7 @@ class GroupMonitorTimeoutTask(private val timer: Timer,
         // afterwards.
         timer.cancel()
         //action执行失败
-        val newActionResult = updateInitialActionResult(scene , initialActionResults , actionResult , batchNo ,
+        val newActionResult = scene.updateInitialActionResult(initialActionResults , actionResult , batchNo ,
             ActionExecuteStatus.EXECUTE_ACTION_RESULT_TIME_OUT , isSceneExecuteSuc , updatedActionExecuteResults)
         L.i("ExecuteScene.execute", "group{batchNo: $batchNo}: ${groupDevice.id} GroupChangeFlow send timeout data.")
         // The full snapshot is sent before analysis and cancellation so the collector sees the

@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.calverex.sdk.core.PluginManager
 import com.calverex.smart.android.common.utils.L
+import com.calverex.smart.android.device.bean.UpgradeInfoBean
 import com.calverex.smart.android.mqtt.IThingMqttRetainChannelListener
 import com.calverex.smart.interior.api.IThingDevicePlugin
 import com.calverex.smart.scene.execute.model.ActionExecuteResult
@@ -520,11 +521,11 @@ private fun batchMonitorDeviceChangeFlow(
         // still in remainedActionResults.
         val timer = Timer()
         timer.schedule(
-            BatchDeviceTimerTask(
+            BatchMonitorTimeoutTask(
                 timer = timer,
-                remainedActionResults = remainedActionResults,
+                timeoutActions = remainedActionResults,
                 batchNo = batchNo,
-                producerScope = this@callbackFlow,
+                callbackFlow = this@callbackFlow,
                 initialActionResults = initialActionResults,
                 scene = scene,
                 isSceneExecuteSuc = isSceneExecuteSuc,
@@ -766,7 +767,7 @@ private fun monitorMqtt802Flow(scene: ExecuteScene, batchNo: Int, actionResult: 
                                updatedActionExecuteResults: MutableSet<String>): Flow<List<ActionExecuteResult>> = callbackFlow {
     val action = actionResult.action
     val timer = Timer()
-    timer.schedule(Mqtt802TimerTask(timer, scene, initialActionResults, actionResult,
+    timer.schedule(Mqtt802TimeoutTask(timer, scene, initialActionResults, actionResult,
         batchNo, isSceneExecuteSuc, updatedActionExecuteResults, this@callbackFlow),
         MONITOR_TIMEOUT_MILLIS, MONITOR_TIMEOUT_MILLIS)
     val iThingMqttRetainChannelListener = IThingMqttRetainChannelListener { message ->
@@ -860,7 +861,7 @@ private fun monitorMqtt400Flow(scene: ExecuteScene, batchNo: Int, actionResult: 
     } else {
         AI_ACTION_MONITOR_TIMEOUT_MILLIS
     }
-    timer.schedule(Mqtt400TimerTask(timer, scene, initialActionResults, actionResult,
+    timer.schedule(Mqtt400TimeoutTask(timer, scene, initialActionResults, actionResult,
         batchNo, isSceneExecuteSuc, updatedActionExecuteResults, action, this@callbackFlow),
         timeout, timeout)
     val iThingMqttRetainChannelListener = IThingMqttRetainChannelListener { message ->
@@ -1008,7 +1009,7 @@ private fun monitorGroupChangeFlow(
         }
         val timer = Timer()
         timer.schedule(
-            GroupTimerTask(
+            GroupMonitorTimeoutTask(
                 timer = timer,
                 scene = scene,
                 initialActionResults = initialActionResults,
@@ -1016,8 +1017,8 @@ private fun monitorGroupChangeFlow(
                 batchNo = batchNo,
                 isSceneExecuteSuc = isSceneExecuteSuc,
                 updatedActionExecuteResults = updatedActionExecuteResults,
-                group = group,
-                producerScope = this@callbackFlow
+                groupDevice = group,
+                callbackFlow = this@callbackFlow
             ), MONITOR_TIMEOUT_MILLIS, MONITOR_TIMEOUT_MILLIS
         )
 

@@ -1077,7 +1077,7 @@ internal class SceneBusiness : Business() {
             sessionRequire = true
             gid = relationId
             putPostData(
-                "input", mutableMapOf(
+                "input", mutableMapOf<String, Any>(
                     "site" to countryCode,
                     "type" to 2,
                 ).apply {

@@ -192,7 +192,7 @@ object DeviceUtil {
     /**
      * 红外子设备发布dps
      */
-    fun infraredPublishDps(infraGwId: String, subDeviceId: String, actionDps: String, reportDps: String, callback: IResultCallback?) {
+    fun infraredPublishDps(infraGwId: String, subDeviceId: String, actionDps: String, reportDps: String?, callback: IResultCallback?) {
         devicePlugin.newDeviceInstance(infraGwId).infraredPublishDps(subDeviceId, actionDps, reportDps, object : IResultCallback {
             override fun onError(code: String?, error: String?) {
                 L.e("infraredDevice publish", "infraGwId: $infraGwId, devId: $subDeviceId, code:$code error:$error")

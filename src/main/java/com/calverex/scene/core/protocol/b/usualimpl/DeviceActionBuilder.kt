@@ -35,12 +35,12 @@ open class DeviceActionBuilder() : IActionBuilder{
         return this
     }
 
-    override fun <T : IActionBuilder> setExecutorProperty(executorProperty: Map<String, Any?>?): T {
+    override fun <T : IActionBuilder> setExecutorProperty(executorProperty: MutableMap<String, Any>?): T {
         this.executorProperty = executorProperty
         return this as T
     }
 
-    override fun <T : IActionBuilder> setExtraProperty(extraProperty: Map<String, Any?>?): T {
+    override fun <T : IActionBuilder> setExtraProperty(extraProperty: MutableMap<String, Any>?): T {
         this.extraProperty = extraProperty
         return this as T
     }

@@ -22,7 +22,7 @@ import com.calverex.scene.core.protocol.extra.usualimpl.LockMemberExtra
 import com.calverex.scene.core.protocol.extra.usualimpl.PirDeviceDpExtra
 import com.calverex.scene.core.tool.isMatterColorTempDp
 import com.calverex.scene.core.util.DeviceUtils
-import com.calverex.scene.core.util.PercentUtils
+import com.calverex.smart.uispecs.component.util.PercentUtils
 import com.calverex.scene.core.util.TempUtils
 import com.calverex.smart.scene.model.constant.DatapointType
 import com.calverex.smart.scene.model.device.DeviceConditionData
@@ -347,7 +347,7 @@ class DeviceConditionBuilder() : IConditionBuilder {
                         // Missing temperature settings default to empty units, scale 0 and an
                         // empty conversion map instead of skipping the extra.
                         putAll(DeviceTempDpExtra(tempUnit ?: "", originTempUnit ?: "",
-                            dpScale ?: 0, convertTemp ?: mapOf()).getExtra())
+                            dpScale ?: 0, convertTemp ?: mapOf()).extra)
                     }
                     // 哪些类型需要显示时长
                     //质定义项显示时长（也就是变化持续n秒）
@@ -356,11 +356,11 @@ class DeviceConditionBuilder() : IConditionBuilder {
                         // A missing timeWindow defaults to 0, while maxSeconds is passed through
                         // even when null.
                         putAll(DeviceCalculateDpExtra(calType ?: "", timeWindow ?: 0L,
-                            maxSeconds).getExtra())
+                            maxSeconds).extra)
                     }
                     //红外，人体移动报警
                     if (entityType == 7) {
-                        putAll(PirDeviceDpExtra(delayTime ?: "").getExtra())
+                        putAll(PirDeviceDpExtra(delayTime ?: "").extra)
                     }
                     if (datapointType == DatapointType.DATAPOINT_TYPE_VALUE) {
                         valueTypeData?.run {
@@ -372,7 +372,7 @@ class DeviceConditionBuilder() : IConditionBuilder {
                             if (this@condition.capability == "temp" &&
                                 value != null) {
                                 putAll(DeviceDpCapabilityExtra(this@condition.capability ?: "",
-                                    "${this@condition.datapointId}", value).getExtra())
+                                    "${this@condition.datapointId}", value).extra)
                             } else {
                                 when (schemaExt?.inputType) {
                                     VALUE_TYPE_PERCENT
@@ -382,13 +382,13 @@ class DeviceConditionBuilder() : IConditionBuilder {
                                         val valuePercentA = (value ?: PercentUtils.getPercent(this.value, min, max))
 
                                         putAll(DeviceDpPercentExtra("${this@condition.datapointId}",
-                                            valuePercentA).getExtra())
+                                            valuePercentA).extra)
                                     }
                                     //设备有两种percent
                                     VALUE_TYPE_PERCENT_SECOND ->
                                         putAll(DeviceDpPercent1Extra("${this@condition.datapointId}",
                                             value ?: PercentUtils.getPercentFromOne(
-                                                this.value, min, max)).getExtra())
+                                                this.value, min, max)).extra)
                                 }
                             }
                             // Matter color temperature is compared in reverse
@@ -408,7 +408,7 @@ class DeviceConditionBuilder() : IConditionBuilder {
                     11 -> {
                         // Lock-member conditions without deviceConditionData still get an extra,
                         // with an empty member list when none was set.
-                        LockMemberExtra(members ?: "").getExtra()
+                        LockMemberExtra(members ?: "").extra
                     }
                     else -> {
                         null

@@ -108,7 +108,7 @@ class GeofenceConditionBuilder : IConditionBuilder {
         return this as T
     }
 
-    override fun <T : IConditionBuilder> setExtraInfo(extraInfo: Map<String, Any?>?): T {
+    override fun <T : IConditionBuilder> setExtraInfo(extraInfo: Map<String, Any>?): T {
         this.extraInfo = extraInfo
         return this as T
     }

@@ -74,7 +74,7 @@ class SunRiseSetConditionBuilder : IConditionBuilder {
         return this
     }
 
-    override fun <T : IConditionBuilder> setExtraInfo(extraInfo: Map<String, Any?>?): T {
+    override fun <T : IConditionBuilder> setExtraInfo(extraInfo: Map<String, Any>?): T {
         this.extraInfo = extraInfo
         return this as T
     }

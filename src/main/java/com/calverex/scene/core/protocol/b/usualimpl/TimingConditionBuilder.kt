@@ -82,7 +82,7 @@ class TimingConditionBuilder : IConditionBuilder {
         return this as T
     }
 
-    override fun <T : IConditionBuilder> setExtraInfo(extraInfo: Map<String, Any?>?): T {
+    override fun <T : IConditionBuilder> setExtraInfo(extraInfo: Map<String, Any>?): T {
         this.extraInfo = extraInfo
         return this as T
     }

@@ -35,7 +35,7 @@ internal object ConditionService: IConditionService {
     ) {
         // Every method follows the same shape: the business result is forwarded unchanged, failure
         // maps to onError, and a null callback silently drops the outcome.
-        conditionBusiness.getConditionAll(relationId,showFahrenheit, windSpeedUnit,object : Business.ResultListener<ConditionItemList?> {
+        conditionBusiness.getConditionAll(relationId,showFahrenheit, windSpeedUnit,object : Business.ResultListener<ConditionItemList> {
             override fun onFailure(
                 bizResponse: BusinessResponse?,
                 bizResult: ConditionItemList?,
@@ -62,7 +62,7 @@ internal object ConditionService: IConditionService {
         relationId: Long,
         callback: IResultCallback<ArrayList<ExtendItem>?>?
     ) {
-        conditionBusiness.getExtendConditions(relationId,object : Business.ResultListener<ArrayList<ExtendItem>?> {
+        conditionBusiness.getExtendConditions(relationId,object : Business.ResultListener<ArrayList<ExtendItem>> {
             override fun onFailure(bizResponse: BusinessResponse?, bizResult: ArrayList<ExtendItem>?, apiName: String?) {
                 callback?.onError(bizResponse?.errorCode,bizResponse?.errorMsg)
             }
@@ -82,7 +82,7 @@ internal object ConditionService: IConditionService {
         appVersion: String,
         callback: IResultCallback<ArrayList<ExtendItem>?>?
     ) {
-        conditionBusiness.getExtendConditions(relationId,appVersion,object : Business.ResultListener<ArrayList<ExtendItem>?> {
+        conditionBusiness.getExtendConditions(relationId,appVersion,object : Business.ResultListener<ArrayList<ExtendItem>> {
             override fun onFailure(bizResponse: BusinessResponse?, bizResult: ArrayList<ExtendItem>?, apiName: String?) {
                 callback?.onError(bizResponse?.errorCode,bizResponse?.errorMsg)
             }
@@ -94,7 +94,7 @@ internal object ConditionService: IConditionService {
     }
 
     override fun getLocalByCityId(cityId: Long, callback: IResultCallback<LocationCity?>?) {
-        conditionBusiness.getLocalByCityId(cityId,object : Business.ResultListener<LocationCity?> {
+        conditionBusiness.getLocalByCityId(cityId,object : Business.ResultListener<LocationCity> {
             override fun onFailure(bizResponse: BusinessResponse?, bizResult: LocationCity?, apiName: String?) {
                 callback?.onError(bizResponse?.errorCode,bizResponse?.errorMsg)
             }
@@ -110,7 +110,7 @@ internal object ConditionService: IConditionService {
         lat: String,
         callback: IResultCallback<LocationCity?>?
     ) {
-        conditionBusiness.getLocalByCoordinate(lon,lat,object : Business.ResultListener<LocationCity?> {
+        conditionBusiness.getLocalByCoordinate(lon,lat,object : Business.ResultListener<LocationCity> {
             override fun onFailure(bizResponse: BusinessResponse?, bizResult: LocationCity?, apiName: String?) {
                 callback?.onError(bizResponse?.errorCode,bizResponse?.errorMsg)
             }
@@ -127,7 +127,7 @@ internal object ConditionService: IConditionService {
     ) {
         // The business layer yields an ArrayList, which is handed on as the MutableList the
         // interface declares, without copying.
-        conditionBusiness.getLocalCityAll(countryCode,object : Business.ResultListener<ArrayList<LocationCity>?> {
+        conditionBusiness.getLocalCityAll(countryCode,object : Business.ResultListener<ArrayList<LocationCity>> {
             override fun onFailure(bizResponse: BusinessResponse?, bizResult: ArrayList<LocationCity>?, apiName: String?) {
                 callback?.onError(bizResponse?.errorCode,bizResponse?.errorMsg)
             }

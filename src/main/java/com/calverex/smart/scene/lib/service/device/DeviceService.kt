@@ -178,16 +178,16 @@ object DeviceService : IDeviceService {
      * callback.
      */
     override fun getCategoryDeviceGroups(): Map<String, Set<String>> {
-        return deviceBusiness.getCategoryId2DeviceGroups()
+        return deviceBusiness.categoryId2DeviceGroups
     }
 
     override fun getConditionDeviceAll(
         relationId: Long,
-        callback: IResultCallback<List<DeviceBean>?>?
+        callback: IResultCallback<List<DeviceBean?>?>?
     ) {
         // The listener is named so that the middle parameter keeps its default; the
         // status-condition methods set it to "statusCondition" to get a different list.
-        deviceBusiness.getConditionDeviceAll(relationId, listener = object : Business.ResultListener<ArrayList<String>> {
+        deviceBusiness.getConditionDeviceAll(relationId, listener = object : Business.ResultListener<ArrayList<String>?> {
             override fun onFailure(
                 bizResponse: BusinessResponse?,
                 bizResult: ArrayList<String>?,
@@ -261,7 +261,7 @@ object DeviceService : IDeviceService {
     ) {
         // This is the same request as getConditionDeviceAll, but it returns the ids as received
         // instead of resolving them to devices.
-        deviceBusiness.getConditionDeviceAll(relationId, listener = object : Business.ResultListener<ArrayList<String>> {
+        deviceBusiness.getConditionDeviceAll(relationId, listener = object : Business.ResultListener<ArrayList<String>?> {
             override fun onFailure(
                 bizResponse: BusinessResponse?,
                 bizResult: ArrayList<String>?,
@@ -282,12 +282,12 @@ object DeviceService : IDeviceService {
 
     override fun getFaceDeviceAll(
         relationId: Long,
-        callback: IResultCallback<List<DeviceBean>?>?
+        callback: IResultCallback<List<DeviceBean?>?>?
     ) {
         // The face lookups always pass 9 and the lock lookups always pass 11 to the same call, so
         // this number alone decides which list comes back; keep the face and lock pairs in step if
         // either value changes.
-        deviceBusiness.getLockOrFaceDeviceAll(relationId, 9, object : Business.ResultListener<ArrayList<String>> {
+        deviceBusiness.getLockOrFaceDeviceAll(relationId, 9, object : Business.ResultListener<ArrayList<String>?> {
             override fun onFailure(
                 bizResponse: BusinessResponse?,
                 bizResult: ArrayList<String>?,
@@ -313,7 +313,7 @@ object DeviceService : IDeviceService {
     ) {
         // This must stay the same value as in getFaceDeviceAll, so that both face variants ask for
         // the same list.
-        deviceBusiness.getLockOrFaceDeviceAll(relationId, 9, object : Business.ResultListener<ArrayList<String>> {
+        deviceBusiness.getLockOrFaceDeviceAll(relationId, 9, object : Business.ResultListener<ArrayList<String>?> {
             override fun onFailure(
                 bizResponse: BusinessResponse?,
                 bizResult: ArrayList<String>?,
@@ -358,11 +358,11 @@ object DeviceService : IDeviceService {
 
     override fun getLockDeviceAll(
         relationId: Long,
-        callback: IResultCallback<List<DeviceBean>?>?
+        callback: IResultCallback<List<DeviceBean?>?>?
     ) {
         // This must stay the same value as in getLockDeviceIdAll, or the bean and id variants of
         // the lock list will disagree.
-        deviceBusiness.getLockOrFaceDeviceAll(relationId, 11, object : Business.ResultListener<ArrayList<String>> {
+        deviceBusiness.getLockOrFaceDeviceAll(relationId, 11, object : Business.ResultListener<ArrayList<String>?> {
             override fun onFailure(
                 bizResponse: BusinessResponse?,
                 bizResult: ArrayList<String>?,
@@ -386,7 +386,7 @@ object DeviceService : IDeviceService {
         relationId: Long,
         callback: IResultCallback<List<String>?>?
     ) {
-        deviceBusiness.getLockOrFaceDeviceAll(relationId, 11, object : Business.ResultListener<ArrayList<String>> {
+        deviceBusiness.getLockOrFaceDeviceAll(relationId, 11, object : Business.ResultListener<ArrayList<String>?> {
             override fun onFailure(
                 bizResponse: BusinessResponse?,
                 bizResult: ArrayList<String>?,
@@ -433,12 +433,12 @@ object DeviceService : IDeviceService {
 
     override fun getStatusConditionDeviceAll(
         relationId: Long,
-        callback: IResultCallback<List<DeviceBean>?>?
+        callback: IResultCallback<List<DeviceBean?>?>?
     ) {
         // Passing "statusCondition" positionally selects the status-condition list;
         // getConditionDeviceAll passes only the listener by name, so there the default of that
         // parameter applies instead.
-        deviceBusiness.getConditionDeviceAll(relationId, "statusCondition", object : Business.ResultListener<ArrayList<String>> {
+        deviceBusiness.getConditionDeviceAll(relationId, "statusCondition", object : Business.ResultListener<ArrayList<String>?> {
             override fun onFailure(
                 bizResponse: BusinessResponse?,
                 bizResult: ArrayList<String>?,
@@ -489,7 +489,7 @@ object DeviceService : IDeviceService {
     ) {
         // This is the same request as getStatusConditionDeviceAll, but the ids are returned
         // without being resolved.
-        deviceBusiness.getConditionDeviceAll(relationId, "statusCondition", object : Business.ResultListener<ArrayList<String>> {
+        deviceBusiness.getConditionDeviceAll(relationId, "statusCondition", object : Business.ResultListener<ArrayList<String>?> {
             override fun onFailure(
                 bizResponse: BusinessResponse?,
                 bizResult: ArrayList<String>?,

@@ -126,7 +126,7 @@ object ExecuteService : IExecuteService {
         infraGwId: String,
         subDeviceId: String,
         actionDps: String,
-        reportDps: String,
+        reportDps: String?,
         callback: IResultCallback?
     ) {
         return DeviceUtil.infraredPublishDps(infraGwId, subDeviceId, actionDps, reportDps, callback)
@@ -160,7 +160,7 @@ object ExecuteService : IExecuteService {
         return DeviceUtil.publishDps(deviceId, dps, callback)
     }
 
-    override fun registerDeviceListener(deviceId: String, listener: (String, String) -> Unit) {
+    override fun registerDeviceListener(deviceId: String, listener: (String?, String?) -> Unit) {
         return DeviceUtil.registerDeviceListener(deviceId, listener)
     }
 
@@ -200,15 +200,15 @@ object ExecuteService : IExecuteService {
         }
     }
 
-    override fun registerGroupListener(groupId: Long, listener: (Long, String) -> Unit) {
+    override fun registerGroupListener(groupId: Long, listener: (Long, String?) -> Unit) {
         return DeviceUtil.registerGroupDeviceListener(groupId, listener)
     }
 
-    override fun registerMeshDeviceListener(meshId: String, listener: (String, String) -> Unit) {
+    override fun registerMeshDeviceListener(meshId: String, listener: (String?, String?) -> Unit) {
         return DeviceUtil.registerMeshDeviceListener(meshId, listener)
     }
 
-    override fun registerSigMeshDeviceListener(meshId: String, listener: (String, String) -> Unit) {
+    override fun registerSigMeshDeviceListener(meshId: String, listener: (String?, String?) -> Unit) {
         return DeviceUtil.registerSigMeshDeviceListener(meshId, listener)
     }
 

@@ -136,7 +136,7 @@ object ExtService : IExtService {
     /**
      * 注册 设备监听回调
      * **/
-    override fun registerDeviceListener(deviceId: String, listener: (String, String) -> Unit) {
+    override fun registerDeviceListener(deviceId: String, listener: (String?, String?) -> Unit) {
         // Listener arguments are two strings passed through from DeviceUtil. Pair each
         // registration with unRegisterDevListener for the same deviceId.
         DeviceUtil.registerDeviceListener(deviceId, listener)

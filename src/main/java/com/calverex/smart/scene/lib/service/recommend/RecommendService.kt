@@ -112,7 +112,7 @@ object RecommendService : IRecommendService {
             recommendId,
             recommendSource,
             object :
-                Business.ResultListener<Boolean> {
+                Business.ResultListener<Boolean?> {
                 override fun onFailure(
                     bizResponse: BusinessResponse?,
                     bizResult: Boolean?,
@@ -354,7 +354,7 @@ object RecommendService : IRecommendService {
                             AIGCRecommendScene(
                                 JSON.parseObject(
                                     bizResult,
-                                    object : TypeReference<LinkedHashMap<String, Any>>() {}
+                                    object : TypeReference<LinkedHashMap<String, List<AIGCRecommendScene.RecommendSceneData>>>() {}
                                 )
                             )
                         }
@@ -425,7 +425,7 @@ object RecommendService : IRecommendService {
                             DeviceRecommendScene(
                                 JSON.parseObject(
                                     bizResult,
-                                    object : TypeReference<LinkedHashMap<String, Any>>() {}
+                                    object : TypeReference<LinkedHashMap<String, List<DeviceRecommendScene.RecommendSceneData>>>() {}
                                 )
                             )
                         }

@@ -1,0 +1,27 @@
+// Stand-in for the IoT SDK's MqttMessageBean: one message that the cloud's MQTT channel delivered.
+package com.calverex.smart.android.mqtt;
+
+import com.alibaba.fastjson.JSONObject;
+
+public class MqttMessageBean {
+    private int protocol;
+    private String dataId;
+    private boolean fromCloud;
+    private JSONObject data;
+
+    public int getProtocol() {
+        return protocol;
+    }
+
+    public String getDataId() {
+        return dataId;
+    }
+
+    public boolean isFromCloud() {
+        return fromCloud;
+    }
+
+    public JSONObject getData() {
+        return data;
+    }
+}

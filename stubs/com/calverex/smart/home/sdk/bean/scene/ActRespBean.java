@@ -1,0 +1,8 @@
+// Stand-in for the IoT SDK's ActRespBean: a result bean of the SDK's scene cloud API (Business parses it
+// from the answer); no caller reads a member.
+package com.calverex.smart.home.sdk.bean.scene;
+
+import java.io.Serializable;
+
+public class ActRespBean implements Serializable {
+}

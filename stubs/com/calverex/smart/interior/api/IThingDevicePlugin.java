@@ -1,0 +1,53 @@
+// Stand-in for the IoT SDK's IThingDevicePlugin (handed out by PluginManager): the device cache,
+// the MQTT channel, device commands and the device-level scene controls of gateways.
+package com.calverex.smart.interior.api;
+
+import android.content.Context;
+
+import com.calverex.smart.android.mqtt.IThingMqttChannel;
+import com.calverex.smart.sdk.api.IDevListener;
+import com.calverex.smart.sdk.api.IResultCallback;
+import com.calverex.smart.sdk.api.IThingDevice;
+import com.calverex.smart.sdk.api.IThingDeviceListManager;
+import com.calverex.smart.sdk.bean.BatchExecutionDps;
+
+import java.util.List;
+
+public interface IThingDevicePlugin {
+    IThingDeviceListManager getThingSmartDeviceInstance();
+
+    IThingMqttChannel getMqttChannelInstance();
+
+    IThingDevice newDeviceInstance(String devId);
+
+    DevModel getDevModel(Context context, String devId);
+
+    BatchExecutionManager getBatchExecutionManager();
+
+    EventCenter getEventCenter();
+
+    /** Scene controls of one gateway device. */
+    interface DevModel {
+        void localSceneExecute(String gid, String sid, IResultCallback callback);
+
+        void localSceneExecuteNew(String sceneId, IResultCallback callback);
+
+        void sceneExecuteMqtt(String sceneId, IResultCallback callback);
+
+        void addZigBeeScene(List<String> cids, String gid, String sid, IResultCallback callback);
+
+        void removeZigBeeScene(List<String> cids, String gid, String sid, IResultCallback callback);
+    }
+
+    /** Sends data points to many devices, retrying failed ones. */
+    interface BatchExecutionManager {
+        void startBatchExecution(List<BatchExecutionDps> list, int retryCount);
+    }
+
+    /** Listeners of every device of the home. */
+    interface EventCenter {
+        void registerGlobalDevListener(IDevListener listener);
+
+        void unregisterGlobalDevListener(IDevListener listener);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the IoT SDK's CommunicationEnum: a way a device communicates.
+package com.calverex.smart.interior.device.bean;
+
+public enum CommunicationEnum {
+    LAN,
+    MQTT
+}

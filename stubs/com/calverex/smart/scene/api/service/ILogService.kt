@@ -1,0 +1,54 @@
+// Stand-in for the scene module's ILogService (not in the first commit): the scene plugin API that
+// LogService implements; the members are those it overrides.
+package com.calverex.smart.scene.api.service
+
+import com.calverex.smart.scene.api.IResultCallback
+import com.calverex.smart.scene.model.log.ExecuteLogDetail
+import com.calverex.smart.scene.model.log.ExecuteLogList
+
+interface ILogService {
+    fun getDeviceLogAll(
+        relationId: Long,
+        deviceId: String,
+        startTime: Long,
+        endTime: Long,
+        size: Int,
+        lastId: String?,
+        lastRecordTime: Long?,
+        callback: IResultCallback<ExecuteLogList>?
+    )
+
+    fun getExecuteLogAll(
+        relationId: Long,
+        startTime: Long,
+        endTime: Long,
+        size: Int,
+        lastId: String?,
+        lastRecordTime: Long?,
+        callback: IResultCallback<ExecuteLogList>?
+    )
+
+    fun getExecuteLogDetail(
+        relationId: Long,
+        eventId: String?,
+        startTime: Long,
+        endTime: Long,
+        returnType: Long,
+        callback: IResultCallback<List<ExecuteLogDetail>>?
+    )
+
+    fun getSceneLogInfoAll(
+        relationId: Long,
+        startTime: Long,
+        endTime: Long,
+        size: Int,
+        lastId: String?,
+        lastRecordTime: Long?,
+        callback: IResultCallback<ExecuteLogList>?
+    )
+
+    fun hasNewlyGeneratedSceneLog(relationId: Long, callback: IResultCallback<Boolean>?)
+
+    fun onDestroy()
+}
+

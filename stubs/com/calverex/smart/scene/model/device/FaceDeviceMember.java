@@ -1,0 +1,8 @@
+// Stand-in for the scene module's FaceDeviceMember (not in the first commit): a result bean of the scene
+// cloud API (Business parses it from the answer); no caller reads a member.
+package com.calverex.smart.scene.model.device;
+
+import java.io.Serializable;
+
+public class FaceDeviceMember implements Serializable {
+}

@@ -1,0 +1,123 @@
+// Stand-in for the IoT SDK's DeviceBean: a device of the home as the cloud reports it (ids, how it
+// communicates and whether it is online, its data points and schema).
+package com.calverex.smart.sdk.bean;
+
+import com.calverex.smart.android.device.bean.SchemaBean;
+import com.calverex.smart.interior.device.bean.CommunicationEnum;
+
+import java.io.Serializable;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+public class DeviceBean implements Serializable {
+    private String devId;
+    private String communicationId;
+    private String nodeId;
+    private String meshId;
+    private String category;
+    private boolean cloudOnline;
+    private boolean localOnline;
+    private boolean sigMesh;
+    private boolean blueMesh;
+    private boolean singleBle;
+    private boolean beacon;
+    private boolean virtual;
+    private boolean infraredSubDev;
+    private boolean zigBeeSubDev;
+    private String schemaExt;
+    private ProductStandardConfig productStandardConfig;
+    private final Set<CommunicationEnum> onlineWays = EnumSet.noneOf(CommunicationEnum.class);
+    private final Map<String, Object> dps = new HashMap<>();
+    private final Map<String, Long> dpsTime = new HashMap<>();
+    private final Map<String, SchemaBean> schemaMap = new HashMap<>();
+
+    public String getDevId() {
+        return devId;
+    }
+
+    /** The device that carries this one's messages (a gateway), or the device itself. */
+    public String getCommunicationId() {
+        return communicationId;
+    }
+
+    public String getNodeId() {
+        return nodeId;
+    }
+
+    public String getMeshId() {
+        return meshId;
+    }
+
+    /** Online over any way. */
+    public boolean isOnline() {
+        return cloudOnline || localOnline;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public boolean isCloudOnline() {
+        return cloudOnline;
+    }
+
+    public boolean isLocalOnline() {
+        return localOnline;
+    }
+
+    public boolean isSigMesh() {
+        return sigMesh;
+    }
+
+    public boolean isBlueMesh() {
+        return blueMesh;
+    }
+
+    public boolean isSingleBle() {
+        return singleBle;
+    }
+
+    public boolean isBeacon() {
+        return beacon;
+    }
+
+    public boolean isVirtual() {
+        return virtual;
+    }
+
+    public boolean isInfraredSubDev() {
+        return infraredSubDev;
+    }
+
+    public boolean isZigBeeSubDev() {
+        return zigBeeSubDev;
+    }
+
+    /** Whether the device is online over the given way (LAN, MQTT...). */
+    public boolean getCommunicationOnline(CommunicationEnum way) {
+        return onlineWays.contains(way);
+    }
+
+    public String getSchemaExt() {
+        return schemaExt;
+    }
+
+    public ProductStandardConfig getProductStandardConfig() {
+        return productStandardConfig;
+    }
+
+    public Map<String, Object> getDps() {
+        return dps;
+    }
+
+    /** When each data point was last reported, in milliseconds. */
+    public Map<String, Long> getDpsTime() {
+        return dpsTime;
+    }
+
+    public Map<String, SchemaBean> getSchemaMap() {
+        return schemaMap;
+    }
+}
