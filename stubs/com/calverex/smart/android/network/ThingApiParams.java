@@ -44,8 +44,4 @@ public class ThingApiParams {
     public void putPostData(String key, Object value) {
         postData.put(key, value);
     }
-
-    public Map<String, Object> getPostData() {
-        return postData;
-    }
 }

@@ -11,8 +11,4 @@ public class FusionPageNormalScenes implements Serializable {
     public List<NormalScene> getDatas() {
         return datas;
     }
-
-    public void setDatas(List<NormalScene> datas) {
-        this.datas = datas;
-    }
 }

@@ -14,16 +14,4 @@ public class BatchExecutionDps {
         this.dps = dps;
         this.callback = callback;
     }
-
-    public String getDevId() {
-        return devId;
-    }
-
-    public String getDps() {
-        return dps;
-    }
-
-    public IResultCallback getCallback() {
-        return callback;
-    }
 }

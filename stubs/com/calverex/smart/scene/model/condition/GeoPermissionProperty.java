@@ -9,24 +9,12 @@ public class GeoPermissionProperty implements Serializable {
     private String lon;
     private String lat;
 
-    public boolean isHasPositionPermission() {
-        return hasPositionPermission;
-    }
-
     public void setHasPositionPermission(boolean hasPositionPermission) {
         this.hasPositionPermission = hasPositionPermission;
     }
 
-    public String getLon() {
-        return lon;
-    }
-
     public void setLon(String lon) {
         this.lon = lon;
-    }
-
-    public String getLat() {
-        return lat;
     }
 
     public void setLat(String lat) {

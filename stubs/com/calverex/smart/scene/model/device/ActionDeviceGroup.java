@@ -19,16 +19,4 @@ public class ActionDeviceGroup implements Serializable {
         this.groups = groups;
         this.exts = exts;
     }
-
-    public List<DeviceBean> getDevices() {
-        return devices;
-    }
-
-    public List<GroupBean> getGroups() {
-        return groups;
-    }
-
-    public Map<String, Object> getExts() {
-        return exts;
-    }
 }

@@ -14,23 +14,11 @@ public class WholeHouseDeviceGroupIds implements Serializable {
         return deviceIds;
     }
 
-    public void setDeviceIds(Map<String, String> deviceIds) {
-        this.deviceIds = deviceIds;
-    }
-
     public Map<Long, String> getGroupIds() {
         return groupIds;
     }
 
-    public void setGroupIds(Map<Long, String> groupIds) {
-        this.groupIds = groupIds;
-    }
-
     public Map<String, Object> getExts() {
         return exts;
-    }
-
-    public void setExts(Map<String, Object> exts) {
-        this.exts = exts;
     }
 }
