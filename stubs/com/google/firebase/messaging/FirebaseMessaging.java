@@ -27,7 +27,7 @@ public class FirebaseMessaging {
         return Tasks.forResult(token);
     }
 
-    /** Drops this installation's token; the next getToken hands out a new one. */
+    /** Drops this installation's token; the next getToken() hands out a new one. */
     public synchronized Task<Void> deleteToken() {
         token = UUID.randomUUID().toString().replace("-", "");
         return Tasks.forResult(null);

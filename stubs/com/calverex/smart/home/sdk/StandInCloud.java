@@ -636,6 +636,18 @@ public final class StandInCloud
         }
     }
 
+    /** Replaces the signed-in account's e-mail with a new one that a code was sent to. */
+    @Override
+    public void updateUserEmail(String email, String code, IResultCallback callback) {
+        String sessionId;
+        String countryCode;
+        synchronized (this) {
+            sessionId = sid;
+            countryCode = session == null ? null : session.countryCode;
+        }
+        changeUserName(countryCode, code, sessionId, email, callback);
+    }
+
     // ---- The session's end, homes' details and domains (devices: StandInDevices) ----
 
     /** The session id that endSession ended; a new sign-in makes a new one. */

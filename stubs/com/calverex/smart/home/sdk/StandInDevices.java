@@ -73,7 +73,7 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
             device.bean.setName(name);
             device.bean.setProductId(productId);
             device.bean.setOwnerId(owner);
-            device.bean.setIsOnline(true);
+            device.bean.setCloudOnline(true);
             return copy(device.bean);
         }
     }
@@ -86,7 +86,7 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
             if (device == null) {
                 return;
             }
-            device.bean.setIsOnline(online);
+            device.bean.setCloudOnline(online);
             listeners = new ArrayList<>(device.listeners);
         }
         report(listeners, l -> l.onStatusChanged(devId, online));
@@ -119,8 +119,8 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
         d.setIp(bean.getIp());
         d.setOwnerId(bean.getOwnerId());
         d.setMac(bean.getMac());
-        d.setIsOnline(bean.getIsOnline());
-        d.setDps(new HashMap<>(bean.getDps()));
+        d.setCloudOnline(bean.isOnline());
+        d.getDps().putAll(bean.getDps());
         return d;
     }
 
@@ -159,7 +159,7 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
             if (error != null) {
                 return error;
             }
-            if (!Boolean.TRUE.equals(device.bean.getIsOnline())) {
+            if (!device.bean.isOnline()) {
                 return "DEVICE_OFFLINE";
             }
             device.bean.getDps().putAll(dps);
@@ -233,6 +233,13 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
                     return;
                 }
                 answer(callback, setDps(devId, values));
+            }
+
+            /** An infrared sub-device's command: its action data points are set on the sub-device. */
+            @Override
+            public void infraredPublishDps(String subDevId, String actionDps, String reportDps,
+                                           IResultCallback callback) {
+                device(subDevId).publishDps(actionDps, callback);
             }
 
             @Override

@@ -1,5 +1,4 @@
-// Stand-in for the IoT SDK's IDevListener: what a device of the stand-in cloud reports to the
-// listener registered on its IThingDevice (data point changes as JSON, removal, online state).
+// Stand-in for the IoT SDK's IDevListener: reports of one device (data points, removal, status).
 package com.calverex.smart.sdk.api;
 
 public interface IDevListener {

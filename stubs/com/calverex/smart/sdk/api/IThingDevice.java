@@ -1,14 +1,16 @@
-// Stand-in for the IoT SDK's IThingDevice (ThingHomeSdk.newDeviceInstance(devId)): one device of
-// the stand-in cloud (StandInDevices), answered on the main thread.
+// Stand-in for the IoT SDK's IThingDevice: commands to one device and its listener. The stand-in
+// cloud's devices (StandInDevices) answer it on the main thread.
 package com.calverex.smart.sdk.api;
 
 public interface IThingDevice {
+    /** Sets the data points given as a JSON object of dp id to value. */
+    void publishDps(String dps, IResultCallback callback);
+
+    void infraredPublishDps(String subDevId, String actionDps, String reportDps, IResultCallback callback);
+
     void registerDevListener(IDevListener listener);
 
     void unRegisterDevListener();
-
-    /** Sets the data points given as a JSON object of dp id to value. */
-    void publishDps(String dps, IResultCallback callback);
 
     void renameDevice(String name, IResultCallback callback);
 

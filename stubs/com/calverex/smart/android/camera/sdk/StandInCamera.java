@@ -79,7 +79,7 @@ public final class StandInCamera implements IThingIPCCore, IThingIPCMsg {
         @Override
         public void connect(String devId, OperationDelegateCallBack callback) {
             DeviceBean device = StandInDevices.getInstance().getDeviceBean(devId);
-            boolean online = device != null && Boolean.TRUE.equals(device.getIsOnline());
+            boolean online = device != null && device.isOnline();
             this.devId = online ? devId : null;
             post(() -> {
                 if (online) {
