@@ -49,9 +49,6 @@ class ProductListViewModel : BaseViewModel() {
 
     var mCreateDefHomeLiveData = MutableLiveData<ResponseBean<UserHomeBean?>>()
 
-    /** Product image URL by product id, for the device list. */
-    val productMap = HashMap<String, String>()
-
     var mUserId: String? = null
 
     fun getDeviceLocalFile(

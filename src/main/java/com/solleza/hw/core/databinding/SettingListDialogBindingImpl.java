@@ -21,8 +21,8 @@ public class SettingListDialogBindingImpl extends SettingListDialogBinding {
         sViewsWithIds.put(R.id.title_view, 1);
         sViewsWithIds.put(R.id.list_view, 2);
         sViewsWithIds.put(R.id.button_layout, 3);
-        sViewsWithIds.put(R.id.cancel_button, 4);
-        sViewsWithIds.put(R.id.sure_button, 5);
+        sViewsWithIds.put(R.id.btn_ppw_cancel, 4);
+        sViewsWithIds.put(R.id.btn_ppw_sure, 5);
     }
     // views
     @NonNull
