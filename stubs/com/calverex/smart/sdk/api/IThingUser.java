@@ -45,4 +45,7 @@ public interface IThingUser {
     boolean isLogin();
 
     void updateUserEmail(String email, String code, IResultCallback callback);
+
+    /** The domain of one of the cloud's services. */
+    void queryDomainByBizCodeAndKey(String bizCode, String key, com.calverex.smart.android.user.api.IQurryDomainCallback callback);
 }

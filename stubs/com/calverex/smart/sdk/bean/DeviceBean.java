@@ -1,5 +1,6 @@
 // Stand-in for the IoT SDK's DeviceBean: a device of the home as the cloud reports it (ids, how it
-// communicates and whether it is online, its data points and schema).
+// communicates and whether it is online, its data points and schema; its name, product and owner
+// in a home of the stand-in cloud, StandInDevices).
 package com.calverex.smart.sdk.bean;
 
 import com.calverex.smart.android.device.bean.SchemaBean;
@@ -32,6 +33,11 @@ public class DeviceBean implements Serializable {
     private final Map<String, Object> dps = new HashMap<>();
     private final Map<String, Long> dpsTime = new HashMap<>();
     private final Map<String, SchemaBean> schemaMap = new HashMap<>();
+    private String name;
+    private String productId;
+    private String ip;
+    private String ownerId;
+    private String mac;
 
     public String getDevId() {
         return devId;
@@ -119,5 +125,54 @@ public class DeviceBean implements Serializable {
 
     public Map<String, SchemaBean> getSchemaMap() {
         return schemaMap;
+    }
+
+    public void setDevId(String devId) {
+        this.devId = devId;
+    }
+
+    /** Online or offline, as the cloud sees the device. */
+    public void setCloudOnline(boolean cloudOnline) {
+        this.cloudOnline = cloudOnline;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    public String getIp() {
+        return ip;
+    }
+
+    public void setIp(String ip) {
+        this.ip = ip;
+    }
+
+    public String getOwnerId() {
+        return ownerId;
+    }
+
+    public void setOwnerId(String ownerId) {
+        this.ownerId = ownerId;
+    }
+
+    public String getMac() {
+        return mac;
+    }
+
+    public void setMac(String mac) {
+        this.mac = mac;
     }
 }
