@@ -11,6 +11,7 @@ Run by Maven (generate-sources) from the project root:
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
 import xml.etree.ElementTree as ET
+import unshade
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, "target")
@@ -21,6 +22,22 @@ RES_TYPES = {"anim", "animator", "array", "attr", "bool", "color", "dimen", "dra
              "raw", "string", "style", "transition", "xml", "navigation"}
 MACRO = re.compile(r'\s*<macro name="([\w.]+)">([^<]*)</macro>')
 NEWER_ATTRS = re.compile(r'\s*<attr name="android:(lStar)"\s*/>')
+# Classes of aars built against the support library (SmartRefreshLayout) are moved to AndroidX, as
+# the jetifier of an Android build does.
+SUPPORT = [(b"android/support/annotation/", b"androidx/annotation/"),
+           (b"android/support/design/widget/AppBarLayout", b"com/google/android/material/appbar/AppBarLayout"),
+           (b"android/support/design/widget/CoordinatorLayout", b"androidx/coordinatorlayout/widget/CoordinatorLayout"),
+           (b"android/support/v4/content/", b"androidx/core/content/"),
+           (b"android/support/v4/view/ViewPager", b"androidx/viewpager/widget/ViewPager"),
+           (b"android/support/v4/view/", b"androidx/core/view/"),
+           (b"android/support/v4/widget/NestedScrollView", b"androidx/core/widget/NestedScrollView"),
+           (b"android/support/v7/widget/RecyclerView", b"androidx/recyclerview/widget/RecyclerView")]
+
+
+def jetify(data):
+    for a, b in SUPPORT:
+        data = data.replace(a, b)
+    return data
 
 
 def run(*cmd):
@@ -69,8 +86,11 @@ def unpack_aars():
                         target = os.path.join(classes, n)
                         if not os.path.exists(target):
                             os.makedirs(os.path.dirname(target), exist_ok=True)
-                            with z.open(n) as src, open(target, "wb") as dst:
-                                shutil.copyfileobj(src, dst)
+                            data = z.read(n)
+                            if n.endswith(".class") and b"android/support/" in data:
+                                data = unshade.rewrite_class(data, jetify)
+                            with open(target, "wb") as dst:
+                                dst.write(data)
         pkg = ET.parse(os.path.join(dest, "AndroidManifest.xml")).getroot().get("package")
         out.append((pkg, os.path.join(dest, "res")))
     return out

@@ -16,7 +16,7 @@ def fix(data):
     return data
 
 
-def rewrite_class(buf):
+def rewrite_class(buf, fix=fix):
     count = struct.unpack(">H", buf[8:10])[0]
     out, i, n = [buf[:10]], 10, 1
     while n < count:
@@ -38,11 +38,12 @@ def rewrite_class(buf):
     return b"".join(out)
 
 
-with zipfile.ZipFile(sys.argv[1]) as src, zipfile.ZipFile(sys.argv[2], "w", zipfile.ZIP_DEFLATED) as dst:
-    for item in src.infolist():
-        data = src.read(item.filename)
-        if item.filename.endswith(".class"):
-            data = rewrite_class(data)
-        elif item.filename.startswith("META-INF/services/"):
-            data = fix(data)
-        dst.writestr(item, data)
+if __name__ == "__main__":
+    with zipfile.ZipFile(sys.argv[1]) as src, zipfile.ZipFile(sys.argv[2], "w", zipfile.ZIP_DEFLATED) as dst:
+        for item in src.infolist():
+            data = src.read(item.filename)
+            if item.filename.endswith(".class"):
+                data = rewrite_class(data)
+            elif item.filename.startswith("META-INF/services/"):
+                data = fix(data)
+            dst.writestr(item, data)

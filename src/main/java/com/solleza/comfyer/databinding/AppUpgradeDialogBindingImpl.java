@@ -20,8 +20,8 @@ public class AppUpgradeDialogBindingImpl extends AppUpgradeDialogBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.current_version_text, 1);
         sViewsWithIds.put(R.id.last_version_text, 2);
-        sViewsWithIds.put(R.id.cancel_icon, 3);
-        sViewsWithIds.put(R.id.sure_icon, 4);
+        sViewsWithIds.put(R.id.iv_app_version_cancel, 3);
+        sViewsWithIds.put(R.id.iv_app_version_sure, 4);
     }
     // views
     @NonNull

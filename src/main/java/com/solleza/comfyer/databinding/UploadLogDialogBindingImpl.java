@@ -20,8 +20,8 @@ public class UploadLogDialogBindingImpl extends UploadLogDialogBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.user_account_text, 1);
         sViewsWithIds.put(R.id.app_version_text, 2);
-        sViewsWithIds.put(R.id.cancel_icon, 3);
-        sViewsWithIds.put(R.id.sure_icon, 4);
+        sViewsWithIds.put(R.id.iv_upload_log_cancel, 3);
+        sViewsWithIds.put(R.id.iv_upload_log_sure, 4);
     }
     // views
     @NonNull

@@ -3013,6 +3013,8 @@ public final class R {
 
         public static int verify_code_container2 = 2132018559;
 
+        public static int picker_view_slide_anim = 2132043264;
+
         public static int verify_code_edittext = 2132018560;
 
         private style() {

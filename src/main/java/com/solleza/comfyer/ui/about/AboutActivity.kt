@@ -159,7 +159,7 @@ class AboutActivity : AppActivity<AboutViewModel, AboutActBinding>(), View.OnCli
                 e.printStackTrace()
                 ""
             }
-            mUploadLogDialog.setDialogContent("${version}", it.uid ?: "")
+            mUploadLogDialog.setDialogContent("${version}", it?.uid ?: "")
         }
         mViewModel.getNewAppVersionResult.observe(this){
             when(it.status){
@@ -240,7 +240,7 @@ class AboutActivity : AppActivity<AboutViewModel, AboutActBinding>(), View.OnCli
         object : ServiceConnection {
             override fun onServiceConnected(className: ComponentName?, service: IBinder?) {
                 // mMainService stays null until the binding connects.
-                mMainService = (service as MainService.MyBinder).service
+                mMainService = (service as MainService.MyBinder).getService()
             }
 
             override fun onServiceDisconnected(arg0: ComponentName?) {

@@ -62,7 +62,7 @@ class FileProgressDialog : BaseDialogFragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        viewBinding = FileProgressDialogBinding.inflateWithParent(inflater, container, false)
+        viewBinding = FileProgressDialogBinding.inflate(inflater, container, false)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
         dialog?.window?.decorView?.setBackgroundColor(Color.TRANSPARENT)
         val wl = dialog?.window?.attributes?.also {

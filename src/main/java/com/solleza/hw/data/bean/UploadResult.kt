@@ -7,5 +7,5 @@ data class UploadResult(
     val fileName: String?,
     val success: Boolean,
     val errorMessage: String? = null,
-    val originalFilePath: String
+    val filePath: String
 )

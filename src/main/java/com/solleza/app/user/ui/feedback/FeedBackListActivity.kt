@@ -34,7 +34,7 @@ class FeedBackListActivity : AppActivity<FeedBackListViewModel, FeedBackListActi
         mDatabind.feedbackListView.layoutManager = mFeedbackLinearLayoutManager
         mFeedbackListAdapter = FeedbackListAdapter(this)
         mFeedbackListAdapter?.setCallback(
-            object : AdapterCallback<FeedBackBean> {
+            object : AdapterCallback<FeedBackBean>() {
                 override fun onItemClick(data: FeedBackBean) {
                     startActivity(
                         Intent(
@@ -116,7 +116,7 @@ class FeedBackListActivity : AppActivity<FeedBackListViewModel, FeedBackListActi
         // 0 or 200 goes on to fetch the page held in pageNum and pageSize. Refresh and load-more
         // only change pageNum, so the page they ask for is read here, not passed along.
         mViewModel.resultServiceUrl.observe(this) {
-            when (it.status) {
+            when (it?.status) {
                 0, 200 -> {
                     mViewModel.getFeedBackListInfo(pageNum, pageSize, loadingFlag)
                 }

@@ -114,8 +114,8 @@ class FeedBackSubmitActivity : AppActivity<FeedBackViewModel, FeedbackSubmitActB
 
 
     private fun openCamera() {
-        PictureSelector.b(this)
-            .i(SelectMimeType.c())
+        PictureSelector.create(this)
+            .openCamera(SelectMimeType.ofImage())
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     LogUtils.e("openCamera result=" + Gson().toJson(result))
@@ -138,9 +138,9 @@ class FeedBackSubmitActivity : AppActivity<FeedBackViewModel, FeedbackSubmitActB
      */
     private fun openGallery() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PictureSelector.b(this)
-                .l(SelectMimeType.c())
-                .x(1)
+            PictureSelector.create(this)
+                .openSystemGallery(SelectMimeType.ofImage())
+                .setSelectionMode(1)
                 .forSystemResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>?) {
                         LogUtils.e("openSystemGallery result=" + Gson().toJson(result))
@@ -155,13 +155,13 @@ class FeedBackSubmitActivity : AppActivity<FeedBackViewModel, FeedbackSubmitActB
 
                 })
         } else {
-            PictureSelector.b(this)
-                .j(SelectMimeType.c())
-                .o0(GlideEngine.createGlideEngine())
-                .u0(3)
-                .x0(1)
-                .b1(mSelectedData)
-                .l(true)
+            PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideEngine.createGlideEngine())
+                .setMaxSelectNum(3)
+                .setMinSelectNum(1)
+                .setSelectedData(mSelectedData)
+                .isDisplayCamera(true)
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>?) {
                         LogUtils.e("openGallery result.size=${result?.size},result=${Gson().toJson(result)}")
@@ -186,8 +186,8 @@ class FeedBackSubmitActivity : AppActivity<FeedBackViewModel, FeedbackSubmitActB
      */
     private fun openVideo() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PictureSelector.b(this)
-                .l(SelectMimeType.d())
+            PictureSelector.create(this)
+                .openSystemGallery(SelectMimeType.ofVideo())
                 .forSystemResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>?) {
                         LogUtils.e("openSystemGallery result=" + Gson().toJson(result))
@@ -204,13 +204,13 @@ class FeedBackSubmitActivity : AppActivity<FeedBackViewModel, FeedbackSubmitActB
 
                 })
         } else {
-            PictureSelector.b(this)
-                .j(SelectMimeType.d())
-                .o0(GlideEngine.createGlideEngine())
-                .u0(3)
-                .x0(1)
-                .b1(mSelectedData)
-                .l(false)
+            PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofVideo())
+                .setImageEngine(GlideEngine.createGlideEngine())
+                .setMaxSelectNum(3)
+                .setMinSelectNum(1)
+                .setSelectedData(mSelectedData)
+                .isDisplayCamera(false)
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>?) {
                         LogUtils.e("openGallery result.size=${result?.size},result=${Gson().toJson(result)}")
@@ -347,7 +347,7 @@ class FeedBackSubmitActivity : AppActivity<FeedBackViewModel, FeedbackSubmitActB
                     // The file paths are rebuilt from the current selection, so pictures removed
                     // earlier are not sent.
                     mFeedBackBean?.localFilePath?.clear()
-                    mFeedBackBean?.localFilePath?.addAll(mSelectedData.map { it?.C().toString() })
+                    mFeedBackBean?.localFilePath?.addAll(mSelectedData.map { it?.realPath.toString() })
                     LogUtils.e("localFilePath->" + Gson().toJson(mFeedBackBean?.localFilePath) + "}")
                     mFeedBackBean?.let {
                         mViewModel.requestUploadServiceInfoHttps(it)
@@ -666,12 +666,12 @@ class FeedBackSubmitActivity : AppActivity<FeedBackViewModel, FeedbackSubmitActB
                     val tvSubmit = v.findViewById<TextView>(com.solleza.app.user.R.id.tv_finish)
                     // Confirm applies the selection and then closes. Cancel only closes, so
                     // mSelectedTime and the bean keep their earlier value.
-                    tvSubmit.setOnClickListener {
+                    tvSubmit?.setOnClickListener {
                         mTimePickerView?.H()
                         mTimePickerView?.f()
                     }
                     val ivCancel = v.findViewById<TextView>(com.solleza.app.user.R.id.tv_cancel)
-                    ivCancel.setOnClickListener {
+                    ivCancel?.setOnClickListener {
                         mTimePickerView?.f()
                     }
                 },
@@ -761,7 +761,7 @@ class FeedBackSubmitActivity : AppActivity<FeedBackViewModel, FeedbackSubmitActB
             SizeUtils.getInstance().dp2px(80F)
         )
         Glide.with(this)
-            .load(media?.C())
+            .load(media?.realPath)
             .apply(
                 RequestOptions.bitmapTransform(
                     RoundedCorners(
@@ -780,7 +780,7 @@ class FeedBackSubmitActivity : AppActivity<FeedBackViewModel, FeedbackSubmitActB
             val localMedia = it.tag as LocalMedia
             val imageBean = ImageBean()
             imageBean.fileType = FileType.IMAGE.value
-            imageBean.fileUrl = localMedia.C()
+            imageBean.fileUrl = localMedia.realPath
             val intent = Intent()
             intent.action = IntentAction.INTENT_ACTION_VIEW_IMAGE_LIST
             intent.`package` = packageName
@@ -922,7 +922,7 @@ class FeedBackSubmitActivity : AppActivity<FeedBackViewModel, FeedbackSubmitActB
             for (localFileBean in list) {
                 val imageBean = ImageBean()
                 imageBean.fileType = FileType.IMAGE.value
-                imageBean.fileUrl = localFileBean?.C()
+                imageBean.fileUrl = localFileBean?.realPath
                 arrayList.add(imageBean)
             }
         }

@@ -65,8 +65,8 @@ class FeedBackListViewModel : BaseViewModel() {
                     delay(Config.LOADING_ANIMATION_TIME)
                 }
                 val userBean = mUserInfoDao.queryUserInfo(true)
-                serviceUrl = SPUtils.getInstance()
-                    .getValue(SPKeys.LOCAL_SERIVICE, TuYaCommon.LOCAL_SERVICE_VAULE) as String
+                serviceUrl = SpUtil.getStringOrDefault(AppUtils.getInstance().application,
+                    userBean?.uid + "_" + SPKeys.LOCAL_SERIVICE, TuYaCommon.LOCAL_SERVICE_VAULE)
 
                 val uid = userBean?.uid ?: ""
                 emit(uid)

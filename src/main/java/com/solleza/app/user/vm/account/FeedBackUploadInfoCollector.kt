@@ -24,7 +24,7 @@ class FeedBackUploadInfoCollector<T : FeedBackBean?>(
             LogUtils.e("requestAliyunOsInfo= $requestAliyunOsInfo")
             // A response without data cannot drive an upload, so the flow fails with code -1001
             // instead of emitting.
-            if (requestAliyunOsInfo.data == null) {
+            if (requestAliyunOsInfo?.data == null) {
                 throw TuyaErrorException(
                     "-1001",
                     "获取上传信息失败,重新提交"

@@ -4,7 +4,8 @@ import com.solleza.hw.core.common.Config
 import com.solleza.hw.core.common.SPKeys
 import com.solleza.hw.core.common.TuYaCommon
 import com.solleza.hw.core.utils.LogUtils
-import com.solleza.hw.core.utils.SPUtils
+import com.solleza.hw.core.utils.AppUtils
+import com.solleza.app.user.util.SpUtil
 import com.solleza.hw.data.bean.FeedBackBean
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,9 +18,8 @@ class RequestUploadServiceInfoBlock(val model: FeedBackViewModel ,val submitBean
         val bean = model.mUserInfoDao.queryUserInfo(true)
         // A null user row leaves tuyaUserId null.
         submitBean.tuyaUserId = bean?.uid
-        // Reads the unprefixed LOCAL_SERIVICE key with TuYaCommon.LOCAL_SERVICE_VAULE as the
-        // fallback, not the uid-prefixed key ServerUrlCollector writes.
-        model.serviceUrl = SPUtils.getInstance().getValue(SPKeys.LOCAL_SERIVICE, TuYaCommon.LOCAL_SERVICE_VAULE) as String
+        // The user's service address, as the region request saved it, or TuYaCommon.LOCAL_SERVICE_VAULE.
+        model.serviceUrl = SpUtil.getStringOrDefault(AppUtils.getInstance().application, bean?.uid + "_" + SPKeys.LOCAL_SERIVICE, TuYaCommon.LOCAL_SERVICE_VAULE)
         LogUtils.e("serviceUrl->${model.serviceUrl}")
         collector.emit(submitBean)
     }

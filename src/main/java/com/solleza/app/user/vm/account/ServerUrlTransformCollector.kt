@@ -43,7 +43,7 @@ class ServerUrlTransformCollector(
                     viewModel.countryAbbr.toString()
                 )
                 LogUtils.e("country->" + viewModel.countryAbbr + ",getServiceInfo= " + responseBean)
-                collector.emit(responseBean)
+                collector.emit(responseBean as ResponseBean<MutableList<ServiceInfoBean>?>)
             }
         }
     }

@@ -59,7 +59,7 @@ internal class UploadFileFlow(
 
                         // The URL is built from host and key rather than read from the response
                         // body.
-                        if (response.isSuccessful) {
+                        if (response!!.isSuccessful) {
                             val url = "${osInfoBean.host}/$fileKey"
                             LogUtils.e("upload result $response: ")
 

@@ -1,0 +1,77 @@
+package com.bigkoo.pickerview.builder;
+
+import android.content.Context;
+
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+
+import java.util.Calendar;
+
+/**
+ * Stand-in for Android-PickerView's time picker builder (the library is not served). It keeps the
+ * members that the app calls, under the names that it calls them by: J = type, s = layout,
+ * v = cancel on outside touch, e = cyclic, x = range, r = labels, f = as dialog, l = date,
+ * b = build.
+ */
+public class TimePickerBuilder {
+    final Context context;
+    final OnTimeSelectListener listener;
+    boolean[] type = {true, true, true, false, false, false};
+    int layoutRes;
+    CustomListener customListener;
+    boolean cancelable = true;
+    boolean dialog;
+    Calendar start;
+    Calendar end;
+    Calendar date;
+
+    public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    public TimePickerBuilder J(boolean[] type) {
+        this.type = type;
+        return this;
+    }
+
+    public TimePickerBuilder s(int layoutRes, CustomListener customListener) {
+        this.layoutRes = layoutRes;
+        this.customListener = customListener;
+        return this;
+    }
+
+    public TimePickerBuilder v(boolean cancelable) {
+        this.cancelable = cancelable;
+        return this;
+    }
+
+    public TimePickerBuilder e(boolean cyclic) {
+        return this;
+    }
+
+    public TimePickerBuilder x(Calendar start, Calendar end) {
+        this.start = start;
+        this.end = end;
+        return this;
+    }
+
+    public TimePickerBuilder r(String year, String month, String day, String hours, String mins, String seconds) {
+        return this;
+    }
+
+    public TimePickerBuilder f(boolean dialog) {
+        this.dialog = dialog;
+        return this;
+    }
+
+    public TimePickerBuilder l(Calendar date) {
+        this.date = date;
+        return this;
+    }
+
+    public TimePickerView b() {
+        return new TimePickerView(context, listener, type, layoutRes, customListener, cancelable, dialog, start, end, date);
+    }
+}
