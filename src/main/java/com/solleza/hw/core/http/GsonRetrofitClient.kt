@@ -22,6 +22,7 @@ class GsonRetrofitClient private constructor() {
                 .connectTimeout(DEF_TIMEOUT_CONNECT * 1000, TimeUnit.MILLISECONDS)
                 .readTimeout(DEF_TIMEOUT_READ * 1000, TimeUnit.MILLISECONDS)
                 .writeTimeout(DEF_TIMEOUT_WRITE * 1000, TimeUnit.MILLISECONDS)
+                .addInterceptor(ServerRedirectInterceptor())
                 .addInterceptor(HttpHeaderInterceptor())
                 .addInterceptor(FileUploadInterceptor())
                 .build()

@@ -38,6 +38,7 @@ public class RetrofitClient {
                     .connectTimeout(DEF_TIMEOUT_CONNECT, TimeUnit.SECONDS)
                     .readTimeout(DEF_TIMEOUT_READ, TimeUnit.SECONDS)
                     .writeTimeout(DEF_TIMEOUT_WRITE, TimeUnit.SECONDS)
+                    .addInterceptor(new ServerRedirectInterceptor())
                     .addInterceptor(new HttpHeaderInterceptor())
                     .addInterceptor(new FileUploadInterceptor())
                     .build();

@@ -1,8 +1,13 @@
 package com.solleza.hw.data.bean
 
+import org.simpleframework.xml.Default
+import org.simpleframework.xml.Root
+
 /**
  * 版本信息
  */
+@Root(name = "app", strict = false)
+@Default(required = false)
 data class AppRemoteVersionInfo(var android: String?=null,        //版本号
                                 var android_build_number:Long?=0,//内部构建号
                                 var version: String? = null,

@@ -1,6 +1,7 @@
 package com.solleza.comfyer.ui.start
 
 import com.solleza.comfyer.AppRun
+import com.solleza.comfyer.ServerRun
 import com.solleza.comfyer.ui.account.RegisterLoginActivity
 import com.solleza.hw.data.bean.UserInfoBean
 import com.solleza.hw.data.room.DbManager
@@ -20,6 +21,7 @@ class AppStartTest {
 
     @Test
     fun startShowsIndexThenRegisterLogin() {
+        ServerRun.start()
         val shown = AppRun.start(2)
         assertEquals(listOf(IndexActivity::class.java.name, RegisterLoginActivity::class.java.name), shown)
     }
