@@ -21,7 +21,7 @@ public class ViewImageListActBindingImpl extends ViewImageListActBinding {
         sViewsWithIds.put(R.id.status_bar, 1);
         sViewsWithIds.put(R.id.title_bar, 2);
         sViewsWithIds.put(R.id.viewPager, 3);
-        sViewsWithIds.put(R.id.download_button, 4);
+        sViewsWithIds.put(R.id.iv_view_image_download, 4);
     }
     // views
     @NonNull

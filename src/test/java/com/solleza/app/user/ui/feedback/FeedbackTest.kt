@@ -8,6 +8,9 @@ import android.database.MatrixCursor
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import androidx.viewpager2.widget.ViewPager2
+import com.solleza.comfyer.file.ui.ViewImageListActivity
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -96,6 +99,9 @@ class FeedbackTest {
         AppRun.type(submit, R.id.ed_feedback_content, "The app closes when I open the album")
         val pictures = listOf("one.jpg", "two.jpg").map { File(app.cacheDir, it).apply { writeText(it) } }
         pictures.forEach { pick(submit, it) }
+        submit.findViewById<ViewGroup>(R.id.ll_pic_list)!!.getChildAt(1).performClick()
+        val pages = AppRun.launchNext<ViewImageListActivity>().findViewById<ViewPager2>(com.solleza.comfyer.file.R.id.viewPager)!!
+        assertEquals(listOf(2, 1), listOf(pages.adapter!!.itemCount, pages.currentItem))
         AppRun.click(submit, R.id.iv_submit_feedback)
 
         val list = AppRun.launchNext<FeedBackListActivity>(8000)
