@@ -1,3 +1,6 @@
+// Stand-in for the app's HTTP API endpoints on StandInServer: answers computed from what they
+// were sent and what they keep (tickets, uploads, logs, avatars), from the version the server is
+// set to hold and from the data files beside this class.
 package standin;
 
 import standin.StandInServer.Request;

@@ -1,3 +1,6 @@
+// Stand-in for the app's own HTTP servers (hosts under .example in the code): one small HTTP
+// server on 127.0.0.1, the JDK's built-in one, with one handler per path (see AppApi). The app
+// sends its requests here when the system property comfyer.api.server names its host:port.
 package standin;
 
 import com.google.gson.Gson;
@@ -19,10 +22,8 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 
 /**
- * Stand-in for the app's own HTTP servers (region server, feedback, object storage, version, log
- * upload, avatars, milk search): one small HTTP server on this machine, the JDK's built-in one.
  * The app sends every request of its OkHttp clients here when the system property {@link #PROPERTY}
- * names this server's host:port (see hw.core.http.StandInRedirect). Each path is answered by the
+ * names this server's host:port (hw.core.http.ServerRedirectInterceptor). Each path is answered by the
  * handler routed to it ({@link #route}); a path that ends with '/' takes every path under it.
  * {@link AppApi} routes the app's endpoints and keeps what they are sent. Files that are sent are
  * kept under {@link #dir}.

@@ -1,3 +1,5 @@
+// Stands in for the not-served Android-PickerView library (com.bigkoo.pickerview): the builder of
+// its time picker, under the member names that the feedback screen calls.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -9,10 +11,8 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import java.util.Calendar;
 
 /**
- * Stand-in for Android-PickerView's time picker builder (the library is not served). It keeps the
- * members that the app calls, under the names that it calls them by: J = type, s = layout,
- * v = cancel on outside touch, e = cyclic, x = range, r = labels, f = as dialog, l = date,
- * b = build.
+ * Builds the time picker: J = type, s = layout, v = cancel on outside touch, e = cyclic,
+ * x = range, r = labels, f = as dialog, l = date, b = build.
  */
 public class TimePickerBuilder {
     final Context context;

@@ -1,8 +1,9 @@
+// Stands in for the not-served Android-PickerView library (com.bigkoo.pickerview).
 package com.bigkoo.pickerview.listener;
 
 import android.view.View;
 
-/** Stand-in for Android-PickerView (not served): sets up the page's own picker layout. */
+/** Sets up the page's own picker layout. */
 public interface CustomListener {
     void customLayout(View v);
 }

@@ -1,3 +1,5 @@
+// Stands in for the not-served Android-PickerView library (com.bigkoo.pickerview): its time
+// picker, made of the platform's date and time pickers.
 package com.bigkoo.pickerview.view;
 
 import android.app.Activity;
@@ -17,9 +19,9 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import java.util.Calendar;
 
 /**
- * Stand-in for Android-PickerView's time picker (the library is not served): the platform's date
- * and time pickers, limited to the range given, above the page's own layout, in a dialog or over
- * the activity. H = return the picked time, f = dismiss, j = dialog, k = container, x = show.
+ * The platform's date and time pickers, limited to the range given, above the page's own layout,
+ * in a dialog or over the activity. H = return the picked time, f = dismiss, j = dialog,
+ * k = container, x = show.
  */
 public class TimePickerView {
     private final Context context;

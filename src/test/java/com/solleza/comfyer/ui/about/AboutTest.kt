@@ -44,19 +44,20 @@ class AboutTest {
         return AppRun.launch(Intent(app, AboutActivity::class.java))
     }
 
-    private fun checkUpdateText(about: AboutActivity, expected: String): String {
+    /** The about page, once the server holding version [build] answered the check with [text]. */
+    private fun checked(build: Long, text: Int): AboutActivity {
+        server = ServerRun.start()
+        AppApi.of(server).holdVersion("$build.0", build)
+        val about = open()
         val view = about.findViewById<TextView>(R.id.tv_check_update)!!
-        AppRun.idleFor(5000) { view.text.toString() == expected }
-        return view.text.toString()
+        AppRun.idleFor(5000) { view.text.toString() == app.getString(text) }
+        assertEquals(app.getString(text), view.text.toString())
+        return about
     }
 
     @Test
     fun newerVersionOffersUpgradeAndLogsReachServer() {
-        server = ServerRun.start()
-        AppApi.of(server).holdVersion("2.0.0", 200)
-        val about = open()
-        val newer = app.getString(ResR.string.update_ready_download_title)
-        assertEquals(newer, checkUpdateText(about, newer))
+        val about = checked(200, ResR.string.update_ready_download_title)
         assertTrue(about.supportFragmentManager.findFragmentByTag("AppUpgradeDialog") is DialogFragment)
 
         File(about.cacheDir, "Log/app.log").apply { parentFile!!.mkdirs() }.writeText("app started")
@@ -71,11 +72,7 @@ class AboutTest {
 
     @Test
     fun sameVersionSaysItIsTheLatest() {
-        server = ServerRun.start()
-        AppApi.of(server).holdVersion("1.0", 1)
-        val about = open()
-        val latest = app.getString(ResR.string.update_no_new_version)
-        assertEquals(latest, checkUpdateText(about, latest))
+        val about = checked(1, ResR.string.update_no_new_version)
         assertNull(about.supportFragmentManager.findFragmentByTag("AppUpgradeDialog"))
     }
 

@@ -62,12 +62,17 @@ class FeedbackTest {
 
     private var uid = ""
 
-    private fun open(): FeedBackSubmitActivity {
+    /** The feedback screen of a signed-in user, with the problem type [type] chosen. */
+    private fun open(type: Int): FeedBackSubmitActivity {
+        server = ServerRun.start()
         Gallery.pictures.clear()
         Robolectric.setupContentProvider(Gallery::class.java, "media")
         uid = ServerRun.signIn("ann@mail.example")
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
-        return AppRun.launch(Intent(app, FeedBackSubmitActivity::class.java))
+        val submit = AppRun.launch<FeedBackSubmitActivity>(Intent(app, FeedBackSubmitActivity::class.java))
+        AppRun.click(submit, R.id.ll_feedback_type)
+        choose(submit, "showSelectFeedBackTypeDialog", type)
+        return submit
     }
 
     /** Taps [item] of the dialog that [activity] shows under [tag]. */
@@ -92,10 +97,7 @@ class FeedbackTest {
 
     @Test
     fun ticketWithPicturesIsSubmittedAndListed() {
-        server = ServerRun.start()
-        val submit = open()
-        AppRun.click(submit, R.id.ll_feedback_type)
-        choose(submit, "showSelectFeedBackTypeDialog", R.id.tv_content_2)
+        val submit = open(R.id.tv_content_2)
         AppRun.type(submit, R.id.ed_feedback_content, "The app closes when I open the album")
         val pictures = listOf("one.jpg", "two.jpg").map { File(app.cacheDir, it).apply { writeText(it) } }
         pictures.forEach { pick(submit, it) }
@@ -117,10 +119,7 @@ class FeedbackTest {
 
     @Test
     fun emptyDescriptionIsRefused() {
-        server = ServerRun.start()
-        val submit = open()
-        AppRun.click(submit, R.id.ll_feedback_type)
-        choose(submit, "showSelectFeedBackTypeDialog", R.id.tv_content_1)
+        val submit = open(R.id.tv_content_1)
         AppRun.click(submit, R.id.iv_submit_feedback, 2000)
         val tips = submit.findViewById<TextView>(R.id.tv_ed_error_tips)!!
         assertEquals(View.VISIBLE, tips.visibility)
