@@ -20,6 +20,12 @@ object ServerRun {
         return server
     }
 
+    /** Stops [server] and lets the app's HTTP clients call their own hosts again. */
+    fun stop(server: StandInServer?) {
+        server?.stop()
+        System.clearProperty(StandInServer.PROPERTY)
+    }
+
     /** Points the app's HTTP clients at a port where no server listens. */
     fun noServer() {
         val port = java.net.ServerSocket(0).use { it.localPort }

@@ -32,7 +32,7 @@ class AboutTest {
 
     @After
     fun tearDown() {
-        server?.stop()
+        ServerRun.stop(server)
     }
 
     /** The about page of a signed-in user, with MainService bound as the system binds it. */

@@ -21,8 +21,8 @@ class AppStartTest {
 
     @Test
     fun startShowsIndexThenRegisterLogin() {
-        ServerRun.start()
-        val shown = AppRun.start(2)
+        val server = ServerRun.start()
+        val shown = try { AppRun.start(2) } finally { ServerRun.stop(server) }
         assertEquals(listOf(IndexActivity::class.java.name, RegisterLoginActivity::class.java.name), shown)
     }
 

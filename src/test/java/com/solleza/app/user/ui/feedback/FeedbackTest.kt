@@ -39,7 +39,7 @@ class FeedbackTest {
 
     @After
     fun tearDown() {
-        server?.stop()
+        ServerRun.stop(server)
     }
 
     /** The phone's media store, holding the pictures that a test puts in the gallery. */
