@@ -138,6 +138,7 @@ public final class StandInCloud
             INSTANCE.sid = null;
             INSTANCE.nearbyBle.clear();
             INSTANCE.scanResponse = null;
+            INSTANCE.family.clear();
         }
     }
 
@@ -216,7 +217,7 @@ public final class StandInCloud
         sid = UUID.randomUUID().toString().replace("-", "");
     }
 
-    private static HomeBean copy(HomeBean bean) {
+    static HomeBean copy(HomeBean bean) {
         HomeBean home = new HomeBean();
         home.setHomeId(bean.getHomeId());
         home.setName(bean.getName());
@@ -558,8 +559,9 @@ public final class StandInCloud
                 return;
             }
             for (Home home : homes) {
-                if (session.uid.equals(home.ownerUid)) {
-                    result.add(copy(home.bean));
+                HomeBean seen = family.asSeenBy(copy(home.bean), session.uid);
+                if (seen != null) {
+                    result.add(seen);
                 }
             }
         }
@@ -630,5 +632,87 @@ public final class StandInCloud
             }
             scanTimeout = null;
         }
+    }
+
+    // ---- The family area (members, invitations, rooms, room devices): StandInFamily ----
+
+    final StandInFamily family = new StandInFamily(this);
+
+    @Override
+    public void joinHomeByInviteCode(String code, IResultCallback callback) {
+        family.joinHomeByInviteCode(code, callback);
+    }
+
+    @Override
+    public void sortRoomList(long homeId, List<Long> idList, IResultCallback callback) {
+        family.sortRoomList(homeId, idList, callback);
+    }
+
+    void answer(Runnable answer) {
+        post(answer);
+    }
+
+    synchronized String sessionUid() {
+        return session == null ? null : session.uid;
+    }
+
+    private Account accountOf(String uid) {
+        for (Account account : accounts.values()) {
+            if (account.uid.equals(uid)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    synchronized String uidOf(String email) {
+        Account account = accounts.get(key(email));
+        return account == null ? null : account.uid;
+    }
+
+    synchronized String emailOf(String uid) {
+        Account account = accountOf(uid);
+        return account == null ? null : account.email;
+    }
+
+    synchronized String nameOf(String uid) {
+        Account account = accountOf(uid);
+        return account == null ? null
+                : account.nickName == null || account.nickName.isEmpty() ? account.email : account.nickName;
+    }
+
+    /** The home as the cloud keeps it (not a copy), or null. */
+    synchronized HomeBean home(long homeId) {
+        for (Home home : homes) {
+            if (home.bean.getHomeId() == homeId) {
+                return home.bean;
+            }
+        }
+        return null;
+    }
+
+    synchronized String ownerOf(long homeId) {
+        for (Home home : homes) {
+            if (home.bean.getHomeId() == homeId) {
+                return home.ownerUid;
+            }
+        }
+        return null;
+    }
+
+    synchronized List<Long> homeIds() {
+        List<Long> ids = new ArrayList<>();
+        for (Home home : homes) {
+            ids.add(home.bean.getHomeId());
+        }
+        return ids;
+    }
+
+    synchronized void removeHome(long homeId) {
+        homes.removeIf(home -> home.bean.getHomeId() == homeId);
+    }
+
+    synchronized long newRoomId() {
+        return nextRoomId++;
     }
 }

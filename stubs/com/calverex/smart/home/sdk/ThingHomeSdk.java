@@ -7,8 +7,12 @@ import android.app.Application;
 import com.calverex.smart.android.ble.api.IThingBleOperator;
 import com.calverex.smart.android.common.utils.ILogInterception;
 import com.calverex.smart.android.common.utils.L;
+import com.calverex.smart.home.sdk.api.IThingHome;
+import com.calverex.smart.home.sdk.api.IThingHomeDataManager;
 import com.calverex.smart.home.sdk.api.IThingHomeManager;
+import com.calverex.smart.home.sdk.api.IThingHomeMember;
 import com.calverex.smart.home.sdk.api.IThingPush;
+import com.calverex.smart.home.sdk.api.IThingRoom;
 import com.calverex.smart.sdk.api.IThingUser;
 
 public class ThingHomeSdk {
@@ -50,5 +54,21 @@ public class ThingHomeSdk {
 
     public static IThingBleOperator getBleOperator() {
         return StandInCloud.getInstance();
+    }
+
+    public static IThingHomeMember getMemberInstance() {
+        return StandInCloud.getInstance().family;
+    }
+
+    public static IThingHomeDataManager getDataInstance() {
+        return StandInCloud.getInstance().family;
+    }
+
+    public static IThingHome newHomeInstance(long homeId) {
+        return StandInCloud.getInstance().family.newHomeInstance(homeId);
+    }
+
+    public static IThingRoom newRoomInstance(long roomId) {
+        return StandInCloud.getInstance().family.newRoomInstance(roomId);
     }
 }

@@ -4,6 +4,7 @@ package com.calverex.smart.home.sdk.api;
 
 import com.calverex.smart.home.sdk.callback.IThingGetHomeListCallback;
 import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback;
+import com.calverex.smart.sdk.api.IResultCallback;
 
 import java.util.List;
 
@@ -12,4 +13,8 @@ public interface IThingHomeManager {
                     IThingHomeResultCallback callback);
 
     void queryHomeList(IThingGetHomeListCallback callback);
+
+    void joinHomeByInviteCode(String code, IResultCallback callback);
+
+    void sortRoomList(long homeId, List<Long> idList, IResultCallback callback);
 }

@@ -1,6 +1,8 @@
 // Stand-in for the IoT SDK's HomeBean: a home (family) as the stand-in cloud reports it.
 package com.calverex.smart.home.sdk.bean;
 
+import com.calverex.smart.sdk.bean.DeviceBean;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -95,5 +97,15 @@ public class HomeBean implements Serializable {
 
     public void setRooms(List<RoomBean> rooms) {
         this.rooms = rooms;
+    }
+
+    private List<DeviceBean> deviceList = new ArrayList<>();
+
+    public List<DeviceBean> getDeviceList() {
+        return deviceList;
+    }
+
+    public void setDeviceList(List<DeviceBean> deviceList) {
+        this.deviceList = deviceList;
     }
 }

@@ -20,22 +20,22 @@ import com.solleza.comfyer.family.R;
  */
 public abstract class AddMemberDialogBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout flayoutAddMembersBack;
+  public final FrameLayout backLayout;
 
   @NonNull
-  public final ImageView imgAddMembersApp;
+  public final ImageView appIcon;
 
   @NonNull
-  public final ImageView imgAddMembersCopy;
+  public final ImageView copyIcon;
 
   @NonNull
-  public final ImageView imgAddMembersMsg;
+  public final ImageView msgIcon;
 
   @NonNull
   public final LinearLayout layoutAddMembersSelect;
 
   @NonNull
-  public final TextView tvAddMemberPpRole;
+  public final TextView roleText;
 
   @NonNull
   public final TextView tvAddMemberPpTitle;
@@ -45,16 +45,16 @@ public abstract class AddMemberDialogBinding extends ViewDataBinding {
    * 0.
    */
   public AddMemberDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout flayoutAddMembersBack, ImageView imgAddMembersApp, ImageView imgAddMembersCopy,
-      ImageView imgAddMembersMsg, LinearLayout layoutAddMembersSelect, TextView tvAddMemberPpRole,
+      FrameLayout backLayout, ImageView appIcon, ImageView copyIcon,
+      ImageView msgIcon, LinearLayout layoutAddMembersSelect, TextView roleText,
       TextView tvAddMemberPpTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.flayoutAddMembersBack = flayoutAddMembersBack;
-    this.imgAddMembersApp = imgAddMembersApp;
-    this.imgAddMembersCopy = imgAddMembersCopy;
-    this.imgAddMembersMsg = imgAddMembersMsg;
+    this.backLayout = backLayout;
+    this.appIcon = appIcon;
+    this.copyIcon = copyIcon;
+    this.msgIcon = msgIcon;
     this.layoutAddMembersSelect = layoutAddMembersSelect;
-    this.tvAddMemberPpRole = tvAddMemberPpRole;
+    this.roleText = roleText;
     this.tvAddMemberPpTitle = tvAddMemberPpTitle;
   }
 

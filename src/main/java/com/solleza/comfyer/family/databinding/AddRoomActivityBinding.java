@@ -19,32 +19,32 @@ import com.solleza.hw.core.support.topview.TopTitleView;
  */
 public abstract class AddRoomActivityBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView addRoomCancel;
+  public final ImageView cancelButton;
 
   @NonNull
-  public final ImageView addRoomOk;
+  public final ImageView okButton;
 
   @NonNull
-  public final EditText edInputRoomName;
+  public final EditText roomNameInput;
 
   @NonNull
-  public final RecyclerView recommendRoomNameListView;
+  public final RecyclerView recommendList;
 
   @NonNull
-  public final TopTitleView ttvAddRoomTop;
+  public final TopTitleView titleView;
 
   /**
    * The Impl passes 0 for _localFieldCount, so no observable fields are tracked.
    */
   public AddRoomActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView addRoomCancel, ImageView addRoomOk, EditText edInputRoomName,
-      RecyclerView recommendRoomNameListView, TopTitleView ttvAddRoomTop) {
+      ImageView cancelButton, ImageView okButton, EditText roomNameInput,
+      RecyclerView recommendList, TopTitleView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.addRoomCancel = addRoomCancel;
-    this.addRoomOk = addRoomOk;
-    this.edInputRoomName = edInputRoomName;
-    this.recommendRoomNameListView = recommendRoomNameListView;
-    this.ttvAddRoomTop = ttvAddRoomTop;
+    this.cancelButton = cancelButton;
+    this.okButton = okButton;
+    this.roomNameInput = roomNameInput;
+    this.recommendList = recommendList;
+    this.titleView = titleView;
   }
 
   @NonNull

@@ -54,20 +54,20 @@ public abstract class DialogFamilyJoinTipsBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static DialogFamilyJoinTipsBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DialogFamilyJoinTipsBinding inflateLayoutWithAttach(@NonNull LayoutInflater inflater) {
     // Inflates without a parent, so a dialog must set the returned root as its content.
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    return inflateLayoutWithAttach(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static DialogFamilyJoinTipsBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogFamilyJoinTipsBinding inflateLayoutWithAttach(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflateLayoutWithAttach(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static DialogFamilyJoinTipsBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogFamilyJoinTipsBinding inflateLayoutWithAttach(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate overloads meet here with the fixed layout id dialog_family_join_tips.
     return ViewDataBinding.<DialogFamilyJoinTipsBinding>inflateInternal(inflater, R.layout.dialog_family_join_tips, root, attachToRoot, component);
@@ -75,7 +75,7 @@ public abstract class DialogFamilyJoinTipsBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static DialogFamilyJoinTipsBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogFamilyJoinTipsBinding inflateLayoutWithAttach(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.<DialogFamilyJoinTipsBinding>inflateInternal(inflater, R.layout.dialog_family_join_tips, null, false, component);
   }

@@ -65,20 +65,20 @@ public abstract class DialogMemberRoleBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static DialogMemberRoleBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DialogMemberRoleBinding inflateLayoutWithAttach(@NonNull LayoutInflater inflater) {
     // Inflates without a parent; the caller attaches the root.
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    return inflateLayoutWithAttach(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static DialogMemberRoleBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogMemberRoleBinding inflateLayoutWithAttach(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflateLayoutWithAttach(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static DialogMemberRoleBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogMemberRoleBinding inflateLayoutWithAttach(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate path ends here with dialog_member_role.
     return ViewDataBinding.<DialogMemberRoleBinding>inflateInternal(inflater, R.layout.dialog_member_role, root, attachToRoot, component);
@@ -86,7 +86,7 @@ public abstract class DialogMemberRoleBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static DialogMemberRoleBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogMemberRoleBinding inflateLayoutWithAttach(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.<DialogMemberRoleBinding>inflateInternal(inflater, R.layout.dialog_member_role, null, false, component);
   }

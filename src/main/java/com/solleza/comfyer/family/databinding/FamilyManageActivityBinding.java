@@ -23,30 +23,30 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public abstract class FamilyManageActivityBinding extends ViewDataBinding {
 
   @NonNull
-  public final AppCompatButton actionButton;
+  public final AppCompatButton btnCreateFamily;
 
   @NonNull
-  public final RecyclerView memberListView;
+  public final RecyclerView rvFamily;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout smartRefreshLayout;
 
   @NonNull
-  public final TopTitleView topTitleView;
+  public final TopTitleView topControl;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView tvJoinFamily;
 
   public FamilyManageActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton actionButton, RecyclerView memberListView,
-      SmartRefreshLayout refreshLayout, TopTitleView topTitleView, TextView emptyText) {
+      AppCompatButton btnCreateFamily, RecyclerView rvFamily,
+      SmartRefreshLayout smartRefreshLayout, TopTitleView topControl, TextView tvJoinFamily) {
     // The superclass must be set up before the five view fields are assigned.
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = actionButton;
-    this.memberListView = memberListView;
-    this.refreshLayout = refreshLayout;
-    this.topTitleView = topTitleView;
-    this.emptyText = emptyText;
+    this.btnCreateFamily = btnCreateFamily;
+    this.rvFamily = rvFamily;
+    this.smartRefreshLayout = smartRefreshLayout;
+    this.topControl = topControl;
+    this.tvJoinFamily = tvJoinFamily;
   }
 
   @NonNull

@@ -26,44 +26,44 @@ public abstract class FamilyMemberActivityBinding extends ViewDataBinding {
   public final TopTitleView topTitle;
 
   @NonNull
-  public final TextView tvFamilyMembersDel;
+  public final TextView memberDelete;
 
   @NonNull
-  public final TextView tvFamilyMembersInfoUser;
+  public final TextView infoUser;
 
   @NonNull
-  public final TextView tvFamilyMembersInvitationAgin;
+  public final TextView invitationAgain;
 
   @NonNull
-  public final TextView tvFamilyMembersInvitationRemove;
+  public final TextView invitationRemove;
 
   @NonNull
-  public final TextView tvFamilyMembersRole;
+  public final TextView role;
 
   @NonNull
-  public final TextView tvFamilyNickName;
+  public final TextView nickName;
 
   @NonNull
-  public final ImageView tvFamilyPhoto;
+  public final ImageView photo;
 
   /**
    * Views arrive in field order, not layout order; the subclass maps each one from its slot index.
    */
   public FamilyMemberActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout layoutInvitation, TopTitleView topTitle, TextView tvFamilyMembersDel,
-      TextView tvFamilyMembersInfoUser, TextView tvFamilyMembersInvitationAgin,
-      TextView tvFamilyMembersInvitationRemove, TextView tvFamilyMembersRole,
-      TextView tvFamilyNickName, ImageView tvFamilyPhoto) {
+      LinearLayout layoutInvitation, TopTitleView topTitle, TextView memberDelete,
+      TextView infoUser, TextView invitationAgain,
+      TextView invitationRemove, TextView role,
+      TextView nickName, ImageView photo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutInvitation = layoutInvitation;
     this.topTitle = topTitle;
-    this.tvFamilyMembersDel = tvFamilyMembersDel;
-    this.tvFamilyMembersInfoUser = tvFamilyMembersInfoUser;
-    this.tvFamilyMembersInvitationAgin = tvFamilyMembersInvitationAgin;
-    this.tvFamilyMembersInvitationRemove = tvFamilyMembersInvitationRemove;
-    this.tvFamilyMembersRole = tvFamilyMembersRole;
-    this.tvFamilyNickName = tvFamilyNickName;
-    this.tvFamilyPhoto = tvFamilyPhoto;
+    this.memberDelete = memberDelete;
+    this.infoUser = infoUser;
+    this.invitationAgain = invitationAgain;
+    this.invitationRemove = invitationRemove;
+    this.role = role;
+    this.nickName = nickName;
+    this.photo = photo;
   }
 
   /**

@@ -26,7 +26,7 @@ public abstract class FamilyRoleManageActivityBinding extends ViewDataBinding {
   public final ImageView familyRoleManageInto;
 
   @NonNull
-  public final RelativeLayout familyRoleManageLayout;
+  public final RelativeLayout roleManageLayout;
 
   @NonNull
   public final TextView familyRoleManageName;
@@ -35,7 +35,7 @@ public abstract class FamilyRoleManageActivityBinding extends ViewDataBinding {
   public final TextView familyRoleMembersDes;
 
   @NonNull
-  public final RelativeLayout familyRoleMembersLayout;
+  public final RelativeLayout roleMembersLayout;
 
   @NonNull
   public final TextView familyRoleMembersName;
@@ -48,16 +48,16 @@ public abstract class FamilyRoleManageActivityBinding extends ViewDataBinding {
    */
   public FamilyRoleManageActivityBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView familyRoleManageDes, ImageView familyRoleManageInto,
-      RelativeLayout familyRoleManageLayout, TextView familyRoleManageName,
-      TextView familyRoleMembersDes, RelativeLayout familyRoleMembersLayout,
+      RelativeLayout roleManageLayout, TextView familyRoleManageName,
+      TextView familyRoleMembersDes, RelativeLayout roleMembersLayout,
       TextView familyRoleMembersName, TopTitleView topTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.familyRoleManageDes = familyRoleManageDes;
     this.familyRoleManageInto = familyRoleManageInto;
-    this.familyRoleManageLayout = familyRoleManageLayout;
+    this.roleManageLayout = roleManageLayout;
     this.familyRoleManageName = familyRoleManageName;
     this.familyRoleMembersDes = familyRoleMembersDes;
-    this.familyRoleMembersLayout = familyRoleMembersLayout;
+    this.roleMembersLayout = roleMembersLayout;
     this.familyRoleMembersName = familyRoleMembersName;
     this.topTitle = topTitle;
   }

@@ -48,28 +48,28 @@ public abstract class JoinFamilyCodeActivityBinding extends ViewDataBinding {
      * order, 1 through 6.
      */
     @NonNull
-    public final BackspaceEditText etVerifyCodeInput1;
+    public final BackspaceEditText verifyCodeInput1;
 
     @NonNull
-    public final BackspaceEditText etVerifyCodeInput2;
+    public final BackspaceEditText verifyCodeInput2;
 
     @NonNull
-    public final BackspaceEditText etVerifyCodeInput3;
+    public final BackspaceEditText verifyCodeInput3;
 
     @NonNull
-    public final BackspaceEditText etVerifyCodeInput4;
+    public final BackspaceEditText verifyCodeInput4;
 
     @NonNull
-    public final BackspaceEditText etVerifyCodeInput5;
+    public final BackspaceEditText verifyCodeInput5;
 
     @NonNull
-    public final BackspaceEditText etVerifyCodeInput6;
+    public final BackspaceEditText verifyCodeInput6;
 
     @NonNull
-    public final FrameLayout layoutSubmit;
+    public final FrameLayout submitLayout;
 
     @NonNull
-    public final TopTitleView ttvJoinFamilyCodeTop;
+    public final TopTitleView topTitle;
 
     @NonNull
     public final TextView tvJoinFamily;
@@ -78,7 +78,7 @@ public abstract class JoinFamilyCodeActivityBinding extends ViewDataBinding {
     public final TextView tvJoinFamilyTips;
 
     @NonNull
-    public final View viewNoClick;
+    public final View noClickView;
 
     /**
      * Arguments are in alphabetical field order, which is the order the implementation must pass
@@ -88,11 +88,11 @@ public abstract class JoinFamilyCodeActivityBinding extends ViewDataBinding {
         Barrier bLine1, ConstraintLayout clFamilyCodeContainer1, ConstraintLayout clFamilyCodeContainer2,
         ConstraintLayout clFamilyCodeContainer3, ConstraintLayout clFamilyCodeContainer4,
         ConstraintLayout clFamilyCodeContainer5, ConstraintLayout clFamilyCodeContainer6,
-        BackspaceEditText etVerifyCodeInput1, BackspaceEditText etVerifyCodeInput2,
-        BackspaceEditText etVerifyCodeInput3, BackspaceEditText etVerifyCodeInput4,
-        BackspaceEditText etVerifyCodeInput5, BackspaceEditText etVerifyCodeInput6,
-        FrameLayout layoutSubmit, TopTitleView ttvJoinFamilyCodeTop, TextView tvJoinFamily,
-        TextView tvJoinFamilyTips, View viewNoClick) {
+        BackspaceEditText verifyCodeInput1, BackspaceEditText verifyCodeInput2,
+        BackspaceEditText verifyCodeInput3, BackspaceEditText verifyCodeInput4,
+        BackspaceEditText verifyCodeInput5, BackspaceEditText verifyCodeInput6,
+        FrameLayout submitLayout, TopTitleView topTitle, TextView tvJoinFamily,
+        TextView tvJoinFamilyTips, View noClickView) {
         // The super call has to come first; the view fields are final and are set only here.
         super(_bindingComponent, _root, _localFieldCount);
         this.bLine1 = bLine1;
@@ -102,17 +102,17 @@ public abstract class JoinFamilyCodeActivityBinding extends ViewDataBinding {
         this.clFamilyCodeContainer4 = clFamilyCodeContainer4;
         this.clFamilyCodeContainer5 = clFamilyCodeContainer5;
         this.clFamilyCodeContainer6 = clFamilyCodeContainer6;
-        this.etVerifyCodeInput1 = etVerifyCodeInput1;
-        this.etVerifyCodeInput2 = etVerifyCodeInput2;
-        this.etVerifyCodeInput3 = etVerifyCodeInput3;
-        this.etVerifyCodeInput4 = etVerifyCodeInput4;
-        this.etVerifyCodeInput5 = etVerifyCodeInput5;
-        this.etVerifyCodeInput6 = etVerifyCodeInput6;
-        this.layoutSubmit = layoutSubmit;
-        this.ttvJoinFamilyCodeTop = ttvJoinFamilyCodeTop;
+        this.verifyCodeInput1 = verifyCodeInput1;
+        this.verifyCodeInput2 = verifyCodeInput2;
+        this.verifyCodeInput3 = verifyCodeInput3;
+        this.verifyCodeInput4 = verifyCodeInput4;
+        this.verifyCodeInput5 = verifyCodeInput5;
+        this.verifyCodeInput6 = verifyCodeInput6;
+        this.submitLayout = submitLayout;
+        this.topTitle = topTitle;
         this.tvJoinFamily = tvJoinFamily;
         this.tvJoinFamilyTips = tvJoinFamilyTips;
-        this.viewNoClick = viewNoClick;
+        this.noClickView = noClickView;
     }
 
     @NonNull

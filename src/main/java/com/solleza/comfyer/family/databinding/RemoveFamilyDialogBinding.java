@@ -19,46 +19,46 @@ import com.solleza.comfyer.family.R;
  */
 public abstract class RemoveFamilyDialogBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatImageView imgRemoveBack;
+    public final AppCompatImageView backButton;
 
     @NonNull
-    public final AppCompatImageView imgRemoveSubmit;
+    public final AppCompatImageView submitButton;
 
     @NonNull
-    public final TextView tvRemoveDevMsg;
+    public final TextView msgText;
 
     @NonNull
-    public final TextView tvRemoveDevTitle;
+    public final TextView titleText;
 
     /**
      * The parameters are in alphabetical order: the images first, then the message before the
      * title.
      */
     public RemoveFamilyDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        AppCompatImageView imgRemoveBack, AppCompatImageView imgRemoveSubmit,
-        TextView tvRemoveDevMsg, TextView tvRemoveDevTitle) {
+        AppCompatImageView backButton, AppCompatImageView submitButton,
+        TextView msgText, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imgRemoveBack = imgRemoveBack;
-        this.imgRemoveSubmit = imgRemoveSubmit;
-        this.tvRemoveDevMsg = tvRemoveDevMsg;
-        this.tvRemoveDevTitle = tvRemoveDevTitle;
+        this.backButton = backButton;
+        this.submitButton = submitButton;
+        this.msgText = msgText;
+        this.titleText = titleText;
     }
 
     @NonNull
-    public static RemoveFamilyDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    public static RemoveFamilyDialogBinding inflateView(@NonNull LayoutInflater inflater) {
         // The default component is used, with no parent, and the view is not attached.
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+        return inflateView(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static RemoveFamilyDialogBinding inflate(@NonNull LayoutInflater inflater,
+    public static RemoveFamilyDialogBinding inflateView(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static RemoveFamilyDialogBinding inflate(@NonNull LayoutInflater inflater,
+    public static RemoveFamilyDialogBinding inflateView(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
         // All inflate paths use R.layout.remove_family_dialog, which keeps this binding tied to
@@ -68,7 +68,7 @@ public abstract class RemoveFamilyDialogBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static RemoveFamilyDialogBinding inflate(@NonNull LayoutInflater inflater,
+    public static RemoveFamilyDialogBinding inflateView(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // The dialog root comes back detached; the dialog host sets its content itself.
         return ViewDataBinding.<RemoveFamilyDialogBinding>inflateInternal(inflater, R.layout.remove_family_dialog, null, false, component);

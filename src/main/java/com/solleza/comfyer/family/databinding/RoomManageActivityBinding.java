@@ -19,24 +19,24 @@ import com.solleza.hw.core.support.topview.TopTitleView;
  */
 public abstract class RoomManageActivityBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout layoutTopAddRoom;
+    public final LinearLayout addRoomLayout;
 
     @NonNull
-    public final RecyclerView roomNameListView;
+    public final RecyclerView roomList;
 
     @NonNull
-    public final TopTitleView ttvRoomManageTop;
+    public final TopTitleView topTitle;
 
     /**
-     * The order here is layoutTopAddRoom, roomNameListView, ttvRoomManageTop, and the
+     * The order here is addRoomLayout, roomList, topTitle, and the
      * implementation must pass slots 2, 3, 1 in that order.
      */
     public RoomManageActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        LinearLayout layoutTopAddRoom, RecyclerView roomNameListView, TopTitleView ttvRoomManageTop) {
+        LinearLayout addRoomLayout, RecyclerView roomList, TopTitleView topTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.layoutTopAddRoom = layoutTopAddRoom;
-        this.roomNameListView = roomNameListView;
-        this.ttvRoomManageTop = ttvRoomManageTop;
+        this.addRoomLayout = addRoomLayout;
+        this.roomList = roomList;
+        this.topTitle = topTitle;
     }
 
     @NonNull

@@ -40,27 +40,27 @@ public abstract class SetFamilyNameDialogBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static SetFamilyNameDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static SetFamilyNameDialogBinding inflateInGroup(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflateInGroup(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 
     @Deprecated
     @NonNull
-    public static SetFamilyNameDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static SetFamilyNameDialogBinding inflateInGroup(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The returned binding is tied to set_family_name_dialog; another layout id breaks the
         // cast.
         return (SetFamilyNameDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.set_family_name_dialog, root, attachToRoot, component);
     }
 
     @NonNull
-    public static SetFamilyNameDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    public static SetFamilyNameDialogBinding inflateInGroup(@NonNull LayoutInflater inflater) {
+        return inflateInGroup(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static SetFamilyNameDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static SetFamilyNameDialogBinding inflateInGroup(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflated with no parent and not attached, as when the dialog supplies its own container.
         return (SetFamilyNameDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.set_family_name_dialog, null, false, component);
     }

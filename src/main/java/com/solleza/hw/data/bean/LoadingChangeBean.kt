@@ -7,4 +7,7 @@ package com.solleza.hw.data.bean
 data class LoadingChangeBean(
     var message: String = "",
     var flag: String = ""
-)
+) {
+    /** The family settings view model names a dialog by status and tells show from hide by flag. */
+    constructor(status: String, flag: Boolean) : this(flag = status)
+}

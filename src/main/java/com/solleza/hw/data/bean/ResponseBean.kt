@@ -16,6 +16,9 @@ data class ResponseBean<T>(
         var data: T? = null,
         var code: Int = 0// 网络请求状态码
 ) {
+    /** Status, data and message, in the order the room view models pass them. */
+    constructor(status: Int, data: T?, message: String?) : this(status = status, message = message, data = data, code = 0)
+
     // 请求状态: 进行中 / 成功 / 出错 (出错时 noNet 表示没有网络, fail 表示有网络但失败)
     var isLoading: Boolean = false
     var isSuccess: Boolean = false

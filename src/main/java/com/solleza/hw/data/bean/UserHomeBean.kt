@@ -2,7 +2,9 @@ package com.solleza.hw.data.bean
 
 import android.os.Parcelable
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -37,4 +39,24 @@ data class UserHomeBean(
 
     var homeStatus: Int = 0,
 
-    ) : Parcelable
+    ) : Parcelable {
+    /** The family view models read the admin flag as isAdmin and the selection as select. */
+    var isAdmin: Boolean
+        get() = admin
+        @JvmName("setIsAdmin")
+        set(value) {
+            admin = value
+        }
+
+    var select: Boolean
+        get() = isSelect
+        @JvmName("setSelectFlag")
+        set(value) {
+            isSelect = value
+        }
+
+    /** Room names last sent with a rename; not a column. */
+    @Ignore
+    @IgnoredOnParcel
+    var roomNameList: ArrayList<String>? = null
+}

@@ -33,4 +33,28 @@ data class UserMemberBean(
     var invitationAdmin: Boolean = false,//是否管理员
     var invitationDealStatus: Int = -1,
     var invitationRole: Int = -1,
-) : Parcelable
+) : Parcelable {
+    /**
+     * The family pages read the nickname as name, and admin and autoAccept as isAdmin and
+     * isAutoAccept.
+     */
+    var name: String?
+        get() = nickName
+        set(value) {
+            nickName = value
+        }
+
+    var isAdmin: Boolean
+        get() = admin
+        @JvmName("setIsAdmin")
+        set(value) {
+            admin = value
+        }
+
+    var isAutoAccept: Boolean
+        get() = autoAccept
+        @JvmName("setIsAutoAccept")
+        set(value) {
+            autoAccept = value
+        }
+}

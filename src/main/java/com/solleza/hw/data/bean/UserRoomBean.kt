@@ -49,4 +49,12 @@ data class UserRoomBean(
      * 设备数量
      */
     var devCount: Int = 0,
-) : Parcelable
+) : Parcelable {
+    /** The room pages read the selection as isSel. */
+    var isSel: Boolean
+        get() = sel
+        @JvmName("setIsSel")
+        set(value) {
+            sel = value
+        }
+}

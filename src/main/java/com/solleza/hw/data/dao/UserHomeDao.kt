@@ -54,4 +54,10 @@ interface UserHomeDao {
      */
     @Query("update user_home set isSelect=:flag where homeId=:selectHomeId")
     fun upDateUserHomeSelectHomeId(flag: Boolean, selectHomeId: Long)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertOrReplaceUsers(vararg bean: UserHomeBean)
+
+    @Query("DELETE FROM user_home where homeId=:homeId")
+    fun deleteById(homeId: Long)
 }

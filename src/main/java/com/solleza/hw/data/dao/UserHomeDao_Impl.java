@@ -35,6 +35,8 @@ public final class UserHomeDao_Impl implements UserHomeDao {
 
   private final SharedSQLiteStatement __preparedStmtOfUpDateUserHomeSelectHomeId;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteById;
+
   public UserHomeDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfUserHomeBean = new EntityInsertionAdapter<UserHomeBean>(__db) {
@@ -144,6 +146,14 @@ public final class UserHomeDao_Impl implements UserHomeDao {
         return _query;
       }
     };
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "DELETE FROM user_home where homeId=?";
+        return _query;
+      }
+    };
   }
 
   @Override
@@ -160,6 +170,36 @@ public final class UserHomeDao_Impl implements UserHomeDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertOrReplaceUsers(final UserHomeBean... bean) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfUserHomeBean.insert(bean);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteById(final long homeId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+    _stmt.bindLong(1, homeId);
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfDeleteById.release(_stmt);
     }
   }
 

@@ -98,7 +98,7 @@ class FamilyMembersAdapter(private var mContext: Context?) :
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setDataSource(list: ArrayList<UserMemberBean>?) {
+    fun setDataSource(list: List<UserMemberBean>?) {
         // A null list leaves the current rows untouched; an empty list still rebuilds to just the
         // info and function rows.
         if (list != null) {

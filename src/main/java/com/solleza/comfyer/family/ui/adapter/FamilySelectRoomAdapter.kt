@@ -75,7 +75,7 @@ class FamilySelectRoomAdapter(context: Context?) :
      * Returns the names of selected rooms in list order; it is never null and is empty when
      * nothing is selected. A null name becomes the text "null" through toString().
      */
-    fun getCurrentListDatas(): List<String>? {
+    fun getCurrentListDatas(): MutableList<String>? {
         val tempList = arrayListOf<String>()
 
         this.dataLists?.let {

@@ -90,8 +90,8 @@ class FamilyManageActivity : AppActivity<FamilyManageViewModel, FamilyManageActi
         }
     }
 
-    override val layout: Int
-        get() = com.solleza.comfyer.family.R.layout.family_manage_activity
+    override fun getLayout(): Int =
+        com.solleza.comfyer.family.R.layout.family_manage_activity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

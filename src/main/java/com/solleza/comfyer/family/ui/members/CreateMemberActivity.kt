@@ -42,9 +42,9 @@ class CreateMemberActivity : AppActivity<CreateMemberViewModel, CreateMemberActi
             mMemberRoleDialog = MemberRoleDialog()
         }
         val dialog = mMemberRoleDialog!!
-        dialog.role = mRole
+        dialog.setRole(mRole)
         // Only role 1 shows the admin label; any other value falls back to the non-admin text.
-        dialog.callback = { role ->
+        dialog.setCallback { role ->
             mRole = role
             LogUtils.e("showRoleSelectDialog,role->$mRole")
             mDatabind.roleText.setText(getString(if (mRole == 1) R.string.setting_family_role_2 else R.string.setting_family_role_3))

@@ -265,7 +265,7 @@ class FamilyMemberActivity : AppActivity<FamilyMemberViewModel, FamilyMemberActi
      */
     fun safeCopy(context: Context, text: String) {
         try {
-            val clipboard = context.getSystemService(ClipboardManager::class.java)
+            val clipboard = context.getSystemService(ClipboardManager::class.java)!!
             val clip = ClipData.newPlainText("label", text)
             clipboard.setPrimaryClip(clip)
             isKnoxRestricted(clipboard)
@@ -297,7 +297,7 @@ class FamilyMemberActivity : AppActivity<FamilyMemberViewModel, FamilyMemberActi
     }
 
     fun copyToClipboard(text: String) {
-        val clipboard = getSystemService(ClipboardManager::class.java)
+        val clipboard = getSystemService(ClipboardManager::class.java)!!
         val clip = ClipData.newPlainText("label", text)
         clipboard.setPrimaryClip(clip)
     }

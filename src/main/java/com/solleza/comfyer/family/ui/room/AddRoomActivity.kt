@@ -144,7 +144,7 @@ class AddRoomActivity : AppActivity<AddRoomViewModel, AddRoomActivityBinding>(),
                     }
                 }
             }
-        mAddRoomRecommendAdapter!!.callback = addHomeRecommendAdapterCallback
+        mAddRoomRecommendAdapter!!.setCallback(addHomeRecommendAdapterCallback)
         mDatabind.recommendList.adapter = mAddRoomRecommendAdapter
         mDatabind.recommendList.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(

@@ -47,10 +47,10 @@ class RoomSortActivity : AppActivity<RoomManageViewModel, RoomSortActivityBindin
      * list.
      */
     private fun setDataResultFinish() {
-        if (dragRoomSortAdapter != null && dragRoomSortAdapter?.changeDrag == true) {
-            LogUtils.e("room_sort=>" + dragRoomSortAdapter?.data.toString())
+        if (dragRoomSortAdapter != null && dragRoomSortAdapter?.getChangeDrag() == true) {
+            LogUtils.e("room_sort=>" + dragRoomSortAdapter?.getData().toString())
             val intent = Intent()
-            intent.putParcelableArrayListExtra(IntentAction.DATA_FAMILY_CURRENT_ROOMLIST, dragRoomSortAdapter?.data)
+            intent.putParcelableArrayListExtra(IntentAction.DATA_FAMILY_CURRENT_ROOMLIST, dragRoomSortAdapter?.getData())
             setResult(2005, intent)
         }
         finish()
@@ -61,10 +61,10 @@ class RoomSortActivity : AppActivity<RoomManageViewModel, RoomSortActivityBindin
      * has accepted the new order.
      */
     private fun setDataSortResultFinish() {
-        if (dragRoomSortAdapter != null && dragRoomSortAdapter?.changeDrag == true) {
-            LogUtils.e("room_sort=>" + dragRoomSortAdapter?.sourceData.toString())
+        if (dragRoomSortAdapter != null && dragRoomSortAdapter?.getChangeDrag() == true) {
+            LogUtils.e("room_sort=>" + dragRoomSortAdapter?.getSourceData().toString())
             val intent = Intent()
-            intent.putParcelableArrayListExtra(IntentAction.DATA_FAMILY_CURRENT_ROOMLIST, dragRoomSortAdapter?.sourceData)
+            intent.putParcelableArrayListExtra(IntentAction.DATA_FAMILY_CURRENT_ROOMLIST, dragRoomSortAdapter?.getSourceData())
             setResult(2005, intent)
         }
         finish()
@@ -78,11 +78,11 @@ class RoomSortActivity : AppActivity<RoomManageViewModel, RoomSortActivityBindin
             R.id.top_control_right_txt -> {
                 // No drag means nothing to submit, so the screen just closes. With a null adapter
                 // this test is false, and the branches below also do nothing.
-                if (dragRoomSortAdapter?.changeDrag == false) {
+                if (dragRoomSortAdapter?.getChangeDrag() == false) {
                     finish()
                 } else if (homeID > 0) {
-                    if (dragRoomSortAdapter != null && dragRoomSortAdapter?.changeDrag == true) {
-                        mViewModel.submitSortRoom(homeID, dragRoomSortAdapter?.IDList)
+                    if (dragRoomSortAdapter != null && dragRoomSortAdapter?.getChangeDrag() == true) {
+                        mViewModel.submitSortRoom(homeID, dragRoomSortAdapter?.getIDList())
                     }
                 }
             }

@@ -477,7 +477,7 @@ class FamilySettingActivity : AppActivity<FamilySettingViewModel, FamilySettingA
     }
 
     fun copyToClipboard(text: String) {
-        val clipboard = getSystemService(ClipboardManager::class.java)
+        val clipboard = getSystemService(ClipboardManager::class.java)!!
         val clip = ClipData.newPlainText("label", text)
         clipboard.setPrimaryClip(clip)
     }
@@ -500,7 +500,7 @@ class FamilySettingActivity : AppActivity<FamilySettingViewModel, FamilySettingA
      */
     fun safeCopy(context: Context, value: String) {
         try {
-            val clipboardManager = context.getSystemService(ClipboardManager::class.java)
+            val clipboardManager = context.getSystemService(ClipboardManager::class.java)!!
             val clipData = ClipData.newPlainText("label", value)
             clipboardManager.setPrimaryClip(clipData)
             val knoxRestricted = isKnoxRestricted(clipboardManager)
@@ -530,8 +530,8 @@ class FamilySettingActivity : AppActivity<FamilySettingViewModel, FamilySettingA
                     IntentAction.DATA_FAMILY_CURRENT_ROOMLIST
                 )
                 currentRooms?.let { it1 ->
-                    mViewModel.getHomeRoomsResult.value?.setData(it1)
-                    mCurrentFamilyBean?.setRoomCount(it1.size)
+                    mViewModel.getHomeRoomsResult.value?.data = it1
+                    mCurrentFamilyBean?.roomCount = it1.size
                     mFamilyMembersAdapter?.setFamilyInfo(mCurrentFamilyBean)
                 }
             }

@@ -241,7 +241,7 @@ class RoomSettingActivity : AppActivity<RoomSettingViewModel, RoomSettingActivit
                     setDataResultFinish()
                 }else{
                     //更新设备的顺序
-                    mRoomBean?.let { mViewModel.updateSortDeviceRoom(it.roomId, dragRoomAddAdapter?.idList ?: ArrayList()) }
+                    mRoomBean?.let { mViewModel.updateSortDeviceRoom(it.roomId, dragRoomAddAdapter?.getIDList() ?: ArrayList()) }
                 }
             }
 

@@ -56,3 +56,6 @@ import kotlin.coroutines.resumeWithException
         }
 
     }
+
+/** Creating a home answers through the default home callback. */
+internal typealias HomeCreateCallback = CreateDefHomeResultCallback

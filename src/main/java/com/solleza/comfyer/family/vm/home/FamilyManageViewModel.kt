@@ -34,7 +34,7 @@ class FamilyManageViewModel : BaseViewModel() {
 
     var mCreateDefHomeLiveData = MutableLiveData<ResponseBean<UserHomeBean>>()
 
-    private val userHomeDao: UserHomeDao = DbManager.db.userHomeDao()
+    internal val userHomeDao: UserHomeDao = DbManager.db.userHomeDao()
 
     /**
      * Emits once with status 200 on success; an SDK error is thrown as TuyaErrorException to the

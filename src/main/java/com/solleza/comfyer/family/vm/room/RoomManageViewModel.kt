@@ -54,7 +54,7 @@ class RoomManageViewModel : BaseViewModel() {
         lifecycleScope?.launch {
             // The loading value is set before the request starts, so observers see it before any
             // result arrives.
-            mRemoveRoomLivieData.value = showLoading("移除房间...")
+            mRemoveRoomLivieData.value = ResponseBean.loading()
             flow {
                 // Suspends until the SDK callback fires; onError resumes with a
                 // TuyaErrorException, which the empty catch below drops, so on failure no result
@@ -102,7 +102,7 @@ class RoomManageViewModel : BaseViewModel() {
         lifecycleScope?.launch {
             // Loading is shown first; a failed sort is swallowed by the empty catch, so no result
             // follows it.
-            mSortRoomLivieData.value = showLoading("提交排序房间...")
+            mSortRoomLivieData.value = ResponseBean.loading()
             flow {
                 suspendCancellableCoroutine<ResponseBean<Any>> { continuation ->
                     var callback = object : IResultCallback {

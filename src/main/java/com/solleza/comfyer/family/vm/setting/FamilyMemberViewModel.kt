@@ -59,10 +59,10 @@ class FamilyMemberViewModel : BaseViewModel() {
     //区域数据
     val regionBeanViewModel = MutableLiveData<DistrictBean>()
 
-    private val mDistrictDao: DistrictDao = DbManager.db.districtDao()
+    internal val mDistrictDao: DistrictDao = DbManager.db.districtDao()
 
     // 语言
-    private var language = ""
+    internal var language = ""
 
     /**
      * 取消成员邀请
@@ -140,10 +140,10 @@ class FamilyMemberViewModel : BaseViewModel() {
         lifecycleScope?.launch {
             flow {
                 // The DAO query runs on Dispatchers.Main because of the flowOn below.
-                emit(mDistrictDao.getAll())
+                emit(listOfNotNull(mDistrictDao.queryUserDistrict()))
             }.flowOn(Dispatchers.Main)
                 .transform { districtList ->
-                    emit(districtList.firstOrNull { it.language == language })
+                    emit(districtList.firstOrNull())
                 }
                 .flowOn(Dispatchers.Main)
                 .catch {

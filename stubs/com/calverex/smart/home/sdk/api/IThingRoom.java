@@ -1,0 +1,20 @@
+// Stand-in for the IoT SDK's IThingRoom (ThingHomeSdk.newRoomInstance(roomId)): one room of a
+// home of the stand-in cloud and the devices in it.
+package com.calverex.smart.home.sdk.api;
+
+import com.calverex.smart.sdk.api.IResultCallback;
+
+import java.util.List;
+
+public interface IThingRoom {
+    void updateRoom(String name, IResultCallback callback);
+
+    void removeRoom(IResultCallback callback);
+
+    void addDevice(String devId, IResultCallback callback);
+
+    void removeDevice(String devId, IResultCallback callback);
+
+    /** Puts the devices of the room in the order of the ids. */
+    void moveDevGroupListFromRoom(List<String> devIds, IResultCallback callback);
+}

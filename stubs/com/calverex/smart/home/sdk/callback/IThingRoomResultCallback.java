@@ -1,0 +1,11 @@
+// Stand-in for the IoT SDK's IThingRoomResultCallback: answers a room operation of the stand-in
+// cloud with the room.
+package com.calverex.smart.home.sdk.callback;
+
+import com.calverex.smart.home.sdk.bean.RoomBean;
+
+public interface IThingRoomResultCallback {
+    void onSuccess(RoomBean bean);
+
+    void onError(String errorCode, String errorMsg);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the IoT SDK's IThingDataCallback: answers a cloud request with its result.
+package com.calverex.smart.sdk.api;
+
+public interface IThingDataCallback<T> {
+    void onSuccess(T result);
+
+    void onError(String errorCode, String errorMessage);
+}

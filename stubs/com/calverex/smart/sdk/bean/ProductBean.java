@@ -1,0 +1,14 @@
+// Stand-in for the IoT SDK's ProductBean: the product a device is made from.
+package com.calverex.smart.sdk.bean;
+
+public class ProductBean implements java.io.Serializable {
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}
