@@ -21,6 +21,8 @@ RES_TYPES = {"anim", "animator", "array", "attr", "bool", "color", "dimen", "dra
              "raw", "string", "style", "transition", "xml", "navigation"}
 MACRO = re.compile(r'\s*<macro name="([\w.]+)">([^<]*)</macro>')
 NEWER_ATTRS = re.compile(r'\s*<attr name="android:(lStar)"\s*/>')
+# Aars used for their classes only: the support design library's resources clash with material's.
+CLASSES_ONLY = ("design-",)
 
 
 def run(*cmd):
@@ -72,7 +74,8 @@ def unpack_aars():
                             with z.open(n) as src, open(target, "wb") as dst:
                                 shutil.copyfileobj(src, dst)
         pkg = ET.parse(os.path.join(dest, "AndroidManifest.xml")).getroot().get("package")
-        out.append((pkg, os.path.join(dest, "res")))
+        if not name.startswith(CLASSES_ONLY):
+            out.append((pkg, os.path.join(dest, "res")))
     return out
 
 
@@ -128,7 +131,7 @@ def committed_r():
             rtype = block.group(2)
             if rtype not in RES_TYPES:
                 continue
-            for name, value in re.findall(r"int (\w+) = (-?\d+|0x[0-9a-fA-F]+);", block.group(3)):
+            for name, value in re.findall(r"(?:int )?(\w+)\s*=\s*(-?\d+|0x[0-9a-fA-F]+);", block.group(3)):
                 ids[(rtype, name)] = int(value, 0) & 0xFFFFFFFF
     return ids, pkgs
 

@@ -23,6 +23,7 @@ import com.solleza.comfyer.family.databinding.FamilySettingActivityBindingImpl;
 import com.solleza.comfyer.family.databinding.ItemAddRoomLayoutBindingImpl;
 import com.solleza.comfyer.family.databinding.ItemDragRoomLayoutBindingImpl;
 import com.solleza.comfyer.family.databinding.ItemDragRoomSettingBindingImpl;
+import com.solleza.comfyer.family.databinding.ItemFamilyListLayoutBindingImpl;
 import com.solleza.comfyer.family.databinding.ItemFamilyMembersLayoutBindingImpl;
 import com.solleza.comfyer.family.databinding.ItemFamilyRoomLayoutBindingImpl;
 import com.solleza.comfyer.family.databinding.ItemFamilySelectBindingImpl;
@@ -99,7 +100,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_SETFAMILYNAMEDIALOG = 27;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(27);
+  public static final int LAYOUT_ITEMFAMILYLISTLAYOUT = 28;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(28);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.solleza.comfyer.family.R.layout.add_member_dialog, LAYOUT_ADDMEMBERDIALOG);
@@ -129,6 +132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.solleza.comfyer.family.R.layout.room_setting_activity, LAYOUT_ROOMSETTINGACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.solleza.comfyer.family.R.layout.room_sort_activity, LAYOUT_ROOMSORTACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.solleza.comfyer.family.R.layout.set_family_name_dialog, LAYOUT_SETFAMILYNAMEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.solleza.comfyer.family.R.layout.item_family_list_layout, LAYOUT_ITEMFAMILYLISTLAYOUT);
   }
 
   @Override
@@ -302,6 +306,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for set_family_name_dialog is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMFAMILYLISTLAYOUT: {
+          if("layout/item_family_list_layout_0".equals(tag)) {
+            return new ItemFamilyListLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_family_list_layout is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -357,7 +367,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(27);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(28);
 
     static {
       sKeys.put("layout/add_member_dialog_0", com.solleza.comfyer.family.R.layout.add_member_dialog);
@@ -387,6 +397,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/room_setting_activity_0", com.solleza.comfyer.family.R.layout.room_setting_activity);
       sKeys.put("layout/room_sort_activity_0", com.solleza.comfyer.family.R.layout.room_sort_activity);
       sKeys.put("layout/set_family_name_dialog_0", com.solleza.comfyer.family.R.layout.set_family_name_dialog);
+      sKeys.put("layout/item_family_list_layout_0", com.solleza.comfyer.family.R.layout.item_family_list_layout);
     }
   }
 }

@@ -19,20 +19,25 @@ class BaseLoadingDialog : BaseDialogFragment() {
 
     private val mFlags = LinkedHashSet<String>()
 
+    /** Set from show until dismiss: the fragment is added only once the show transaction runs. */
+    private var mShowing = false
+
     init {
         isCancelable = false
     }
 
     fun showByFlag(manager: FragmentManager, flag: String) {
         mFlags.add(flag)
-        if (!isAdded && !manager.isDestroyed) {
+        if (!mShowing && !isAdded && !manager.isDestroyed) {
+            mShowing = true
             show(manager, "BaseLoadingDialog")
         }
     }
 
     fun dismissByFlag(flag: String) {
         mFlags.remove(flag)
-        if (mFlags.isEmpty() && isAdded) {
+        if (mFlags.isEmpty() && (isAdded || mShowing)) {
+            mShowing = false
             dismissAllowingStateLoss()
         }
     }

@@ -272,7 +272,7 @@ class RoomSettingActivity : AppActivity<RoomSettingViewModel, RoomSettingActivit
             //查询房间设备
             val roomId = mRoomBean!!.roomId
             // A missing homeId is sent as 0.
-            mViewModel.queryRoomDeviceList(mRoomBean?.homeId?:0L,roomId)
+            mViewModel.queryRoomDeviceList(roomId,mRoomBean?.homeId?:0L)
             mDatabind.roomName.text=mRoomBean?.name?:""
         }
 
