@@ -1,6 +1,19 @@
 package com.solleza.comfyer.family
 
 import android.app.Activity
+import android.content.ClipboardManager
+import com.calverex.smart.android.user.api.ILoginCallback
+import com.calverex.smart.home.sdk.bean.MemberBean
+import com.calverex.smart.home.sdk.callback.IThingGetHomeListCallback
+import com.calverex.smart.home.sdk.callback.IThingGetMemberListCallback
+import com.solleza.comfyer.family.ui.home.CreateFamilyActivity
+import com.solleza.comfyer.family.ui.home.FamilyRoleManageActivity
+import com.solleza.comfyer.family.ui.home.FamilyRoleManageInfoActivity
+import com.solleza.comfyer.family.ui.home.JoinFamilyCodeActivity
+import com.solleza.comfyer.family.ui.members.CreateMemberActivity
+import com.solleza.comfyer.family.ui.members.FamilyMemberActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -69,6 +82,39 @@ class FamilyTest {
         DbManager.db.userInfoDao().addUserInfo(UserInfoBean(email = email, uid = user.user!!.uid, isLogin = true))
     }
 
+    /** Signs an existing account in again, as the login screen does. */
+    private fun logIn(email: String) {
+        ThingHomeSdk.getUserInstance().loginWithEmail("27", email, "secret123", object : ILoginCallback {
+            override fun onSuccess(user: User?) {}
+            override fun onError(code: String?, error: String?) = throw AssertionError(error)
+        })
+        AppRun.idleFor(200)
+        DbManager.db.userInfoDao().deleteAll()
+        DbManager.db.userInfoDao().addUserInfo(UserInfoBean(email = email, uid = ThingHomeSdk.getUserInstance().user!!.uid, isLogin = true))
+    }
+
+    /** The names of the homes of the signed-in account. */
+    private fun homes(): List<String> {
+        var names = emptyList<String>()
+        ThingHomeSdk.getHomeManagerInstance().queryHomeList(object : IThingGetHomeListCallback {
+            override fun onSuccess(homeBeans: MutableList<HomeBean>?) { names = homeBeans.orEmpty().map { it.name } }
+            override fun onError(errorCode: String?, error: String?) = throw AssertionError(error)
+        })
+        AppRun.idleFor(200)
+        return names
+    }
+
+    /** The members of the home as the cloud lists them: name to role. */
+    private fun members(homeId: Long): Map<String, Int> {
+        var members = emptyMap<String, Int>()
+        ThingHomeSdk.getMemberInstance().queryMemberList(homeId, object : IThingGetMemberListCallback {
+            override fun onSuccess(memberBeans: MutableList<MemberBean>?) { members = memberBeans.orEmpty().associate { it.nickName to it.role } }
+            override fun onError(errorCode: String?, error: String?) = throw AssertionError(error)
+        })
+        AppRun.idleFor(200)
+        return members
+    }
+
     private fun createHome(name: String): Long {
         var id = 0L
         ThingHomeSdk.getHomeManagerInstance().createHome(name, 0.0, 0.0, "", listOf(), object : IThingHomeResultCallback {
@@ -91,13 +137,16 @@ class FamilyTest {
 
     private fun roomNames(homeId: Long) = home(homeId)!!.rooms.map { it.name }
 
-    /** The clickable view under [root] that shows [text] or holds a view showing it. */
-    private fun find(root: View, text: String): View? = when {
-        root is TextView && root.text.toString() == text ->
-            generateSequence(root as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+    /** The first text view under [root] that shows [text]. */
+    private fun shown(root: View, text: String): TextView? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shown(root.getChildAt(it), text) }
         else -> null
     }
+
+    /** The view a finger on [text] reaches: the text's nearest clickable parent. */
+    private fun find(root: View, text: String): View? =
+        generateSequence(shown(root, text) as View?) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
 
     /** Taps the row that shows [text], as a finger on the text would reach its clickable parent. */
     private fun tapText(activity: Activity, text: String) {
@@ -127,13 +176,19 @@ class FamilyTest {
         AppRun.idleFor(300)
     }
 
+    /** Taps the view [id] of the dialog fragment [tag] that [activity] shows. */
+    private fun tapInDialog(activity: FragmentActivity, tag: String, id: Int, millis: Long = 2500) {
+        AppRun.idleFor(2000) { activity.supportFragmentManager.findFragmentByTag(tag)?.view != null }
+        activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById<View>(id)!!.performClick()
+        AppRun.idleFor(millis)
+    }
+
     /** Types [text] into the name dialog that [activity] shows and confirms it. */
     private fun answerNameDialog(activity: FragmentActivity, tag: String, text: String) {
         AppRun.idleFor(2000) { activity.supportFragmentManager.findFragmentByTag(tag)?.view != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
         dialog.requireView().findViewById<EditText>(R.id.et_ppw_content)!!.setText(text)
-        dialog.requireView().findViewById<View>(R.id.btn_ppw_sure)!!.performClick()
-        AppRun.idleFor(2500)
+        tapInDialog(activity, tag, R.id.btn_ppw_sure)
     }
 
     /** The family page, then the settings of the home named [name]. */
@@ -141,6 +196,33 @@ class FamilyTest {
         val manage = AppRun.launch<FamilyManageActivity>(Intent(app, FamilyManageActivity::class.java))
         tapText(manage, name)
         return next<FamilySettingActivity>().second
+    }
+
+    /** Types [code] into the six boxes of the join page and submits it. */
+    private fun join(code: String): JoinFamilyCodeActivity {
+        val manage = AppRun.launch<FamilyManageActivity>(Intent(app, FamilyManageActivity::class.java))
+        AppRun.click(manage, R.id.tv_join_family)
+        val join = next<JoinFamilyCodeActivity>().second
+        val boxes = listOf(R.id.et_verify_code_input_1, R.id.et_verify_code_input_2, R.id.et_verify_code_input_3,
+            R.id.et_verify_code_input_4, R.id.et_verify_code_input_5, R.id.et_verify_code_input_6)
+        boxes.forEachIndexed { i, id -> join.findViewById<EditText>(id)!!.setText(code[i].toString()) }
+        AppRun.click(join, R.id.layout_submit, 2500)
+        return join
+    }
+
+    /** Scrolls the settings list to its bottom row (add members, leave or delete the home). */
+    private fun toBottomRow(setting: FamilySettingActivity) {
+        val list = setting.findViewById<RecyclerView>(R.id.list_members_view)!!
+        AppRun.idleFor(2500)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        AppRun.idleFor(300)
+    }
+
+    /** Leaves or deletes the home shown in [setting], as its bottom row does. */
+    private fun removeHome(setting: FamilySettingActivity, dialogTag: String) {
+        toBottomRow(setting)
+        AppRun.click(setting, R.id.tv_family_del)
+        tapInDialog(setting, dialogTag, R.id.img_remove_submit)
     }
 
     private fun addRoom(rooms: RoomManageActivity, name: String) {
@@ -204,5 +286,94 @@ class FamilyTest {
         AppRun.click(add, R.id.add_room_ok)
         assertEquals(app.getString(ResR.string.room_name_not_empty), AppRun.toast())
         assertEquals(0, roomNames(homeId).size)
+    }
+
+    @Test
+    fun homeIsCreatedRenamedJoinedByCodeLeftAndDismissed() {
+        signIn("bob@mail.example")
+        signIn("ann@mail.example")
+        val manage = AppRun.launch<FamilyManageActivity>(Intent(app, FamilyManageActivity::class.java))
+        AppRun.click(manage, R.id.btn_create_family)
+        val (started, create) = next<CreateFamilyActivity>()
+        AppRun.type(create, R.id.ed_input_family_name, "Beach house")
+        AppRun.click(create, R.id.create_family_ok, 2500)
+        returnResult(manage, started, create)
+        assertTrue(homes().contains("Beach house"))
+
+        tapText(manage, "Beach house")
+        val setting = next<FamilySettingActivity>().second
+        AppRun.idleFor(2500)
+        AppRun.click(setting, R.id.ly_family_name)
+        answerNameDialog(setting, "familyNameDialog", "Sea house")
+        assertTrue(homes().contains("Sea house"))
+        toBottomRow(setting)
+        AppRun.click(setting, R.id.layout_add_members)
+        tapInDialog(setting, "addMembers", R.id.img_add_members_copy)
+        val message = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
+        val code = message.substringAfterLast(" ")
+
+        logIn("bob@mail.example")
+        join(code)
+        assertTrue(homes().contains("Sea house"))
+        removeHome(openHome("Sea house"), "leaveFamily")
+        assertFalse(homes().contains("Sea house"))
+
+        logIn("ann@mail.example")
+        removeHome(openHome("Sea house"), "removeFamily")
+        assertFalse(homes().contains("Sea house"))
+    }
+
+    @Test
+    fun wrongInvitationCodeIsRefused() {
+        signIn("ann@mail.example")
+        createHome("Flat")
+        signIn("bob@mail.example")
+        join("ABC234")
+        assertEquals("The invitation code is wrong or has expired", AppRun.toast())
+        assertFalse(homes().contains("Flat"))
+    }
+
+    @Test
+    fun membersAreInvitedRenamedGivenRolesAndRemoved() {
+        signIn("bob@mail.example")
+        signIn("ann@mail.example")
+        val homeId = createHome("Flat")
+        val setting = openHome("Flat")
+        toBottomRow(setting)
+        AppRun.click(setting, R.id.layout_add_members)
+        tapInDialog(setting, "addMembers", R.id.img_add_members_app)
+        val create = next<CreateMemberActivity>().second
+        AppRun.type(create, R.id.ed_add_member_nick_name, "Bob")
+        AppRun.type(create, R.id.ed_family_account, "bob@mail.example")
+        AppRun.click(create, R.id.tv_add_members_role)
+        tapInDialog(create, "showRoleSelect", R.id.relayout_admin_select, 300)
+        AppRun.click(create, R.id.add_member_ok, 2500)
+        assertEquals(mapOf("ann@mail.example" to 2, "Bob" to 1), members(homeId))
+        toBottomRow(setting)
+        AppRun.click(setting, R.id.layout_add_members)
+        tapInDialog(setting, "addMembers", R.id.img_add_members_copy)
+        assertTrue(app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.contains("code"))
+
+        val again = openHome("Flat")
+        toBottomRow(again)
+        tapText(again, "Bob")
+        val member = next<FamilyMemberActivity>().second
+        AppRun.click(member, R.id.tv_family_nick_name)
+        answerNameDialog(member, "alterMemberNameDialog", "Bobby")
+        AppRun.click(member, R.id.tv_family_members_role)
+        tapInDialog(member, "showRoleSelect", R.id.relayout_member_select)
+        assertEquals(mapOf("ann@mail.example" to 2, "Bobby" to 0), members(homeId))
+        AppRun.click(member, R.id.tv_family_members_del)
+        tapInDialog(member, "removeMember", R.id.img_remove_submit)
+        assertEquals(mapOf("ann@mail.example" to 2), members(homeId))
+
+        val roles = openHome("Flat")
+        AppRun.idleFor(2500)
+        AppRun.click(roles, R.id.ly_family_role_manage)
+        val manage = next<FamilyRoleManageActivity>().second
+        AppRun.click(manage, R.id.family_role_manage_layout)
+        val info = next<FamilyRoleManageInfoActivity>().second
+        AppRun.idleFor(1000)
+        assertTrue(shown(info.window.decorView, app.getString(ResR.string.role_manage_admin_rule)) != null)
     }
 }
