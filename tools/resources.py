@@ -148,7 +148,7 @@ def committed_r():
             rtype = block.group(2)
             if rtype not in RES_TYPES:
                 continue
-            for name, value in re.findall(r"int (\w+) *= *(-?\d+|0x[0-9a-fA-F]+);", block.group(3)):
+            for name, value in re.findall(r"(?:int )?(\w+)\s*=\s*(-?\d+|0x[0-9a-fA-F]+);", block.group(3)):
                 ids[(rtype, name)] = int(value, 0) & 0xFFFFFFFF
     return ids, pkgs
 
