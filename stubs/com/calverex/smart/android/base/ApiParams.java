@@ -1,0 +1,11 @@
+// Stand-in for the IoT SDK's ApiParams: the cloud API request parameters of ThingApiParams under
+// the name that most modules use.
+package com.calverex.smart.android.base;
+
+import com.calverex.smart.android.network.ThingApiParams;
+
+public class ApiParams extends ThingApiParams {
+    public ApiParams(String apiName, String apiVersion) {
+        super(apiName, apiVersion);
+    }
+}

@@ -1,0 +1,73 @@
+// Stand-in for the IoT SDK's cloud API base class. The stand-in cloud serves the user, home, push
+// and BLE APIs through their own interfaces (StandInCloud); the other cloud APIs that the bundled
+// modules call through Business are not served here: each request is answered, on the main
+// looper, with the failure API_NOT_SERVED naming the API.
+package com.calverex.smart.android.network;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.calverex.smart.android.network.http.BusinessResponse;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+public abstract class Business {
+    public static final String API_NOT_SERVED = "API_NOT_SERVED";
+
+    public interface ResultListener<T> {
+        void onFailure(BusinessResponse bizResponse, T bizResult, String apiName);
+
+        void onSuccess(BusinessResponse bizResponse, T bizResult, String apiName);
+    }
+
+    private final Handler handler;
+    private boolean destroyed;
+
+    public Business() {
+        this(new Handler(Looper.getMainLooper()));
+    }
+
+    public Business(Handler handler) {
+        this.handler = handler;
+    }
+
+    private <T> void answer(ThingApiParams params, ResultListener<T> listener) {
+        if (listener == null) {
+            return;
+        }
+        String api = params.getApiName();
+        BusinessResponse response = new BusinessResponse(false, API_NOT_SERVED,
+                "the stand-in cloud does not serve " + api + " " + params.getApiVersion(), api, null);
+        handler.post(() -> {
+            if (!destroyed) {
+                listener.onFailure(response, null, api);
+            }
+        });
+    }
+
+    public <T> void asyncRequest(ThingApiParams params, Class<T> type, ResultListener<T> listener) {
+        answer(params, listener);
+    }
+
+    public <T> void asyncArrayList(ThingApiParams params, Class<T> type, ResultListener<ArrayList<T>> listener) {
+        answer(params, listener);
+    }
+
+    public void asyncRequestBoolean(ThingApiParams params, ResultListener<Boolean> listener) {
+        answer(params, listener);
+    }
+
+    public <V> void asyncHashMap(ThingApiParams params, Class<V> valueType, ResultListener<Map<String, V>> listener) {
+        answer(params, listener);
+    }
+
+    public void cancelAll() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    public void onDestroy() {
+        destroyed = true;
+        cancelAll();
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for the IoT SDK's cloud API response: success flag, error code and message, the API
+// name and the raw result.
+package com.calverex.smart.android.network.http;
+
+public class BusinessResponse {
+    private boolean success;
+    private String errorCode;
+    private String errorMsg;
+    private String apiName;
+    private Object result;
+
+    public BusinessResponse() {
+    }
+
+    public BusinessResponse(boolean success, String errorCode, String errorMsg, String apiName, Object result) {
+        this.success = success;
+        this.errorCode = errorCode;
+        this.errorMsg = errorMsg;
+        this.apiName = apiName;
+        this.result = result;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+
+    public String getApiName() {
+        return apiName;
+    }
+
+    public Object getResult() {
+        return result;
+    }
+}
