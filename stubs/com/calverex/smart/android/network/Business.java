@@ -46,6 +46,10 @@ public abstract class Business {
         });
     }
 
+    public void asyncRequest(ThingApiParams params) {
+        answer(params, null);
+    }
+
     public <T> void asyncRequest(ThingApiParams params, Class<T> type, ResultListener<T> listener) {
         answer(params, listener);
     }

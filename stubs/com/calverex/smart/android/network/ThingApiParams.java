@@ -50,6 +50,10 @@ public class ThingApiParams {
         return sessionRequire;
     }
 
+    public boolean getSessionRequire() {
+        return sessionRequire;
+    }
+
     public void setGid(long gid) {
         this.gid = gid;
     }
