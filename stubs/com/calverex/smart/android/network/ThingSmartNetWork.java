@@ -21,4 +21,11 @@ public class ThingSmartNetWork {
     public static Map<String, String> getCommonParams() {
         return COMMON_PARAMS;
     }
+
+    private static volatile boolean networkPriority;
+
+    /** Whether requests are ordered by API priority; off unless switched on. */
+    public static boolean enableNetworkPriority() {
+        return networkPriority;
+    }
 }

@@ -2,8 +2,11 @@
 package com.calverex.smart.asynclib.schedulers;
 
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -30,5 +33,16 @@ public class ThreadEnv {
 
     public static Scheduler io() {
         return IO;
+    }
+
+    private static final Map<String, Looper> SHARE_LOOPERS = new ConcurrentHashMap<>();
+
+    /** The looper of one background thread kept per name. */
+    public static Looper getShareLooper(String name) {
+        return SHARE_LOOPERS.computeIfAbsent(name, n -> {
+            HandlerThread thread = new HandlerThread(n);
+            thread.start();
+            return thread.getLooper();
+        });
     }
 }

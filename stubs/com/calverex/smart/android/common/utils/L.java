@@ -33,6 +33,11 @@ public class L {
         intercept(Log.ERROR, tag, msg);
     }
 
+    public static void v(String tag, String msg) {
+        Log.v(tag, msg);
+        intercept(Log.VERBOSE, tag, msg);
+    }
+
     private static void intercept(int priority, String tag, String msg) {
         ILogInterception target = interception;
         if (target != null && priority >= interceptionLevel) {

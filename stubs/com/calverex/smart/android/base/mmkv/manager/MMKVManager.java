@@ -12,6 +12,10 @@ public class MMKVManager {
         prefs = context.getApplicationContext().getSharedPreferences(prefName, Context.MODE_PRIVATE);
     }
 
+    public MMKVManager(Context context, String prefName) {
+        this(context, prefName, false);
+    }
+
     public void clear() {
         prefs.edit().clear().apply();
     }
