@@ -1,4 +1,5 @@
-// Stand-in for the IoT SDK's MQTT channel: listeners of the retained messages that the cloud pushes.
+// Stand-in for the IoT SDK's MQTT channel: listeners of the retained messages that the cloud
+// pushes.
 package com.calverex.smart.android.mqtt;
 
 public interface IThingMqttChannel {

@@ -54,7 +54,8 @@ public abstract class Business {
         answer(params, listener);
     }
 
-    public <T> void asyncArrayList(ThingApiParams params, Class<T> type, ResultListener<ArrayList<T>> listener) {
+    public <T> void asyncArrayList(ThingApiParams params, Class<T> type,
+                                   ResultListener<ArrayList<T>> listener) {
         answer(params, listener);
     }
 
@@ -62,7 +63,8 @@ public abstract class Business {
         answer(params, listener);
     }
 
-    public <V> void asyncHashMap(ThingApiParams params, Class<V> valueType, ResultListener<Map<String, V>> listener) {
+    public <V> void asyncHashMap(ThingApiParams params, Class<V> valueType,
+                                 ResultListener<Map<String, V>> listener) {
         answer(params, listener);
     }
 

@@ -1,4 +1,5 @@
-// Stand-in for the IoT SDK interface IDeviceAccessoriesManager: the members that DeviceAccessoriesManager implements.
+// Stand-in for the IoT SDK interface IDeviceAccessoriesManager: the members that
+// DeviceAccessoriesManager implements.
 package com.calverex.smart.device.accessories
 
 import com.calverex.smart.android.network.Business
@@ -6,11 +7,18 @@ import com.calverex.smart.device.accessories.bean.AccessoryBean
 
 import java.util.ArrayList
 
-
 interface IDeviceAccessoriesManager {
-    fun deleteDeviceFitting( deviceId: String, mac: String, bizType: Int, resultListener: Business.ResultListener<Boolean?> )
+    fun deleteDeviceFitting(
+        deviceId: String,
+        mac: String,
+        bizType: Int,
+        resultListener: Business.ResultListener<Boolean?>
+    )
 
-    fun queryDeviceFittingList( deviceId: String, resultListener: Business.ResultListener<ArrayList<AccessoryBean?>?> )
+    fun queryDeviceFittingList(
+        deviceId: String,
+        resultListener: Business.ResultListener<ArrayList<AccessoryBean?>?>
+    )
 
     fun onDestroy()
 }

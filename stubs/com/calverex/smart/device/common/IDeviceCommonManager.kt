@@ -1,4 +1,5 @@
-// Stand-in for the IoT SDK interface IDeviceCommonManager: the members that DeviceCommonManager implements.
+// Stand-in for the IoT SDK interface IDeviceCommonManager: the members that DeviceCommonManager
+// implements.
 package com.calverex.smart.device.common
 
 import com.alibaba.fastjson.JSONObject
@@ -9,15 +10,21 @@ import com.calverex.smart.home.sdk.bean.ProductRefBean
 
 import java.util.ArrayList
 
-
 interface IDeviceCommonManager {
     fun getServiceAgreement(resultListener: Business.ResultListener<JSONObject?>)
 
     fun getConfig(resultListener: Business.ResultListener<ConfigBean?>)
 
-    fun getProductConfig( productIds: String, gId: Long, resultListener: Business.ResultListener<ArrayList<ProductRefBean?>?> )
+    fun getProductConfig(
+        productIds: String,
+        gId: Long,
+        resultListener: Business.ResultListener<ArrayList<ProductRefBean?>?>
+    )
 
-    fun getValueAddedUrl( bizCode: String, resultListener: Business.ResultListener<ArrayList<ValueAddedUrlBean?>?> )
+    fun getValueAddedUrl(
+        bizCode: String,
+        resultListener: Business.ResultListener<ArrayList<ValueAddedUrlBean?>?>
+    )
 
     fun onDestroy()
 }

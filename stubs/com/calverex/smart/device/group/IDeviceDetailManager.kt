@@ -1,4 +1,5 @@
-// Stand-in for the IoT SDK interface IDeviceDetailManager: the members that DeviceDetailManager implements.
+// Stand-in for the IoT SDK interface IDeviceDetailManager: the members that DeviceDetailManager
+// implements.
 package com.calverex.smart.device.group
 
 import com.calverex.smart.android.network.Business.ResultListener
@@ -9,7 +10,6 @@ import com.calverex.smart.device.detail.bean.ThirdControlInnerBean
 import com.calverex.smart.device.group.IDeviceDetailManager
 import java.util.ArrayList
 
-
 import com.calverex.smart.device.detail.*
 
 interface IDeviceDetailManager {
@@ -19,9 +19,13 @@ interface IDeviceDetailManager {
 
     fun getThirdControlList(listener: ResultListener<ArrayList<ThirdControlInnerBean>>)
 
-    fun isContainProductSpecification( productId: String, listener: ResultListener<InstructionBean> )
+    fun isContainProductSpecification(productId: String, listener: ResultListener<InstructionBean>)
 
-    fun isSupportMall( countryCode: String, productId: String, listener: ResultListener<RecommendGoodsBean> )
+    fun isSupportMall(
+        countryCode: String,
+        productId: String,
+        listener: ResultListener<RecommendGoodsBean>
+    )
 
     fun isSupportRemoteControlByDeviceId(deviceId: String, listener: ResultListener<Boolean>)
 

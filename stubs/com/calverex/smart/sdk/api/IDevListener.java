@@ -1,4 +1,5 @@
-// Stand-in for the IoT SDK's device listener: removal, online state, network state, data points and info of a device.
+// Stand-in for the IoT SDK's device listener: removal, online state, network state, data points and
+// info of a device.
 package com.calverex.smart.sdk.api;
 
 public interface IDevListener {

@@ -31,11 +31,13 @@ public class WiFiBroadcastReceiver extends BroadcastReceiver {
         if (info == null || !info.isConnected()) {
             return;
         }
-        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        WifiManager wifiManager =
+                (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager == null ? null : wifiManager.getConnectionInfo();
         String current = wifiInfo == null ? null : wifiInfo.getSSID();
         if (current != null && current.replace("\"", "").equals(ssid)) {
-            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            ConnectivityManager cm =
+                    (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             callback.connectSuccess(cm == null ? null : cm.getActiveNetwork());
         }
     }

@@ -12,7 +12,8 @@ public class BusinessResponse {
     public BusinessResponse() {
     }
 
-    public BusinessResponse(boolean success, String errorCode, String errorMsg, String apiName, Object result) {
+    public BusinessResponse(boolean success, String errorCode, String errorMsg, String apiName,
+                            Object result) {
         this.success = success;
         this.errorCode = errorCode;
         this.errorMsg = errorMsg;

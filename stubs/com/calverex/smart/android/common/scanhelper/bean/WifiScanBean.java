@@ -87,6 +87,7 @@ public class WifiScanBean {
 
     @Override
     public String toString() {
-        return "WifiScanBean{" + ssid + ", " + bssid + ", band " + wifiFrequencyType + ", level " + level + "}";
+        return "WifiScanBean{" + ssid + ", " + bssid + ", band " + wifiFrequencyType + ", level " + level
+                + "}";
     }
 }
