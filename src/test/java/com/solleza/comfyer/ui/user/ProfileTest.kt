@@ -4,9 +4,12 @@ import android.Manifest
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +22,7 @@ import com.calverex.smart.sdk.api.IResultCallback
 import com.solleza.app.user.ui.avatar.AvatarListActivity
 import com.solleza.comfyer.AppRun
 import com.solleza.comfyer.R
+import com.solleza.comfyer.ServerRun
 import com.solleza.comfyer.service.AppService
 import com.solleza.comfyer.ui.account.DeleteAccountActivity
 import com.solleza.comfyer.ui.account.DeleteAccountExplainActivity
@@ -29,9 +33,11 @@ import com.solleza.comfyer.ui.deploy.AppThemeActivity
 import com.solleza.comfyer.ui.start.MainActivity
 import com.solleza.comfyer.utils.SpUtil
 import com.solleza.hw.core.common.SPKeys
+import com.solleza.hw.core.utils.SPUtils
 import com.solleza.hw.core.utils.TxtUtils
 import com.solleza.hw.data.bean.UserInfoBean
 import com.solleza.hw.data.room.DbManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -41,6 +47,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import standin.StandInServer
 import java.util.Locale
 import java.util.TimeZone
 import com.solleza.hw.res.R as ResR
@@ -54,6 +62,11 @@ class ProfileTest {
 
     private val email = "ann@mail.example"
     private val app get() = RuntimeEnvironment.getApplication()
+
+    private var server: StandInServer? = null
+
+    @After
+    fun tearDown() = ServerRun.stop(server)
 
     @Before
     fun setUp() {
@@ -135,7 +148,9 @@ class ProfileTest {
     }
 
     @Test
-    fun nicknameTimeZoneAndAvatarListFromTheProfile() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun nicknameTimeZoneAndAvatarFromTheProfile() {
+        server = ServerRun.start()
         val data = open<UserDataActivity>(settings(), R.id.ll_user_setting_user_profile)
         setNickname(data, "Ann")
         AppRun.idleFor(3000) { text(data, R.id.nickname_text) == "Ann" }
@@ -163,6 +178,24 @@ class ProfileTest {
         grid.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         AppRun.idleFor(300)
         assertEquals(true, grid.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(com.solleza.app.user.R.id.avatar_image)!!.isSelected)
+        AppRun.click(avatars, com.solleza.app.user.R.id.btn_choose_sure)
+        AppRun.idleFor(5000) { avatars.isFinishing }
+
+        // The chosen avatar is uploaded and read back by user id: the profile and the Mine tab show it after a new start.
+        val head3 = BitmapFactory.decodeStream(app.assets.open("userAvatar/head3.png")).let { it.getPixel(it.width / 2, it.height / 2) }
+        val profile = AppRun.launch<UserDataActivity>(Intent(app, UserDataActivity::class.java))
+        assertEquals(head3, shownColour(profile.findViewById(R.id.avatar_image)!!, head3))
+        SPUtils.getInstance().put(SPKeys.NO_ACCOUNT, false)
+        val main = AppRun.launch<MainActivity>(Intent(app, MainActivity::class.java))
+        AppRun.click(main, R.id.rl_main_bottom_mime)
+        assertEquals(head3, shownColour(main.findViewById(R.id.avatar)!!, head3))
+    }
+
+    /** The colour at the middle of the picture that [view] shows, once it is [expected] or 8 s have passed. */
+    private fun shownColour(view: ImageView, expected: Int): Int? {
+        val colour = { view.drawable?.toBitmap()?.let { it.getPixel(it.width / 2, it.height / 2) } }
+        AppRun.idleFor(8000) { colour() == expected }
+        return colour()
     }
 
     @Test
