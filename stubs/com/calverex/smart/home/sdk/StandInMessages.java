@@ -1,17 +1,25 @@
 // Stand-in for the message area of the IoT cloud (the real cloud is not available here), kept for
 // StandInCloud: the messages of each user, read or not; requestMessageNew answers from them (none
-// until the messages part adds them).
+// until a device report or a test posts one); it lists, reads and deletes them for the message
+// centre.
 package com.calverex.smart.home.sdk;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.calverex.smart.android.user.api.IBooleanCallback;
 import com.calverex.smart.home.sdk.api.IThingMessage;
 import com.calverex.smart.home.sdk.bean.MessageHasNew;
 import com.calverex.smart.sdk.api.IThingDataCallback;
+import com.calverex.smart.sdk.bean.message.MessageBean;
+import com.calverex.smart.sdk.bean.message.MessageListBean;
+import com.calverex.smart.sdk.bean.message.MessageType;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public final class StandInMessages implements IThingMessage {
     /** Message kinds, as the cloud numbers them. */
@@ -25,7 +33,10 @@ public final class StandInMessages implements IThingMessage {
         String uid;
         int type;
         boolean read;
+        MessageBean bean;
     }
+
+    private int nextId = 1;
 
     final List<Message> messages = new ArrayList<>();
 
@@ -62,5 +73,128 @@ public final class StandInMessages implements IThingMessage {
                 callback.onSuccess(result);
             }
         });
+    }
+
+    /**
+     * Posts a message to the signed-in user, as the cloud does when a device reports an event
+     * (type 1, source = the device id) or a home or the service sends one (2, 3); time in seconds.
+     * Returns its id.
+     */
+    public static String post(int type, String msgSrcId, String typeContent, String content,
+                              long time, String attachPics) {
+        Message m = new Message();
+        m.uid = StandInCloud.getInstance().liveUid();
+        m.type = type;
+        MessageBean b = new MessageBean();
+        b.setMsgSrcId(msgSrcId);
+        b.setMsgTypeContent(typeContent);
+        b.setMsgContent(content);
+        b.setTime(time);
+        b.setDateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+                .format(new Date(time * 1000)));
+        b.setAttachPics(attachPics);
+        b.setHasNotRead(true);
+        m.bean = b;
+        synchronized (INSTANCE) {
+            b.setId(String.valueOf(INSTANCE.nextId++));
+            INSTANCE.messages.add(m);
+        }
+        return b.getId();
+    }
+
+    @Override
+    public void getMessageListByMsgType(int offset, int limit, MessageType type,
+                                        IThingDataCallback<MessageListBean> callback) {
+        getMessageListByMsgSrcId(offset, limit, type.getValue(), null, false, false, callback);
+    }
+
+    @Override
+    public void getMessageListByMsgSrcId(int offset, int limit, int msgType, String msgSrcId,
+                                         boolean encryptImage, boolean splitImageKey,
+                                         IThingDataCallback<MessageListBean> callback) {
+        String uid = StandInCloud.getInstance().liveUid();
+        List<MessageBean> all = new ArrayList<>();
+        synchronized (this) {
+            for (Message m : messages) {
+                if (m.uid != null && m.uid.equals(uid) && m.type == msgType
+                        && (msgSrcId == null || msgSrcId.equals(m.bean.getMsgSrcId()))) {
+                    m.bean.setHasNotRead(!m.read);
+                    all.add(0, m.bean);
+                }
+            }
+        }
+        MessageListBean page = new MessageListBean();
+        page.setTotalCount(all.size());
+        page.setDatas(new ArrayList<>(all.subList(Math.min(offset, all.size()),
+                Math.min(offset + limit, all.size()))));
+        answer(uid, () -> callback.onSuccess(page), callback::onError);
+    }
+
+    @Override
+    public void deleteMessageWithType(int msgType, List<String> ids, List<String> srcIds,
+                                      IBooleanCallback callback) {
+        String uid = StandInCloud.getInstance().liveUid();
+        synchronized (this) {
+            messages.removeIf(m -> m.uid != null && m.uid.equals(uid) && m.type == msgType
+                    && (ids.contains(m.bean.getId()) || srcIds.contains(m.bean.getMsgSrcId())));
+        }
+        answer(uid, callback::onSuccess, callback::onError);
+    }
+
+    @Override
+    public void readMessages(int msgType, String msgSrcId, IThingDataCallback<Boolean> callback) {
+        String uid = StandInCloud.getInstance().liveUid();
+        synchronized (this) {
+            for (Message m : messages) {
+                if (m.uid != null && m.uid.equals(uid) && (msgType == 0 || m.type == msgType)
+                        && (msgSrcId == null || msgSrcId.equals(m.bean.getMsgSrcId()))) {
+                    m.read = true;
+                }
+            }
+        }
+        answer(uid, () -> callback.onSuccess(true), callback::onError);
+    }
+
+    private interface Failure {
+        void onError(String code, String message);
+    }
+
+    private static void answer(String uid, Runnable success, Failure failure) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (uid == null) {
+                failure.onError(StandInCloud.ERR_SESSION_LOSS, "Not signed in");
+            } else {
+                success.run();
+            }
+        });
+    }
+
+    /** Seconds of video that the camera keeps around each alarm event. */
+    public static final int CLIP_SECONDS = 10;
+
+    /**
+     * The clips of a camera's alarm events (device reports) on a day of the phone's calendar, as
+     * the camera's time-slice answer: {"count": n, "items": [{"startTime": s, "endTime": e}]}.
+     */
+    public static String clipsOfDay(String devId, int year, int month, int day) {
+        org.json.JSONArray items = new org.json.JSONArray();
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        synchronized (INSTANCE) {
+            for (Message m : INSTANCE.messages) {
+                c.setTimeInMillis(m.bean.getTime() * 1000);
+                if (m.type == TYPE_ALARM && devId.equals(m.bean.getMsgSrcId())
+                        && c.get(java.util.Calendar.YEAR) == year
+                        && c.get(java.util.Calendar.MONTH) + 1 == month
+                        && c.get(java.util.Calendar.DAY_OF_MONTH) == day) {
+                    try {
+                        items.put(new org.json.JSONObject().put("startTime", m.bean.getTime())
+                                .put("endTime", m.bean.getTime() + CLIP_SECONDS));
+                    } catch (org.json.JSONException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+        return "{\"count\":" + items.length() + ",\"items\":" + items + "}";
     }
 }

@@ -392,7 +392,7 @@ class MessageCenterListAdapter(
                             .setBalloonAnimation(BalloonAnimation.FADE)
                             .build()
 
-                        val contentView = balloon.contentView
+                        val contentView = balloon.getContentView()
 
                         contentView.findViewById<TextView>(R.id.del).setOnClickListener {
                             rlContent.isSelected = false

@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public abstract class FragmentMessageCenterBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout delView;
+  public final FrameLayout llDelView;
 
   @NonNull
   public final LinearLayout noDataLayout;
@@ -40,7 +40,7 @@ public abstract class FragmentMessageCenterBinding extends ViewDataBinding {
       FrameLayout delView, LinearLayout noDataLayout, RecyclerView messageList,
       SmartRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.delView = delView;
+    this.llDelView = delView;
     this.noDataLayout = noDataLayout;
     this.messageList = messageList;
     this.refreshLayout = refreshLayout;

@@ -16,6 +16,7 @@ import com.calverex.smart.camera.camerasdk.thingplayer.callback.AbsP2pCameraList
 import com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack;
 import com.calverex.smart.camera.middleware.p2p.IThingSmartCameraP2P;
 import com.calverex.smart.home.sdk.StandInDevices;
+import com.calverex.smart.home.sdk.StandInMessages;
 import com.calverex.smart.sdk.api.IResultCallback;
 import com.calverex.smart.sdk.bean.DeviceBean;
 
@@ -54,6 +55,10 @@ public final class StandInCamera implements IThingIPCCore, IThingIPCMsg {
     @Override
     public IThingCameraMessage createCameraMessage() {
         return new IThingCameraMessage() {
+            @Override
+            public void destroy() {
+                // The stand-in's message object holds nothing to release.
+            }
         };
     }
 
@@ -93,6 +98,9 @@ public final class StandInCamera implements IThingIPCCore, IThingIPCMsg {
         @Override
         public void disconnect(OperationDelegateCallBack callback) {
             devId = null;
+            if (requestListener != null) {
+                requestListener.onSessionStatusChanged(this, 0, -1);
+            }
             if (callback != null) {
                 post(() -> callback.onSuccess(0, 0, null));
             }
@@ -102,6 +110,32 @@ public final class StandInCamera implements IThingIPCCore, IThingIPCMsg {
         public void destroyP2P() {
             devId = null;
             listeners.clear();
+        }
+
+        private AbsP2pCameraListener requestListener;
+
+        @Override
+        public void registorOnP2PCameraListener(AbsP2pCameraListener callback) {
+            requestListener = callback;
+        }
+
+        @Override
+        public void removeOnP2PCameraListener() {
+            requestListener = null;
+        }
+
+        /** The clips of the camera's alarm events that day (StandInMessages.clipsOfDay). */
+        @Override
+        public void queryRecordTimeSliceByDay(int year, int month, int day,
+                                              OperationDelegateCallBack callback) {
+            String camera = devId;
+            post(() -> {
+                if (camera == null) {
+                    callback.onFailure(0, 0, ERR_OFFLINE);
+                } else {
+                    callback.onSuccess(0, 0, StandInMessages.clipsOfDay(camera, year, month, day));
+                }
+            });
         }
     }
 

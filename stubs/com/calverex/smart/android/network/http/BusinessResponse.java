@@ -44,4 +44,9 @@ public class BusinessResponse {
     public Object getResult() {
         return result;
     }
+
+    /** The answer as the cloud sent it: the result, or the error message of a failure. */
+    public String getRawData() {
+        return success ? String.valueOf(result) : errorCode + ": " + errorMsg;
+    }
 }

@@ -16,4 +16,12 @@ public interface IThingSmartCameraP2P<T> {
     void disconnect(OperationDelegateCallBack callback);
 
     void destroyP2P();
+
+    /** Sets the one session listener of a request (see removeOnP2PCameraListener()). */
+    void registorOnP2PCameraListener(AbsP2pCameraListener callback);
+
+    void removeOnP2PCameraListener();
+
+    /** The recorded time slices of a day, as JSON {"count": n, "items": [{startTime, endTime}]}. */
+    void queryRecordTimeSliceByDay(int year, int month, int day, OperationDelegateCallBack callback);
 }

@@ -2,10 +2,31 @@
 // the stand-in cloud keeps for the signed-in user.
 package com.calverex.smart.home.sdk.api;
 
+import com.calverex.smart.android.user.api.IBooleanCallback;
 import com.calverex.smart.home.sdk.bean.MessageHasNew;
+import com.calverex.smart.sdk.bean.message.MessageListBean;
+import com.calverex.smart.sdk.bean.message.MessageType;
 import com.calverex.smart.sdk.api.IThingDataCallback;
+
+import java.util.List;
 
 public interface IThingMessage {
     /** Which kinds of unread message the user has. */
     void requestMessageNew(IThingDataCallback<MessageHasNew> callback);
+
+    /** One page of the user's messages of a kind, newest first. */
+    void getMessageListByMsgType(int offset, int limit, MessageType type,
+                                 IThingDataCallback<MessageListBean> callback);
+
+    /** Deletes messages of a kind: those with the given ids, and all from the given sources. */
+    void deleteMessageWithType(int msgType, List<String> ids, List<String> srcIds,
+                               IBooleanCallback callback);
+
+    /** Marks messages read: of a kind (0: every kind), from one source (null: every source). */
+    void readMessages(int msgType, String msgSrcId, IThingDataCallback<Boolean> callback);
+
+    /** One page of the user's messages of a kind from one source (a device), newest first. */
+    void getMessageListByMsgSrcId(int offset, int limit, int msgType, String msgSrcId,
+                                  boolean encryptImage, boolean splitImageKey,
+                                  IThingDataCallback<MessageListBean> callback);
 }

@@ -99,8 +99,8 @@ class MessageListFragment : AppFragment<MessageCenterViewModel, FragmentMessageC
         mDatabind.messageList.layoutManager = manager
         mMessageCenterListAdapter =
             MessageCenterListAdapter(requireContext(), mMessageType.value)
-        mMessageCenterListAdapter?.callback = object :
-            AdapterCallback<MessageCenterListBean> {
+        mMessageCenterListAdapter?.setCallback(object :
+            AdapterCallback<MessageCenterListBean>() {
             override fun onItemClick(t: MessageCenterListBean) {
                 // Only report messages (type 1) open a detail screen, keyed by source id and the
                 // day header the item was grouped under.
@@ -167,7 +167,7 @@ class MessageListFragment : AppFragment<MessageCenterViewModel, FragmentMessageC
 
             }
 
-        }
+        })
         mDatabind.messageList.adapter = mMessageCenterListAdapter
 
         // Resolves vertical list scrolling against horizontal swipes of the parent. Returns false

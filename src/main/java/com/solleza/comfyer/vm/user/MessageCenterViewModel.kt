@@ -153,7 +153,7 @@ class MessageCenterViewModel : BaseViewModel(){
                 obj
             }.flowOn(Dispatchers.Main).map {
                 // 第一次清除失败时再试一次
-                if (it.isSuccess()) {
+                if (it.status == 200) {
                     it
                 } else {
                     // The retry uses a listener that logs errorMsg instead of result. Whatever the
@@ -235,8 +235,8 @@ class MessageCenterViewModel : BaseViewModel(){
                 delay(AppConfig.LOADING_ANIMATION_TIME)
                 // The bean carries clearAll through the request. On success the same bean comes
                 // back with isDelVal set to true.
-                emit(DelResultBean().apply {
-                    this.clearAll=clearAll
+                emit(DelResultBean(type, ids = mIds, srcIds = mSrcIds).apply {
+                    this.sigSelect=clearAll
                 })
             }.flowOn(Dispatchers.Main).map {
                 suspendCancellableCoroutine {continuation->
@@ -380,12 +380,12 @@ class MessageCenterViewModel : BaseViewModel(){
                 // The connection is used only when it belongs to devID. Otherwise it is
                 // disconnected and null is returned. mapNotNull then ends the flow with no
                 // emission, so no result is posted, only hideLoading.
-                if (cameraP2P?.first == devID && cameraP2P?.second?.mP2P != null) {
-                    cameraP2P?.second?.mP2P
+                if (mAppService?.getCurrentDeviceId() == devID && cameraP2P != null) {
+                    cameraP2P
                 } else {
                     // 当前连接的不是该设备时断开
-                    cameraP2P?.second?.mP2P?.apply {
-                        disConnectVideo()
+                    cameraP2P?.apply {
+                        disconnect(null)
                     }
                     null
                 }
@@ -397,7 +397,7 @@ class MessageCenterViewModel : BaseViewModel(){
                     // this one is attached, and removed again if the coroutine is cancelled, for
                     // example by the timeout.
                     it.removeOnP2PCameraListener()
-                    it.setOnP2PCameraListener(onTySDKResultListener)
+                    it.registorOnP2PCameraListener(onTySDKResultListener)
                     continuation.invokeOnCancellation { _ ->
                         it.removeOnP2PCameraListener()
                     }

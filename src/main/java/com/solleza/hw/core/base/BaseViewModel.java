@@ -155,4 +155,29 @@ public class BaseViewModel extends ViewModel implements DefaultLifecycleObserver
             return dismissDialog;
         }
     }
+
+    /** Reports a request's exception to the page as a failed response (see mErrorResponse). */
+    public final ExceptionHandler mExceptionHandler = new ExceptionHandler();
+
+    /** Ends the loading of a request that succeeded. */
+    public void successLoading() {
+        dismissLoading();
+    }
+
+    /** Ends the loading of a request that failed and reports its [message] to the page. */
+    public void failLoading(String message) {
+        dismissLoading();
+        ResponseBean<Object> bean = getResponseBean(-1);
+        bean.setMessage(message);
+        mErrorResponse.postValue(bean);
+    }
+
+    public class ExceptionHandler {
+        public void businessResponseParseException(Throwable error) {
+            android.util.Log.e("BaseViewModel", "request failed", error);
+            ResponseBean<Object> bean = getResponseBean(-1);
+            bean.setMessage(error.getMessage());
+            mErrorResponse.postValue(bean);
+        }
+    }
 }

@@ -8,4 +8,7 @@ data class DelResultBean(
     var sigSelect: Boolean=true,
     var ids: List<String>?= mutableListOf(),
     var srcIds: List<String>?= mutableListOf(),
-)
+){
+    /** Set once the cloud has deleted the messages. */
+    var isDelVal: Boolean = false
+}

@@ -33,6 +33,12 @@ data class ResponseBean<T>(
     var isreport: Boolean = false
     var isBackgroup: Boolean = false
 
+    /** Sets the status and the data of an answer. */
+    fun success(status: Int, data: T?) {
+        this.status = status
+        this.data = data
+    }
+
     companion object {
         // code: 服务器已应答 / 请求失败
         const val ONLINE_OK = 200

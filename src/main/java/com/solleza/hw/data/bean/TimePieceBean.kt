@@ -1,6 +1,7 @@
 package com.solleza.hw.data.bean
 
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import java.io.Serializable
 
@@ -18,6 +19,15 @@ data class TimePieceBean(
     var prefix: Int? = null,
     var dateStr: String? = null
 ): Comparable<TimePieceBean>,Serializable {
+
+    /** The answer of a clip query: whether the day holds video, the error text of a failed
+     * query, and the time (s) of the event that was asked for. Not stored. */
+    @Ignore
+    var isHaveVideo: Boolean = false
+    @Ignore
+    var isHaveVideoError: String? = null
+    @Ignore
+    var timeClick: Int = 0
 
     /**
      * Leaves out id, devId and dateStr, so two pieces from different devices or days can print

@@ -3,4 +3,6 @@
 package com.calverex.smart.android.camera.sdk.api;
 
 public interface IThingCameraMessage {
+    /** Releases the message object. */
+    void destroy();
 }
