@@ -21,7 +21,12 @@ RES_TYPES = {"anim", "animator", "array", "attr", "bool", "color", "dimen", "dra
              "fraction", "id", "integer", "interpolator", "layout", "menu", "mipmap", "plurals",
              "raw", "string", "style", "transition", "xml", "navigation"}
 MACRO = re.compile(r'\s*<macro name="([\w.]+)">([^<]*)</macro>')
-NEWER_ATTRS = re.compile(r'\s*<attr name="android:(lStar)"\s*/>')
+# Platform attributes that framework-res.apk (API 29) lacks, with their ids on the platforms that
+# define them: aapt2 can't link them, so they are taken out of the aars' styleables and put back
+# into the generated R classes, where the library classes read them.
+NEWER_IDS = {"lStar": 0x0101055c}
+NEWER_ATTRS = re.compile(r'\s*<attr name="android:(%s)"\s*/>' % "|".join(NEWER_IDS))
+STYLEABLE = re.compile(r'<declare-styleable name="(\w+)">(.*?)</declare-styleable>', re.S)
 # Classes of aars built against the support library (SmartRefreshLayout) are moved to AndroidX, as
 # the jetifier of an Android build does.
 SUPPORT = [(b"android/support/annotation/", b"androidx/annotation/"),
@@ -170,6 +175,43 @@ def public_xml(res_dirs, path):
         open(path, "w").write(text)
 
 
+def newer_styleables():
+    """{styleable: {attr}} of the NEWER_ATTRS that the aars' styleables hold."""
+    found = {}
+    for aar in glob.glob(os.path.join(T, "aars", "*.aar")):
+        with zipfile.ZipFile(aar) as z:
+            for n in z.namelist():
+                if re.match(r"res/values/[^/]+\.xml$", n):
+                    for name, body in STYLEABLE.findall(z.read(n).decode("utf-8")):
+                        for attr in NEWER_ATTRS.findall(body):
+                            found.setdefault(name, set()).add(attr)
+    return found
+
+
+def put_back_newer_attrs(gen):
+    """Adds each NEWER_ATTRS entry to its styleable in the generated R classes, in id order."""
+    styleables = newer_styleables()
+    for r in glob.glob(os.path.join(gen, "**", "R.java"), recursive=True):
+        text = old = open(r, encoding="utf-8").read()
+        for name, attrs in styleables.items():
+            array = re.search(r"(public static final int\[\] %s=\{)([^}]*)(\};)" % name, text)
+            if not array:
+                continue
+            ids = [int(v, 16) for v in re.findall(r"0x[0-9a-fA-F]+", array.group(2))]
+            fields = "\n    public static final int %s_android_%s=%d;"
+            for attr in sorted(attrs, key=NEWER_IDS.get):
+                at = sum(1 for i in ids if i < NEWER_IDS[attr])
+                ids.insert(at, NEWER_IDS[attr])
+                text = re.sub(r"(public static final int %s_\w+=)(\d+);" % name,
+                              lambda m: m.group(1) + str(int(m.group(2)) + (int(m.group(2)) >= at)) + ";", text)
+                text = text[:array.end()] + fields % (name, attr, at) + text[array.end():]
+            array = re.search(r"(public static final int\[\] %s=\{)([^}]*)(\};)" % name, text)
+            text = text[:array.start(2)] + "\n      " + ", ".join("0x%08x" % i for i in ids) \
+                + "\n    " + text[array.end(2):]
+        if text != old:
+            open(r, "w", encoding="utf-8").write(text)
+
+
 def compile_dir(res, out):
     newest = max([os.path.getmtime(p) for p in glob.glob(os.path.join(res, "**"), recursive=True)] or [0])
     if os.path.exists(out) and os.path.getmtime(out) >= newest:
@@ -213,6 +255,7 @@ def main():
     extra = sorted({p for p, _ in aars} | committed | more)
     link += ["--java", gen, "--extra-packages", ":".join(extra)]
     run(*link)
+    put_back_newer_attrs(gen)
     # The committed R classes that are in the build stay the R classes.
     for pkg in committed:
         rel = os.path.join(*pkg.split("."), "R.java")

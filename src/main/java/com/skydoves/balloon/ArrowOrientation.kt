@@ -18,6 +18,7 @@ enum class ArrowOrientation {
 
   companion object {
     /** Swaps START and END when the layout direction is right-to-left. */
+    @JvmName("getRTLSupportOrientation\$balloon_release")
     internal fun ArrowOrientation.getRTLSupportOrientation(
       isRtl: Boolean,
     ): ArrowOrientation {
