@@ -195,4 +195,19 @@ public class DeviceBean implements Serializable {
     public void setProductBean(ProductBean productBean) {
         this.productBean = productBean;
     }
+
+    /** The product's key; the stand-in's products have one id, the product id. */
+    public String getProductKey() {
+        return productId;
+    }
+
+    /** The device's icon; the stand-in cloud holds none. */
+    public String getIconUrl() {
+        return null;
+    }
+
+    /** Bound to its home, not shared to this user: the stand-in cloud shares no devices. */
+    public boolean isSingle() {
+        return true;
+    }
 }

@@ -49,6 +49,9 @@ class ProductListViewModel : BaseViewModel() {
 
     var mCreateDefHomeLiveData = MutableLiveData<ResponseBean<UserHomeBean?>>()
 
+    /** Product image URL by product id, for the device list. */
+    val productMap = HashMap<String, String>()
+
     var mUserId: String? = null
 
     fun getDeviceLocalFile(

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -29,4 +30,11 @@ data class UserDeviceBean(
     var mute:Boolean?=null,
     var localFileImgJson:String?=null,
     var userId:String?=null,
-) : Parcelable
+) : Parcelable {
+    // What the home detail adds for the device list; not stored in Room.
+    @IgnoredOnParcel var productKey: String? = null
+    @IgnoredOnParcel var iconUrl: String? = null
+    @IgnoredOnParcel var productUrl: String? = null
+    @IgnoredOnParcel var onLine: Boolean = false
+    @IgnoredOnParcel var isShare: Boolean = false
+}
