@@ -143,6 +143,7 @@ public final class StandInServer {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         StandInServer server = new StandInServer(http, Files.createTempDirectory("standin").toFile());
         AppApi.install(server);
+        AccountApi.install(server);
         http.createContext("/", server::dispatch);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();

@@ -31,6 +31,8 @@ import com.calverex.smart.optimus.sdk.ThingOptimusSdk
 import com.calverex.smart.thingpackconfig.PackConfig
 
 import java.util.Locale
+import org.greenrobot.eventbus.EventBus
+import com.solleza.comfyer.vm.user.AccountOfflineSubscriber
 
 class MyApp : BaseApplication() {
     val callbacks: Application.ActivityLifecycleCallbacks =
@@ -149,6 +151,11 @@ class MyApp : BaseApplication() {
         Logger.addLogAdapter(ExpDiskLogAdapter(cacheDir.absolutePath, ""))
 
         TLogSDK.init(this)
+        // The account's offline message (a log out) reaches its subscriber; the app may start again
+        // in the same process, where the bus still holds it.
+        if (!EventBus.getDefault().isRegistered(AccountOfflineSubscriber)) {
+            EventBus.getDefault().register(AccountOfflineSubscriber)
+        }
 
     }
 

@@ -2122,6 +2122,8 @@ public final class R {
 
     public static final class string {
         public static int product_type_name = 2131980800;
+        public static int error_code_5000_item = 2131981056;
+        public static int error_code_question = 2131981057;
         public static int unit_01 = 2131958454;
         public static int amapKey = 2131951902;
         public static int application_name = 2131951952;

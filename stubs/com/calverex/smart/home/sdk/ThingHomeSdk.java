@@ -89,4 +89,17 @@ public class ThingHomeSdk {
     public static IThingRoom newRoomInstance(long roomId) {
         return StandInCloud.getInstance().family.newRoomInstance(roomId);
     }
+
+    /** Releases the SDK: the signed-in user's session ends, as a log out ends it. */
+    public static void onDestroy() {
+        getUserInstance().logout(new com.calverex.smart.android.user.api.ILogoutCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(String code, String error) {
+            }
+        });
+    }
 }

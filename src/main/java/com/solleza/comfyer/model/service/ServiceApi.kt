@@ -34,4 +34,9 @@ interface ServiceApi {
                                @PartMap map: HashMap<String, RequestBody>,
                                @Part part: MultipartBody.Part):ResponseBean<Any>
 
+    /**是否有新消息 (data: hasNewMessage)*/
+    @ResponseFormat(format = "json")
+    @GET("server/fourG/comfyer/requestMessageNew")
+    suspend fun requestMessageNew(): ResponseBean<Map<String, Any>>
+
 }

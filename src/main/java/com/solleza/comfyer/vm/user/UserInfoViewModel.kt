@@ -1,6 +1,9 @@
 package com.solleza.comfyer.vm.user
 
 import androidx.lifecycle.MutableLiveData
+import com.calverex.smart.home.sdk.ThingHomeSdk as TuyaHomeSdk
+import com.solleza.comfyer.R
+import com.solleza.hw.core.base.BaseApplication
 import com.solleza.comfyer.model.service.ServiceApi
 import com.solleza.hw.core.base.BaseViewModel
 import com.solleza.hw.core.http.RetrofitClient
@@ -14,8 +17,6 @@ import com.solleza.hw.data.bean.UserInfoBean
 import com.solleza.hw.data.dao.LocalFileDao
 import com.solleza.hw.data.dao.UserInfoDao
 import com.solleza.hw.data.room.DbManager
-import com.calverex.smart.home.sdk.ThingHomeSdk
-import com.calverex.smart.home.sdk.bean.MessageHasNew
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
@@ -32,10 +33,13 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
+import org.greenrobot.eventbus.EventBus
 
 class UserInfoViewModel : BaseViewModel() {
     var mUserInfoDao: UserInfoDao = DbManager.db.userInfoDao()
+
+    // 页面状态: 加载中 / 成功 / 出错
+    val mUiState: MutableLiveData<UiState> = MutableLiveData()
 
     // 用户信息
     val mUserInfo: MutableLiveData<UserInfoBean> = MutableLiveData()
@@ -76,18 +80,101 @@ class UserInfoViewModel : BaseViewModel() {
     /**获取用户所有的相册文件*/
     fun getPhotoAlbumAllFile() {
         lifecycleScope?.launch {
-            flow { PhotoAlbumCollector(this@UserInfoViewModel).collect(this) }.flowOn(Dispatchers.IO)
-                .collect(PhotoAlbumResultCollector(this@UserInfoViewModel))
+            flow {
+                //查询本地数据库
+                val localFileBeans = localFileDao.getAllLocalFile()
+                LogUtils.e("数据库文件个数：${localFileBeans.size}")
+                // 过滤文件是否存在
+                localFileBeans.filter { localFileBean ->
+                    File(localFileBean.filePath).exists()
+                }
+                LogUtils.e("数据库文件个数，过滤后：${localFileBeans.size}")
+                // 返回api相册
+                val deviceFileInfoList = AiTools.getDeviceFileInfoList(localFileBeans)
+                deviceFileInfoList.forEach {
+                    // Each thumbnail is a Base64 string built from the file at ossUrl.
+                    it.thumbPath =
+                        AiTools.getVideoThumbnailBase64(
+                            it.ossUrl,
+                            it.extension
+                        )!!
+                }
+                emit(deviceFileInfoList)
+            }.flowOn(Dispatchers.IO).onStart {
+            }.onCompletion {
+            }.collect {
+                // The list is sent to the server from the collector, after file info and
+                // thumbnails have been built on IO.
+                if (it != null) {
+                    val resFileListVo = MpApiClient.uLightApiService.resFileList(
+                        FileListReqVO(
+                            MpApiClient.token ?: "",
+                            MpApiClient.deviceSys ?: "",
+                            it
+                        )
+                    )
+                    if (resFileListVo.resultMap?.get(MpApiClient.RES_SUCCESS) == true) {
+                        fileListResult.postValue(
+                            ResponseBean(200, ("[获取用户所有照片]成功"), true, resFileListVo.data)
+                        )
+                    } else {
+                        // If the response carries no message, null is posted instead of a
+                        // ResponseBean.
+                        fileListResult.postValue(
+                            resFileListVo.resultMap?.get(MpApiClient.RES_MAG)?.let { it1 ->
+                                ResponseBean(
+                                    500,
+                                    (it1), false
+                                )
+                            }
+                        )
+                    }
+                }
+            }
         }
     }
 
     /**获取涂鸦相册base64数据*/
     fun getTuyaNickName() {
         lifecycleScope?.launch {
-            val user = flow { TuyaNickNameCollector(this@UserInfoViewModel).collect(this) }.flowOn(Dispatchers.IO)
-            flow { TuyaNickNameTransform(user, this@UserInfoViewModel).collect(this) }.flowOn(Dispatchers.Main)
-                .catch { TuyaNickNameErrorHandler(this@UserInfoViewModel).handle(this, it) }
-                .collect(IgnoredIntCollector)
+            flow {
+                // 返回api相册
+                val deviceFileInfoList = AiTools.getDeviceFileInfoList(Operation.getInstance().getTuYaList())
+                deviceFileInfoList.forEach {
+                    it.thumbPath =
+                        AiTools.getTuYaBitmap2Base64(
+                            it.ossUrl
+                        )
+                }
+                emit(deviceFileInfoList)
+            }.flowOn(Dispatchers.IO).map {
+                if (it != null) {
+                    mUiState.postValue(UiState.Loading("加载中..."))
+                    val resFileListVo = MpApiClient.uLightApiService.resFileList(
+                        FileListReqVO(
+                            MpApiClient.token ?: "",
+                            MpApiClient.deviceSys ?: "",
+                            it
+                        )
+                    )
+                    if (resFileListVo.resultMap?.get(MpApiClient.RES_SUCCESS) == true) {
+                        mUiState.postValue(UiState.Success())
+                        fileListResult.postValue(
+                            ResponseBean(200, ("[上传涂鸦照片]成功"), true,  resFileListVo.data)
+                        )
+                    } else {
+                        mUiState.postValue(UiState.Error(resFileListVo.resultMap?.get(MpApiClient.RES_MAG)))
+                    }
+                }else{
+                    // A null list is shown as the generic error message.
+                    mUiState.postValue(UiState.Error(context.getString(R.string.error_code_5000_item)))
+                }
+            }.flowOn(Dispatchers.Default).catch {
+                it.printStackTrace()
+                // Errors from the list build or the request end up here as the same generic error.
+                mUiState.postValue(UiState.Error(context.getString(R.string.error_code_5000_item)))
+            }.collect {
+            }
         }
     }
 
@@ -96,9 +183,42 @@ class UserInfoViewModel : BaseViewModel() {
      */
     fun getUserInfo() {
         lifecycleScope?.launch {
-            flow { loadUserInfoFromDao(this@UserInfoViewModel) }.flowOn(Dispatchers.IO)
-                .catch { ignoreUserInfoError(it) }
-                .collect(UserInfoValueCollector(this@UserInfoViewModel))
+            flow {
+                MpApiClient.DLog("获取用户信息")
+                // 1.网络
+                val result = mUserInfoApi.getInfo()
+                MpApiClient.DLog("[result] → ${result}")
+                emit(result)
+            }.flowOn(Dispatchers.IO).catch {
+                // 4.异常
+                it.printStackTrace()
+            }.collect {
+                // 3.收集
+                // 3.1 更新ui
+                mUiState.value = it.getUiState()
+                // 3.2 更新结果
+                it.data?.let { bean -> mUserInfo.value = bean!! }
+
+                // 3.3 本地保存
+                when (it.code) {
+                    // On a successful online result, the data is also stored in the local database
+                    // for later offline use.
+                    ResponseBean.ONLINE_OK -> {
+                        mUserInfoDao.insertUserInfo(it.data!!)
+                    }
+
+                    // When the online request reports an error, the last user info saved locally
+                    // is shown instead, if there is one.
+                    ResponseBean.ONLINE_ERROR -> {
+                        val daoInfo = mUserInfoDao.getUserInfo()
+                        if (daoInfo != null) {
+                            mUserInfo.value = daoInfo
+                        }
+                    }
+
+                    else -> {}
+                }
+            }
         }
     }
 
@@ -107,12 +227,38 @@ class UserInfoViewModel : BaseViewModel() {
      */
     fun openHelpCenter() {
         lifecycleScope?.launch {
-            val start = flow { HelpCenterLoadingDelay()(this) }.flowOn(Dispatchers.IO)
-            flow { start.collect(HelpCenterDomainCollector(this)) }.flowOn(Dispatchers.Main)
-                .catch { HelpCenterErrorHandler(this@UserInfoViewModel)(this, it) }
-                .onStart { HelpCenterStartHandler(this@UserInfoViewModel)(this) }
-                .onCompletion { HelpCenterCompletionHandler(this@UserInfoViewModel)(this, it) }
-                .collect(HelpCenterResultCollector(this@UserInfoViewModel))
+
+            flow {
+                val result =
+                    RetrofitClient.instance.retrofit.create(UserInfoApi::class.java).openHelpCenter()
+                emit(result)
+            }.flowOn(Dispatchers.IO).map {
+                MpApiClient.DLog("map 的执行线程 ${Thread.currentThread().name}")
+                it
+            }.flowOn(Dispatchers.Main).catch {
+                MpApiClient.DLog("catch 的执行线程 ${Thread.currentThread().name}")
+                it.printStackTrace()
+                // Any failure is turned into a 500 result, so observers always receive a value.
+                openHelpCenterResult.postValue(
+                    ResponseBean(
+                        500, context.getString(
+                            R.string.error_code_question,
+                            response_500
+                        ), false
+                    )
+                )
+            }.onStart {
+                MpApiClient.DLog("onStart 的执行线程 ${Thread.currentThread().name}")
+                // Loading is shown before the request starts. onCompletion clears it whether the
+                // request succeeded or failed.
+                mUiState.postValue(UiState.Loading())
+            }.onCompletion {
+                mUiState.postValue(UiState.Success())
+            }.collect {
+                MpApiClient.DLog("collect 的执行线程 ${Thread.currentThread().name}")
+                openHelpCenterResult.postValue(it)
+
+            }
         }
     }
 
@@ -121,10 +267,26 @@ class UserInfoViewModel : BaseViewModel() {
      */
     fun getUserInfoWithId() {
         lifecycleScope?.launch {
-            val user = flow { loadUserInfoWithIdFromDao(this@UserInfoViewModel) }.flowOn(Dispatchers.IO)
-            flow { collectAvatarUserInfo(user, this@UserInfoViewModel) }.flowOn(Dispatchers.IO)
-                .catch { ignoreResponseError(it) }
-                .collect(DiscardingResponseCollector)
+            flow {
+                // 1.网络
+                val result =
+                    mUserInfoApi.getUserInfo()
+                emit(result)
+            }.flowOn(Dispatchers.IO).map {
+                MpApiClient.DLog("改变线程 ${Thread.currentThread().name}")
+                // The id is stored both in this ViewModel and in the application, so other screens
+                // can read it.
+                if (it!!.code == 200) {
+                    userId = it.data!!.id.toString()
+                    BaseApplication.getInstance().userId = userId
+                }
+                // Posted whatever the code is, so observers also see non-200 responses.
+                mSolleZaUserInfoResult.postValue(it)
+                it
+            }.flowOn(Dispatchers.IO).catch {
+                it.printStackTrace()
+            }.collect {
+            }
         }
     }
 
@@ -133,14 +295,54 @@ class UserInfoViewModel : BaseViewModel() {
      */
     fun logoutAccount() {
         lifecycleScope?.launch {
-            val start = flow { emitDelayedLogout() }.flowOn(Dispatchers.IO)
-            val logout = flow { logoutTransform(start) }.flowOn(Dispatchers.Main)
-            val account = flow { LogoutAccountTransform(logout, this@UserInfoViewModel)(this) }.flowOn(Dispatchers.Main)
-            flow { logoutCleanup(account, this@UserInfoViewModel) }.flowOn(Dispatchers.IO)
-                .catch { logoutError(this@UserInfoViewModel, it) }
-                .onStart { logoutStart(this@UserInfoViewModel) }
-                .onCompletion { logoutDismiss(this@UserInfoViewModel) }
-                .collect(LogoutResultCollector(this@UserInfoViewModel))
+            flow {
+                // 1.网络
+                val userFileList = RetrofitClient.instance.retrofit.create(UserInfoApi::class.java).logOut()
+                emit(userFileList)
+            }.flowOn(Dispatchers.IO).map {
+                /**退出时清除token*/
+                if (it.code == 200) {
+                    MpApiClient.isIndexTag = false
+                    MMKVUtil.instance().remove(setting_login_token_key, "")
+                    TuyaHomeSdk.onDestroy()
+                    EventBus.getDefault().post(EventMessage(guide_is_offline_code))
+                    Operation.getInstance().uLight = null
+                    TuyaDeviceResource.getInstance().isAuthDialogShowing = false
+                    BaseApplication.getInstance().userId = ""
+                }
+                it
+            }.flowOn(Dispatchers.Main).map {
+                // 清除用户id
+                if (it.code == 200) {
+                    userId = ""
+                }
+                it
+            }.flowOn(Dispatchers.IO).map {
+                // 清除用户头像
+                if (it.code == 200) {
+                    // setValue must run on the main thread, which the following flowOn(Main)
+                    // provides.
+                    mUserAvatar.value = ""
+                }
+                it
+            }.flowOn(Dispatchers.Main).catch {
+                /**退出时清除token*/
+                MpApiClient.isIndexTag = false
+                MMKVUtil.instance().remove(setting_login_token_key, "")
+                TuyaHomeSdk.onDestroy()
+                EventBus.getDefault().post(EventMessage(guide_is_offline_code))
+                Operation.getInstance().uLight = null
+                TuyaDeviceResource.getInstance().isAuthDialogShowing = false
+                BaseApplication.getInstance().userId = ""
+                it.printStackTrace()
+                mUiState.postValue(UiState.Error(context.getString(R.string.error_code_5000_item)))
+            }.onStart {
+                mUiState.postValue(UiState.Loading())
+            }.onCompletion {
+                mUiState.postValue(UiState.Success())
+            }.collect {
+                mUserLogout.postValue(it)
+            }
         }
     }
 
@@ -156,17 +358,18 @@ class UserInfoViewModel : BaseViewModel() {
     fun requestMessageNew() {
         lifecycleScope?.launch {
             flow {
-                val result = suspendCancellableCoroutine<ResponseBean<MessageHasNew>> {
-                    ThingHomeSdk.getMessageInstance().requestMessageNew(MessageNewDatasCallback(it))
-                }
+                val result =
+                    RetrofitClient.instance.retrofit.create(ServiceApi::class.java).requestMessageNew()
                 emit(result)
             }.flowOn(Dispatchers.Main).map {
-                if (it.status == 200) {
-                    return@map it.data!!.isAlarm || it.data!!.isFamily || it.data!!.isNotification
+                if (it!!.code == 200) {
+                    return@map it.data!!["hasNewMessage"] as Boolean
                 }
                 false
             }.flowOn(Dispatchers.IO).catch {
-                // Any failure is reported as no new messages.
+                MpApiClient.DLog("catch 的执行线程 ${Thread.currentThread().name}")
+                // Any failure, including a missing or non-boolean hasNewMessage, is reported as no
+                // new messages.
                 requestMessageNewResult.postValue(false)
             }.onStart {
                 // 在请求开始时不显示加载对话框

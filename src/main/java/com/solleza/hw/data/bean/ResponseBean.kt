@@ -19,6 +19,13 @@ data class ResponseBean<T>(
     /** Status, data and message, in the order the room view models pass them. */
     constructor(status: Int, data: T?, message: String?) : this(status = status, message = message, data = data, code = 0)
 
+    /** Status, message (any value, as text), whether it succeeded, and data. */
+    constructor(status: Int, message: Any?, success: Boolean, data: T? = null) :
+        this(status = status, message = message?.toString(), data = data) {
+        isSuccess = success
+        isError = !success
+    }
+
     // 请求状态: 进行中 / 成功 / 出错 (出错时 noNet 表示没有网络, fail 表示有网络但失败)
     var isLoading: Boolean = false
     var isSuccess: Boolean = false

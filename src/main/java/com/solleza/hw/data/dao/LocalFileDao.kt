@@ -22,6 +22,9 @@ interface LocalFileDao {
     /**
      * Overloaded: this form has no limit, the other returns at most top rows.
      */
+    @Query("select *  from local_file order by createTime ")
+    fun getAllLocalFile(): List<LocalFileBean>
+
     @Query("select *  from local_file where uid = :uid order by createTime ")
     fun queryAllFile(uid: String): List<LocalFileBean>?
 

@@ -242,6 +242,87 @@ public final class LocalFileDao_Impl implements LocalFileDao {
     }
   }
 
+  // Every file of the album, whoever took it, oldest first.
+  @Override
+  public List<LocalFileBean> getAllLocalFile() {
+    final String _sql = "select *  from local_file order by createTime ";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+      final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfCreateDateStr = CursorUtil.getColumnIndexOrThrow(_cursor, "createDateStr");
+      final int _cursorIndexOfCreateTimeStr = CursorUtil.getColumnIndexOrThrow(_cursor, "createTimeStr");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+      final int _cursorIndexOfDevId = CursorUtil.getColumnIndexOrThrow(_cursor, "devId");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
+      final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+      final int _cursorIndexOfIsDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "isDownload");
+      final int _cursorIndexOfFileUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "fileUrl");
+      final List<LocalFileBean> _result = new ArrayList<LocalFileBean>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final LocalFileBean _item;
+        final long _tmpId;
+        _tmpId = _cursor.getLong(_cursorIndexOfId);
+        final String _tmpFileName;
+        _tmpFileName = _cursor.getString(_cursorIndexOfFileName);
+        final byte _tmpFileType;
+        _tmpFileType = (byte) _cursor.getShort(_cursorIndexOfFileType);
+        final long _tmpCreateTime;
+        _tmpCreateTime = _cursor.getLong(_cursorIndexOfCreateTime);
+        final String _tmpCreateDateStr;
+        _tmpCreateDateStr = _cursor.getString(_cursorIndexOfCreateDateStr);
+        final String _tmpCreateTimeStr;
+        _tmpCreateTimeStr = _cursor.getString(_cursorIndexOfCreateTimeStr);
+        final long _tmpDuration;
+        _tmpDuration = _cursor.getLong(_cursorIndexOfDuration);
+        final String _tmpFilePath;
+        _tmpFilePath = _cursor.getString(_cursorIndexOfFilePath);
+        final String _tmpDevId;
+        _tmpDevId = _cursor.getString(_cursorIndexOfDevId);
+        final String _tmpUid;
+        _tmpUid = _cursor.getString(_cursorIndexOfUid);
+        final boolean _tmpIsSync;
+        final int _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfIsSync);
+        _tmpIsSync = _tmp != 0;
+        final boolean _tmpIsDelete;
+        final int _tmp_1;
+        _tmp_1 = _cursor.getInt(_cursorIndexOfIsDelete);
+        _tmpIsDelete = _tmp_1 != 0;
+        final Boolean _tmpIsDownload;
+        final Integer _tmp_2;
+        if (_cursor.isNull(_cursorIndexOfIsDownload)) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = _cursor.getInt(_cursorIndexOfIsDownload);
+        }
+        if (_tmp_2 == null) {
+          _tmpIsDownload = null;
+        } else {
+          _tmpIsDownload = _tmp_2 != 0;
+        }
+        final String _tmpFileUrl;
+        if (_cursor.isNull(_cursorIndexOfFileUrl)) {
+          _tmpFileUrl = null;
+        } else {
+          _tmpFileUrl = _cursor.getString(_cursorIndexOfFileUrl);
+        }
+        _item = new LocalFileBean(_tmpId,_tmpFileName,_tmpFileType,_tmpCreateTime,_tmpCreateDateStr,_tmpCreateTimeStr,_tmpDuration,_tmpFilePath,_tmpDevId,_tmpUid,_tmpIsSync,_tmpIsDelete,_tmpIsDownload,_tmpFileUrl);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
   // Rows come back oldest first by createTime; rows with equal createTime have no guaranteed
   // relative order.
   @Override

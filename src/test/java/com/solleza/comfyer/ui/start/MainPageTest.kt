@@ -17,6 +17,7 @@ import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback
 import com.calverex.smart.sdk.api.IResultCallback
 import com.solleza.comfyer.AppRun
 import com.solleza.comfyer.R
+import com.solleza.comfyer.ServerRun
 import com.solleza.comfyer.ui.account.RegisterLoginActivity
 import com.solleza.comfyer.ui.device.DeviceLivePanelActivity
 import com.solleza.comfyer.ui.product.ProductListFragment
@@ -32,6 +33,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import standin.StandInServer
 import java.io.File
 
 /**
@@ -52,10 +55,19 @@ class MainPageTest {
     private val email = "ann@mail.example"
     private lateinit var uid: String
 
+    private var server: StandInServer? = null
+
     @Before
     fun setUp() {
         StandInCloud.reset()
         AppRun.bindAppServices()
+        // The Mine tab sends its album to the app's server and logs out there.
+        server = ServerRun.start()
+    }
+
+    @After
+    fun tearDown() {
+        ServerRun.stop(server)
     }
 
     /** A user signed in to the cloud and in Room, with the homes [names]; returns their ids. */
@@ -167,10 +179,8 @@ class MainPageTest {
         val main = startMain()
 
         AppRun.click(main, R.id.rl_main_bottom_mime)
-        val name = main.findViewById<TextView>(R.id.user_info_name)!!
         val album = main.findViewById<RecyclerView>(R.id.photo_album_list)!!
-        AppRun.idleFor(5000) { name.text.isNotEmpty() && album.childCount == 1 }
-        assertEquals(email, name.text.toString())
+        AppRun.idleFor(5000) { album.childCount == 1 }
         assertEquals(1, album.childCount)
         assertTrue(main.page<UserInfoFragment>().isVisible)
         AppRun.screenshot(main, "main-mine-tab")

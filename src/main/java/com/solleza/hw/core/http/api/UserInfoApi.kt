@@ -8,6 +8,7 @@ import com.solleza.hw.data.bean.ResponseBean
 import com.solleza.hw.data.bean.ResponseUpLoadFileBean
 import com.solleza.hw.data.bean.ServiceInfoBean
 import com.solleza.hw.data.bean.SjUserInfoBean
+import com.solleza.hw.data.bean.UserInfoBean
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.Response
@@ -88,4 +89,32 @@ interface UserInfoApi {
     @ResponseFormat("json")
     @POST
     suspend fun submitFeedBackInfo(@Url url:String, @Body feedBack:FeedBackBean):ResponseBean<Any>
+
+    /**
+     * 获取用户信息 (code: ONLINE_OK when the server knows the user, else ONLINE_ERROR)
+     */
+    @ResponseFormat("json")
+    @GET("server/fourG/comfyer/getInfo")
+    suspend fun getInfo(): ResponseBean<UserInfoBean>
+
+    /**
+     * 用户在服务器上的身份 (id) 与头像
+     */
+    @ResponseFormat("json")
+    @GET("server/fourG/comfyer/getUserInfo")
+    suspend fun getUserInfo(): ResponseBean<SjUserInfoBean>
+
+    /**
+     * 帮助中心地址
+     */
+    @ResponseFormat("json")
+    @GET("server/fourG/comfyer/openHelpCenter")
+    suspend fun openHelpCenter(): ResponseBean<String>
+
+    /**
+     * 退出登录
+     */
+    @ResponseFormat("json")
+    @POST("server/fourG/comfyer/logOut")
+    suspend fun logOut(): ResponseBean<Any>
 }
