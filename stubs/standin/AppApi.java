@@ -109,6 +109,7 @@ public final class AppApi {
         entry.put("moduleTag", "comfyer");
         entry.put("interfaceAddress", server.address());
         entry.put("explain", country);
+        entry.put("country_code", country);
         return ok(List.of(entry));
     }
 

@@ -7,5 +7,7 @@ package com.solleza.hw.data.bean
 data class ServiceInfoBean(
     var moduleTag:String = "",
     var interfaceAddress: String = "",
-    var explain: String = ""
+    var explain: String = "",
+    // 国家简码
+    var country_code: String = ""
 )

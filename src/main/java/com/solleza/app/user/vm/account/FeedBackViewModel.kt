@@ -80,13 +80,35 @@ class FeedBackViewModel : BaseViewModel() {
      */
     fun getServerUrl() {
         lifecycleScope?.launch {
-            val check = flow { ServerUrlEmptyCheck(this@FeedBackViewModel)(this) }
-            flow { ServerUrlTransform(check, this@FeedBackViewModel)(this) }
-                .flowOn(Dispatchers.IO).timeout(FLOW_TIMEOUT)
-                .catch { ServerUrlErrorHandler(this@FeedBackViewModel)(this, it) }
-                .onStart { ServerUrlStartLoading(this@FeedBackViewModel)(this) }
-                .onCompletion { ServerUrlStopLoading(this@FeedBackViewModel)(this, it) }
-                .collect(ServerUrlResultCollector(this@FeedBackViewModel))
+            flow {
+                emit(ResponseBean.onSuccess(serviceUrl)) //从缓存中获取
+            }.flowOn(Dispatchers.Main).transform { result ->
+                if (!result.isSuccess) { //缓存中拿到数据，才有效进行下一步
+                    emit(mUserInfoApi.getServerUrlApi())
+                }
+            }.flowOn(Dispatchers.IO).transform<ResponseBean<List<ServiceInfoBean>>, ServiceInfoBean> { result ->
+                result.data?.let { resultList -> //遍历出一条有效的数据-》根据国家简码获取服务链接
+                    for (i in resultList) {
+                        // Only the first entry whose country_code equals countryAbbr is emitted.
+                        // If none matches, or data is null, nothing reaches collect, so
+                        // resultServiceUrl stays at loading.
+                        if (i.country_code == countryAbbr) {
+                            emit(i)
+                            break
+                        }
+                    }
+                }
+
+            }.flowOn(Dispatchers.Main).timeout(FLOW_TIMEOUT).catch {
+                resultServiceUrl.value = ResponseBean.onError(it)
+            }.onStart {
+                // The loading state is posted before upstream starts, so observers see it before
+                // any error or success.
+                resultServiceUrl.value = ResponseBean.onLoading()
+            }.onCompletion {
+            }.collect {
+                resultServiceUrl.value = ResponseBean.onSuccess(listOf(it))
+            }
         }
     }
 
@@ -94,7 +116,7 @@ class FeedBackViewModel : BaseViewModel() {
      * 用于提交用户选择的日志文件
      */
     val resultServiceUrl =
-        MutableLiveData<ResponseBean<MutableList<ServiceInfoBean>?>>()
+        MutableLiveData<ResponseBean<List<ServiceInfoBean>>>()
     fun requestUploadServiceInfoHttps(submitBean: FeedBackBean) {
         lifecycleScope?.launch {
             val user = flow { RequestUploadServiceInfoBlock(this@FeedBackViewModel, submitBean)(this) }

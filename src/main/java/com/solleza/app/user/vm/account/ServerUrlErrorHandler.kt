@@ -25,6 +25,6 @@ class ServerUrlErrorHandler(private val viewModel: FeedBackViewModel) {
             resultBean.message =
                 e.message
         }
-        viewModel.resultServiceUrl.value = resultBean
+        viewModel.resultServiceUrl.value = resultBean as ResponseBean<List<ServiceInfoBean>>
     }
 }

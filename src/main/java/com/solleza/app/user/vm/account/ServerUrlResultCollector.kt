@@ -11,6 +11,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class ServerUrlResultCollector(private val viewModel: FeedBackViewModel) :
     FlowCollector<ResponseBean<MutableList<ServiceInfoBean>?>> {
     override suspend fun emit(value: ResponseBean<MutableList<ServiceInfoBean>?>) {
-        viewModel.resultServiceUrl.value = value
+        viewModel.resultServiceUrl.value = value as ResponseBean<List<ServiceInfoBean>>
     }
 }

@@ -91,6 +91,13 @@ interface UserInfoApi {
     suspend fun submitFeedBackInfo(@Url url:String, @Body feedBack:FeedBackBean):ResponseBean<Any>
 
     /**
+     * 各地区的服务地址 (country_code 为地区的国家简码)
+     */
+    @ResponseFormat("json")
+    @GET("server/fourG/interfaceAddress/getPowerAppInterfaceAddressList")
+    suspend fun getServerUrlApi(): ResponseBean<List<ServiceInfoBean>>
+
+    /**
      * 获取用户信息 (code: ONLINE_OK when the server knows the user, else ONLINE_ERROR)
      */
     @ResponseFormat("json")
