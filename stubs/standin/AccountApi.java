@@ -13,9 +13,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The account and album endpoints. The app signs in to the cloud, not to this server, and these
- * calls name no user: the server knows no user for them (code -1, as a failed request), keeps no
- * messages, and keeps the album's file list under the token that sent it.
+ * The account and album endpoints. The app signs in to the cloud, not to this server, and the
+ * user info call names no user: the server knows no user for it (code -1, as a failed request);
+ * it keeps no messages, and keeps the album's file list under the token that sent it.
  */
 public final class AccountApi {
     private final StandInServer server;
@@ -28,7 +28,6 @@ public final class AccountApi {
     static void install(StandInServer server) {
         AccountApi api = new AccountApi(server);
         server.route("/server/fourG/comfyer/getInfo", api::unknownUser);
-        server.route("/server/fourG/comfyer/getUserInfo", api::unknownUser);
         server.route("/server/fourG/comfyer/logOut", r -> answer(200, "success", null));
         server.route("/server/fourG/comfyer/requestMessageNew", api::messageNew);
         server.route("/server/fourG/comfyer/openHelpCenter", r -> answer(200, "success", server.url()));

@@ -9,6 +9,7 @@ import com.solleza.hw.data.bean.ResponseUpLoadFileBean
 import com.solleza.hw.data.bean.ServiceInfoBean
 import com.solleza.hw.data.bean.SjUserInfoBean
 import com.solleza.hw.data.bean.UserInfoBean
+import com.solleza.hw.data.room.DbManager
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.Response
@@ -105,11 +106,13 @@ interface UserInfoApi {
     suspend fun getInfo(): ResponseBean<UserInfoBean>
 
     /**
-     * 用户在服务器上的身份 (id) 与头像
+     * 用户在服务器上的身份 (id) 与头像; 默认为已登录的用户
      */
     @ResponseFormat("json")
-    @GET("server/fourG/comfyer/getUserInfo")
-    suspend fun getUserInfo(): ResponseBean<SjUserInfoBean>
+    @GET("server/fourG/comfyer/getUserAvatarByUserId")
+    suspend fun getUserInfo(
+        @Query("userId") userId: String = DbManager.db.userInfoDao().queryUserInfo(true)?.uid ?: ""
+    ): ResponseBean<SjUserInfoBean>
 
     /**
      * 帮助中心地址
