@@ -732,4 +732,10 @@ public final class StandInCloud
             }
         });
     }
+
+    /** The uid of the account with this e-mail, or null when the cloud knows none. */
+    synchronized String uidOf(String email) {
+        Account account = email == null ? null : accounts.get(key(email));
+        return account == null ? null : account.uid;
+    }
 }

@@ -98,6 +98,7 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
             INSTANCE.devices.clear();
             INSTANCE.tokens.clear();
         }
+        StandInDeviceDetail.clear();
     }
 
     private static void post(Runnable answer) {
@@ -209,7 +210,7 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
             }
 
             @Override
-            public void unRegisterDevListener() {
+            public IThingDevice unRegisterDevListener() {
                 synchronized (StandInDevices.this) {
                     Device device = devices.get(devId);
                     if (device != null) {
@@ -217,6 +218,7 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
                     }
                 }
                 listener = null;
+                return this;
             }
 
             @Override
@@ -347,5 +349,10 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
             public void onDestroy() {
             }
         };
+    }
+
+    @Override
+    public void sendCommand(String devId, Map<String, ?> dps, IResultCallback callback) {
+        answer(callback, setDps(devId, new HashMap<>(dps)));
     }
 }

@@ -72,9 +72,8 @@ public class ThingHomeSdk {
         return StandInDevices.getInstance();
     }
 
-    /** The firmware service of one device; the device settings part gives it its members. */
+    /** The firmware service of one device. */
     public static com.calverex.smart.sdk.api.IThingOTAService newOTAServiceInstance(String devId) {
-        return new com.calverex.smart.sdk.api.IThingOTAService() {
-        };
+        return StandInDeviceDetail.getInstance().ota(devId);
     }
 }

@@ -10,11 +10,27 @@ public interface IThingDevice {
 
     void registerDevListener(IDevListener listener);
 
-    void unRegisterDevListener();
+    /** Stops the listener's reports; returns this device for the next call. */
+    IThingDevice unRegisterDevListener();
 
     void renameDevice(String name, IResultCallback callback);
 
     void removeDevice(IResultCallback callback);
+
+    /** removeDevice answering to the two steps given. */
+    default void removeDevice(Runnable onSuccess, java.util.function.BiConsumer<String, String> onError) {
+        removeDevice(new IResultCallback() {
+            @Override
+            public void onError(String code, String error) {
+                onError.accept(code, error);
+            }
+
+            @Override
+            public void onSuccess() {
+                onSuccess.run();
+            }
+        });
+    }
 
     void resetFactory(IResultCallback callback);
 

@@ -21,43 +21,43 @@ import com.solleza.hw.core.support.topview.TopTitleView;
  */
 public abstract class BasicFunctionsActBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView ivBasicFuncIndicatorLights;
+  public final ImageView indicatorLights;
 
   @NonNull
-  public final ImageView ivBasicFuncScreenFlip;
+  public final ImageView screenFlip;
 
   @NonNull
-  public final ImageView ivBasicFuncTimeWatermark;
+  public final ImageView timeWatermark;
 
   @NonNull
-  public final LinearLayout llBasicFunctionsCameraCalibration;
+  public final LinearLayout cameraCalibration;
 
   @NonNull
-  public final LinearLayout llBasicFunctionsTalkMode;
+  public final LinearLayout talkMode;
 
   @NonNull
-  public final TopTitleView ttvDeviceSettingTop;
+  public final TopTitleView topTitle;
 
   @NonNull
-  public final TextView tvBasicFunctionsTalkMode;
+  public final TextView talkModeText;
 
   /**
    * Parameter order here must match the argument order in the Impl constructor, which pulls each
    * view from a fixed slot of the bindings array.
    */
   public BasicFunctionsActBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivBasicFuncIndicatorLights, ImageView ivBasicFuncScreenFlip,
-      ImageView ivBasicFuncTimeWatermark, LinearLayout llBasicFunctionsCameraCalibration,
-      LinearLayout llBasicFunctionsTalkMode, TopTitleView ttvDeviceSettingTop,
-      TextView tvBasicFunctionsTalkMode) {
+      ImageView indicatorLights, ImageView screenFlip,
+      ImageView timeWatermark, LinearLayout cameraCalibration,
+      LinearLayout talkMode, TopTitleView topTitle,
+      TextView talkModeText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivBasicFuncIndicatorLights = ivBasicFuncIndicatorLights;
-    this.ivBasicFuncScreenFlip = ivBasicFuncScreenFlip;
-    this.ivBasicFuncTimeWatermark = ivBasicFuncTimeWatermark;
-    this.llBasicFunctionsCameraCalibration = llBasicFunctionsCameraCalibration;
-    this.llBasicFunctionsTalkMode = llBasicFunctionsTalkMode;
-    this.ttvDeviceSettingTop = ttvDeviceSettingTop;
-    this.tvBasicFunctionsTalkMode = tvBasicFunctionsTalkMode;
+    this.indicatorLights = indicatorLights;
+    this.screenFlip = screenFlip;
+    this.timeWatermark = timeWatermark;
+    this.cameraCalibration = cameraCalibration;
+    this.talkMode = talkMode;
+    this.topTitle = topTitle;
+    this.talkModeText = talkModeText;
   }
 
   @NonNull

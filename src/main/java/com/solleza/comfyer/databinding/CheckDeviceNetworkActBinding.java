@@ -21,44 +21,44 @@ public abstract class CheckDeviceNetworkActBinding extends ViewDataBinding {
      * Argument order here sets which slot each view gets in the Impl; reordering it requires
      * changing the casts there as well.
      */
-    public CheckDeviceNetworkActBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView connectStatusImage, ImageView signalStatusImage, LinearLayout networkInfoContainer, TopTitleView topTitleView, TextView checkNetworkTitle, TextView connectStatusText, TextView copyIpText, TextView signalStrengthText) {
+    public CheckDeviceNetworkActBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivCheckResult, ImageView ivNetworkSignal, LinearLayout networkInfoContainer, TopTitleView topControl, TextView tvCheckDeviceNetwork, TextView tvNetworkState, TextView tvIp, TextView tvSignal) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.connectStatusImage = connectStatusImage;
-        this.signalStatusImage = signalStatusImage;
+        this.ivCheckResult = ivCheckResult;
+        this.ivNetworkSignal = ivNetworkSignal;
         this.networkInfoContainer = networkInfoContainer;
-        this.topTitleView = topTitleView;
-        this.checkNetworkTitle = checkNetworkTitle;
-        this.connectStatusText = connectStatusText;
-        this.copyIpText = copyIpText;
-        this.signalStrengthText = signalStrengthText;
+        this.topControl = topControl;
+        this.tvCheckDeviceNetwork = tvCheckDeviceNetwork;
+        this.tvNetworkState = tvNetworkState;
+        this.tvIp = tvIp;
+        this.tvSignal = tvSignal;
     }
     /**
      * The views are listed alphabetically, not in constructor or layout order.
      */
     @NonNull 
 
-    public final TextView checkNetworkTitle;
+    public final TextView tvCheckDeviceNetwork;
     @NonNull 
 
-    public final ImageView connectStatusImage;
+    public final ImageView ivCheckResult;
     @NonNull 
 
-    public final TextView connectStatusText;
+    public final TextView tvNetworkState;
     @NonNull 
 
-    public final TextView copyIpText;
+    public final TextView tvIp;
     @NonNull 
 
     public final LinearLayout networkInfoContainer;
     @NonNull 
 
-    public final ImageView signalStatusImage;
+    public final ImageView ivNetworkSignal;
     @NonNull 
 
-    public final TextView signalStrengthText;
+    public final TextView tvSignal;
     @NonNull 
 
-    public final TopTitleView topTitleView;
+    public final TopTitleView topControl;
 
     @NonNull
     public static CheckDeviceNetworkActBinding inflateLayout(@NonNull LayoutInflater inflater) {

@@ -23,7 +23,7 @@ public class DeviceUpgradeActBindingImpl extends DeviceUpgradeActBinding {
         sViewsWithIds.put(R.id.mcu_module_text, 3);
         sViewsWithIds.put(R.id.already_latest_text, 4);
         sViewsWithIds.put(R.id.ota_auto_update_title, 5);
-        sViewsWithIds.put(R.id.auto_switch_image, 6);
+        sViewsWithIds.put(R.id.iv_device_upgrade_auto_switch, 6);
     }
     // views
     @NonNull

@@ -32,7 +32,7 @@ public abstract class PpwSettingItemBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static PpwSettingItemBinding inflateLayoutInto(@NonNull LayoutInflater inflater,
+  public static PpwSettingItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflateLayoutIntoWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

@@ -59,7 +59,7 @@ public abstract class PpwSettingWinBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static PpwSettingWinBinding inflateLayoutInto(@NonNull LayoutInflater inflater,
+  public static PpwSettingWinBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflateLayoutIntoWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

@@ -35,7 +35,7 @@ public abstract class UserDeviceInfoActBinding extends ViewDataBinding {
     public final TextView deviceSignalStrengthText;
 
     @NonNull
-    public final TextView deviceTimeZoneText;
+    public final TextView deviceTimezoneText;
 
     @NonNull
     public final TextView deviceVirtualIdText;
@@ -50,7 +50,7 @@ public abstract class UserDeviceInfoActBinding extends ViewDataBinding {
     public UserDeviceInfoActBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TopTitleView topTitleView, TextView copyIpAddressText, TextView copySignalStrengthText,
         TextView copyVirtualIdText, TextView deviceIpAddressText, TextView deviceSignalStrengthText,
-        TextView deviceTimeZoneText, TextView deviceVirtualIdText) {
+        TextView deviceTimezoneText, TextView deviceVirtualIdText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.topTitleView = topTitleView;
         this.copyIpAddressText = copyIpAddressText;
@@ -58,7 +58,7 @@ public abstract class UserDeviceInfoActBinding extends ViewDataBinding {
         this.copyVirtualIdText = copyVirtualIdText;
         this.deviceIpAddressText = deviceIpAddressText;
         this.deviceSignalStrengthText = deviceSignalStrengthText;
-        this.deviceTimeZoneText = deviceTimeZoneText;
+        this.deviceTimezoneText = deviceTimezoneText;
         this.deviceVirtualIdText = deviceVirtualIdText;
     }
 

@@ -556,4 +556,27 @@ class AppService : BaseVmService<AppServiceViewModel>(), IThingIPCPTZListener, I
     fun getCameraMessage(): IThingCameraMessage? {
         return mTyCameraMessage
     }
+
+    /** Sound detection on or off (data point decibel_switch). */
+    fun changeVoiceCheck(isOn: Boolean, callback: IResultCallback) = publishDps("decibel_switch", isOn, callback)
+
+    /** Motion tracking on or off (data point motion_tracking). */
+    fun changeMoveTrackingAlarm(isOn: Boolean, callback: IResultCallback) = publishDps("motion_tracking", isOn, callback)
+
+    /** Motion detection on or off (data point motion_switch). */
+    fun changeMotionDetectionAlarm(isOn: Boolean, callback: IResultCallback) = publishDps("motion_switch", isOn, callback)
+
+    /** Motion detection's sensitivity (data point motion_sensitivity). */
+    fun changeMoveAlarmSensitivity(option: String, callback: IResultCallback) = publishDps("motion_sensitivity", option, callback)
+
+    fun getAppDeviceManager() = AppDeviceManager
+
+    /** Sets one data point of the current camera and waits for its answer: status 200 with the value, or -1. */
+    suspend fun setValue(dpCode: String, value: Any): ResponseBean<Any> = suspendCancellableCoroutine { continuation ->
+        publishDps(dpCode, value, object : IResultCallback {
+            override fun onError(code: String?, error: String?) = continuation.safeResume(ResponseBean(status = -1, message = error))
+
+            override fun onSuccess() = continuation.safeResume(ResponseBean(status = 200, data = value))
+        })
+    }
 }

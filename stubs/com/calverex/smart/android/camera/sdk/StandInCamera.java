@@ -103,6 +103,18 @@ public final class StandInCamera implements IThingIPCCore, IThingIPCMsg {
             devId = null;
             listeners.clear();
         }
+
+        @Override
+        public void setMute(int mute, OperationDelegateCallBack callback) {
+            boolean connected = devId != null;
+            post(() -> {
+                if (connected) {
+                    callback.onSuccess(0, 0, String.valueOf(mute));
+                } else {
+                    callback.onFailure(0, 0, ERR_OFFLINE);
+                }
+            });
+        }
     }
 
     /** The data points of one camera, by code. */
@@ -141,7 +153,11 @@ public final class StandInCamera implements IThingIPCCore, IThingIPCMsg {
         public <T> T getCurrentValue(String dpCode, Class<T> tClass) {
             DeviceBean device = StandInDevices.getInstance().getDeviceBean(devId);
             Object value = device == null ? null : device.getDps().get(dpCode);
-            return tClass.isInstance(value) ? tClass.cast(value) : null;
+            // Boolean::class.java and the like name the primitive type; its values come boxed.
+            Class<?> type = java.lang.invoke.MethodType.methodType(tClass).wrap().returnType();
+            @SuppressWarnings("unchecked")
+            T result = type.isInstance(value) ? (T) value : null;
+            return result;
         }
 
         @Override

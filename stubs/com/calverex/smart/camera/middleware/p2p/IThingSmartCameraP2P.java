@@ -16,4 +16,7 @@ public interface IThingSmartCameraP2P<T> {
     void disconnect(OperationDelegateCallBack callback);
 
     void destroyP2P();
+
+    /** Talk: 0 two-way, 1 one-way (the phone's sound muted). */
+    void setMute(int mute, OperationDelegateCallBack callback);
 }

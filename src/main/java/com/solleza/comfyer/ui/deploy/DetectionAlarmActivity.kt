@@ -116,7 +116,7 @@ class DetectionAlarmActivity : AppActivity<DetectionAlarmViewModel, DetectionAla
             // the layout defaults and mService stays null.
             override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
                 val me = service as AppService.MyBinder
-                mService = me.getService()
+                mService = me.service
                 // The view model must get the service before any toggle or sensitivity call can
                 // reach the device.
                 mViewModel.initService(mService)

@@ -142,8 +142,8 @@ class DeviceSettingActivity : AppActivity<DeviceSettingViewModel, DeviceSettingA
         // Throws if called before the service is bound. Both callers run only after
         // onServiceConnected, one from the service connection and one from a view-model result. A
         // null current device counts as offline.
-        val device = mService!!.currentDeviceBean
-        val isOnline = device?.getIsOnline() ?: false
+        val device = mService!!.getCurrentDeviceBean()
+        val isOnline = device?.isOnline ?: false
 
         if (isOnline) {
             mDatabind.privacyModeContainer.visibility = View.VISIBLE
@@ -420,7 +420,7 @@ class DeviceSettingActivity : AppActivity<DeviceSettingViewModel, DeviceSettingA
                 // Everything below needs the bound service, so the night-vision label, the
                 // offline-reminder query and the privacy state are all set up here and not in
                 // initView.
-                mService = (service as AppService.MyBinder).getService()
+                mService = (service as AppService.MyBinder).service
                 mViewModel.initService(mService)
                 // A missing value is treated as "0". "1" and "2" map to off and on, and anything
                 // else shows as auto.
@@ -498,7 +498,7 @@ class DeviceSettingActivity : AppActivity<DeviceSettingViewModel, DeviceSettingA
             com.solleza.comfyer.R.id.btn_device_setting_remove -> { // 移除设备
                 // A missing selected home gives role 0, which is handled like a role of 0 or
                 // below: only the info popup is shown, not the remove options.
-                val role = DbManager.getDb().userHomeDao().getHomeBeanBySelect(true)?.role ?: 0L
+                val role = DbManager.getDb().userHomeDao().getHomeBeanBySelect(true)?.role ?: 0
                 if (role <= 0) {
                     showRoleDialog()
                 } else {

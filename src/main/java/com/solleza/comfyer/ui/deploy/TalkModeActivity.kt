@@ -25,7 +25,7 @@ class TalkModeActivity : AppActivity<TalkModeViewModel, TalkModeActBinding>(), V
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.changeTalkModeResult.observe(this) {
+        mViewModel.getChangeTalkModeResult().observe(this) {
             if (it.status == 200) {
                 // Any result other than 1, including null, is shown as double mode.
                 if (it.data == null || it.data != 1) {
@@ -42,7 +42,7 @@ class TalkModeActivity : AppActivity<TalkModeViewModel, TalkModeActBinding>(), V
             }
         }
 
-        mViewModel.getTalkModeResult.observe(this) {
+        mViewModel.getGetTalkModeResult().observe(this) {
             // Only "0" selects double mode; every other value, or a missing one, selects single.
             if (it.data?.settingValue == "0") {
                 mDatabind.ivTalkModeSingle.isSelected = false

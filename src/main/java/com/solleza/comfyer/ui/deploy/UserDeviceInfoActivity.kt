@@ -54,7 +54,7 @@ class UserDeviceInfoActivity : AppActivity<UserDeviceInfoViewModel, UserDeviceIn
      * 复制到剪切板
      */
     fun copyToClipboard(text: String) {
-        this.getSystemService(ClipboardManager::class.java)
+        this.getSystemService(ClipboardManager::class.java)!!
             .setPrimaryClip(
                 ClipData.newPlainText(
                     "label",
@@ -136,7 +136,7 @@ class UserDeviceInfoActivity : AppActivity<UserDeviceInfoViewModel, UserDeviceIn
     fun safeCopy(context: Context, text: String) {
         try {
             // 获取剪贴板服务
-            val clipboard = context.getSystemService(ClipboardManager::class.java)
+            val clipboard = context.getSystemService(ClipboardManager::class.java)!!
 
             // 安全设置剪贴板
             val clip = ClipData.newPlainText("label", text)

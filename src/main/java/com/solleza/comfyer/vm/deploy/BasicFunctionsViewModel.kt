@@ -40,12 +40,12 @@ class BasicFunctionsViewModel : BaseViewModel() {
     val changeCameraCalibrationResult = MutableLiveData<ResponseBean<Any>>()
     val getTalkModeResult = MutableLiveData<ResponseBean<DeviceSettingsBean>>()
 
-    private var mUserID: String? = null
-    private var homeID: Long = 0L
-    private var mAppService: AppService? = null
-    private val mDeviceSettingsDao: DeviceSettingsDao = DbManager.db.deviceSettingsDao()
-    private val mDeviceDao: UserDeviceDao = DbManager.db.userDeviceDao()
-    private val mUserInfoDao: UserInfoDao = DbManager.db.userInfoDao()
+    internal var mUserID: String? = null
+    internal var homeID: Long = 0L
+    internal var mAppService: AppService? = null
+    internal val mDeviceSettingsDao: DeviceSettingsDao = DbManager.db.deviceSettingsDao()
+    internal val mDeviceDao: UserDeviceDao = DbManager.db.userDeviceDao()
+    internal val mUserInfoDao: UserInfoDao = DbManager.db.userInfoDao()
 
     fun initService(appService: AppService?) {
         this.mAppService = appService
@@ -66,7 +66,7 @@ class BasicFunctionsViewModel : BaseViewModel() {
                 emit(0)
             }.flowOn(Dispatchers.IO)
             cameraCalibrationFlow.transform {
-                val deviceID = mAppService?.deviceID()
+                val deviceID = mAppService?.getCurrentDeviceId()
                 // This turns the SDK callback into a suspension. If the scope is cancelled while
                 // waiting, the later callback has no effect on the result.
                 val obj = suspendCancellableCoroutine<ResponseBean<Any>> { continuation ->
@@ -95,7 +95,7 @@ class BasicFunctionsViewModel : BaseViewModel() {
                 emit(0)
             }.flowOn(Dispatchers.IO)
             indicatorLightsFlow.transform {
-                val deviceID = mAppService?.deviceID()
+                val deviceID = mAppService?.getCurrentDeviceId()
                 val obj = suspendCancellableCoroutine<ResponseBean<Any>> { continuation ->
                     ThingHomeSdk.getDataInstance()?.sendCommand(deviceID, mapOf(DpConstants.INDICATOR_LIGHT.name to isOn), object : IResultCallback {
                         override fun onError(errorCode: String?, errorMsg: String?) {
@@ -132,7 +132,7 @@ class BasicFunctionsViewModel : BaseViewModel() {
                 emit(0)
             }.flowOn(Dispatchers.IO)
             screenFlipFlow.transform {
-                val deviceID = mAppService?.deviceID()
+                val deviceID = mAppService?.getCurrentDeviceId()
                 val obj = suspendCancellableCoroutine<ResponseBean<Any>> { continuation ->
                     ThingHomeSdk.getDataInstance()?.sendCommand(deviceID, mapOf(DpConstants.ROTATE_STATE.name to isOn), object : IResultCallback {
                         override fun onError(code: String?, error: String?) {
@@ -167,7 +167,7 @@ class BasicFunctionsViewModel : BaseViewModel() {
                 emit(0)
             }.flowOn(Dispatchers.IO)
             timeWatermarkFlow.transform {
-                val deviceID = mAppService?.deviceID()
+                val deviceID = mAppService?.getCurrentDeviceId()
                 val obj = suspendCancellableCoroutine<ResponseBean<Any>> { continuation ->
                     ThingHomeSdk.getDataInstance()?.sendCommand(deviceID, mapOf(DpConstants.TLF1.name to isOn), object : IResultCallback {
                         override fun onError(code: String?, error: String?) {
@@ -195,27 +195,9 @@ class BasicFunctionsViewModel : BaseViewModel() {
 
     fun getTalkMode() {
         lifecycleScope?.launch {
-            val getTalkModeFlow = flow {
-                val deviceId = mAppService?.deviceID()
-                // With no device ID the flow ends without emitting, so getTalkModeResult keeps its
-                // previous value and observers are not notified.
-                if (deviceId.isNullOrEmpty()) return@flow
-                val resultBean: ResponseBean<DeviceSettingsBean> = try {
-                    // The first read for a device creates a default settings row and stores it, so
-                    // later reads and updates find an existing row.
-                    val dataBean = mDeviceSettingsDao.getDeviceSettingsByDeviceId(deviceId)
-                        ?: DeviceSettingsBean(deviceId = deviceId).also {
-                            mDeviceSettingsDao.insertDeviceSettings(it)
-                        }
-                    ResponseBean.success(dataBean)
-                } catch (throwable: Throwable) {
-                    ResponseBean<DeviceSettingsBean>().apply { status = -1 }
-                }
-                emit(resultBean)
-            }.flowOn(Dispatchers.IO)
-            getTalkModeFlow.collect {
-                getTalkModeResult.value = it
-            }
+            flow { TalkModeEmitter(this@BasicFunctionsViewModel).emitTalkMode(this) }
+                .flowOn(Dispatchers.IO)
+                .collect(TalkModeCollector(this@BasicFunctionsViewModel))
         }
     }
 }

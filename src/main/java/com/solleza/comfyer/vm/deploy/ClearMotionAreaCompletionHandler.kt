@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Runs on success and on error alike (e may be null), always dismissing the dialog flagged
  * clearMotionAreaSwitch.
  */
-class ClearMotionAreaCompletionHandler (private val model: MotionAreaSettingViewModel): suspend FlowCollector<ResponseBean<Any>>.(e: Throwable?) -> Unit {
+class ClearMotionAreaCompletionHandler (private val model: MotionAreaSettingViewModel): suspend (FlowCollector<ResponseBean<Any>>, Throwable?) -> Unit {
     override suspend fun invoke(
         collector: FlowCollector<ResponseBean<Any>>,
         e: Throwable?

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 清除运动区域流程的异常处理。
  */
-class ClearMotionAreaErrorHandler (private val model: MotionAreaSettingViewModel): suspend FlowCollector<ResponseBean<Any>>.(e: Throwable) -> Unit {
+class ClearMotionAreaErrorHandler (private val model: MotionAreaSettingViewModel): suspend (FlowCollector<ResponseBean<Any>>, Throwable) -> Unit {
     /**
      * Catches any Throwable from the flow and emits nothing downstream; it only sets
      * setSwitchResult to status -1.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Sets showDialog with flag clearMotionAreaSwitch when collection starts; the completion handler
  * dismisses with the same flag.
  */
-class ClearMotionAreaStartHandler (private val model: MotionAreaSettingViewModel): suspend FlowCollector<ResponseBean<Any>>.() -> Unit {
+class ClearMotionAreaStartHandler (private val model: MotionAreaSettingViewModel): suspend (FlowCollector<ResponseBean<Any>>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<ResponseBean<Any>>) {
         // 通知 UI 层显示加载中对话框
         model.loadingChange.showDialog.value =

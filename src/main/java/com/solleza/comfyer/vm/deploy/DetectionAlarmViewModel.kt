@@ -31,7 +31,7 @@ class DetectionAlarmViewModel : BaseViewModel() {
     val changeMotionDetectionAlarmResult = MutableLiveData<ResponseBean<Any>>()
     val changeMoveAlarmSensitivityResult = MutableLiveData<ResponseBean<Any>>()
 
-    private var mAppService: AppService? = null
+    internal var mAppService: AppService? = null
 
     /**
      * Must be called before any change method; a null service makes every change method return

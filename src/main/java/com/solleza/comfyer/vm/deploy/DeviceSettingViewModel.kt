@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.onStart
 class DeviceSettingViewModel : BaseViewModel() {
     val userRemoveDevice = MutableLiveData<ResponseBean<Any>>()
 
-    private val userDeviceDao = DbManager.getDb().userDeviceDao()
-    private var mAppService: AppService? = null
+    internal val userDeviceDao = DbManager.getDb().userDeviceDao()
+    internal var mAppService: AppService? = null
 
     @Deprecated("临时方法")
     val requestHelpCenterResult = MutableLiveData<ResponseBean<String>>()
@@ -55,7 +55,7 @@ class DeviceSettingViewModel : BaseViewModel() {
                             }
                             override fun onFailure(resultError: ResultError?) {
                                 userRemoveDevice.postValue(
-                                    ResponseBean(code = -1, data = null, resultError?.data)
+                                    ResponseBean(code = -1, data = null, msgCode = resultError?.data)
                                 )
                             }
 
@@ -157,7 +157,7 @@ class DeviceSettingViewModel : BaseViewModel() {
                 // The flag is echoed back as data with code 0 when a device exists and -1
                 // otherwise; the device itself is not changed.
                 val code = if (mAppService?.getDevice() != null) 0 else -1
-                emit(ResponseBean<Any>(code, flag, ""))
+                emit(ResponseBean<Any>(code, data = flag))
             }.flowOn(Dispatchers.Main).catch {
                 changePrivacyModeResult.postValue(ResponseBean(-1, null, ""))
             }
@@ -223,8 +223,8 @@ class DeviceSettingViewModel : BaseViewModel() {
             // the DAO write stays on the IO dispatcher.
             requestAlterDevNameFlow(deviceID, alterName).flowOn(Dispatchers.IO).map {
                 when(it.code){
-                    0 -> {
-                        userDeviceDao.updateAlias(deviceID,uid,alterName)
+                    200 -> {
+                        userDeviceDao.updateDeviceName(uid,deviceID,alterName)
                     }
                 }
                 it
@@ -278,7 +278,7 @@ class DeviceSettingViewModel : BaseViewModel() {
                     }.flowOn(Dispatchers.Main)
                     .map {
                         val code = if (it) 0 else -1
-                        ResponseBean<Any>(code, flag, "")
+                        ResponseBean<Any>(code, data = flag)
                     }.flowOn(Dispatchers.Main)
                     .catch {
                         setOfflineReminderStatusResult.postValue(ResponseBean(-1, null, ""))
@@ -301,10 +301,10 @@ class DeviceSettingViewModel : BaseViewModel() {
             lifecycleScope?.launch {
                 flow {
                     val code = if (mAppService?.getDevice() != null) 0 else -1
-                    emit(ResponseBean<Boolean>(code, false, ""))
+                    emit(ResponseBean<Boolean>(code, data = false))
                 }.flowOn(Dispatchers.Main)
                     .catch {
-                        getOfflineReminderStatusResult.postValue(ResponseBean(-1, false, ""))
+                        getOfflineReminderStatusResult.postValue(ResponseBean(-1, data = false))
                     }
                     .onStart {
                     }.onCompletion {

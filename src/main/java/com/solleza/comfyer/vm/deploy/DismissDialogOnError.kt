@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class DismissDialogOnError(
     private val model: DeviceSettingViewModel
-) : suspend FlowCollector<ResponseBean<String>>.(Throwable) -> Unit {
+) : suspend (FlowCollector<ResponseBean<String>>, Throwable) -> Unit {
     /**
      * The thrown error is not inspected or forwarded; every failure only posts the dismiss bean
      * with flag "requestHelpCenter", so nothing reaches downstream collectors.
      */
-    override suspend fun FlowCollector<ResponseBean<String>>.invoke(e: Throwable) {
+    override suspend fun invoke(collector: FlowCollector<ResponseBean<String>>, e: Throwable) {
         model.loadingChange.dismissDialog.postValue(
             LoadingChangeBean().apply { flag = "requestHelpCenter" }
         )

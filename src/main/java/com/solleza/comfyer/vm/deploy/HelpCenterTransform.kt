@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class HelpCenterTransform(
     private val flow: Flow<Int>,
-) : suspend FlowCollector<ResponseBean<String>>.() -> Unit {
+) : suspend (FlowCollector<ResponseBean<String>>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<ResponseBean<String>>) {
         // Collecting inline keeps emissions in the transform's coroutine, as Flow requires for
         // emitting downstream.

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * No-op error handler.
  */
-internal class IgnoreOfflineReminderError : suspend FlowCollector<ResponseBean<Any>>.(Throwable) -> Unit {
+internal class IgnoreOfflineReminderError : suspend (FlowCollector<ResponseBean<Any>>, Throwable) -> Unit {
     /**
      * Swallows the error; the flow then completes without emitting.
      */
-    override suspend fun FlowCollector<ResponseBean<Any>>.invoke(e: Throwable) {}
+    override suspend fun invoke(collector: FlowCollector<ResponseBean<Any>>, e: Throwable) {}
 }

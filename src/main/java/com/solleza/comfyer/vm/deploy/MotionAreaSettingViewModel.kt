@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 class MotionAreaSettingViewModel : BaseViewModel() {
 
-    private var mAppService: AppService? = null
+    internal var mAppService: AppService? = null
 
     val showArea = MutableLiveData<ArrayList<Point>?>()
 
@@ -159,7 +159,7 @@ class MotionAreaSettingViewModel : BaseViewModel() {
             }
                 .flowOn(Dispatchers.IO)
                 .transform {
-                    emit(ResponseBean(0, "", AppConfig.HELP_CENTER_URL))
+                    emit(ResponseBean<String>(0, "", AppConfig.HELP_CENTER_URL))
                 }
                 .flowOn(Dispatchers.Main)
                 .catch { openHelpCenterResult.value = null }

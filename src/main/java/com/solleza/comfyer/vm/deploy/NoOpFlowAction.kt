@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * No-op FlowAction.
  */
-internal class NoOpFlowAction : suspend FlowCollector<ResponseBean<Any>>.() -> Unit {
+internal class NoOpFlowAction : suspend (FlowCollector<ResponseBean<Any>>) -> Unit {
     /**
      * Emits nothing, so collectors complete without a value.
      */
-    override suspend fun FlowCollector<ResponseBean<Any>>.invoke() {}
+    override suspend fun invoke(collector: FlowCollector<ResponseBean<Any>>) {}
 }

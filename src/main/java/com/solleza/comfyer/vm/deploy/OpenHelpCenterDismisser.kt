@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class OpenHelpCenterDismisser(
     private val model: DeviceSettingViewModel,
-) : suspend FlowCollector<ResponseBean<String>>.(Throwable?) -> Unit {
+) : suspend (FlowCollector<ResponseBean<String>>, Throwable?) -> Unit {
     /**
      * Runs whether the flow succeeds, fails or is cancelled; postValue allows calling from any
      * thread.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class OpenHelpCenterErrorHandler(
     private val model: DeviceSettingViewModel,
-) : suspend FlowCollector<ResponseBean<String>>.(Throwable) -> Unit {
+) : suspend (FlowCollector<ResponseBean<String>>, Throwable) -> Unit {
     /**
      * Status -1 marks failure; the throwable is dropped and nothing is emitted downstream.
      */

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class OpenHelpCenterLoadingShower(
     private val model: DeviceSettingViewModel,
-) : suspend FlowCollector<ResponseBean<String>>.() -> Unit {
+) : suspend (FlowCollector<ResponseBean<String>>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<ResponseBean<String>>) {
         // This flag must match the one the dismisser posts, so both refer to the same loading
         // dialog.

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class RequestHelpCenterTransform(
     private val source: Flow<Any?>
-) : suspend FlowCollector<ResponseBean<String>>.() -> Unit {
-    override suspend fun FlowCollector<ResponseBean<String>>.invoke() {
+) : suspend (FlowCollector<ResponseBean<String>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ResponseBean<String>>) {
         // Collecting the source here ties the query's lifetime to this flow: cancelling the
         // collector cancels the pending query wait.
         source.collect(RequestHelpCenterTransformCollector(this))

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class SetOfflineReminderErrorHandler(
     private val model: DeviceSettingViewModel
-) : suspend FlowCollector<ResponseBean<Any>>.(Throwable) -> Unit {
-    override suspend fun FlowCollector<ResponseBean<Any>>.invoke(e: Throwable) {
+) : suspend (FlowCollector<ResponseBean<Any>>, Throwable) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ResponseBean<Any>>, e: Throwable) {
         // Any failure sets status -1 through value, so this must run on the main thread.
         model.setOfflineReminderStatusResult.value = ResponseBean<Any>().apply { status = -1 }
     }

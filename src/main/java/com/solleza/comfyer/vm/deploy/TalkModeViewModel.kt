@@ -130,7 +130,7 @@ class TalkModeViewModel: BaseViewModel() {
     fun setTwoWayIntercom(mute: Int) {
         // Returns early with no result posted when there is no camera connection, so observers of
         // setTwoWayIntercomResult get nothing in that case.
-        mAppService?.cameraP2P ?: return
+        mAppService?.getCameraP2P() ?: return
         lifecycleScope?.launch {
             // The delay runs before the SDK call so the loading dialog stays visible for at least
             // LOADING_ANIMATION_TIME even when the device answers at once.
@@ -140,7 +140,7 @@ class TalkModeViewModel: BaseViewModel() {
             }.flowOn(Dispatchers.IO).transform { _ ->
                 val data: ResponseBean<Int> =
                     suspendCancellableCoroutine { continuation ->
-                        mAppService?.cameraP2P!!.setMute(mute, object :
+                        mAppService?.getCameraP2P()!!.setMute(mute, object :
                             OperationDelegateCallBack {
                             // The SDK's data string becomes the result value; a non-numeric string
                             // throws here and ends in the catch branch.

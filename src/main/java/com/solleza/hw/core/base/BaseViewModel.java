@@ -3,7 +3,12 @@ package com.solleza.hw.core.base;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.ViewModel;
 
@@ -18,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * hands over its context and its lifecycle scope, and registers it as a lifecycle observer.
  * Work launched in lifecycleScope stops with the page.
  */
-public class BaseViewModel extends ViewModel implements DefaultLifecycleObserver {
+public class BaseViewModel extends ViewModel implements DefaultLifecycleObserver, LifecycleOwner {
 
     /** Context of the owning page; null until the page has attached this ViewModel. */
     private Context mContext;
@@ -137,6 +142,26 @@ public class BaseViewModel extends ViewModel implements DefaultLifecycleObserver
         mContext = null;
         lifecycleScope = null;
         scope = null;
+    }
+
+    /** Whether a request of the page is running (set by the view models that report it). */
+    public final MutableLiveData<Boolean> isLoadingLiveData = new MutableLiveData<>();
+
+    /** The lifecycle of the owning page once it has attached this ViewModel. */
+    private Lifecycle ownerLifecycle;
+
+    @Override
+    public void onCreate(@NonNull LifecycleOwner owner) {
+        ownerLifecycle = owner.getLifecycle();
+    }
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        if (ownerLifecycle == null) {
+            ownerLifecycle = new LifecycleRegistry(this);
+        }
+        return ownerLifecycle;
     }
 
     /**
