@@ -26,77 +26,77 @@ import com.calverex.smart.camera.middleware.widget.ThingCameraView;
  */
 public abstract class MotionAreaSettingActBinding extends ViewDataBinding {
   @NonNull
-  public final Button firstButton;
+  public final Button a;
 
   @NonNull
-  public final Button secondButton;
+  public final Button b;
 
   @NonNull
-  public final Button thirdButton;
+  public final Button c;
 
   @NonNull
-  public final ThingCameraView cameraView;
+  public final ThingCameraView d;
 
   @NonNull
-  public final ConstraintLayout containerLayout;
+  public final ConstraintLayout e;
 
   @NonNull
-  public final DrawArea drawArea;
+  public final DrawArea f;
 
   @NonNull
-  public final ImageView firstImage;
+  public final ImageView g;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout i;
 
   @NonNull
-  public final RelativeLayout firstRelativeLayout;
+  public final RelativeLayout j;
 
   @NonNull
-  public final RelativeLayout secondRelativeLayout;
+  public final RelativeLayout k;
 
   @NonNull
-  public final RelativeLayout thirdRelativeLayout;
+  public final RelativeLayout l;
 
   @NonNull
-  public final ImageView secondImage;
+  public final ImageView h;
 
   @NonNull
-  public final TopTitleView topTitle;
+  public final TopTitleView m;
 
   @NonNull
-  public final View overlayView;
+  public final View o;
 
   @NonNull
-  public final TextView textView;
+  public final TextView n;
 
   /**
    * Views arrive positionally from the generated subclass. The parameter order must match the
    * casts there.
    */
   public MotionAreaSettingActBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button firstButton, Button secondButton, Button thirdButton, ThingCameraView cameraView,
-      ConstraintLayout containerLayout, DrawArea drawArea, ImageView firstImage,
-      ImageView secondImage, LinearLayout linearLayout, RelativeLayout firstRelativeLayout,
-      RelativeLayout secondRelativeLayout, RelativeLayout thirdRelativeLayout,
-      TopTitleView topTitle, TextView textView, View overlayView) {
+      Button a, Button b, Button c, ThingCameraView d,
+      ConstraintLayout e, DrawArea f, ImageView g,
+      ImageView h, LinearLayout i, RelativeLayout j,
+      RelativeLayout k, RelativeLayout l,
+      TopTitleView m, TextView n, View o) {
     // _localFieldCount counts observed fields. It is 0 when the layout declares no variables.
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.thirdButton = thirdButton;
-    this.cameraView = cameraView;
-    this.containerLayout = containerLayout;
-    this.drawArea = drawArea;
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.linearLayout = linearLayout;
-    this.firstRelativeLayout = firstRelativeLayout;
-    this.secondRelativeLayout = secondRelativeLayout;
-    this.thirdRelativeLayout = thirdRelativeLayout;
-    this.topTitle = topTitle;
-    this.textView = textView;
-    this.overlayView = overlayView;
+    this.a = a;
+    this.b = b;
+    this.c = c;
+    this.d = d;
+    this.e = e;
+    this.f = f;
+    this.g = g;
+    this.h = h;
+    this.i = i;
+    this.j = j;
+    this.k = k;
+    this.l = l;
+    this.m = m;
+    this.n = n;
+    this.o = o;
   }
 
   @NonNull

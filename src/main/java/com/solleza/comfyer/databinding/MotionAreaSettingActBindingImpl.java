@@ -25,12 +25,12 @@ public class MotionAreaSettingActBindingImpl extends MotionAreaSettingActBinding
         sViewsWithIds.put(R.id.linear_layout, 5);
         sViewsWithIds.put(R.id.first_relative_layout, 6);
         sViewsWithIds.put(R.id.first_image, 7);
-        sViewsWithIds.put(R.id.first_button, 8);
-        sViewsWithIds.put(R.id.second_relative_layout, 9);
-        sViewsWithIds.put(R.id.second_image, 10);
-        sViewsWithIds.put(R.id.second_button, 11);
-        sViewsWithIds.put(R.id.third_relative_layout, 12);
-        sViewsWithIds.put(R.id.third_button, 13);
+        sViewsWithIds.put(R.id.btn_device_disconnect_view_help, 8);
+        sViewsWithIds.put(R.id.rl_motion_area_reset, 9);
+        sViewsWithIds.put(R.id.iv_motion_area_switch, 10);
+        sViewsWithIds.put(R.id.btn_motion_area_clear, 11);
+        sViewsWithIds.put(R.id.rl_motion_area_sure, 12);
+        sViewsWithIds.put(R.id.btn_motion_area_setting, 13);
         sViewsWithIds.put(R.id.text_view, 14);
     }
     // views
@@ -56,7 +56,7 @@ public class MotionAreaSettingActBindingImpl extends MotionAreaSettingActBinding
             , (android.widget.TextView) bindings[14]
             , (android.view.View) bindings[4]
             );
-        this.containerLayout.setTag(null);
+        this.e.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();

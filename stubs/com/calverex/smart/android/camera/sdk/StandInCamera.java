@@ -105,6 +105,28 @@ public final class StandInCamera implements IThingIPCCore, IThingIPCMsg {
         }
 
         @Override
+        public void generateCameraView(Object view) {
+        }
+
+        @Override
+        public boolean isConnecting() {
+            return devId != null;
+        }
+
+        /** The preview starts while the session is connected; no video is sent. */
+        @Override
+        public void startPreview(int clarity, OperationDelegateCallBack callback) {
+            boolean connected = devId != null;
+            post(() -> {
+                if (connected) {
+                    callback.onSuccess(0, 0, String.valueOf(clarity));
+                } else {
+                    callback.onFailure(0, 0, ERR_OFFLINE);
+                }
+            });
+        }
+
+        @Override
         public void setMute(int mute, OperationDelegateCallBack callback) {
             boolean connected = devId != null;
             post(() -> {

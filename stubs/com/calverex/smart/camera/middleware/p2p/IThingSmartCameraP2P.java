@@ -19,4 +19,12 @@ public interface IThingSmartCameraP2P<T> {
 
     /** Talk: 0 two-way, 1 one-way (the phone's sound muted). */
     void setMute(int mute, OperationDelegateCallBack callback);
+
+    /** The view that the video goes to, or null for none. */
+    void generateCameraView(Object view);
+
+    /** Whether the session is connected to its camera. */
+    boolean isConnecting();
+
+    void startPreview(int clarity, OperationDelegateCallBack callback);
 }

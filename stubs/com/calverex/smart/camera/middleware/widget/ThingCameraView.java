@@ -18,4 +18,19 @@ public class ThingCameraView extends RelativeLayout {
     public ThingCameraView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** Readies the view for the camera's video. */
+    public void createVideoView(String devId) {
+    }
+
+    /** The view that the P2P session renders the video into. */
+    public Object createdView() {
+        return this;
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
 }

@@ -294,7 +294,7 @@ class MotionAreaSettingActivity : AppActivity<MotionAreaSettingViewModel, Motion
         // Status 1 is passed to setMute on pause, and the camera view is detached from P2P so no
         // frames are rendered into a paused view.
         setMute(1)
-        mAppService?.cameraP2P?.generateCameraView(null)
+        mAppService?.getCameraP2P()?.generateCameraView(null)
         listener?.onDisconnect()
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
@@ -316,11 +316,11 @@ class MotionAreaSettingActivity : AppActivity<MotionAreaSettingViewModel, Motion
         // With no P2P object yet, the device is initialised first and an offline result stamped
         // with the current time is reported. reconnectResult then starts the preview only if
         // AppConfig reports the current device online.
-        if (mAppService?.cameraP2P == null) {
+        if (mAppService?.getCameraP2P() == null) {
             mAppService?.initTuyaDevice(mDeviceId)
             reconnectResult(false, TxtUtils.getInstance().getTimeStr5(Calendar.getInstance()))
         }
-        val p2p = mAppService?.cameraP2P
+        val p2p = mAppService?.getCameraP2P()
         if (p2p != null) {
             p2p.generateCameraView(mThingCameraView?.createdView())
             // An existing connection starts the preview straight away. Otherwise a connection is
@@ -336,7 +336,7 @@ class MotionAreaSettingActivity : AppActivity<MotionAreaSettingViewModel, Motion
     }
 
     private fun startPreview() {
-            mAppService?.cameraP2P?.startPreview(videoClarity, object : OperationDelegateCallBack {
+            mAppService?.getCameraP2P()?.startPreview(videoClarity, object : OperationDelegateCallBack {
                 override fun onSuccess(sessionId: Int, requestId: Int, data: String?) {
                     LogUtils.e("DeviceLivePanelActivity-1  name=" + Thread.currentThread().name)
                     // The SDK callback can run off the main thread, so the result is posted back
@@ -381,7 +381,7 @@ class MotionAreaSettingActivity : AppActivity<MotionAreaSettingViewModel, Motion
 
 
     fun setMute(status: Int) {
-        mAppService?.cameraP2P?.setMute(status, object : OperationDelegateCallBack {
+        mAppService?.getCameraP2P()?.setMute(status, object : OperationDelegateCallBack {
             override fun onSuccess(sessionId: Int, requestId: Int, data: String?) {
                 LogUtils.e("setMute $data")
             }
@@ -457,7 +457,7 @@ class MotionAreaSettingActivity : AppActivity<MotionAreaSettingViewModel, Motion
         mViewModel.openHelpCenterResult.observe(this, {
             when (it.status) {
                 200 -> {
-                    val feedbackService = MicroContext.findServiceByInterface<Any>(FeedbackService::class.java.name) as FeedbackService?
+                    val feedbackService = MicroContext.findServiceByInterface<FeedbackService>(FeedbackService::class.java.name) as FeedbackService?
                     LogUtils.e("设置  feedbackService = $feedbackService")
                     feedbackService?.jumpToWebHelpPage(this@MotionAreaSettingActivity)
                 }

@@ -26,7 +26,7 @@ class MotionAreaSettingViewModel : BaseViewModel() {
 
     internal var mAppService: AppService? = null
 
-    val showArea = MutableLiveData<ArrayList<Point>?>()
+    val showArea = MutableLiveData<ArrayList<Point>>()
 
     val clearResult = MutableLiveData<ResponseBean<Any>>()
 

@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -30,10 +31,12 @@ import com.solleza.comfyer.ui.start.MainActivity
 import com.solleza.hw.core.common.DeviceConfig
 import com.solleza.hw.core.common.IntentAction
 import com.solleza.hw.core.common.SPKeys
+import com.solleza.hw.core.support.area.DrawArea
 import com.solleza.hw.core.utils.SPUtils
 import com.solleza.hw.data.bean.UserDeviceBean
 import com.solleza.hw.data.bean.UserInfoBean
 import com.solleza.hw.data.room.DbManager
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -258,7 +261,7 @@ class CameraSettingsTest {
     }
 
     @Test
-    fun detectionAlarmsAreSet() {
+    fun detectionAlarmsAndTheMotionAreaAreSet() {
         val alarm = openFromSettings<DetectionAlarmActivity>(R.id.ll_setting_detection_alarm)
         for (id in listOf(R.id.iv_detection_alarm_switch, R.id.iv_detection_alarm_move_tracking, R.id.iv_detection_alarm_check_voice)) {
             AppRun.click(alarm, id)
@@ -273,6 +276,40 @@ class CameraSettingsTest {
         assertEquals("High", alarm.text(R.id.tv_detection_alarm_sensitivity))
         assertEquals(listOf(true, true, true, "2"),
             listOf("motion_switch", "motion_tracking", "decibel_switch", "motion_sensitivity").map { dp(it) })
+
+        // The live panel opens the motion area over the camera's picture.
+        val panelIntent = Intent(alarm, MotionAreaSettingActivity::class.java)
+            .putExtra(IntentAction.DATA_DEVICE_ID, "cam1")
+            .putExtra(IntentAction.DATA_LOGIN_USER_ID, uid)
+            .putExtra(IntentAction.DATA_RESOLUTION_TYPE, 2)
+        val controller = Robolectric.buildActivity(MotionAreaSettingActivity::class.java, panelIntent).setup()
+        val area = controller.get()
+        AppRun.click(area, R.id.iv_motion_area_switch)
+        assertTrue(area.selected(R.id.iv_motion_area_switch))
+        AppRun.click(area, R.id.btn_motion_area_setting)
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.configurationChange()
+        AppRun.idleFor(500)
+        val draw = area.findViewById<DrawArea>(R.id.draw_area)!!
+        // The area starts as the whole picture; each edge is dragged in to (20, 30)-(60, 80).
+        val (w, h) = draw.width.toFloat() to draw.height.toFloat()
+        fun drag(x0: Float, y0: Float, x1: Float, y1: Float) {
+            for ((action, x, y) in listOf(Triple(MotionEvent.ACTION_DOWN, x0, y0), Triple(MotionEvent.ACTION_MOVE, x1, y1),
+                    Triple(MotionEvent.ACTION_UP, x1, y1))) {
+                draw.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+            }
+        }
+        drag(4f, h / 2, 0.2f * w, h / 2)
+        drag(w / 2, 4f, w / 2, 0.3f * h)
+        drag(w - 4f, h / 2, 0.6f * w, h / 2)
+        drag(0.4f * w, h - 4f, 0.4f * w, 0.8f * h)
+        AppRun.click(area, R.id.rl_motion_area_sure)
+        AppRun.idleFor(3000) { dp("motion_area") != null }
+        val region = JSONObject(dp("motion_area") as String).getJSONObject("region0")
+        // In percent of the picture, as drawn: from (20, 30) to (60, 80).
+        val drawn = listOf("x", "y", "xlen", "ylen").map { region.getInt(it) }
+        assertTrue("$drawn", listOf(20, 30, 40, 50).zip(drawn).all { (want, got) -> kotlin.math.abs(want - got) <= 1 })
+        assertEquals(true, dp("motion_area_switch"))
     }
 
     @Test
