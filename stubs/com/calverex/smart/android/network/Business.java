@@ -1,19 +1,19 @@
-// Stand-in for the IoT SDK's Business: the base of the SDK's cloud API requests. The stand-in
-// cloud serves none of the APIs that reach it through Business, so each request is answered on the
-// main looper with a failure (ERR_NOT_SERVED) that names the API.
+// Stand-in for the IoT SDK's cloud API base class. The stand-in cloud serves the user, home, push
+// and BLE APIs through their own interfaces (StandInCloud); the other cloud APIs that the bundled
+// modules call through Business are not served here: each request is answered, on the main
+// looper, with the failure API_NOT_SERVED naming the API.
 package com.calverex.smart.android.network;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.alibaba.fastjson.JSONObject;
-import com.calverex.smart.android.common.utils.L;
 import com.calverex.smart.android.network.http.BusinessResponse;
 
 import java.util.ArrayList;
+import java.util.Map;
 
-public class Business {
-    public static final String ERR_NOT_SERVED = "API_NOT_SERVED";
+public abstract class Business {
+    public static final String API_NOT_SERVED = "API_NOT_SERVED";
 
     public interface ResultListener<T> {
         void onFailure(BusinessResponse bizResponse, T bizResult, String apiName);
@@ -21,13 +21,41 @@ public class Business {
         void onSuccess(BusinessResponse bizResponse, T bizResult, String apiName);
     }
 
-    private final Handler main = new Handler(Looper.getMainLooper());
+    private final Handler handler;
+    private boolean destroyed;
 
-    public <T> void asyncRequest(ThingApiParams params, Class<T> cls, ResultListener<T> listener) {
+    public Business() {
+        this(new Handler(Looper.getMainLooper()));
+    }
+
+    public Business(Handler handler) {
+        this.handler = handler;
+    }
+
+    private <T> void answer(ThingApiParams params, ResultListener<T> listener) {
+        if (listener == null) {
+            return;
+        }
+        String api = params.getApiName();
+        BusinessResponse response = new BusinessResponse(false, API_NOT_SERVED,
+                "the stand-in cloud does not serve " + api + " " + params.getApiVersion(), api, null);
+        handler.post(() -> {
+            if (!destroyed) {
+                listener.onFailure(response, null, api);
+            }
+        });
+    }
+
+    public void asyncRequest(ThingApiParams params) {
+        answer(params, null);
+    }
+
+    public <T> void asyncRequest(ThingApiParams params, Class<T> type, ResultListener<T> listener) {
         answer(params, listener);
     }
 
-    public <T> void asyncArrayList(ThingApiParams params, Class<T> cls, ResultListener<ArrayList<T>> listener) {
+    public <T> void asyncArrayList(ThingApiParams params, Class<T> type,
+                                   ResultListener<ArrayList<T>> listener) {
         answer(params, listener);
     }
 
@@ -35,20 +63,21 @@ public class Business {
         answer(params, listener);
     }
 
-    public void asyncRequest(ThingApiParams params, ResultListener<JSONObject> listener) {
+    public void asyncRequest(ThingApiParams params, ResultListener<com.alibaba.fastjson.JSONObject> listener) {
         answer(params, listener);
     }
 
-    public void asyncRequest(ThingApiParams params) {
-        answer(params, null);
+    public <V> void asyncHashMap(ThingApiParams params, Class<V> valueType,
+                                 ResultListener<Map<String, V>> listener) {
+        answer(params, listener);
     }
 
-    private <T> void answer(ThingApiParams params, ResultListener<T> listener) {
-        String api = params.getApiName();
-        L.w("Business", api + " " + params.getApiVersion() + " is not served by the stand-in cloud");
-        if (listener != null) {
-            BusinessResponse response = new BusinessResponse(ERR_NOT_SERVED, api + " is not served");
-            main.post(() -> listener.onFailure(response, null, api));
-        }
+    public void cancelAll() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    public void onDestroy() {
+        destroyed = true;
+        cancelAll();
     }
 }

@@ -140,6 +140,7 @@ public final class StandInCloud
             INSTANCE.sid = null;
             INSTANCE.nearbyBle.clear();
             INSTANCE.scanResponse = null;
+            INSTANCE.family.clear();
         }
         StandInDevices.clear();
         StandInMessages.clear();
@@ -220,7 +221,7 @@ public final class StandInCloud
         sid = UUID.randomUUID().toString().replace("-", "");
     }
 
-    private static HomeBean copy(HomeBean bean) {
+    static HomeBean copy(HomeBean bean) {
         HomeBean home = new HomeBean();
         home.setHomeId(bean.getHomeId());
         home.setName(bean.getName());
@@ -562,8 +563,9 @@ public final class StandInCloud
                 return;
             }
             for (Home home : homes) {
-                if (session.uid.equals(home.ownerUid)) {
-                    result.add(copy(home.bean));
+                HomeBean seen = family.asSeenBy(copy(home.bean), session.uid);
+                if (seen != null) {
+                    result.add(seen);
                 }
             }
         }
@@ -672,43 +674,71 @@ public final class StandInCloud
     }
 
     /** The uid of the home's owner, or null when there is no such home. */
-    synchronized String homeOwner(long homeId) {
+
+    // ---- The family area (members, invitations, rooms, room devices): StandInFamily ----
+
+    final StandInFamily family = new StandInFamily(this);
+
+    @Override
+    public void joinHomeByInviteCode(String code, IResultCallback callback) {
+        family.joinHomeByInviteCode(code, callback);
+    }
+
+    @Override
+    public void sortRoomList(long homeId, List<Long> idList, IResultCallback callback) {
+        family.sortRoomList(homeId, idList, callback);
+    }
+
+    void answer(Runnable answer) {
+        post(answer);
+    }
+
+    synchronized String sessionUid() {
+        return session == null ? null : session.uid;
+    }
+
+    private Account accountOf(String uid) {
+        for (Account account : accounts.values()) {
+            if (account.uid.equals(uid)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    synchronized String uidOf(String email) {
+        Account account = accounts.get(key(email));
+        return account == null ? null : account.uid;
+    }
+
+    synchronized String emailOf(String uid) {
+        Account account = accountOf(uid);
+        return account == null ? null : account.email;
+    }
+
+    synchronized String nameOf(String uid) {
+        Account account = accountOf(uid);
+        return account == null ? null
+                : account.nickName == null || account.nickName.isEmpty() ? account.email : account.nickName;
+    }
+
+    /** The home as the cloud keeps it (not a copy), or null. */
+    synchronized HomeBean home(long homeId) {
+        for (Home home : homes) {
+            if (home.bean.getHomeId() == homeId) {
+                return home.bean;
+            }
+        }
+        return null;
+    }
+
+    synchronized String ownerOf(long homeId) {
         for (Home home : homes) {
             if (home.bean.getHomeId() == homeId) {
                 return home.ownerUid;
             }
         }
         return null;
-    }
-
-    /** A home of the signed-in user; its detail lists the home's devices. */
-    public IThingHome newHome(long homeId) {
-        return callback -> {
-            HomeBean result = null;
-            String error = null;
-            synchronized (this) {
-                String uid = liveUid();
-                if (uid == null) {
-                    error = ERR_SESSION_LOSS;
-                } else {
-                    for (Home home : homes) {
-                        if (home.bean.getHomeId() == homeId && uid.equals(home.ownerUid)) {
-                            result = copy(home.bean);
-                        }
-                    }
-                    error = result == null ? ERR_NOT_EXISTS : null;
-                }
-            }
-            if (error != null) {
-                String e = error;
-                L.w(TAG, e + ": home " + homeId);
-                post(() -> callback.onError(e, "No home " + homeId + " for this session"));
-                return;
-            }
-            result.setDeviceList(StandInDevices.getInstance().devicesOf(homeId));
-            HomeBean r = result;
-            post(() -> callback.onSuccess(r));
-        };
     }
 
     /** Sets the domain that the cloud answers for a biz code and key. */
@@ -733,9 +763,19 @@ public final class StandInCloud
         });
     }
 
-    /** The uid of the account with this e-mail, or null when the cloud knows none. */
-    synchronized String uidOf(String email) {
-        Account account = email == null ? null : accounts.get(key(email));
-        return account == null ? null : account.uid;
+    synchronized List<Long> homeIds() {
+        List<Long> ids = new ArrayList<>();
+        for (Home home : homes) {
+            ids.add(home.bean.getHomeId());
+        }
+        return ids;
+    }
+
+    synchronized void removeHome(long homeId) {
+        homes.removeIf(home -> home.bean.getHomeId() == homeId);
+    }
+
+    synchronized long newRoomId() {
+        return nextRoomId++;
     }
 }

@@ -1,14 +1,32 @@
-// Stand-in for the IoT SDK's BusinessResponse: the outcome of a cloud API request that Business
-// hands to its listeners (an error code and message on failure).
+// Stand-in for the IoT SDK's cloud API response: success flag, error code and message, the API
+// name and the raw result.
 package com.calverex.smart.android.network.http;
 
 public class BusinessResponse {
-    private final String errorCode;
-    private final String errorMsg;
+    private boolean success;
+    private String errorCode;
+    private String errorMsg;
+    private String apiName;
+    private Object result;
+
+    public BusinessResponse() {
+    }
 
     public BusinessResponse(String errorCode, String errorMsg) {
+        this(false, errorCode, errorMsg, null, null);
+    }
+
+    public BusinessResponse(boolean success, String errorCode, String errorMsg, String apiName,
+                            Object result) {
+        this.success = success;
         this.errorCode = errorCode;
         this.errorMsg = errorMsg;
+        this.apiName = apiName;
+        this.result = result;
+    }
+
+    public boolean isSuccess() {
+        return success;
     }
 
     public String getErrorCode() {
@@ -17,5 +35,13 @@ public class BusinessResponse {
 
     public String getErrorMsg() {
         return errorMsg;
+    }
+
+    public String getApiName() {
+        return apiName;
+    }
+
+    public Object getResult() {
+        return result;
     }
 }

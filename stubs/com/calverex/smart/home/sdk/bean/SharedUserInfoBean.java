@@ -1,9 +1,10 @@
-// Stand-in for the IoT SDK's SharedUserInfoBean: an account that a device is shared with.
+// Stand-in for the IoT SDK's bean of a user that a device is shared with (or shared by).
 package com.calverex.smart.home.sdk.bean;
 
-public class SharedUserInfoBean {
+import java.io.Serializable;
+
+public class SharedUserInfoBean implements Serializable {
     private long memeberId;
-    private String userName;
 
     public long getMemeberId() {
         return memeberId;
@@ -12,6 +13,28 @@ public class SharedUserInfoBean {
     public void setMemeberId(long memeberId) {
         this.memeberId = memeberId;
     }
+
+    private String iconUrl;
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
+
+    private String remarkName;
+
+    public String getRemarkName() {
+        return remarkName;
+    }
+
+    public void setRemarkName(String remarkName) {
+        this.remarkName = remarkName;
+    }
+
+    private String userName;
 
     public String getUserName() {
         return userName;
