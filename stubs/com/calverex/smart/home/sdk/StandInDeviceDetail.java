@@ -29,7 +29,7 @@ import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
 public final class StandInDeviceDetail {
-    /** Firmware that a device runs until the cloud is told otherwise. */
+    /** Firmware that a device runs from when the cloud first answers for it. */
     public static final String FIRST_FIRMWARE = "1.0.0";
     /** The address and Wi-Fi signal strength that a device reports until it is told otherwise. */
     public static final String FIRST_IP = "192.168.1.100";
@@ -96,7 +96,7 @@ public final class StandInDeviceDetail {
     }
 
     private synchronized List<UpgradeInfoBean> upgradeInfo(String devId) {
-        String current = firmware.containsKey(devId) ? firmware.get(devId) : FIRST_FIRMWARE;
+        String current = firmware.computeIfAbsent(devId, k -> FIRST_FIRMWARE);
         List<UpgradeInfoBean> list = new ArrayList<>();
         for (int type : MODULES) {
             UpgradeInfoBean bean = new UpgradeInfoBean();
