@@ -99,6 +99,7 @@ class BasicFunctionsActivity : AppActivity<BasicFunctionsViewModel, BasicFunctio
             override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
                 service = (binder as AppService.MyBinder).service
                 mViewModel.initService(service)
+                mViewModel.getTalkMode()
                 // Initial switch states come from the bound service's cached values; a missing
                 // value or null service shows the switch off.
                 mDatabind.indicatorLights.setSelected(service?.getCurrentValue("basic_indicator", Boolean::class.java) ?: false)
@@ -112,8 +113,6 @@ class BasicFunctionsActivity : AppActivity<BasicFunctionsViewModel, BasicFunctio
         // Binding is asynchronous, so the switches keep their default state until
         // onServiceConnected runs.
         bindService(Intent(this, AppService::class.java), conn!!, Context.BIND_AUTO_CREATE)
-
-        mViewModel.getTalkMode()
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -195,9 +195,27 @@ class BasicFunctionsViewModel : BaseViewModel() {
 
     fun getTalkMode() {
         lifecycleScope?.launch {
-            flow { TalkModeEmitter(this@BasicFunctionsViewModel).emitTalkMode(this) }
-                .flowOn(Dispatchers.IO)
-                .collect(TalkModeCollector(this@BasicFunctionsViewModel))
+            val getTalkModeFlow = flow {
+                val deviceId = mAppService?.getCurrentDeviceId()
+                // With no device ID the flow ends without emitting, so getTalkModeResult keeps its
+                // previous value and observers are not notified.
+                if (deviceId.isNullOrEmpty()) return@flow
+                val resultBean: ResponseBean<DeviceSettingsBean> = try {
+                    // The first read for a device creates a default settings row and stores it, so
+                    // later reads and updates find an existing row.
+                    val dataBean = mDeviceSettingsDao.getDeviceSettingsByDeviceId(deviceId)
+                        ?: DeviceSettingsBean(deviceId = deviceId).also {
+                            mDeviceSettingsDao.insertDeviceSettings(it)
+                        }
+                    ResponseBean.success(dataBean)
+                } catch (throwable: Throwable) {
+                    ResponseBean<DeviceSettingsBean>().apply { status = -1 }
+                }
+                emit(resultBean)
+            }.flowOn(Dispatchers.IO)
+            getTalkModeFlow.collect {
+                getTalkModeResult.value = it
+            }
         }
     }
 }

@@ -10,4 +10,7 @@ data class DeviceSettingsBean(
     var settingName: String? = null,
     var settingValue: String? = null,
     var valueType: String? = null,
-)
+) {
+    /** A device's first settings row, before any setting is written to it. */
+    constructor(deviceId: String) : this(devId = deviceId)
+}

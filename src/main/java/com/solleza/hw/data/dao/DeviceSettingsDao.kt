@@ -24,4 +24,11 @@ interface DeviceSettingsDao {
      */
     @Query("select *  from device_settings where devId =:devId and settingName = :itemName order by id limit 1")
     fun queryDeviceSettings(devId: String, itemName: String): DeviceSettingsBean?
+
+    /** The device's newest settings row, which the basic-functions page reads. */
+    @Query("select * from device_settings where devId = :deviceId order by id desc limit 1")
+    fun getDeviceSettingsByDeviceId(deviceId: String): DeviceSettingsBean?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertDeviceSettings(bean: DeviceSettingsBean)
 }

@@ -73,6 +73,33 @@ public final class DeviceSettingsDao_Impl implements DeviceSettingsDao {
   }
 
   @Override
+  public void insertDeviceSettings(final DeviceSettingsBean bean) {
+    insertUserDistrict(bean);
+  }
+
+  @Override
+  public DeviceSettingsBean getDeviceSettingsByDeviceId(final String deviceId) {
+    final String _sql = "select * from device_settings where devId = ? order by id desc limit 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindString(1, deviceId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      if (!_cursor.moveToFirst()) {
+        return null;
+      }
+      return new DeviceSettingsBean(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "id")),
+          _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "devId")),
+          _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "settingName")),
+          _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "settingValue")),
+          _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "valueType")));
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
   public DeviceSettingsBean queryDeviceSettings(final String mac, final String name) {
     // Rows with duplicate names can coexist unless the schema prevents it; "order by id" makes the
     // lowest id win consistently.
