@@ -661,6 +661,7 @@ public final class R {
     }
 
     public static final class id {
+        public static int ttv_milk_faq_top = 2131389440;
         public static int cl_item_app_store = 2131390976;
         public static int cl_item_app_store_amazon = 2131390977;
         public static int cl_item_app_store_comfyer = 2131390978;
@@ -1900,6 +1901,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static int milk_faq_act = 2131586048;
         public static int forget_psw_frag = 2131587584;
         public static int about_act = 2131558428;
         public static int account_safe_act = 2131558429;
@@ -2121,6 +2123,8 @@ public final class R {
     }
 
     public static final class string {
+        public static int change_failed = 2131979264;
+        public static int milk_faq_content = 2131979265;
         public static int product_type_name = 2131980800;
         public static int unit_01 = 2131958454;
         public static int amapKey = 2131951902;

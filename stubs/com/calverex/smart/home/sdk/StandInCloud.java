@@ -732,4 +732,16 @@ public final class StandInCloud
             }
         });
     }
+
+    /** Whether a BLE device with this MAC address is placed near the phone. */
+    synchronized boolean isNearby(String mac) {
+        for (List<ScanDeviceBean> placed : nearbyBle.values()) {
+            for (ScanDeviceBean device : placed) {
+                if (mac != null && mac.equals(device.getMac())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 }

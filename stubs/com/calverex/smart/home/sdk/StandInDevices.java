@@ -294,6 +294,16 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
             public void onDestroy() {
                 unRegisterDevListener();
             }
+
+            @Override
+            public void getDp(String dpId, IResultCallback callback) {
+                getDpList(java.util.Collections.singletonList(dpId), callback);
+            }
+
+            @Override
+            public void getDpList(List<String> dpIds, IResultCallback callback) {
+                answer(callback, reportDps(devId, dpIds));
+            }
         };
     }
 
@@ -347,5 +357,35 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
             public void onDestroy() {
             }
         };
+    }
+
+    /**
+     * The device reports the current values of the data points (all it holds when null) to its
+     * listeners; returns the cloud's error code, or null when it reported.
+     */
+    String reportDps(String devId, List<String> dpIds) {
+        List<IDevListener> listeners;
+        Map<String, Object> dps = new HashMap<>();
+        synchronized (this) {
+            Device device = devices.get(devId);
+            String error = check(device);
+            if (error != null) {
+                return error;
+            }
+            if (!device.bean.isOnline()) {
+                return "DEVICE_OFFLINE";
+            }
+            for (Map.Entry<String, Object> dp : device.bean.getDps().entrySet()) {
+                if (dpIds == null || dpIds.contains(dp.getKey())) {
+                    dps.put(dp.getKey(), dp.getValue());
+                }
+            }
+            listeners = new ArrayList<>(device.listeners);
+        }
+        if (!dps.isEmpty()) {
+            String json = new JSONObject(dps).toString();
+            report(listeners, l -> l.onDpUpdate(devId, json));
+        }
+        return null;
     }
 }

@@ -75,6 +75,16 @@ public class ThingHomeSdk {
     /** The firmware service of one device; the device settings part gives it its members. */
     public static com.calverex.smart.sdk.api.IThingOTAService newOTAServiceInstance(String devId) {
         return new com.calverex.smart.sdk.api.IThingOTAService() {
+            /** The stand-in cloud holds no firmware, so no module has an upgrade waiting. */
+            @Override
+            public void getDevUpgradeInfo(com.calverex.smart.sdk.api.IGetOtaInfoCallback callback) {
+                new android.os.Handler(android.os.Looper.getMainLooper())
+                        .post(() -> callback.onSuccess(new java.util.ArrayList<>()));
+            }
         };
+    }
+
+    public static com.calverex.smart.android.ble.IThingBleManager getBleManager() {
+        return StandInBle.getInstance();
     }
 }

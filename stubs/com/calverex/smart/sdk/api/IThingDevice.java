@@ -19,4 +19,10 @@ public interface IThingDevice {
     void resetFactory(IResultCallback callback);
 
     void onDestroy();
+
+    /** Asks the device to report a data point; its value comes to the listener (onDpUpdate). */
+    void getDp(String dpId, IResultCallback callback);
+
+    /** Asks the device to report the data points; their values come to the listener. */
+    void getDpList(java.util.List<String> dpIds, IResultCallback callback);
 }

@@ -3,4 +3,6 @@
 package com.calverex.smart.sdk.api;
 
 public interface IThingOTAService {
+    /** The device's firmware modules and whether an upgrade waits for each. */
+    void getDevUpgradeInfo(IGetOtaInfoCallback callback);
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.solleza.comfyer.databinding.SearchMilkProductItemBinding
 import com.solleza.hw.data.bean.MilkProductBean
 import com.solleza.hw.res.R

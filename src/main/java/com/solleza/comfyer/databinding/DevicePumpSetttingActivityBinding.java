@@ -20,63 +20,63 @@ import com.solleza.hw.core.support.topview.TopTitleView;
  */
 public abstract class DevicePumpSetttingActivityBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatImageView ivIconFirst;
+    public final AppCompatImageView a;
 
     @NonNull
-    public final AppCompatImageView ivIconSecond;
+    public final AppCompatImageView b;
 
     @NonNull
-    public final TextView tvFirst;
+    public final TextView c;
 
     @NonNull
-    public final TextView tvSecond;
+    public final TextView d;
 
     @NonNull
-    public final TextView tvThird;
+    public final TextView e;
 
     @NonNull
-    public final TextView tvFourth;
+    public final TextView f;
 
     @NonNull
-    public final TextView tvFifth;
+    public final TextView g;
 
     @NonNull
-    public final TextView tvSixth;
+    public final TextView h;
 
     @NonNull
-    public final TopTitleView ttvTop;
+    public final TopTitleView i;
 
     @NonNull
-    public final TextView tvBottom;
+    public final TextView j;
 
     /**
      * Views are stored in parameter order. Callers must pass them to match the field names,
      * because a swap between equal types goes unnoticed.
      */
     public DevicePumpSetttingActivityBinding(Object _bindingComponent, View _root,
-                                                int _localFieldCount, AppCompatImageView ivIconFirst,
-                                                AppCompatImageView ivIconSecond, TextView tvFirst,
-                                                TextView tvSecond, TextView tvThird, TextView tvFourth,
-                                                TextView tvFifth, TextView tvSixth,
-                                                TopTitleView ttvTop, TextView tvBottom) {
+                                                int _localFieldCount, AppCompatImageView a,
+                                                AppCompatImageView b, TextView c,
+                                                TextView d, TextView e, TextView f,
+                                                TextView g, TextView h,
+                                                TopTitleView i, TextView j) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivIconFirst = ivIconFirst;
-        this.ivIconSecond = ivIconSecond;
-        this.tvFirst = tvFirst;
-        this.tvSecond = tvSecond;
-        this.tvThird = tvThird;
-        this.tvFourth = tvFourth;
-        this.tvFifth = tvFifth;
-        this.tvSixth = tvSixth;
-        this.ttvTop = ttvTop;
-        this.tvBottom = tvBottom;
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
+        this.i = i;
+        this.j = j;
     }
 
     /**
      * Uses the default component from DataBindingUtil.
      */
     @NonNull
-    public static DevicePumpSetttingActivityBinding inflateView(@NonNull LayoutInflater inflater) {
+    public static DevicePumpSetttingActivityBinding c(@NonNull LayoutInflater inflater) {
         return inflateView(inflater, DataBindingUtil.getDefaultComponent());
     }
 

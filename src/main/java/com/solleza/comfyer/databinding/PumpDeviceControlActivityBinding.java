@@ -22,58 +22,58 @@ import com.solleza.hw.core.support.topview.TopTitleView;
  */
 public abstract class PumpDeviceControlActivityBinding extends ViewDataBinding {
   @NonNull
-  public final Switch primarySwitch;
+  public final Switch pumpOnOffHot;
 
   @NonNull
-  public final ImageView firstImage;
+  public final ImageView pumpPow;
 
   @NonNull
-  public final ImageView secondImage;
+  public final ImageView pumpLock;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView pumpModeType1;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView pumpModeType2;
 
   @NonNull
-  public final Switch secondarySwitch;
+  public final Switch pumpOnOff;
 
   @NonNull
-  public final TickSeekBar seekBar;
+  public final TickSeekBar pumpSeekBar;
 
   @NonNull
   public final TopTitleView titleView;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView pumpModeDesc;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView pumpModeDesc1;
 
   @NonNull
-  public final TextView fifthText;
+  public final TextView pumpTime;
 
   /**
    * Eleven views in a fixed parameter order; any generated subclass must pass casts in exactly
    * this order.
    */
   public PumpDeviceControlActivityBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Switch primarySwitch, ImageView firstImage, ImageView secondImage,
-      TextView firstText, TextView secondText, Switch secondarySwitch, TickSeekBar seekBar,
-      TopTitleView titleView, TextView thirdText, TextView fourthText, TextView fifthText) {
+      int _localFieldCount, Switch pumpOnOffHot, ImageView pumpPow, ImageView pumpLock,
+      TextView pumpModeType1, TextView pumpModeType2, Switch pumpOnOff, TickSeekBar pumpSeekBar,
+      TopTitleView titleView, TextView pumpModeDesc, TextView pumpModeDesc1, TextView pumpTime) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.primarySwitch = primarySwitch;
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.secondarySwitch = secondarySwitch;
-    this.seekBar = seekBar;
+    this.pumpOnOffHot = pumpOnOffHot;
+    this.pumpPow = pumpPow;
+    this.pumpLock = pumpLock;
+    this.pumpModeType1 = pumpModeType1;
+    this.pumpModeType2 = pumpModeType2;
+    this.pumpOnOff = pumpOnOff;
+    this.pumpSeekBar = pumpSeekBar;
     this.titleView = titleView;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
-    this.fifthText = fifthText;
+    this.pumpModeDesc = pumpModeDesc;
+    this.pumpModeDesc1 = pumpModeDesc1;
+    this.pumpTime = pumpTime;
   }
 
   /**

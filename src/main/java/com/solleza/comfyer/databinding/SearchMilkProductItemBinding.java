@@ -18,29 +18,29 @@ import com.solleza.comfyer.R;
  */
 public abstract class SearchMilkProductItemBinding extends ViewDataBinding {
   @NonNull
-  public final TextView tvSearchProductBrand;
+  public final TextView brandText;
 
   @NonNull
-  public final TextView tvSearchProductConc;
+  public final TextView concText;
 
   @NonNull
-  public final TextView tvSearchProductSeries;
+  public final TextView seriesText;
 
   @NonNull
-  public final TextView tvSearchProductTemp;
+  public final TextView tempText;
 
   /**
    * The order is brand, conc, series, temp; it differs from the id order, so the implementation
    * reads slots 1, 3, 2, 4.
    */
   public SearchMilkProductItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView tvSearchProductBrand, TextView tvSearchProductConc, TextView tvSearchProductSeries,
-      TextView tvSearchProductTemp) {
+      TextView brandText, TextView concText, TextView seriesText,
+      TextView tempText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tvSearchProductBrand = tvSearchProductBrand;
-    this.tvSearchProductConc = tvSearchProductConc;
-    this.tvSearchProductSeries = tvSearchProductSeries;
-    this.tvSearchProductTemp = tvSearchProductTemp;
+    this.brandText = brandText;
+    this.concText = concText;
+    this.seriesText = seriesText;
+    this.tempText = tempText;
   }
 
   @NonNull

@@ -556,4 +556,21 @@ class AppService : BaseVmService<AppServiceViewModel>(), IThingIPCPTZListener, I
     fun getCameraMessage(): IThingCameraMessage? {
         return mTyCameraMessage
     }
+
+    //  当前设备的指令
+    val mDeviceControl: DeviceControl?
+        get() = mDevice?.let { DeviceControl(it) }
+
+    /** Asks the current device to report the data points [dps]; their values come through onDpUpdate. */
+    suspend fun getDeviceDataAwait(dps: List<String>): ResponseBean<Any>? =
+        mDeviceControl?.await { device, callback -> device.getDpList(dps, callback) }
+
+    /** Asks the current device to report the data point [dpId]. */
+    suspend fun getDeviceAttributeAwait(dpId: String): ResponseBean<Any>? =
+        mDeviceControl?.await { device, callback -> device.getDp(dpId, callback) }
+
+    /** Sends the data points [dps] (JSON) to the current device and waits for its answer. */
+    suspend fun changeDpsToDeviceAwait(dps: String): ResponseBean<Any> =
+        mDeviceControl?.await { device, callback -> device.publishDps(dps, callback) }
+            ?: throw TuyaErrorException(null, "No device")
 }

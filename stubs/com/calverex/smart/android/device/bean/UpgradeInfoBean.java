@@ -1,7 +1,15 @@
-// Stand-in for the IoT SDK's UpgradeInfoBean: firmware upgrade information of a device or group.
+// Stand-in for the IoT SDK's UpgradeInfoBean: one firmware module of a device and whether an
+// upgrade waits for it (upgradeStatus 0: none).
 package com.calverex.smart.android.device.bean;
 
-import java.io.Serializable;
+public class UpgradeInfoBean {
+    private int upgradeStatus;
 
-public class UpgradeInfoBean implements Serializable {
+    public int getUpgradeStatus() {
+        return upgradeStatus;
+    }
+
+    public void setUpgradeStatus(int upgradeStatus) {
+        this.upgradeStatus = upgradeStatus;
+    }
 }

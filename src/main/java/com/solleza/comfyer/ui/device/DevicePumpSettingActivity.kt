@@ -267,7 +267,7 @@ class DevicePumpSettingActivity :
             com.solleza.comfyer.R.id.setting_off_time -> {
                 // The last known minute count is passed as the selected position, so the dialog's
                 // positions line up with minute values.
-                mSettingDeviceOffTimeDialog.setSelectPosition(position = mOffTime)
+                mSettingDeviceOffTimeDialog.setSelectPosition(value = mOffTime)
                 mSettingDeviceOffTimeDialog.show(
                     supportFragmentManager,
                     "settingOffTime"
@@ -350,7 +350,7 @@ class DevicePumpSettingActivity :
             override fun onServiceConnected(name: ComponentName?, p1: IBinder?) {
                 // The cast assumes the binder comes from AppService in this process; any other
                 // binder would throw here.
-                mAppService = (p1 as AppService.MyBinder).getService()
+                mAppService = (p1 as AppService.MyBinder).service
                 mViewModel.initService(mAppService)
                 mDeviceBean?.devId?.let {
                     mAppService!!.initTuyaPumpDevice(it)

@@ -21,6 +21,7 @@ import com.solleza.hw.core.support.zxing.ScannActivity
 import com.solleza.hw.core.utils.AppUtils
 import com.solleza.hw.core.utils.LogUtils
 import com.solleza.hw.core.utils.ToastUtils
+import com.solleza.hw.data.bean.MilkProductBean
 import com.solleza.hw.data.bean.ResponseBean
 import com.solleza.hw.res.R
 
@@ -83,7 +84,7 @@ class MilkSearchFragment: AppFragment<MilkSearchViewModel, MilkSearchLayoutBindi
     override fun createObserver() {
         super.createObserver()
 
-        val getMilkProductByDBResultObserver = Observer<ResponseBean> {
+        val getMilkProductByDBResultObserver = Observer<ResponseBean<*>> {
             // A null or empty list shows the no-data text. The same data is then handed to the
             // adapter uncast-checked, so a non-list payload fails at the cast.
             val localData = it.data as Collection<*>?
@@ -92,12 +93,12 @@ class MilkSearchFragment: AppFragment<MilkSearchViewModel, MilkSearchLayoutBindi
             } else {
                 mDatabind.noDataText.visibility = View.GONE
             }
-            mAdapter.dataSource = it.data as MutableList<*>?
+            mAdapter.setDataSource(it.data as List<MilkProductBean>?)
         }
 
-        mViewModel.getMilkProductByDBResult.observe(this, getMilkProductByDBResultObserver)
+        mViewModel.getGetMilkProductByDBResult().observe(this, getMilkProductByDBResultObserver)
 
-        val findProductListResultObserver = Observer<ResponseBean> {
+        val findProductListResultObserver = Observer<ResponseBean<*>> {
             when (it.code) {
                 200 -> {
                     // Only an empty non-null list counts as "no results". A null list hides the
@@ -110,7 +111,7 @@ class MilkSearchFragment: AppFragment<MilkSearchViewModel, MilkSearchLayoutBindi
                         mDatabind.noDataText.visibility = View.GONE
                     }
 
-                    val list = it.data as ArrayList<*>?
+                    val list = it.data as ArrayList<MilkProductBean>?
                     mAdapter.changeDataSource(list)
                 }
 
@@ -122,7 +123,7 @@ class MilkSearchFragment: AppFragment<MilkSearchViewModel, MilkSearchLayoutBindi
             }
         }
 
-        mViewModel.findProductListResult.observe(this, findProductListResultObserver)
+        mViewModel.getFindProductListResult().observe(this, findProductListResultObserver)
     }
 
     override fun onClick(v: View?) {

@@ -279,7 +279,7 @@ class PumpDeviceControlActivity :
 
 
     private fun createServiceObserver() {
-        mAppService?.deviceDbUpdateResult?.observe(this@PumpDeviceControlActivity) {
+        mAppService?.getDeviceDbUpdateResult()?.observe(this@PumpDeviceControlActivity) {
             // The update result carries every device, so anything for another devId is dropped.
             if (it["devId"] != mDeviceBean?.devId) {
                 return@observe;
@@ -500,7 +500,7 @@ class PumpDeviceControlActivity :
         }
         // Observers are removed and the service is unbound together with the status
         // unregistration. The binding from onCreate is released here.
-        mAppService?.deviceDbUpdateResult?.removeObservers(this)
+        mAppService?.getDeviceDbUpdateResult()?.removeObservers(this)
         if (mConn != null) {
             unbindService(mConn!!)
         }

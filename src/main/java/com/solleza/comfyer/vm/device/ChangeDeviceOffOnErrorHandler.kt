@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ChangeDeviceOffOnErrorHandler(
     private val viewModel: PumpDeviceControlViewModel,
-) : suspend FlowCollector<ResponseBean<Any>>.(Throwable) -> Unit {
+) : suspend (FlowCollector<ResponseBean<Any>>, Throwable) -> Unit {
     /**
      * Any upstream failure becomes a result with status -1, so observers see a failed bean instead
      * of no value.

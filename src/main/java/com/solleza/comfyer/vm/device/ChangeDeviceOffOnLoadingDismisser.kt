@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ChangeDeviceOffOnLoadingDismisser(
     private val viewModel: PumpDeviceControlViewModel,
-) : suspend FlowCollector<ResponseBean<Any>>.(Throwable?) -> Unit {
+) : suspend (FlowCollector<ResponseBean<Any>>, Throwable?) -> Unit {
     /**
      * This runs on both success and failure because error is nullable, so the dialog is always
      * closed once the flow ends.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ChangeDeviceOffOnLoadingShower(
     private val viewModel: PumpDeviceControlViewModel,
-) : suspend FlowCollector<ResponseBean<Any>>.() -> Unit {
+) : suspend (FlowCollector<ResponseBean<Any>>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<ResponseBean<Any>>) {
         // The flag "changePumpDeviceOffOn" must match the dismisser's flag so that dismiss closes
         // this same dialog.

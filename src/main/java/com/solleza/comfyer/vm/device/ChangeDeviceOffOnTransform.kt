@@ -14,7 +14,7 @@ class ChangeDeviceOffOnTransform(
     private val flow: Flow<Any?>,
     private val viewModel: PumpDeviceControlViewModel,
     private val requestParams: String?
-) : suspend FlowCollector<ResponseBean<Any>>.() -> Unit {
+) : suspend (FlowCollector<ResponseBean<Any>>) -> Unit {
     /**
      * Collecting the upstream flow here means a request is published once per emitted value, and
      * the results go in order to the downstream collector.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * - 延迟
  * - 发射 0
  */
-internal class ChangeDevicePositionEmitter : suspend FlowCollector<Int>.() -> Unit {
+internal class ChangeDevicePositionEmitter : suspend (FlowCollector<Int>) -> Unit {
     /**
      * The delay runs before emitting so the dialog's exit animation finishes before the next step
      * starts.

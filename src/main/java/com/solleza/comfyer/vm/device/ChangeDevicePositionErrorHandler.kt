@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ChangeDevicePositionErrorHandler(
     private val viewModel: PumpDeviceControlViewModel,
-) : suspend FlowCollector<ResponseBean<Any>>.(Throwable) -> Unit {
+) : suspend (FlowCollector<ResponseBean<Any>>, Throwable) -> Unit {
     /**
      * A failure is recorded as a result with status -1, matching the off/on error handler.
      */

@@ -8,7 +8,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * For each upstream value, publishes the request parameters to the device
  * and emits the publish result downstream.
  */
-private class ChangePositionInnerCollector(
+class ChangePositionInnerCollector(
     private val collector: FlowCollector<ResponseBean<Any>>,
     private val viewModel: PumpDeviceControlViewModel,
     private val requestParams: String?
@@ -23,7 +23,7 @@ private class ChangePositionInnerCollector(
             val service = viewModel.mAppService!!
             // Throws NullPointerException when no request parameters were given.
             val params = requestParams!!
-            service.publishDps(params, ChangePositionPublishCallback(cont, params))
+            service.publishDps(params, DevicePositionCallback(cont, params))
         }
         collector.emit(result)
     }

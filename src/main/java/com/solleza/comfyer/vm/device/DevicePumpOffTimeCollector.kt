@@ -24,7 +24,7 @@ class DevicePumpOffTimeCollector(
         val result: ResponseBean<Int> = suspendCancellableCoroutine { continuation ->
             val service = model.mAppService!!
             // Throws when mAppService or requestParams is null, before any publish is sent.
-            service.publishDps(requestParams!!, OffTimeDpsCallback(continuation, time))
+            service.publishDps(requestParams!!, SettingOffTimeCallback(continuation, time))
         }
         collector.emit(result)
     }

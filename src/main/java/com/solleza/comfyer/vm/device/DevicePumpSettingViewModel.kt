@@ -32,21 +32,21 @@ class DevicePumpSettingViewModel : BaseViewModel() {
 
     var mUserID: String? = null
 
-    private val userDeviceDao: UserDeviceDao = DbManager.db.userDeviceDao()
-    private val userInfoDao: UserInfoDao = DbManager.db.userInfoDao()
+    val userDeviceDao: UserDeviceDao = DbManager.db.userDeviceDao()
+    val userInfoDao: UserInfoDao = DbManager.db.userInfoDao()
 
     val userRemoveDevice = MutableLiveData<ResponseBean<Any>>()
     val getDeviceInfoResult = MutableLiveData<ResponseBean<List<UpgradeInfoBean>>>()
 
     @SuppressLint("StaticFieldLeak")
-    private var mAppService: AppService? = null
+    var mAppService: AppService? = null
 
     /**
      * 获取基础信息
      */
     fun getBasicFunctionInfo() {
         // Without an OTA service there is nothing to query, so no loading state is posted at all.
-        mAppService?.OTAService ?: return
+        mAppService?.getOTAService() ?: return
 
         lifecycleScope?.launch {
             // basic source
@@ -74,7 +74,7 @@ class DevicePumpSettingViewModel : BaseViewModel() {
                             cont.resumeWithException(TuyaErrorException(errorCode, errorMessage))
                         }
                     }
-                    mAppService?.OTAService?.getDevUpgradeInfo(callback)
+                    mAppService?.getOTAService()?.getDevUpgradeInfo(callback)
                 }
                 emit(obj)
             }.flowOn(Dispatchers.Main).catch {
@@ -211,7 +211,7 @@ class DevicePumpSettingViewModel : BaseViewModel() {
                         status = 200
                         data = time
                     }
-                    else -> throw TuyaErrorException(message = AppContext.getString(R.string.change_failed))
+                    else -> throw TuyaErrorException(null, AppContext.getString(R.string.change_failed))
                 }
                 emit(resultBean)
             }.flowOn(Dispatchers.Main).catch {

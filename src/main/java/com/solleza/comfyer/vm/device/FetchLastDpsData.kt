@@ -13,6 +13,6 @@ private suspend fun FlowCollector<ResponseBean<Any>>.fetchLastDpsData(
 ) {
     // If the device is null no callback is registered, so this suspends until cancelled.
     emit(suspendCancellableCoroutine { cont ->
-        viewModel.mAppService!!.device?.getDpList(allDps, LastDpsResultCallback(cont))
+        viewModel.mAppService!!.getDevice()?.getDpList(allDps, LastDpsResultCallback(cont))
     })
 }

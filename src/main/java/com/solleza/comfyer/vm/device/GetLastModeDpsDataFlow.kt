@@ -16,7 +16,7 @@ class GetLastModeDpsDataFlow(private val model: PumpDeviceControlViewModel, priv
     suspend operator fun invoke(flowCollector: FlowCollector<ResponseBean<Any>>) {
         flowCollector.emit(
                 suspendCancellableCoroutine {
-                    (model.mAppService!!.device)?.getDp(dps.element, GetLastModeDpsDataCallback(it))
+                    (model.mAppService!!.getDevice())?.getDp(dps.element, GetLastModeDpsDataCallback(it))
                 })
     }
 }

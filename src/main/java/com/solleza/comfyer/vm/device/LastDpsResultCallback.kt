@@ -11,7 +11,7 @@ import kotlin.coroutines.resumeWithException
 /**
  * Resumes the waiting coroutine with the outcome of a dp list request.
  */
-private class LastDpsResultCallback(
+class LastDpsResultCallback(
     private val continuation: CancellableContinuation<ResponseBean<Any>>
 ) : IResultCallback {
     override fun onError(code: String?, error: String?) {

@@ -17,7 +17,7 @@ class RemoveDeviceResultCollector(
             when (removeType) {
                 1 -> {
                     ThingHomeSdk.newDeviceInstance(devId)
-                        .removeDevice(RemoveDeviceCallback(cont))
+                        .removeDevice(RemoveBindDeviceCallback(cont))
                 }
 
                 2 -> {
