@@ -295,13 +295,18 @@ public final class AppApi {
                 }
             }
         }
-        return ok(found);
+        // The product-search host answers with a code field, which the app reads.
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("code", 200);
+        bean.put("data", found);
+        return Response.json(bean);
     }
 
     private Response findVideos(Request request) throws IOException {
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, String> row : rows("guide-videos.csv")) {
-            if (row.get("language").equalsIgnoreCase(String.valueOf(request.param("language")))) {
+            String language = request.param("language");
+            if (blank(language) || row.get("language").equalsIgnoreCase(language)) {
                 Map<String, Object> video = new LinkedHashMap<>(row);
                 video.remove("language");
                 video.put("id", Integer.parseInt(row.get("id")));
