@@ -1,74 +1,69 @@
 package com.solleza.comfyer.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.solleza.comfyer.R;
-import com.solleza.hw.core.support.topview.TopTitleView;
 
 /**
- * Binding for the pump's settings layout, which declares no variables: it only holds the views.
+ * Binding for device_pump_settting_activity; 10 views with ids, no variables.
  */
 public class DevicePumpSetttingActivityBindingImpl extends DevicePumpSetttingActivityBinding {
 
     @Nullable
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    @NonNull
-    public final LinearLayout mboundView0;
-    public long mDirtyFlags = -1L;
-
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
+        sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.tv_pump_setting_top, 1);
-        sViewsWithIds.put(R.id.img_pump_icon, 2);
-        sViewsWithIds.put(R.id.tv_pump_name, 3);
-        sViewsWithIds.put(R.id.img_btn_pump_et, 4);
-        sViewsWithIds.put(R.id.tv_pump_type, 5);
+        sViewsWithIds.put(R.id.img_btn_pump_et, 2);
+        sViewsWithIds.put(R.id.setting_off_time, 3);
+        sViewsWithIds.put(R.id.tv_pump_type, 4);
+        sViewsWithIds.put(R.id.img_pump_icon, 5);
         sViewsWithIds.put(R.id.setting_off_time_pre, 6);
-        sViewsWithIds.put(R.id.setting_off_time, 7);
-        sViewsWithIds.put(R.id.tv_device_version_info, 8);
-        sViewsWithIds.put(R.id.tv_lastVersion, 9);
-        sViewsWithIds.put(R.id.tv_pump_remove, 10);
+        sViewsWithIds.put(R.id.tv_lastVersion, 7);
+        sViewsWithIds.put(R.id.tv_pump_name, 8);
+        sViewsWithIds.put(R.id.tv_pump_remove, 9);
+        sViewsWithIds.put(R.id.tv_device_version_info, 10);
     }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
 
-    public DevicePumpSetttingActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DevicePumpSetttingActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-
-    public DevicePumpSetttingActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DevicePumpSetttingActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-        , (AppCompatImageView) bindings[4]
-        , (AppCompatImageView) bindings[2]
-        , (TextView) bindings[7]
-        , (TextView) bindings[5]
-        , (TextView) bindings[6]
-        , (TextView) bindings[9]
-        , (TextView) bindings[3]
-        , (TextView) bindings[10]
-        , (TopTitleView) bindings[1]
-        , (TextView) bindings[8]
-        );
-        this.mboundView0 = (LinearLayout) bindings[0];
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (com.solleza.hw.core.support.topview.TopTitleView) bindings[1]
+            , (android.widget.TextView) bindings[10]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
     @Override
-    public void executeBindings() {
+    public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0;
+                mDirtyFlags = 0x1L;
         }
+        requestRebind();
     }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
@@ -78,19 +73,35 @@ public class DevicePumpSetttingActivityBindingImpl extends DevicePumpSetttingAct
         }
         return false;
     }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
+
     @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x1L;
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
         }
-        requestRebind();
-    }
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+    //end
 }

@@ -1,8 +1,10 @@
-// Stand-in for the IoT SDK's UpgradeInfoBean: one firmware module of a device and whether an
-// upgrade waits for it (upgradeStatus 0: none).
+// Stand-in for the IoT SDK's UpgradeInfoBean: firmware upgrade information of a device or group
+// (upgradeStatus 0: no upgrade waits).
 package com.calverex.smart.android.device.bean;
 
-public class UpgradeInfoBean {
+import java.io.Serializable;
+
+public class UpgradeInfoBean implements Serializable {
     private int upgradeStatus;
 
     public int getUpgradeStatus() {
