@@ -371,7 +371,7 @@ public final class StandInDevices implements IThingActivator {
     String reportDps(String devId, List<String> dpIds) {
         List<IDevListener> listeners;
         Map<String, Object> dps = new HashMap<>();
-        synchronized (this) {
+        synchronized (LOCK) {
             Device device = devices.get(devId);
             String error = check(device);
             if (error != null) {
