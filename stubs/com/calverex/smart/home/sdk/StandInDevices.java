@@ -369,28 +369,17 @@ public final class StandInDevices implements IThingActivator {
      * listeners; returns the cloud's error code, or null when it reported.
      */
     String reportDps(String devId, List<String> dpIds) {
-        List<IDevListener> listeners;
         Map<String, Object> dps = new HashMap<>();
         synchronized (LOCK) {
             Device device = devices.get(devId);
-            String error = check(device);
-            if (error != null) {
-                return error;
-            }
-            if (!device.bean.isOnline()) {
-                return "DEVICE_OFFLINE";
-            }
-            for (Map.Entry<String, Object> dp : device.bean.getDps().entrySet()) {
-                if (dpIds == null || dpIds.contains(dp.getKey())) {
-                    dps.put(dp.getKey(), dp.getValue());
+            if (device != null) {
+                for (Map.Entry<String, Object> dp : device.bean.getDps().entrySet()) {
+                    if (dpIds == null || dpIds.contains(dp.getKey())) {
+                        dps.put(dp.getKey(), dp.getValue());
+                    }
                 }
             }
-            listeners = new ArrayList<>(device.listeners);
         }
-        if (!dps.isEmpty()) {
-            String json = new JSONObject(dps).toString();
-            report(listeners, l -> l.onDpUpdate(devId, json));
-        }
-        return null;
+        return setDps(devId, dps);
     }
 }
