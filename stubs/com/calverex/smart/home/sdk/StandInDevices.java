@@ -301,6 +301,16 @@ public final class StandInDevices implements IThingActivator {
             public void onDestroy() {
                 unRegisterDevListener();
             }
+
+            @Override
+            public void getDp(String dpId, IResultCallback callback) {
+                getDpList(java.util.Collections.singletonList(dpId), callback);
+            }
+
+            @Override
+            public void getDpList(List<String> dpIds, IResultCallback callback) {
+                answer(callback, reportDps(devId, dpIds));
+            }
         };
     }
 
@@ -359,5 +369,24 @@ public final class StandInDevices implements IThingActivator {
     /** Sets the device's data points given by code (the data cache's sendCommand). */
     public void sendCommand(String devId, Map<String, ?> dps, IResultCallback callback) {
         answer(callback, setDps(devId, new HashMap<>(dps)));
+    }
+
+    /**
+     * The device reports the current values of the data points (all it holds when null) to its
+     * listeners; returns the cloud's error code, or null when it reported.
+     */
+    String reportDps(String devId, List<String> dpIds) {
+        Map<String, Object> dps = new HashMap<>();
+        synchronized (LOCK) {
+            Device device = devices.get(devId);
+            if (device != null) {
+                for (Map.Entry<String, Object> dp : device.bean.getDps().entrySet()) {
+                    if (dpIds == null || dpIds.contains(dp.getKey())) {
+                        dps.put(dp.getKey(), dp.getValue());
+                    }
+                }
+            }
+        }
+        return setDps(devId, dps);
     }
 }

@@ -101,4 +101,8 @@ public class ThingHomeSdk {
             }
         });
     }
+
+    public static com.calverex.smart.android.ble.IThingBleManager getBleManager() {
+        return StandInBle.getInstance();
+    }
 }
