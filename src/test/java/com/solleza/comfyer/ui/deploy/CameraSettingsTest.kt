@@ -208,7 +208,7 @@ class CameraSettingsTest {
     fun anEmptyNameIsRefused() {
         val settings = openSettings()
         rename(settings, "  ")
-        assertEquals("The name cannot be empty", AppRun.toast())
+        assertEquals("Enter a name", AppRun.toast())
         assertEquals("Crib camera", settings.text(R.id.product_describe))
         assertEquals("Crib camera", StandInDevices.getInstance().getDeviceBean("cam1")!!.name)
     }
