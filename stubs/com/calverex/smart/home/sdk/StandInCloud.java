@@ -11,6 +11,7 @@ import android.os.SystemClock;
 
 import com.calverex.smart.android.ble.api.BleScanResponse;
 import com.calverex.smart.android.ble.api.IThingBleOperator;
+import com.calverex.smart.android.ble.api.LeScanSetting;
 import com.calverex.smart.android.ble.api.ScanDeviceBean;
 import com.calverex.smart.android.ble.api.ScanType;
 import com.calverex.smart.android.common.utils.L;
@@ -731,5 +732,23 @@ public final class StandInCloud
                 callback.onSuccess(domain);
             }
         });
+    }
+
+    /** A scan as the setting asks for it: devices of its first scan type, for its time-out. */
+    @Override
+    public void startLeScan(LeScanSetting setting, BleScanResponse response) {
+        startLeScan((int) setting.getTimeout(), setting.getScanTypes().get(0), response);
+    }
+
+    /** The BLE device near the phone with this uuid, or null. */
+    synchronized ScanDeviceBean nearbyBleDevice(String uuid) {
+        for (List<ScanDeviceBean> devices : nearbyBle.values()) {
+            for (ScanDeviceBean device : devices) {
+                if (uuid != null && uuid.equals(device.getUuid())) {
+                    return device;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -7,7 +7,11 @@ package com.calverex.smart.home.sdk;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
+import com.calverex.smart.android.ble.IThingBleManager;
+import com.calverex.smart.android.ble.api.IThingBleConfigListener;
+import com.calverex.smart.android.ble.api.ScanDeviceBean;
 import com.calverex.smart.home.sdk.api.IThingActivator;
 import com.calverex.smart.home.sdk.api.IThingHomeDataManager;
 import com.calverex.smart.home.sdk.builder.ThingCameraActivatorBuilder;
@@ -16,6 +20,7 @@ import com.calverex.smart.sdk.api.IResultCallback;
 import com.calverex.smart.sdk.api.IThingActivatorGetToken;
 import com.calverex.smart.sdk.api.IThingCameraDevActivator;
 import com.calverex.smart.sdk.api.IThingDevice;
+import com.calverex.smart.sdk.api.IThingSmartCameraActivatorListener;
 import com.calverex.smart.sdk.bean.DeviceBean;
 
 import org.json.JSONException;
@@ -30,7 +35,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.function.Consumer;
 
-public final class StandInDevices implements IThingActivator, IThingHomeDataManager {
+public final class StandInDevices implements IThingActivator, IThingHomeDataManager, IThingBleManager {
     private static final StandInDevices INSTANCE = new StandInDevices();
 
     private static final class Device {
@@ -97,6 +102,9 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
         synchronized (INSTANCE) {
             INSTANCE.devices.clear();
             INSTANCE.tokens.clear();
+            INSTANCE.tokenTimes.clear();
+            INSTANCE.joined.clear();
+            INSTANCE.pairings.clear();
         }
     }
 
@@ -305,6 +313,7 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
             token = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
             synchronized (this) {
                 tokens.put(token, homeId);
+                tokenTimes.put(token, SystemClock.elapsedRealtime());
             }
         }
         String t = token;
@@ -319,8 +328,10 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
     }
 
     /**
-     * A camera pairing: the QR code carries the Wi-Fi and the token; the device that joins the
-     * token's home is placed there with placeDevice (the add-device part joins the two).
+     * A camera pairing: the QR code carries the Wi-Fi and the token. Once started, it reports each
+     * camera that joins the token's home with that QR code (joinByQrCode), also one that joined
+     * before the start, until it is stopped. It has no time-out of its own: the pairing screen's
+     * count-down ends a pairing that nothing joins.
      */
     @Override
     public IThingCameraDevActivator newCameraDevActivator(ThingCameraActivatorBuilder builder) {
@@ -335,17 +346,127 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
                 post(() -> builder.getListener().onQRCodeSuccess(code));
             }
 
+            private final Pairing pairing = new Pairing(builder.getToken(), builder.getListener());
+
             @Override
             public void start() {
+                List<DeviceBean> found;
+                synchronized (StandInDevices.this) {
+                    if (!pairings.contains(pairing)) {
+                        pairings.add(pairing);
+                    }
+                    found = new ArrayList<>(joined.getOrDefault(pairing.token, new ArrayList<>()));
+                }
+                found.forEach(pairing::report);
             }
 
             @Override
             public void stop() {
+                synchronized (StandInDevices.this) {
+                    pairings.remove(pairing);
+                }
             }
 
             @Override
             public void onDestroy() {
+                stop();
             }
         };
+    }
+
+    /** How long a pairing token lets a device join its home. */
+    public static final long TOKEN_VALID_MS = 10 * 60 * 1000L;
+
+    /** When each pairing token was handed out. */
+    private final Map<String, Long> tokenTimes = new HashMap<>();
+    /** The devices that joined a home with each token. */
+    private final Map<String, List<DeviceBean>> joined = new HashMap<>();
+    /** The started camera pairings. */
+    private final List<Pairing> pairings = new ArrayList<>();
+
+    /** A started camera pairing: its token and listener, and the devices reported to it. */
+    private static final class Pairing {
+        final String token;
+        final IThingSmartCameraActivatorListener listener;
+        final List<String> reported = new ArrayList<>();
+
+        Pairing(String token, IThingSmartCameraActivatorListener listener) {
+            this.token = token;
+            this.listener = listener;
+        }
+
+        /** Tells the listener of a device that joined, once. */
+        void report(DeviceBean device) {
+            synchronized (reported) {
+                if (reported.contains(device.getDevId())) {
+                    return;
+                }
+                reported.add(device.getDevId());
+            }
+            post(() -> listener.onActiveSuccess(device));
+        }
+    }
+
+    /**
+     * A camera that reads a pairing QR code (createQRCode's content: Wi-Fi name, password, token)
+     * goes on that Wi-Fi and joins the token's home as placeDevice does, while the token is valid;
+     * the started pairings of the token hear of it. Returns the device, or null when the token is
+     * unknown or stale.
+     */
+    public static DeviceBean joinByQrCode(String content, String devId, String name, String productId) {
+        String token;
+        try {
+            token = new JSONObject(content).getString("t");
+        } catch (JSONException e) {
+            return null;
+        }
+        Long homeId;
+        synchronized (INSTANCE) {
+            Long issued = INSTANCE.tokenTimes.get(token);
+            boolean valid = issued != null && SystemClock.elapsedRealtime() - issued <= TOKEN_VALID_MS;
+            homeId = valid ? INSTANCE.tokens.get(token) : null;
+        }
+        DeviceBean device = homeId == null ? null : placeDevice(homeId, devId, name, productId);
+        if (device == null) {
+            return null;
+        }
+        List<Pairing> waiting = new ArrayList<>();
+        synchronized (INSTANCE) {
+            INSTANCE.joined.computeIfAbsent(token, t -> new ArrayList<>()).add(device);
+            for (Pairing pairing : INSTANCE.pairings) {
+                if (pairing.token.equals(token)) {
+                    waiting.add(pairing);
+                }
+            }
+        }
+        waiting.forEach(p -> p.report(device));
+        return device;
+    }
+
+    /**
+     * Binds the BLE device with this uuid that is near the phone to the home, as placeDevice does:
+     * under the id it advertises (its uuid when it has none), its name and product.
+     */
+    @Override
+    public void startBleConfig(long homeId, String uuid, Map<String, Object> extInfo,
+                               IThingBleConfigListener listener) {
+        String uid = StandInCloud.getInstance().liveUid();
+        ScanDeviceBean near = StandInCloud.getInstance().nearbyBleDevice(uuid);
+        String error = null;
+        if (uid == null) {
+            error = StandInCloud.ERR_SESSION_LOSS;
+        } else if (!uid.equals(StandInCloud.getInstance().homeOwner(homeId)) || near == null) {
+            error = StandInCloud.ERR_NOT_EXISTS;
+        }
+        DeviceBean device = error != null ? null : placeDevice(homeId,
+                near.getId() != null ? near.getId() : uuid, near.getName(), near.getProductId());
+        String e = error;
+        post(() -> {
+            if (device != null) {
+                listener.onSuccess(device);
+            } else {
+                listener.onFail(e, "No pairing of BLE device " + uuid + " into home " + homeId, null);
+            }
+        });
     }
 }

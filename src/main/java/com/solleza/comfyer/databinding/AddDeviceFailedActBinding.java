@@ -54,7 +54,7 @@ public abstract class AddDeviceFailedActBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static AddDeviceFailedActBinding inflate(@NonNull LayoutInflater inflater) {
+  public static AddDeviceFailedActBinding inflateView(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 

@@ -55,7 +55,7 @@ public abstract class AddDeviceSuccessActBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static AddDeviceSuccessActBinding inflate(@NonNull LayoutInflater inflater) {
+  public static AddDeviceSuccessActBinding inflateView(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 

@@ -23,64 +23,64 @@ public abstract class ConnectDeviceActBinding extends ViewDataBinding {
   public final ConstraintLayout clOuterRingContainer;
 
   @NonNull
-  public final ImageView ivConnectDeviceStep1;
+  public final ImageView loadingStep1;
 
   @NonNull
-  public final ImageView ivConnectDeviceStep2;
+  public final ImageView loadingStep2;
 
   @NonNull
-  public final ImageView ivConnectDeviceStep3;
+  public final ImageView loadingStep3;
 
   @NonNull
-  public final ImageView ivInnerRingContainer;
+  public final ImageView registerCloudImage;
 
   @NonNull
   public final ImageView ivOuterRingContainer;
 
   @NonNull
-  public final TopTitleView ttvConnectDeviceTop;
+  public final TopTitleView topControl;
 
   @NonNull
   public final TextView tvConnectDeviceDescribe;
 
   @NonNull
-  public final TextView tvConnectDeviceStep1;
+  public final TextView stepOneLabel;
 
   @NonNull
-  public final TextView tvConnectDeviceStep2;
+  public final TextView stepTwoLabel;
 
   @NonNull
-  public final TextView tvConnectDeviceStep3;
+  public final TextView stepThreeLabel;
 
   @NonNull
-  public final TextView tvConnectDeviceTime;
+  public final TextView timerText;
 
   @NonNull
   public final TextView tvConnectDeviceTitle;
 
   @NonNull
-  public final View vConnectDeviceLine1;
+  public final View stepTwoMarker;
 
   @NonNull
-  public final View vConnectDeviceLine2;
+  public final View stepThreeMarker;
 
-  public ConnectDeviceActBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clOuterRingContainer, ImageView ivConnectDeviceStep1, ImageView ivConnectDeviceStep2, ImageView ivConnectDeviceStep3, ImageView ivInnerRingContainer, ImageView ivOuterRingContainer, TopTitleView ttvConnectDeviceTop, TextView tvConnectDeviceDescribe, TextView tvConnectDeviceStep1, TextView tvConnectDeviceStep2, TextView tvConnectDeviceStep3, TextView tvConnectDeviceTime, TextView tvConnectDeviceTitle, View vConnectDeviceLine1, View vConnectDeviceLine2) {
+  public ConnectDeviceActBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clOuterRingContainer, ImageView loadingStep1, ImageView loadingStep2, ImageView loadingStep3, ImageView registerCloudImage, ImageView ivOuterRingContainer, TopTitleView topControl, TextView tvConnectDeviceDescribe, TextView stepOneLabel, TextView stepTwoLabel, TextView stepThreeLabel, TextView timerText, TextView tvConnectDeviceTitle, View stepTwoMarker, View stepThreeMarker) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clOuterRingContainer = clOuterRingContainer;
-    this.ivConnectDeviceStep1 = ivConnectDeviceStep1;
-    this.ivConnectDeviceStep2 = ivConnectDeviceStep2;
-    this.ivConnectDeviceStep3 = ivConnectDeviceStep3;
-    this.ivInnerRingContainer = ivInnerRingContainer;
+    this.loadingStep1 = loadingStep1;
+    this.loadingStep2 = loadingStep2;
+    this.loadingStep3 = loadingStep3;
+    this.registerCloudImage = registerCloudImage;
     this.ivOuterRingContainer = ivOuterRingContainer;
-    this.ttvConnectDeviceTop = ttvConnectDeviceTop;
+    this.topControl = topControl;
     this.tvConnectDeviceDescribe = tvConnectDeviceDescribe;
-    this.tvConnectDeviceStep1 = tvConnectDeviceStep1;
-    this.tvConnectDeviceStep2 = tvConnectDeviceStep2;
-    this.tvConnectDeviceStep3 = tvConnectDeviceStep3;
-    this.tvConnectDeviceTime = tvConnectDeviceTime;
+    this.stepOneLabel = stepOneLabel;
+    this.stepTwoLabel = stepTwoLabel;
+    this.stepThreeLabel = stepThreeLabel;
+    this.timerText = timerText;
     this.tvConnectDeviceTitle = tvConnectDeviceTitle;
-    this.vConnectDeviceLine1 = vConnectDeviceLine1;
-    this.vConnectDeviceLine2 = vConnectDeviceLine2;
+    this.stepTwoMarker = stepTwoMarker;
+    this.stepThreeMarker = stepThreeMarker;
   }
 
   @NonNull

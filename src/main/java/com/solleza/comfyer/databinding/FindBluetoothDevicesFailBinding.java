@@ -47,7 +47,7 @@ public abstract class FindBluetoothDevicesFailBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FindBluetoothDevicesFailBinding inflateView(@NonNull LayoutInflater inflater,
+  public static FindBluetoothDevicesFailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     return inflateView(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }

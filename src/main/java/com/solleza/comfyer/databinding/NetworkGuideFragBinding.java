@@ -62,7 +62,7 @@ public abstract class NetworkGuideFragBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static NetworkGuideFragBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static NetworkGuideFragBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToParent) {
     // With attachToParent true the inflated tree is added to root; with false, root only supplies
     // layout params.

@@ -38,7 +38,7 @@ public abstract class NoBeepActBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static NoBeepActBinding inflateLayout(@NonNull LayoutInflater inflater) {
+  public static NoBeepActBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateLayoutWithComponent(inflater, DataBindingUtil.getDefaultComponent());
   }
 

@@ -6,4 +6,6 @@ public interface IThingBleOperator {
     void startLeScan(int timeoutMillis, ScanType scanType, BleScanResponse response);
 
     void stopLeScan();
+
+    void startLeScan(LeScanSetting setting, BleScanResponse response);
 }

@@ -3,6 +3,7 @@
 // online; its data points are the device's, by code. No video is sent: the camera part adds that.
 package com.calverex.smart.android.camera.sdk;
 
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -18,6 +19,12 @@ import com.calverex.smart.camera.middleware.p2p.IThingSmartCameraP2P;
 import com.calverex.smart.home.sdk.StandInDevices;
 import com.calverex.smart.sdk.api.IResultCallback;
 import com.calverex.smart.sdk.bean.DeviceBean;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,5 +167,24 @@ public final class StandInCamera implements IThingIPCCore, IThingIPCMsg {
             DeviceBean device = StandInDevices.getInstance().getDeviceBean(devId);
             return device != null && device.getDps().containsKey(dpCode);
         }
+    }
+
+    /**
+     * A camera in pairing mode whose lens is shown [qr] (the phone's pairing QR code): it reads
+     * the code and joins the home that the code's token names (StandInDevices.joinByQrCode) as the
+     * device devId with its name and product. Returns the device, or null when it read no code or
+     * the token let it join no home.
+     */
+    public static DeviceBean showQrCode(Bitmap qr, String devId, String name, String productId) {
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String content;
+        try {
+            content = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        } catch (ReaderException e) {
+            return null;
+        }
+        return StandInDevices.joinByQrCode(content, devId, name, productId);
     }
 }

@@ -45,13 +45,13 @@ class ConnectWifiActivity : AppActivity<ConnectWifViewModel,ConnectWifiActBindin
     override fun createObserver() {
         super.createObserver()
         mViewModel.wifiName.observe(this) {
-            mDatabind.connectWifiName.text = it ?: ""
+            mDatabind.connectWifiName.setText(it ?: "")
         }
 
         mViewModel.queryWifiResult.observe(this) {
             // An empty stored password leaves the field as it is, so typed text is not cleared.
             if (!it.password.isNullOrEmpty()) {
-                mDatabind.connectWifiPassword.text = it.password ?: ""
+                mDatabind.connectWifiPassword.setText(it.password ?: "")
             }
         }
 

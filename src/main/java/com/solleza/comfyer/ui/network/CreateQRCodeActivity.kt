@@ -142,7 +142,7 @@ class CreateQRCodeActivity : AppActivity<CreateQRCodeViewModel, CreateQrCodeActB
                 // A successful deploy moves on to requesting the QR code. On failure the retry
                 // text is shown and tryDeployComplete is set so that a tap on it redoes
                 // createDevActivator.
-                mService?.isDeployComplete()?.observe(this@CreateQRCodeActivity) {
+                mService?.isDeployComplete?.observe(this@CreateQRCodeActivity) {
                     if (it) {
                         mService?.createQRCode()
                     }else{
@@ -228,7 +228,7 @@ class CreateQRCodeActivity : AppActivity<CreateQRCodeViewModel, CreateQrCodeActB
     override fun onDestroy() {
         super.onDestroy()
         mService?.showQRCode?.removeObservers(this)
-        mService?.isDeployComplete()?.removeObservers(this)
+        mService?.isDeployComplete?.removeObservers(this)
 
         // The bitmap is recycled only after the observers are removed, so no later emission can
         // set a recycled bitmap on the image view.

@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -24,11 +25,11 @@ class ConnectWifViewModel : BaseViewModel() {
     var wifiJob: Job? = null
     val isWifiOn: MutableLiveData<Boolean> = MutableLiveData()
     val wifiName: MutableLiveData<String> = MutableLiveData()
-    var userHomeList: MutableLiveData<ResponseBean<List<HomeBean>>> = MutableLiveData()
-    private val userHomeDao: UserHomeDao by lazy { DbManager.db.userHomeDao() }
+    var userHomeList: MutableLiveData<ResponseBean<out List<HomeBean>>> = MutableLiveData()
+    internal val userHomeDao: UserHomeDao by lazy { DbManager.db.userHomeDao() }
     val queryWifiResult: MutableLiveData<WifiInfoQrBean> = MutableLiveData()
     val saveWifiInfoResult: MutableLiveData<Boolean> = MutableLiveData()
-    private val mWifiInfoDao: WifiInfoQrDao = DbManager.db.wifiInfoQrDao()
+    internal val mWifiInfoDao: WifiInfoQrDao = DbManager.db.wifiInfoQrDao()
 
     fun saveWifiInfo(name: String, psw: String) {
         // Resetting to false first means observers see a fresh change to true when this save
@@ -38,9 +39,9 @@ class ConnectWifViewModel : BaseViewModel() {
         // alongside this one.
         queryWifiJob = lifecycleScope?.launch {
             flow {
-                val wifiInfo = WifiInfoQrBean(name = name, wifiPwd = psw)
+                val wifiInfo = WifiInfoQrBean(ssid = name, password = psw)
                 // The flowOn(Dispatchers.Main) below makes this insert run on the main thread.
-                mWifiInfoDao.insertOrUpdate(wifiInfo)
+                mWifiInfoDao.insertWifiInfo(wifiInfo)
                 emit(true)
             }
                 .flowOn(Dispatchers.Main)
@@ -84,14 +85,14 @@ class ConnectWifViewModel : BaseViewModel() {
                     emit(it)
                 }
                 .flowOn(Dispatchers.Main)
-                .transform {
-                    // The flowOn(Dispatchers.Main) directly after this transform runs the DAO
-                    // query on the main thread. Only the success wrapping that follows runs on IO.
-                    emit(userHomeDao.getHomeList(null))
+                .transform<Int, ResponseBean<MutableList<HomeBean>>> {
+                    // The flowOn(Dispatchers.Main) directly after this transform asks the cloud
+                    // for the home list on the main thread. Only the save that follows runs on IO.
+                    transformHomeList(flowOf(it), this)
                 }
                 .flowOn(Dispatchers.Main)
-                .transform { homeList ->
-                    emit(ResponseBean.success(homeList))
+                .transform<ResponseBean<MutableList<HomeBean>>, ResponseBean<List<HomeBean>>> { homeList ->
+                    QueryHomeSaveTransform(flowOf(homeList), this@ConnectWifViewModel).collectTo(this)
                 }
                 .flowOn(Dispatchers.IO)
                 .onStart {
@@ -114,10 +115,10 @@ class ConnectWifViewModel : BaseViewModel() {
                     val isAvailable = NetworkUtils.isWifiConnected()
                     LogUtils.e("===isWifiConnected===", isAvailable.toString())
                     if (isAvailable) {
-                        LogUtils.e("===getWifiSSID===", NetworkUtils.getWifiSSID().toString())
+                        LogUtils.e("===getWifiSSID===", NetworkUtils.getSSID().toString())
                         // the SSID is reported wrapped in quotes
                         wifiName.postValue(
-                            (NetworkUtils.getWifiSSID()).replace("\"","")
+                            (NetworkUtils.getSSID()).replace("\"","")
                         )
                         emit(0)
                     } else {

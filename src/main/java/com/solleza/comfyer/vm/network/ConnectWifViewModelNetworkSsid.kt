@@ -25,14 +25,14 @@ suspend fun FlowCollector<String>.emitNetworkSsid(viewModel: ConnectWifViewModel
     val ssid = Ref.ObjectRef<String>()
     ssid.element = ""
     val sdkInt = Build.VERSION.SDK_INT
-    val cm = viewModel.mContext!!.getSystemService(ConnectivityManager::class.java)
+    val cm = viewModel.mContext!!.getSystemService(ConnectivityManager::class.java)!!
     if (sdkInt >= Build.VERSION_CODES.S) {
         // Android 12+ 使用 registerNetworkCallback 获取 capabilities
         val latch = CountDownLatch(1)
         val request = NetworkRequest.Builder()
             .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
             .build()
-        val callback = WifiNetworkCallback(ssid, latch)
+        val callback = SsidNetworkCallback(ssid, latch)
 
         cm.registerNetworkCallback(request, callback)
         try {

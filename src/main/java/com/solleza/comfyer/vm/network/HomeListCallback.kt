@@ -22,7 +22,7 @@ class HomeListCallback(
         )
         // Status -1 marks failure and 200 success, so callers check status rather than data.
         response.status = -1
-        response.setMessage(error)
+        response.message = error
         response.msgCode = errorCode
         safeResume(continuation, response)
     }

@@ -15,7 +15,7 @@ class HomeResultCallback(
 ) : IThingHomeResultCallback {
     override fun onError(errorCode: String?, errorMsg: String?) {
         response.status = -1
-        response.setMessage(errorMsg)
+        response.message = errorMsg
         response.msgCode = errorCode
         safeResume(continuation, response)
     }

@@ -15,14 +15,14 @@ class QueryHomeSaveCollector<T>(
         val responseHomList = value as ResponseBean<List<HomeBean>>
         if (responseHomList.status == 200) {
             // 判断是否存在，选择一个
-            val homeList: MutableList<UserHomeBean> = ArrayList()
+            val homeList: ArrayList<UserHomeBean> = ArrayList()
             // An empty or null list skips both the copy and the database step.
             responseHomList.data?.takeIf { it.isNotEmpty() }?.onEach {
                 val userHome = UserHomeBean()
                 userHome.name = it.name
                 userHome.geoName = it.geoName
                 userHome.homeId = it.homeId
-                userHome.isAdmin = it.isAdmin
+                userHome.admin = it.isAdmin
                 userHome.role = it.role
                 userHome.inviteName = it.inviteName
                 userHome.homeStatus = it.homeStatus
@@ -38,7 +38,7 @@ class QueryHomeSaveCollector<T>(
                 if (selectHomID <= 0L && homeList.isNotEmpty()) {
                     // The first home becomes the selected one, so the order of the server list
                     // decides the default.
-                    homeList[0].select = true
+                    homeList[0].isSelect = true
                     LogUtils.e("selectHomID isSelect->${homeList[0].homeId}")
                     // Clearing before inserting keeps exactly one selected row and drops homes no
                     // longer returned.

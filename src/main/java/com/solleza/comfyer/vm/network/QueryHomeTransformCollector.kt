@@ -28,7 +28,7 @@ class QueryHomeTransformCollector<T>(
                             -1.0,
                             AppConfig.DEFAULT_GEO_NAME,
                             arrayListOf(AppConfig.DEFAULT_CAMERA_ROOM),
-                            QueryHomeCreateCallback(continuation, responseBean))
+                            com.solleza.comfyer.vm.product.HomeResultCallback(continuation, responseBean))
                 }
             }
         }

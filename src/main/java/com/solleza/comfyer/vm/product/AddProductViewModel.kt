@@ -51,7 +51,7 @@ class AddProductViewModel:BaseViewModel(){
         // If lifecycleScope is null nothing runs and no response is posted.
         lifecycleScope?.launch {
             flow {
-                val userInfo= userInfoDao.queryUserInfo(isSelect = true)
+                val userInfo= userInfoDao.queryUserInfo(isLogin = true)
                 LogUtils.e("userinfo=" +Gson().toJson(userInfo))
                 // Without a selected user with a uid there is no owner for the device, so status
                 // -1 is emitted and nothing is inserted; this also keeps the uid!! below from
@@ -194,7 +194,7 @@ class AddProductViewModel:BaseViewModel(){
                         // before the list is inserted.
                         if (homeId<=0 && !list.isNullOrEmpty()){
                             homeId==list[0].homeId
-                            list[0].select=true
+                            list[0].isSelect=true
                         }
                         // 保存数据
                         userHomeDao.insertHomeList(list)

@@ -41,7 +41,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 class AddPumpDeviceListViewModel : BaseViewModel() {
 
-    private val userHomeDao: UserHomeDao = DbManager.db.userHomeDao()
+    internal val userHomeDao: UserHomeDao = DbManager.db.userHomeDao()
     private val mDeviceDao: UserDeviceDao = DbManager.db.userDeviceDao()
     private var mUserInfoDao: UserInfoDao = DbManager.db.userInfoDao()
     var mDataListLiveData: MutableLiveData<ArrayList<PumpDeviceBean>> = MutableLiveData()
@@ -243,8 +243,8 @@ class AddPumpDeviceListViewModel : BaseViewModel() {
                                         if (p0 != null) {
                                             val dataList = arrayListOf<PumpDeviceBean>().apply {
                                                 this.add(PumpDeviceBean().apply {
-                                                    this.uuID = p0.id
-                                                    this.nameID = p0.name
+                                                    this.uuID = p0.uuid
+                                                    this.name = p0.name
                                                     this.status = DeviceConfig.DEVICE_DISCOVERED
                                                 })
                                             }
@@ -274,7 +274,7 @@ class AddPumpDeviceListViewModel : BaseViewModel() {
                             // The scan result always holds exactly one device, so index 0 is its
                             // only entry.
                             this.uuID = suspendCancellableCoroutine.data?.get(0)?.uuID
-                            this.nameID = suspendCancellableCoroutine.data?.get(0)?.nameID
+                            this.name = suspendCancellableCoroutine.data?.get(0)?.name
                             this.status = DeviceConfig.DEVICE_DISCOVERED
                         })
                         mDataListLiveData.value = pumpInfoList

@@ -39,7 +39,7 @@ internal suspend fun kotlinx.coroutines.flow.FlowCollector<ResponseBean<ScanDevi
                             deviceBean2.status = 0
                             deviceBean2.flag =
                                 DeviceConfig.PRODUCT_TYPE_SANJAING_PUMPING
-                            deviceBean2.select = false
+                            deviceBean2.isSelect = false
                             deviceBean2.devId = deviceBean.id
                             val list = ArrayList<PumpDeviceBean>()
                             // Copying into a fresh list gives LiveData a new instance rather than

@@ -26,7 +26,7 @@ class HomeCreateTransformCollector(
                     -1.0, -1.0,
                     AppConfig.DEFAULT_GEO_NAME,
                     arrayListOf(AppConfig.DEFAULT_CAMERA_ROOM),
-                    createHomeCallback(cont, listResp)
+                    HomeResultCallback(cont, listResp)
                 )
             }
         } else {

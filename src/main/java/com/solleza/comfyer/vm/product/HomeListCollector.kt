@@ -17,7 +17,7 @@ internal class HomeListCollector(
 ) : FlowCollector<ResponseBean<MutableList<HomeBean>>> {
     override suspend fun emit(value: ResponseBean<MutableList<HomeBean>>) {
         if (value.status == 200 && !value.data.isNullOrEmpty()) {
-            val list = mutableListOf<UserHomeBean>()
+            val list = arrayListOf<UserHomeBean>()
             value.data!!.forEach {
                 val bean = UserHomeBean()
                 bean.name = it.name
@@ -39,7 +39,7 @@ internal class HomeListCollector(
             // marked selected; an existing selection leaves the database untouched.
             if (selectHomeId <= 0 && list.isNotEmpty()) {
                 //没有选中的家庭，就设置一个默认的
-                list[0].select = true
+                list[0].isSelect = true
                 //插入数据库
                 viewModel.userHomeDao.deleteAll()
                 viewModel.userHomeDao.insertHomeList(list)

@@ -24,7 +24,7 @@ internal class RenameDeviceCollector(
         // coroutine cancels this wait.
         val result = suspendCancellableCoroutine<ResponseBean<String>> { continuation ->
             ThingHomeSdk.newDeviceInstance(deviceId)
-                .renameDevice(alterName, RenameDeviceCallback(continuation, position, alterName))
+                .renameDevice(alterName, AlterNameCallback(continuation, position, alterName))
         }
         // Emits one result per received position.
         collector.emit(result)

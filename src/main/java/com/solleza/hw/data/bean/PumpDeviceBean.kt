@@ -11,8 +11,8 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 class PumpDeviceBean(
     var devId: String = "",
-    var name: String = "",
-    var uuID: String = "",
+    var name: String? = "",
+    var uuID: String? = "",
     var productId: String ?= null,
     var flag: String ?= null,
     var isSelect: Boolean ?= null,

@@ -29,6 +29,8 @@ data class ResponseBean<T>(
     // 是否需要上报 / 是否在后台发起
     var isreport: Boolean = false
     var isBackgroup: Boolean = false
+    // 列表中对应的位置 (如重命名的设备行)
+    var position: Int = 0
 
     companion object {
         // code: 服务器已应答 / 请求失败
