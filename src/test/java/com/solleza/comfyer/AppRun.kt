@@ -10,7 +10,18 @@ import android.view.View
 import android.widget.EditText
 import org.robolectric.RuntimeEnvironment
 import com.calverex.loguploader.core.worker.upload.DotDogWorker
+import com.calverex.smart.android.user.api.IRegisterCallback
+import com.calverex.smart.android.user.bean.User
+import com.calverex.smart.home.sdk.StandInCloud
+import com.calverex.smart.home.sdk.ThingHomeSdk
+import com.calverex.smart.home.sdk.bean.HomeBean
+import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback
+import com.calverex.smart.sdk.api.IResultCallback
 import com.solleza.comfyer.service.AppService
+import com.solleza.hw.core.common.SPKeys
+import com.solleza.hw.core.utils.SPUtils
+import com.solleza.hw.data.bean.UserInfoBean
+import com.solleza.hw.data.room.DbManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -130,5 +141,36 @@ object AppRun {
             intent = if (shown.size < screens) nextStarted() else null
         }
         return shown
+    }
+
+    /**
+     * The stand-in account [email] registered and signed in, in the cloud and in Room, with the
+     * homes [names] (the first one current); returns its uid and the homes' ids.
+     */
+    fun signInWithHomes(email: String, vararg names: String): Pair<String, List<Long>> {
+        val user = ThingHomeSdk.getUserInstance()
+        user.sendVerifyCodeWithUserName(email, "", "27", 1, object : IResultCallback {
+            override fun onError(code: String?, error: String?) = throw AssertionError(error)
+            override fun onSuccess() {}
+        })
+        idleFor(200)
+        user.registerAccountWithEmail("27", email, "secret123", StandInCloud.lastCode(email), object : IRegisterCallback {
+            override fun onSuccess(user: User?) {}
+            override fun onError(code: String?, error: String?) = throw AssertionError(error)
+        })
+        idleFor(200)
+        val uid = user.user!!.uid
+        val ids = names.map { name ->
+            var id = 0L
+            ThingHomeSdk.getHomeManagerInstance().createHome(name, -1.0, -1.0, "", listOf(), object : IThingHomeResultCallback {
+                override fun onSuccess(bean: HomeBean) { id = bean.homeId }
+                override fun onError(errorCode: String, errorMsg: String) = throw AssertionError(errorMsg)
+            })
+            idleFor(200)
+            id
+        }
+        DbManager.db.userInfoDao().addUserInfo(UserInfoBean(email = email, uid = uid, isLogin = true))
+        SPUtils.getInstance().put(SPKeys.NO_ACCOUNT, false)
+        return uid to ids
     }
 }

@@ -8,7 +8,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
@@ -20,13 +19,7 @@ import com.blankj.utilcode.util.UtilsFileProvider
 import com.calverex.smart.android.ble.api.ScanDeviceBean
 import com.calverex.smart.android.ble.api.ScanType
 import com.calverex.smart.android.camera.sdk.StandInCamera
-import com.calverex.smart.android.user.api.IRegisterCallback
-import com.calverex.smart.android.user.bean.User
 import com.calverex.smart.home.sdk.StandInCloud
-import com.calverex.smart.home.sdk.ThingHomeSdk
-import com.calverex.smart.home.sdk.bean.HomeBean
-import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback
-import com.calverex.smart.sdk.api.IResultCallback
 import com.solleza.comfyer.AppRun
 import com.solleza.comfyer.R
 import com.solleza.comfyer.ui.device.AddDeviceFailedActivity
@@ -36,9 +29,6 @@ import com.solleza.comfyer.ui.network.ConnectWifiActivity
 import com.solleza.comfyer.ui.network.CreateQRCodeActivity
 import com.solleza.comfyer.ui.start.MainActivity
 import com.solleza.hw.core.common.DeviceConfig
-import com.solleza.hw.core.common.SPKeys
-import com.solleza.hw.core.utils.SPUtils
-import com.solleza.hw.data.bean.UserInfoBean
 import com.solleza.hw.data.room.DbManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -82,31 +72,9 @@ class AddDeviceTest {
 
     /** A user signed in with the homes [names] (the first is selected); returns their ids. */
     private fun signIn(vararg names: String): List<Long> {
-        val email = "bea@mail.example"
-        val user = ThingHomeSdk.getUserInstance()
-        user.sendVerifyCodeWithUserName(email, "", "27", 1, object : IResultCallback {
-            override fun onError(code: String?, error: String?) = throw AssertionError(error)
-            override fun onSuccess() {}
-        })
-        AppRun.idleFor(200)
-        user.registerAccountWithEmail("27", email, "secret123", StandInCloud.lastCode(email), object : IRegisterCallback {
-            override fun onSuccess(user: User?) {}
-            override fun onError(code: String?, error: String?) = throw AssertionError(error)
-        })
-        AppRun.idleFor(200)
-        uid = user.user!!.uid
-        val ids = names.map { name ->
-            var id = 0L
-            ThingHomeSdk.getHomeManagerInstance().createHome(name, -1.0, -1.0, "", listOf(), object : IThingHomeResultCallback {
-                override fun onSuccess(bean: HomeBean) { id = bean.homeId }
-                override fun onError(errorCode: String, errorMsg: String) = throw AssertionError(errorMsg)
-            })
-            AppRun.idleFor(200)
-            id
-        }
-        DbManager.db.userInfoDao().addUserInfo(UserInfoBean(email = email, uid = uid, isLogin = true))
-        SPUtils.getInstance().put(SPKeys.NO_ACCOUNT, false)
-        return ids
+        val (id, homes) = AppRun.signInWithHomes("bea@mail.example", *names)
+        uid = id
+        return homes
     }
 
     /** The device cards that Room keeps for the home. */

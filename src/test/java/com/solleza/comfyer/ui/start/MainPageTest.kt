@@ -7,14 +7,9 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.calverex.smart.android.user.api.IRegisterCallback
-import com.calverex.smart.android.user.bean.User
 import com.calverex.smart.home.sdk.StandInCloud
 import com.calverex.smart.home.sdk.StandInDevices
 import com.calverex.smart.home.sdk.ThingHomeSdk
-import com.calverex.smart.home.sdk.bean.HomeBean
-import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback
-import com.calverex.smart.sdk.api.IResultCallback
 import com.solleza.comfyer.AppRun
 import com.solleza.comfyer.R
 import com.solleza.comfyer.ui.account.RegisterLoginActivity
@@ -26,7 +21,6 @@ import com.solleza.hw.core.common.SPKeys
 import com.solleza.hw.core.enums.FileType
 import com.solleza.hw.core.utils.SPUtils
 import com.solleza.hw.data.bean.LocalFileBean
-import com.solleza.hw.data.bean.UserInfoBean
 import com.solleza.hw.data.room.DbManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,30 +54,9 @@ class MainPageTest {
 
     /** A user signed in to the cloud and in Room, with the homes [names]; returns their ids. */
     private fun signedInWithHomes(vararg names: String): List<Long> {
-        val user = ThingHomeSdk.getUserInstance()
-        user.sendVerifyCodeWithUserName(email, "", "27", 1, object : IResultCallback {
-            override fun onError(code: String?, error: String?) = throw AssertionError(error)
-            override fun onSuccess() {}
-        })
-        AppRun.idleFor(200)
-        user.registerAccountWithEmail("27", email, "secret123", StandInCloud.lastCode(email), object : IRegisterCallback {
-            override fun onSuccess(user: User?) {}
-            override fun onError(code: String?, error: String?) = throw AssertionError(error)
-        })
-        AppRun.idleFor(200)
-        uid = user.user!!.uid
-        val ids = names.map { name ->
-            var id = 0L
-            ThingHomeSdk.getHomeManagerInstance().createHome(name, -1.0, -1.0, "", listOf(), object : IThingHomeResultCallback {
-                override fun onSuccess(bean: HomeBean) { id = bean.homeId }
-                override fun onError(errorCode: String, errorMsg: String) = throw AssertionError(errorMsg)
-            })
-            AppRun.idleFor(200)
-            id
-        }
-        DbManager.db.userInfoDao().addUserInfo(UserInfoBean(email = email, uid = uid, isLogin = true))
-        SPUtils.getInstance().put(SPKeys.NO_ACCOUNT, false)
-        return ids
+        val (id, homes) = AppRun.signInWithHomes(email, *names)
+        uid = id
+        return homes
     }
 
     /** The app started from its launcher, on the main page. */
