@@ -1,5 +1,5 @@
-// Stand-in for the IoT SDK's StatService: the analytics service (found through MicroContext) that
-// events are reported to; none is registered here.
+// Stand-in for the IoT SDK's analytics service (no implementation is in this build, so the
+// service manager finds none and events are not reported).
 package com.calverex.smart.statapi;
 
 import com.calverex.smart.api.service.MicroService;
@@ -7,5 +7,9 @@ import com.calverex.smart.api.service.MicroService;
 import java.util.Map;
 
 public abstract class StatService extends MicroService {
-    public abstract void eventObjectMap(String eventId, Map<String, Object> data);
+    public abstract void event(String eventId);
+
+    public abstract void event(String eventId, Map<String, ?> values);
+
+    public abstract void eventObjectMap(String eventId, Map<String, ?> values);
 }

@@ -13,7 +13,6 @@ import com.calverex.smart.android.ble.IThingBleManager;
 import com.calverex.smart.android.ble.api.IThingBleConfigListener;
 import com.calverex.smart.android.ble.api.ScanDeviceBean;
 import com.calverex.smart.home.sdk.api.IThingActivator;
-import com.calverex.smart.home.sdk.api.IThingHomeDataManager;
 import com.calverex.smart.home.sdk.builder.ThingCameraActivatorBuilder;
 import com.calverex.smart.sdk.api.IDevListener;
 import com.calverex.smart.sdk.api.IResultCallback;
@@ -35,8 +34,10 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.function.Consumer;
 
-public final class StandInDevices implements IThingActivator, IThingHomeDataManager, IThingBleManager {
+public final class StandInDevices implements IThingActivator, IThingBleManager {
     private static final StandInDevices INSTANCE = new StandInDevices();
+    /** The cloud's lock: the devices change with the homes and members that the cloud keeps. */
+    private static final Object LOCK = StandInCloud.getInstance();
 
     private static final class Device {
         long homeId;
@@ -61,11 +62,11 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
      * home doesn't exist.
      */
     public static DeviceBean placeDevice(long homeId, String devId, String name, String productId) {
-        String owner = StandInCloud.getInstance().homeOwner(homeId);
+        String owner = StandInCloud.getInstance().ownerOf(homeId);
         if (owner == null) {
             return null;
         }
-        synchronized (INSTANCE) {
+        synchronized (LOCK) {
             Device device = INSTANCE.devices.get(devId);
             if (device == null) {
                 device = new Device();
@@ -86,7 +87,7 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
     /** Takes a device on or off the network; its listeners hear of it. */
     public static void setOnline(String devId, boolean online) {
         List<IDevListener> listeners;
-        synchronized (INSTANCE) {
+        synchronized (LOCK) {
             Device device = INSTANCE.devices.get(devId);
             if (device == null) {
                 return;
@@ -99,7 +100,7 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
 
     /** Forgets every device and token. */
     static void clear() {
-        synchronized (INSTANCE) {
+        synchronized (LOCK) {
             INSTANCE.devices.clear();
             INSTANCE.tokens.clear();
             INSTANCE.tokenTimes.clear();
@@ -129,24 +130,28 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
         d.setMac(bean.getMac());
         d.setCloudOnline(bean.isOnline());
         d.getDps().putAll(bean.getDps());
+        d.getProductBean().setId(bean.getProductId());
         return d;
     }
 
     /** The devices of a home, in the order they joined it. */
-    synchronized List<DeviceBean> devicesOf(long homeId) {
+    List<DeviceBean> devicesOf(long homeId) {
         List<DeviceBean> list = new ArrayList<>();
-        for (Device device : devices.values()) {
-            if (device.homeId == homeId) {
-                list.add(copy(device.bean));
+        synchronized (LOCK) {
+            for (Device device : devices.values()) {
+                if (device.homeId == homeId) {
+                    list.add(copy(device.bean));
+                }
             }
         }
         return list;
     }
 
-    @Override
-    public synchronized DeviceBean getDeviceBean(String devId) {
-        Device device = devices.get(devId);
-        return device == null ? null : copy(device.bean);
+    public DeviceBean getDeviceBean(String devId) {
+        synchronized (LOCK) {
+            Device device = devices.get(devId);
+            return device == null ? null : copy(device.bean);
+        }
     }
 
     /**
@@ -161,7 +166,7 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
 
     private String setDps(String devId, Map<String, Object> dps) {
         List<IDevListener> listeners;
-        synchronized (this) {
+        synchronized (LOCK) {
             Device device = devices.get(devId);
             String error = check(device);
             if (error != null) {
@@ -184,7 +189,7 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
         if (uid == null) {
             return StandInCloud.ERR_SESSION_LOSS;
         }
-        if (device == null || !uid.equals(StandInCloud.getInstance().homeOwner(device.homeId))) {
+        if (device == null || !StandInCloud.getInstance().family.isMember(device.homeId, uid)) {
             return StandInCloud.ERR_NOT_EXISTS;
         }
         return null;
@@ -208,7 +213,7 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
             public void registerDevListener(IDevListener l) {
                 unRegisterDevListener();
                 listener = l;
-                synchronized (StandInDevices.this) {
+                synchronized (LOCK) {
                     Device device = devices.get(devId);
                     if (device != null && l != null) {
                         device.listeners.add(l);
@@ -218,7 +223,7 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
 
             @Override
             public void unRegisterDevListener() {
-                synchronized (StandInDevices.this) {
+                synchronized (LOCK) {
                     Device device = devices.get(devId);
                     if (device != null) {
                         device.listeners.remove(listener);
@@ -254,7 +259,7 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
             public void renameDevice(String name, IResultCallback callback) {
                 List<IDevListener> listeners = null;
                 String error;
-                synchronized (StandInDevices.this) {
+                synchronized (LOCK) {
                     Device device = devices.get(devId);
                     error = check(device);
                     if (error == null && (name == null || name.trim().isEmpty())) {
@@ -283,7 +288,7 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
             private void remove(IResultCallback callback, boolean reset) {
                 List<IDevListener> listeners = null;
                 String error;
-                synchronized (StandInDevices.this) {
+                synchronized (LOCK) {
                     Device device = devices.get(devId);
                     error = check(device);
                     if (error == null) {
@@ -309,9 +314,9 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
     public void getActivatorToken(long homeId, IThingActivatorGetToken callback) {
         String uid = StandInCloud.getInstance().liveUid();
         String token = null;
-        if (uid != null && uid.equals(StandInCloud.getInstance().homeOwner(homeId))) {
+        if (uid != null && uid.equals(StandInCloud.getInstance().ownerOf(homeId))) {
             token = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
-            synchronized (this) {
+            synchronized (LOCK) {
                 tokens.put(token, homeId);
                 tokenTimes.put(token, SystemClock.elapsedRealtime());
             }
@@ -351,7 +356,7 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
             @Override
             public void start() {
                 List<DeviceBean> found;
-                synchronized (StandInDevices.this) {
+                synchronized (LOCK) {
                     if (!pairings.contains(pairing)) {
                         pairings.add(pairing);
                     }
@@ -362,7 +367,7 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
 
             @Override
             public void stop() {
-                synchronized (StandInDevices.this) {
+                synchronized (LOCK) {
                     pairings.remove(pairing);
                 }
             }
@@ -421,7 +426,7 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
             return null;
         }
         Long homeId;
-        synchronized (INSTANCE) {
+        synchronized (LOCK) {
             Long issued = INSTANCE.tokenTimes.get(token);
             boolean valid = issued != null && SystemClock.elapsedRealtime() - issued <= TOKEN_VALID_MS;
             homeId = valid ? INSTANCE.tokens.get(token) : null;
@@ -431,7 +436,7 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
             return null;
         }
         List<Pairing> waiting = new ArrayList<>();
-        synchronized (INSTANCE) {
+        synchronized (LOCK) {
             INSTANCE.joined.computeIfAbsent(token, t -> new ArrayList<>()).add(device);
             for (Pairing pairing : INSTANCE.pairings) {
                 if (pairing.token.equals(token)) {
@@ -455,7 +460,7 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
         String error = null;
         if (uid == null) {
             error = StandInCloud.ERR_SESSION_LOSS;
-        } else if (!uid.equals(StandInCloud.getInstance().homeOwner(homeId)) || near == null) {
+        } else if (!uid.equals(StandInCloud.getInstance().ownerOf(homeId)) || near == null) {
             error = StandInCloud.ERR_NOT_EXISTS;
         }
         DeviceBean device = error != null ? null : placeDevice(homeId,

@@ -7,8 +7,12 @@ import android.app.Application;
 import com.calverex.smart.android.ble.api.IThingBleOperator;
 import com.calverex.smart.android.common.utils.ILogInterception;
 import com.calverex.smart.android.common.utils.L;
+import com.calverex.smart.home.sdk.api.IThingHome;
+import com.calverex.smart.home.sdk.api.IThingHomeDataManager;
 import com.calverex.smart.home.sdk.api.IThingHomeManager;
+import com.calverex.smart.home.sdk.api.IThingHomeMember;
 import com.calverex.smart.home.sdk.api.IThingPush;
+import com.calverex.smart.home.sdk.api.IThingRoom;
 import com.calverex.smart.sdk.api.IThingUser;
 
 public class ThingHomeSdk {
@@ -52,10 +56,6 @@ public class ThingHomeSdk {
         return StandInCloud.getInstance();
     }
 
-    public static com.calverex.smart.home.sdk.api.IThingHome newHomeInstance(long homeId) {
-        return StandInCloud.getInstance().newHome(homeId);
-    }
-
     public static com.calverex.smart.sdk.api.IThingDevice newDeviceInstance(String devId) {
         return StandInDevices.getInstance().device(devId);
     }
@@ -68,10 +68,6 @@ public class ThingHomeSdk {
         return StandInDevices.getInstance();
     }
 
-    public static com.calverex.smart.home.sdk.api.IThingHomeDataManager getDataInstance() {
-        return StandInDevices.getInstance();
-    }
-
     /** The firmware service of one device; the device settings part gives it its members. */
     public static com.calverex.smart.sdk.api.IThingOTAService newOTAServiceInstance(String devId) {
         return new com.calverex.smart.sdk.api.IThingOTAService() {
@@ -80,5 +76,21 @@ public class ThingHomeSdk {
 
     public static com.calverex.smart.android.ble.IThingBleManager getBleManager() {
         return StandInDevices.getInstance();
+    }
+
+    public static IThingHomeMember getMemberInstance() {
+        return StandInCloud.getInstance().family;
+    }
+
+    public static IThingHomeDataManager getDataInstance() {
+        return StandInCloud.getInstance().family;
+    }
+
+    public static IThingHome newHomeInstance(long homeId) {
+        return StandInCloud.getInstance().family.newHomeInstance(homeId);
+    }
+
+    public static IThingRoom newRoomInstance(long roomId) {
+        return StandInCloud.getInstance().family.newRoomInstance(roomId);
     }
 }

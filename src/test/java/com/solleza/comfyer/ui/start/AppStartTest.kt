@@ -1,6 +1,7 @@
 package com.solleza.comfyer.ui.start
 
 import com.solleza.comfyer.AppRun
+import com.solleza.comfyer.ServerRun
 import com.solleza.comfyer.ui.account.RegisterLoginActivity
 import com.solleza.hw.data.bean.UserInfoBean
 import com.solleza.hw.data.room.DbManager
@@ -20,7 +21,8 @@ class AppStartTest {
 
     @Test
     fun startShowsIndexThenRegisterLogin() {
-        val shown = AppRun.start(2)
+        val server = ServerRun.start()
+        val shown = try { AppRun.start(2) } finally { ServerRun.stop(server) }
         assertEquals(listOf(IndexActivity::class.java.name, RegisterLoginActivity::class.java.name), shown)
     }
 
