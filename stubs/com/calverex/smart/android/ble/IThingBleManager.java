@@ -1,11 +1,14 @@
 // Stand-in for the IoT SDK's IThingBleManager (ThingHomeSdk.getBleManager()): the phone's
-// Bluetooth link to the BLE devices of the stand-in cloud (StandInBle answers it).
+// Bluetooth link to the BLE devices of the stand-in cloud (StandInBle answers it), and the pairing
+// of a BLE device found near the phone into a home (answered by StandInDevices).
 package com.calverex.smart.android.ble;
 
 import com.calverex.smart.android.ble.api.IBleConnectStatusListener;
+import com.calverex.smart.android.ble.api.IThingBleConfigListener;
 import com.calverex.smart.android.ble.builder.BleConnectBuilder;
 
 import java.util.List;
+import java.util.Map;
 
 public interface IThingBleManager {
     /** Connects to each device that a builder names; the outcome goes to its status listener. */
@@ -19,4 +22,7 @@ public interface IThingBleManager {
     void registerDevcieConnectStatus(String devId, IBleConnectStatusListener listener);
 
     void unregisterDevcieConnectStatus(String devId);
+
+    void startBleConfig(long homeId, String uuid, Map<String, Object> extInfo,
+                        IThingBleConfigListener listener);
 }

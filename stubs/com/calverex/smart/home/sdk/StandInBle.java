@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.calverex.smart.android.ble.IThingBleManager;
 import com.calverex.smart.android.ble.api.IBleConnectStatusListener;
+import com.calverex.smart.android.ble.api.IThingBleConfigListener;
 import com.calverex.smart.android.ble.builder.BleConnectBuilder;
 import com.calverex.smart.sdk.bean.DeviceBean;
 
@@ -96,5 +97,12 @@ public final class StandInBle implements IThingBleManager {
     @Override
     public synchronized void unregisterDevcieConnectStatus(String devId) {
         listeners.remove(devId);
+    }
+
+    /** Pairing a BLE device near the phone into a home is the stand-in cloud's (StandInDevices). */
+    @Override
+    public void startBleConfig(long homeId, String uuid, Map<String, Object> extInfo,
+                               IThingBleConfigListener listener) {
+        StandInDevices.getInstance().startBleConfig(homeId, uuid, extInfo, listener);
     }
 }
