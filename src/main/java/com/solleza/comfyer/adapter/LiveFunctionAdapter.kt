@@ -127,7 +127,7 @@ class LiveFunctionAdapter(ctx: Context) : RecyclerView.Adapter<LiveFunctionAdapt
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyHolder {
-        val binding = DeviceLiveFunctionItemBinding.inflateAttached(mInflater, parent, false)
+        val binding = DeviceLiveFunctionItemBinding.inflate(mInflater, parent, false)
         return MyHolder(binding)
     }
 

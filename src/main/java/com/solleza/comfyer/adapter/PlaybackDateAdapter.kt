@@ -141,7 +141,7 @@ class PlaybackDateAdapter(context: Context) : RecyclerView.Adapter<PlaybackDateA
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyHolder {
-        val binding = PlaybackDateItemBinding.inflate(mInflater, parent, false)
+        val binding = PlaybackDateItemBinding.inflateLayoutInto(mInflater, parent, false)
         return MyHolder(binding)
     }
 

@@ -61,7 +61,7 @@ class PpWSettingAdapter(ctx: Context) : RecyclerView.Adapter<PpWSettingAdapter.M
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyHolder {
-        val binding = PpwSettingItemBinding.inflate(mInflater, parent, false)
+        val binding = PpwSettingItemBinding.inflateLayoutInto(mInflater, parent, false)
         return MyHolder(binding)
     }
 

@@ -27,6 +27,9 @@ import com.calverex.smart.android.camera.sdk.api.IThingIPCCore
 import com.calverex.smart.android.camera.sdk.api.IThingIPCPTZ
 import com.calverex.smart.android.camera.sdk.callback.IThingIPCPTZListener
 import com.calverex.smart.camera.camerasdk.thingplayer.callback.AbsP2pCameraListener
+import com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack
+import com.calverex.smart.home.sdk.callback.IThingResultCallback
+import com.calverex.smart.ipc.messagecenter.bean.CameraMessageBean
 import com.calverex.smart.camera.middleware.p2p.IThingSmartCameraP2P
 import com.calverex.smart.home.sdk.ThingHomeSdk
 import com.calverex.smart.home.sdk.builder.ThingCameraActivatorBuilder
@@ -553,7 +556,138 @@ class AppService : BaseVmService<AppServiceViewModel>(), IThingIPCPTZListener, I
         return mCameraP2P
     }
 
+    /** The same as getCameraP2P(), as the property that the device screens read. */
+    val cameraP2P: IThingSmartCameraP2P<Any>?
+        @JvmName("cameraP2P") get() = mCameraP2P
+
+    val cameraMessage: IThingCameraMessage?
+        @JvmName("cameraMessage") get() = mTyCameraMessage
+
+    val device: IThingDevice?
+        @JvmName("device") get() = mDevice
+
+    val cameraConfig: ICameraConfigInfo?
+        @JvmName("cameraConfig") get() = getCameraConfig()
+
     fun getCameraMessage(): IThingCameraMessage? {
         return mTyCameraMessage
+    }
+
+    /** A data point written to the camera: its code, and whether the camera took it. */
+    data class DpResult(val id: String, val result: Boolean)
+
+    /** Writes one data point through the PTZ object and waits for the camera's answer. */
+    private suspend fun publishDpAwait(dpCode: String, value: Any): DpResult =
+        suspendCancellableCoroutine { continuation ->
+            publishDps(dpCode, value, object : IResultCallback {
+                override fun onError(code: String?, error: String?) {
+                    continuation.safeResume(DpResult(dpCode, false))
+                }
+
+                override fun onSuccess() {
+                    continuation.safeResume(DpResult(dpCode, true))
+                }
+            })
+        }
+
+    suspend fun changePlayLullabyMode(mode: Int) = publishDpAwait("ipc_lullaby_mode", mode)
+
+    /** "1" plays the lullaby, "0" stops it. */
+    suspend fun playOrStopLullaby(isOn: Boolean) = publishDpAwait("ipc_lullaby_control", if (isOn) "1" else "0")
+
+    suspend fun changeVolumeAdjustment(volume: Int) = publishDpAwait("basic_device_volume", volume)
+
+    /** Moves to the next lullaby of the camera's six, or to the previous one. */
+    suspend fun changePlayLullaby(isNext: Boolean): DpResult {
+        val current = getCurrentValue("ipc_lullaby_list", Int::class.javaObjectType) ?: 0
+        return publishDpAwait("ipc_lullaby_list", (current + (if (isNext) 1 else 5)) % 6)
+    }
+
+    suspend fun changeDeviceMode(mode: String) = publishDpAwait("record_mode", mode)
+
+    suspend fun changeSoundDetection(isOn: Boolean) = publishDpAwait("decibel_switch", isOn)
+
+    suspend fun changeIghtisionMode(option: String) = publishDpAwait("basic_nightvision", option)
+
+    suspend fun changePrivacyMode(isOn: Boolean) = publishDpAwait("basic_private", isOn)
+
+    suspend fun changeMotionTracking(isOn: Boolean) = publishDpAwait("motion_tracking", isOn)
+
+    suspend fun changeMotionDetected(isOn: Boolean) = publishDpAwait("motion_switch", isOn)
+
+    suspend fun changeRecordSwitch(isOn: Boolean) = publishDpAwait("record_switch", isOn)
+
+    suspend fun changeLoopRecord(isOn: Boolean) = publishDpAwait("record_loop", isOn)
+
+    /** Mutes (1) or unmutes (0) the live sound; returns the mute state the camera reports. */
+    suspend fun temporarySetupMute(isMute: Int): Int = suspendCancellableCoroutine { continuation ->
+        mCameraP2P?.setMute(isMute, object : OperationDelegateCallBack {
+            override fun onSuccess(sessionId: Int, requestId: Int, data: String?) {
+                continuation.safeResume(data?.toIntOrNull() ?: isMute)
+            }
+
+            override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
+                continuation.resumeWithException(TuyaErrorException(errCode.toString(), ""))
+            }
+        })
+    }
+
+    suspend fun stopTalk(): Boolean = suspendCancellableCoroutine { continuation ->
+        mCameraP2P?.stopAudioTalk(object : OperationDelegateCallBack {
+            override fun onSuccess(sessionId: Int, requestId: Int, data: String?) {
+                continuation.safeResume(true)
+            }
+
+            override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
+                continuation.safeResume(false)
+            }
+        })
+    }
+
+    /** Switches the live picture between HD and SD. */
+    fun changeVideoClarity() {
+        val p2p = mCameraP2P ?: return
+        p2p.getVideoClarity(object : OperationDelegateCallBack {
+            override fun onSuccess(sessionId: Int, requestId: Int, data: String?) {
+                val next = if (data?.toIntOrNull() == TuYaCommon.CLARITY_HD) TuYaCommon.CLARITY_SD else TuYaCommon.CLARITY_HD
+                p2p.setVideoClarity(next, null)
+            }
+
+            override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {}
+        })
+    }
+
+    /** A page of the camera's alarm messages, or null when the camera can't answer. */
+    suspend fun getCameraMessageList(
+        devId: String, startTime: Int, endTime: Int, msgCodes: Array<String>?, offset: Int, limit: Int
+    ): List<CameraMessageBean>? = suspendCancellableCoroutine { continuation ->
+        val message = mTyCameraMessage
+        if (message == null) {
+            continuation.safeResume(null)
+            return@suspendCancellableCoroutine
+        }
+        message.getAlarmDetectionMessageList(devId, startTime, endTime, msgCodes, offset, limit,
+            object : IThingResultCallback<List<CameraMessageBean>> {
+                override fun onSuccess(result: List<CameraMessageBean>?) {
+                    continuation.safeResume(ArrayList(result ?: emptyList()))
+                }
+
+                override fun onError(errorCode: String?, errorMessage: String?) {
+                    continuation.resumeWithException(TuyaErrorException(errorCode, errorMessage))
+                }
+            })
+    }
+
+    fun getDPData(dpCode: String): Any? = getCurrentValue(dpCode, Any::class.java)
+
+    /**
+     * Runs a command of the screens: COMMAND_KEY_CHANGE_DATA_VALUE to (value to dp code) reports
+     * that data point's value to the service's listeners as the device would.
+     */
+    fun sendCommand(command: Pair<String, Any>) {
+        val (value, dpCode) = command.second as? Pair<*, *> ?: return
+        if (command.first == AppConfig.COMMAND_KEY_CHANGE_DATA_VALUE && dpCode is String) {
+            onDpUpdate(devId, org.json.JSONObject(mapOf(dpCode to value)).toString())
+        }
     }
 }

@@ -5,6 +5,8 @@ public final class R {
     public static final class anim {
         public static int anim_record = 2130771980;
 
+        public static int anim_rotate = 2130798592;
+
         public static int connect_device_anim = 2130772022;
 
         public static int loading_anim = 2130772039;
@@ -1420,6 +1422,10 @@ public final class R {
     }
 
     public static final class string {
+        public static int device_privacy_mode_off_tip = 2131978240;
+
+        public static int device_privacy_mode_on_tip = 2131978241;
+
         public static int about = 2131951729;
 
         public static int account_exists = 2131951732;

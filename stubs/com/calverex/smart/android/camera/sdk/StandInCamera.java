@@ -1,6 +1,12 @@
 // Stand-in for the camera SDK's camera (P2P session, data points by code, alarm messages): a camera
 // is a device of the stand-in cloud (StandInDevices). A P2P session connects while the device is
-// online; its data points are the device's, by code. No video is sent: the camera part adds that.
+// online; its data points are the device's, by code. It stands for the native P2P layer under the
+// SDK's IThingSmartCameraP2P: while previewing it draws plain generated frames (a solid picture with
+// the device id and the time) into the view handed to generateCameraView, and reports them to the
+// session's listeners; a snapshot is a JPEG of the current frame, a local recording a file of the
+// frames sent while it runs. Its SD card keeps recordings by day as time slices (made while the
+// camera's record_switch data point is on, or by recordOnSdCard), which the record-day and
+// time-slice queries answer, and which play back and download.
 package com.calverex.smart.android.camera.sdk;
 
 import android.os.Handler;
@@ -16,11 +22,49 @@ import com.calverex.smart.camera.camerasdk.thingplayer.callback.AbsP2pCameraList
 import com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack;
 import com.calverex.smart.camera.middleware.p2p.IThingSmartCameraP2P;
 import com.calverex.smart.home.sdk.StandInDevices;
+import com.calverex.smart.ipc.messagecenter.bean.CameraMessageBean;
 import com.calverex.smart.sdk.api.IResultCallback;
 import com.calverex.smart.sdk.bean.DeviceBean;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.widget.ImageView;
+
+import com.calverex.smart.android.camera.sdk.api.ICameraStatusUpdateCallback;
+import com.calverex.smart.android.camera.sdk.bean.CameraStatus;
+import com.calverex.smart.android.camera.sdk.bean.IPCRecordConfig;
+import com.calverex.smart.android.camera.sdk.bean.IPCSnapshotConfig;
+import com.calverex.smart.android.network.Business;
+import com.calverex.smart.camera.camerasdk.thingplayer.callback.FileDownLoadProgressCallBack;
+import com.calverex.smart.camera.camerasdk.thingplayer.callback.FileDownloadFinishCallBack;
+import com.calverex.smart.camera.camerasdk.thingplayer.callback.ISpeakerEchoProcessor;
+import com.calverex.smart.camera.camerasdk.thingplayer.callback.OnP2PCameraListener;
+import com.calverex.smart.camera.camerasdk.thingplayer.callback.ProgressCallBack;
+import com.calverex.smart.camera.ipccamerasdk.bean.CameraInfoBean;
+import com.calverex.smart.camera.ipccamerasdk.http.IHttpProxy;
+import com.calverex.smart.camera.ipccamerasdk.p2p.ICameraP2P;
+import com.calverex.smart.camera.middleware.p2p.ICameraConfig;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeSet;
+import java.util.concurrent.Executor;
 
 public final class StandInCamera implements IThingIPCCore, IThingIPCMsg {
     /** P2P error of a session that can't reach the camera. */
@@ -44,16 +88,33 @@ public final class StandInCamera implements IThingIPCCore, IThingIPCMsg {
         return new P2P<>();
     }
 
-    /** The camera part gives the configuration its members. */
+    /** A camera's playback plays at normal and double speed, and downloads; its SD card keeps what it has. */
     @Override
     public ICameraConfigInfo getCameraConfig(String devId) {
         return StandInDevices.getInstance().getDeviceBean(devId) == null ? null : new ICameraConfigInfo() {
+            @Override
+            public List<Integer> getSupportPlaySpeedList() {
+                return java.util.Arrays.asList(1, 2);
+            }
+
+            @Override
+            public boolean isSupportPlaybackDelete() {
+                return false;
+            }
+
+            @Override
+            public boolean isSupportPlaybackDownload() {
+                return true;
+            }
         };
     }
 
     @Override
     public IThingCameraMessage createCameraMessage() {
-        return new IThingCameraMessage() {
+        return (devId, startTime, endTime, msgCodes, offset, limit, callback) -> {
+            // The stand-in camera raises no alarms of its own: the page is empty.
+            List<CameraMessageBean> page = new ArrayList<>();
+            post(() -> callback.onSuccess(page));
         };
     }
 
@@ -94,7 +155,7 @@ public final class StandInCamera implements IThingIPCCore, IThingIPCMsg {
         public void disconnect(OperationDelegateCallBack callback) {
             devId = null;
             if (callback != null) {
-                post(() -> callback.onSuccess(0, 0, null));
+                post(() -> callback.onSuccess(0, 0, ""));
             }
         }
 
@@ -102,7 +163,864 @@ public final class StandInCamera implements IThingIPCCore, IThingIPCMsg {
         public void destroyP2P() {
             devId = null;
             listeners.clear();
+            stopFrames();
         }
+
+        // The session's state: what it shows, records and plays.
+        private final Handler frames = new Handler(Looper.getMainLooper());
+        private final List<OnP2PCameraListener> frameListeners = new ArrayList<>();
+        private Object view;
+        private Bitmap frame;
+        private boolean previewing;
+        private boolean talking;
+        private boolean videoTalking;
+        private boolean videoCapture;
+        private int mute = 1;
+        private int clarity = 2;
+        private long frameCount;
+        private File recordFile;
+        private ByteArrayOutputStream recordFrames;
+        private long recordStart;
+        private int[] playing;
+        private OperationDelegateCallBack playFinished;
+        private Object cameraTag;
+
+        /** Draws and sends the next frame while previewing or playing back, once a second. */
+        private final Runnable nextFrame = new Runnable() {
+            @Override
+            public void run() {
+                if (!previewing && playing == null) {
+                    return;
+                }
+                if (playing != null && playing[0] + frameCount >= playing[1]) {
+                    // The slice has played to its end.
+                    OperationDelegateCallBack finished = playFinished;
+                    playing = null;
+                    playFinished = null;
+                    if (finished != null) {
+                        finished.onSuccess(0, 0, "");
+                    }
+                    return;
+                }
+                sendFrame();
+                frames.postDelayed(this, 1000);
+            }
+        };
+
+        private void startFrames() {
+            frames.removeCallbacks(nextFrame);
+            frames.post(nextFrame);
+        }
+
+        private void stopFrames() {
+            previewing = false;
+            playing = null;
+            frames.removeCallbacks(nextFrame);
+        }
+
+        private void sendFrame() {
+            int width = clarity == 4 ? 640 : 320;
+            int height = width * 9 / 16;
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            canvas.drawColor(playing == null ? Color.rgb(32, 96, 160) : Color.rgb(96, 64, 160));
+            Paint paint = new Paint();
+            paint.setColor(Color.WHITE);
+            paint.setTextSize(height / 8f);
+            String time = String.format(Locale.US, "%tT", playing == null
+                    ? System.currentTimeMillis() : (playing[0] + frameCount) * 1000L);
+            canvas.drawText(devId + "  " + time, height / 10f, height / 2f, paint);
+            frame = bitmap;
+            frameCount++;
+            if (view instanceof ImageView) {
+                ((ImageView) view).setImageBitmap(bitmap);
+            }
+            if (recordFrames != null) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, recordFrames);
+            }
+            ByteBuffer y = ByteBuffer.allocateDirect(width * height);
+            ByteBuffer u = ByteBuffer.allocateDirect(width * height / 4);
+            ByteBuffer v = ByteBuffer.allocateDirect(width * height / 4);
+            // Live frames carry the time in milliseconds; played-back frames their second of the recording.
+            long timestamp = playing == null ? System.currentTimeMillis() : playing[0] + frameCount - 1;
+            for (AbsP2pCameraListener l : new ArrayList<>(listeners)) {
+                l.onReceiveFrameYUVData(0, y, u, v, width, height, 1, 1, timestamp, 0, 0, this);
+            }
+            for (OnP2PCameraListener l : new ArrayList<>(frameListeners)) {
+                l.onReceiveFrameYUVData(0, y, u, v, width, height, 1, 1, timestamp, 0, 0, this);
+            }
+        }
+
+        private boolean connected() {
+            DeviceBean device = devId == null ? null : StandInDevices.getInstance().getDeviceBean(devId);
+            return device != null && device.isOnline();
+        }
+
+        /** Answers [callback] with success when the session is connected, else with ERR_OFFLINE. */
+        private boolean answerConnected(OperationDelegateCallBack callback, String data) {
+            boolean ok = connected();
+            if (callback != null) {
+                post(() -> {
+                    if (ok) {
+                        callback.onSuccess(0, 0, data);
+                    } else {
+                        callback.onFailure(0, 0, ERR_OFFLINE);
+                    }
+                });
+            }
+            return ok;
+        }
+
+        private static void fail(OperationDelegateCallBack callback, int errCode) {
+            if (callback != null) {
+                post(() -> callback.onFailure(0, 0, errCode));
+            }
+        }
+
+        /** Writes the current frame as a JPEG to [file]; false when nothing was shown yet. */
+        private boolean writeFrame(File file) {
+            if (frame == null) {
+                return false;
+            }
+            File dir = file.getParentFile();
+            if (dir != null) {
+                dir.mkdirs();
+            }
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                return frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            } catch (IOException e) {
+                return false;
+            }
+        }
+
+        private void snapshotTo(File file, OperationDelegateCallBack callback) {
+            if (!connected() || !writeFrame(file)) {
+                fail(callback, ERR_OFFLINE);
+                return;
+            }
+            post(() -> callback.onSuccess(0, 0, file.getAbsolutePath()));
+        }
+
+        private void startRecording(File file, OperationDelegateCallBack callback) {
+            if (!connected() || (!previewing && playing == null) || recordFrames != null) {
+                fail(callback, ERR_OFFLINE);
+                return;
+            }
+            recordFile = file;
+            recordFrames = new ByteArrayOutputStream();
+            recordStart = System.currentTimeMillis();
+            post(() -> callback.onSuccess(0, 0, file.getAbsolutePath()));
+        }
+
+        /** Ends the recording: an MP4 file box holding the JPEG frames sent while it ran. */
+        private void stopRecording(OperationDelegateCallBack callback) {
+            if (recordFrames == null) {
+                fail(callback, -1);
+                return;
+            }
+            if (frame != null) {
+                frame.compress(Bitmap.CompressFormat.JPEG, 80, recordFrames);
+            }
+            File file = recordFile;
+            boolean written = writeMp4(file, recordFrames.toByteArray(), System.currentTimeMillis() - recordStart);
+            recordFrames = null;
+            recordFile = null;
+            if (callback != null) {
+                post(() -> {
+                    if (written) {
+                        callback.onSuccess(0, 0, file.getAbsolutePath());
+                    } else {
+                        callback.onFailure(0, 0, -1);
+                    }
+                });
+            }
+        }
+
+        @Override
+        public void registorOnP2PCameraListener(OnP2PCameraListener callback) {
+            frameListeners.add(callback);
+        }
+
+        @Override
+        public void removeOnP2PCameraListener() {
+            frameListeners.clear();
+        }
+
+        @Override
+        public void connect(String devId, int mode, OperationDelegateCallBack callback) {
+            connect(devId, callback);
+        }
+
+        @Override
+        public void connectWithDevId(String devId, OperationDelegateCallBack callback) {
+            connect(devId, callback);
+        }
+
+        @Override
+        public void connect(String devId, boolean isForceRemoteConnect, OperationDelegateCallBack callback) {
+            connect(devId, callback);
+        }
+
+        @Override
+        public void connect(String devId, CameraInfoBean cameraInfoBean, OperationDelegateCallBack callback) {
+            connect(devId, callback);
+        }
+
+        @Override
+        public void startPreview(OperationDelegateCallBack callback) {
+            startPreview(clarity, callback);
+        }
+
+        @Override
+        public void startPreview(int clarityType, OperationDelegateCallBack callback) {
+            clarity = clarityType;
+            if (answerConnected(callback, null)) {
+                previewing = true;
+                playing = null;
+                startFrames();
+            }
+        }
+
+        @Override
+        public void disconnect(boolean releaseP2P, OperationDelegateCallBack callback) {
+            stopFrames();
+            disconnect(callback);
+        }
+
+        @Override
+        public void disconnectDirect(OperationDelegateCallBack callback) {
+            stopFrames();
+            disconnect(callback);
+        }
+
+        @Override
+        public void stopPreview(OperationDelegateCallBack callback) {
+            previewing = false;
+            if (callback != null) {
+                post(() -> callback.onSuccess(0, 0, ""));
+            }
+        }
+
+        @Override
+        public void setMute(ICameraP2P.PLAYMODE playMode, int mute, OperationDelegateCallBack callback) {
+            setMute(mute, callback);
+        }
+
+        @Override
+        public void setMute(int muteStatus, OperationDelegateCallBack callback) {
+            mute = muteStatus;
+            if (callback != null) {
+                post(() -> callback.onSuccess(0, 0, String.valueOf(muteStatus)));
+            }
+        }
+
+        @Override
+        public void setRecordMute(ICameraP2P.PLAYMODE playMode) {
+        }
+
+        @Override
+        public int getMute(ICameraP2P.PLAYMODE playMode) {
+            return mute;
+        }
+
+        @Override
+        public int getMute() {
+            return mute;
+        }
+
+        @Override
+        public void startAudioTalk(OperationDelegateCallBack callback) {
+            if (answerConnected(callback, null)) {
+                talking = true;
+            }
+        }
+
+        @Override
+        public void setLoudSpeakerStatus(boolean loudSpeakerStatus) {
+        }
+
+        @Override
+        public void sendAudioTalkData(byte[] audioData, int audioType) {
+        }
+
+        @Override
+        public void stopAudioTalk(OperationDelegateCallBack callback) {
+            talking = false;
+            if (callback != null) {
+                post(() -> callback.onSuccess(0, 0, ""));
+            }
+        }
+
+        @Override
+        public void startVideoTalk(OperationDelegateCallBack callback) {
+            if (answerConnected(callback, null)) {
+                videoTalking = true;
+            }
+        }
+
+        @Override
+        public void stopVideoTalk(OperationDelegateCallBack callback) {
+            videoTalking = false;
+            if (callback != null) {
+                post(() -> callback.onSuccess(0, 0, ""));
+            }
+        }
+
+        @Override
+        public void pauseVideoTalk(OperationDelegateCallBack callback) {
+            answerConnected(callback, null);
+        }
+
+        @Override
+        public void resumeVideoTalk(OperationDelegateCallBack callback) {
+            answerConnected(callback, null);
+        }
+
+        @Override
+        public void startRecordLocalMp4(String fileName, Context ctx, int channel, OperationDelegateCallBack callback) {
+            startRecording(new File(fileName), callback);
+        }
+
+        @Override
+        public void startRecordLocalMp4(String fileName, Context ctx, OperationDelegateCallBack callback) {
+            startRecording(new File(fileName), callback);
+        }
+
+        @Override
+        public void startRecordLocalMp4(String folderPath, String fileName, Context context, OperationDelegateCallBack callback) {
+            startRecording(new File(folderPath, fileName), callback);
+        }
+
+        @Override
+        public void stopRecordLocalMp4(OperationDelegateCallBack callback) {
+            stopRecording(callback);
+        }
+
+        @Override
+        public void stopRecordLocalMp4(IPCRecordConfig config, OperationDelegateCallBack callback) {
+            stopRecording(callback);
+        }
+
+        @Override
+        public void queryRecordDaysByMonth(int year, int month, OperationDelegateCallBack callback) {
+            if (!connected()) {
+                fail(callback, ERR_OFFLINE);
+                return;
+            }
+            TreeSet<String> days = new TreeSet<>();
+            for (long[] slice : SD_CARD.getOrDefault(devId, new ArrayList<>())) {
+                Calendar day = Calendar.getInstance();
+                day.setTimeInMillis(slice[0] * 1000);
+                if (day.get(Calendar.YEAR) == year && day.get(Calendar.MONTH) + 1 == month) {
+                    days.add(String.format(Locale.US, "%02d", day.get(Calendar.DAY_OF_MONTH)));
+                }
+            }
+            String data;
+            try {
+                data = new JSONObject().put("DataDays", new JSONArray(days)).toString();
+            } catch (JSONException e) {
+                data = "{}";
+            }
+            String answer = data;
+            post(() -> callback.onSuccess(0, 0, answer));
+        }
+
+        @Override
+        public void queryRecordTimeSliceByDay(int year, int month, int day, OperationDelegateCallBack callback) {
+            if (!connected()) {
+                fail(callback, ERR_OFFLINE);
+                return;
+            }
+            Calendar start = Calendar.getInstance();
+            start.clear();
+            start.set(year, month - 1, day);
+            long from = start.getTimeInMillis() / 1000;
+            long to = from + 24 * 3600;
+            JSONArray items = new JSONArray();
+            try {
+                for (long[] slice : SD_CARD.getOrDefault(devId, new ArrayList<>())) {
+                    if (slice[0] < to && slice[1] > from) {
+                        items.put(new JSONObject().put("startTime", slice[0]).put("endTime", slice[1])
+                                .put("playTime", slice[0]));
+                    }
+                }
+                String data = new JSONObject().put("count", items.length()).put("items", items).toString();
+                post(() -> callback.onSuccess(0, 0, data));
+            } catch (JSONException e) {
+                fail(callback, -1);
+            }
+        }
+
+        @Override
+        public void queryRecordTimeSliceByDay(int year, int month, int day, int timeOutDelay, OperationDelegateCallBack callback) {
+            queryRecordTimeSliceByDay(year, month, day, callback);
+        }
+
+        @Override
+        public void queryEventRecordTimeSliceByDay(int year, int month, int day, int timeOutDelay, OperationDelegateCallBack callback) {
+            queryRecordTimeSliceByDay(year, month, day, callback);
+        }
+
+        @Override
+        public void queryRecordTimeSliceByDayNoEncryption(int year, int month, int day, OperationDelegateCallBack callback) {
+            queryRecordTimeSliceByDay(year, month, day, callback);
+        }
+
+        /** The slice of the SD card that holds [time], or null. */
+        private long[] sliceAt(long time) {
+            for (long[] slice : SD_CARD.getOrDefault(devId, new ArrayList<>())) {
+                if (slice[0] <= time && time < slice[1]) {
+                    return slice;
+                }
+            }
+            return null;
+        }
+
+        @Override
+        public void setVideoClarity(int clarityIndex, OperationDelegateCallBack callback) {
+            if (answerConnected(callback, String.valueOf(clarityIndex))) {
+                clarity = clarityIndex;
+            }
+        }
+
+        @Override
+        public void getVideoClarity(OperationDelegateCallBack callback) {
+            answerConnected(callback, String.valueOf(clarity));
+        }
+
+        @Override
+        public void connectPlayback() {
+        }
+
+        @Override
+        public void startPlayBack(int startTime, int endTime, int timeOutDelay, OperationDelegateCallBack connectCallback, OperationDelegateCallBack callback) {
+            startPlayBack(startTime, endTime, (String) null, callback, connectCallback);
+        }
+
+        @Override
+        public void startPlayBack(int startTime, int endTime, String dayKey, OperationDelegateCallBack callback, OperationDelegateCallBack connectCallback) {
+            if (!connected() || sliceAt(startTime) == null) {
+                fail(connectCallback != null ? connectCallback : callback, -1);
+                return;
+            }
+            previewing = false;
+            playing = new int[]{startTime, endTime};
+            frameCount = 0;
+            if (connectCallback != null) {
+                post(() -> connectCallback.onSuccess(0, 0, ""));
+            }
+            playFinished = callback;
+            startFrames();
+        }
+
+        @Override
+        public void pausePlayBack(OperationDelegateCallBack delegate) {
+            frames.removeCallbacks(nextFrame);
+            answerConnected(delegate, null);
+        }
+
+        @Override
+        public void resumePlayBack(OperationDelegateCallBack callback) {
+            if (answerConnected(callback, null) && playing != null) {
+                startFrames();
+            }
+        }
+
+        @Override
+        public void stopPlayBack(OperationDelegateCallBack delegate) {
+            playing = null;
+            frames.removeCallbacks(nextFrame);
+            if (delegate != null) {
+                post(() -> delegate.onSuccess(0, 0, ""));
+            }
+        }
+
+        @Override
+        public void setPlayBackSpeed(int speed, OperationDelegateCallBack delegate) {
+            answerConnected(delegate, null);
+        }
+
+        /**
+         * Downloads the recorded seconds [startTime, endTime) of the SD card as a file of
+         * [folderPath]; the progress goes from 0 to 100.
+         */
+        @Override
+        public void startPlayBackDownload(int startTime, int endTime, String folderPath, String fileName,
+                                          OperationDelegateCallBack before, ProgressCallBack progress,
+                                          OperationDelegateCallBack complete) {
+            if (!connected() || sliceAt(startTime) == null || endTime <= startTime) {
+                fail(before, -1);
+                return;
+            }
+            if (before != null) {
+                post(() -> before.onSuccess(0, 0, ""));
+            }
+            Bitmap bitmap = Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888);
+            new Canvas(bitmap).drawColor(Color.rgb(96, 64, 160));
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, jpeg);
+            File file = new File(folderPath, fileName);
+            boolean written = writeMp4(file, jpeg.toByteArray(), (endTime - startTime) * 1000L);
+            post(() -> {
+                if (progress != null) {
+                    progress.onProgress(0, 0, 100, this);
+                }
+                if (complete == null) {
+                    return;
+                }
+                if (written) {
+                    complete.onSuccess(0, 0, file.getAbsolutePath());
+                } else {
+                    complete.onFailure(0, 0, -1);
+                }
+            });
+        }
+
+        @Override
+        public void startPlayBackDownloadNoEncryption(int startTime, int endTime, String folderPath, String fileName,
+                                                      OperationDelegateCallBack before, ProgressCallBack progress,
+                                                      OperationDelegateCallBack complete) {
+            startPlayBackDownload(startTime, endTime, folderPath, fileName, before, progress, complete);
+        }
+
+        @Override
+        public void pausePlayBackDownload(OperationDelegateCallBack callback) {
+            answerConnected(callback, null);
+        }
+
+        @Override
+        public void resumePlayBackDownload(OperationDelegateCallBack callback) {
+            answerConnected(callback, null);
+        }
+
+        @Override
+        public void stopPlayBackDownload(OperationDelegateCallBack callback) {
+            answerConnected(callback, null);
+        }
+
+        @Override
+        public void deletePlaybackDataByDay(String dayKey, OperationDelegateCallBack before, OperationDelegateCallBack complete) {
+            fail(before, -1);
+        }
+
+        @Override
+        public void deletePlaybackDataByFragment(String fragmentKey, OperationDelegateCallBack before, OperationDelegateCallBack complete) {
+            fail(before, -1);
+        }
+
+        @Override
+        public void setCameraStatusUpdateCallback(ICameraStatusUpdateCallback callback) {
+        }
+
+        @Override
+        public CameraStatus getCameraStatus() {
+            return null;
+        }
+
+        @Override
+        public String getMonthKey() {
+            return null;
+        }
+
+        @Override
+        public String getDayKey() {
+            return null;
+        }
+
+        @Override
+        public void cancelBusiness() {
+        }
+
+        @Override
+        public void destroyCameraBusiness() {
+        }
+
+        @Override
+        public void setIgnoreAwaking(boolean ignore) {
+        }
+
+        @Override
+        public void requestCameraInfo(String devId, ICameraConfig config) {
+        }
+
+        @Override
+        public void requestCameraInfo(String devId, Business.ResultListener config) {
+        }
+
+        @Override
+        public void setDeviceFeatures(String deviceFeatures) {
+        }
+
+        @Override
+        public void setSmartRectFeatures(String smartRectFeatures) {
+        }
+
+        @Override
+        public void setPlayBackEncryption(boolean customEncryption) {
+        }
+
+        @Override
+        public void setSupportAov(boolean isSupportWakeup) {
+        }
+
+        @Override
+        public void snapshot(String picturePath, Context context, OperationDelegateCallBack callback) {
+            snapshotTo(new File(picturePath), callback);
+        }
+
+        @Override
+        public void snapshotWithConfig(Context context, IPCSnapshotConfig config, OperationDelegateCallBack callback) {
+            fail(callback, -1);
+        }
+
+        @Override
+        public void snapshotSilence(String pathFile, String fileName) {
+            writeFrame(new File(pathFile, fileName));
+        }
+
+        @Override
+        public void snapshot(String snapshotPath, String filesName, Context context, OperationDelegateCallBack callback) {
+            snapshotTo(new File(snapshotPath, filesName), callback);
+        }
+
+        @Override
+        public int snapshotSilenceV2(String path, String fileName) {
+            return writeFrame(new File(path, fileName)) ? 0 : -1;
+        }
+
+        @Override
+        public void snapshot(String snapshotPath, Context context, ICameraP2P.PLAYMODE playMode, OperationDelegateCallBack callback) {
+            snapshotTo(new File(snapshotPath), callback);
+        }
+
+        @Override
+        public void snapshot(String path, Context context, ICameraP2P.PLAYMODE playMode, int quality, OperationDelegateCallBack callback) {
+            snapshotTo(new File(path), callback);
+        }
+
+        @Override
+        public double getVideoBitRateKbps() {
+            return previewing || playing != null ? (clarity == 4 ? 96.0 : 48.0) : 0.0;
+        }
+
+        @Override
+        public boolean startVideoCapture() {
+            videoCapture = connected();
+            return videoCapture;
+        }
+
+        @Override
+        public boolean startVideoCapture(int width, int height, int dpiPx) {
+            return startVideoCapture();
+        }
+
+        @Override
+        public void stopVideoCapture() {
+            videoCapture = false;
+        }
+
+        @Override
+        public boolean switchCamera() {
+            return videoCapture;
+        }
+
+        @Override
+        public void generateCameraView(T view) {
+            this.view = view;
+            if (view instanceof ImageView && frame != null) {
+                ((ImageView) view).setImageBitmap(frame);
+            }
+        }
+
+        @Override
+        public void switchChannel(int value, OperationDelegateCallBack callback) {
+            answerConnected(callback, null);
+        }
+
+        @Override
+        public void setEnableIVA(boolean enableIVA) {
+        }
+
+        @Override
+        public void setHttpProxy(IHttpProxy httpPerform) {
+        }
+
+        @Override
+        public void setSync(Executor userExecutor) {
+        }
+
+        @Override
+        public void clearReferenceCount() {
+        }
+
+        @Override
+        public void setAudioEffect(int loudspeakerAudioCaptureMode) {
+        }
+
+        @Override
+        public void enableAudioAEC(boolean enable, OperationDelegateCallBack callback) {
+            answerConnected(callback, null);
+        }
+
+        @Override
+        public void enableAudioAGC(boolean enable, OperationDelegateCallBack callback) {
+            answerConnected(callback, null);
+        }
+
+        @Override
+        public void enableAudioNS(boolean enable, OperationDelegateCallBack callback) {
+            answerConnected(callback, null);
+        }
+
+        @Override
+        public void cancelDownloadAlbumFile(OperationDelegateCallBack callback) {
+            fail(callback, -1);
+        }
+
+        @Override
+        public void startDownloadAlbumFile(String fileInfo, String path, String downloadFileName, boolean isNeedCutForOss,
+                                           OperationDelegateCallBack callback, ProgressCallBack progressCallBack,
+                                           FileDownLoadProgressCallBack fileProgress, FileDownloadFinishCallBack finish) {
+            fail(callback, -1);
+        }
+
+        @Override
+        public void deleteAlbumFile(String fileName, String localPath, OperationDelegateCallBack callback,
+                                    OperationDelegateCallBack callback2) {
+            fail(callback, -1);
+        }
+
+        @Override
+        public void queryAlbumFileIndex(String fileName, OperationDelegateCallBack callback) {
+            fail(callback, -1);
+        }
+
+        @Override
+        public void registerSlicePlayStartListener(OperationDelegateCallBack callback) {
+        }
+
+        @Override
+        public void unRegisterSlicePlayStartListener() {
+        }
+
+        @Override
+        public void registerSpeakerEchoProcessor(ISpeakerEchoProcessor processor) {
+        }
+
+        @Override
+        public void unregisterSpeakerEchoProcessor() {
+        }
+
+        @Override
+        public int getCurrentConnectionType() {
+            return connected() ? ThingCameraConnectionTypeP2P : ThingCameraConnectionTypeUnknown;
+        }
+
+        @Override
+        public void isConnecting(OperationDelegateCallBack callback) {
+            answerConnected(callback, null);
+        }
+
+        @Override
+        public boolean isConnecting() {
+            return connected();
+        }
+
+        @Override
+        public boolean isTalking() {
+            return talking;
+        }
+
+        @Override
+        public boolean isRecording() {
+            return recordFrames != null;
+        }
+
+        @Override
+        public Executor getExecutor() {
+            return command -> new Handler(Looper.getMainLooper()).post(command);
+        }
+
+        @Override
+        public void setCameraTag(Object cameraTag) {
+            this.cameraTag = cameraTag;
+        }
+
+        @Override
+        public Object getCameraTag() {
+            return cameraTag;
+        }
+    }
+
+    /** Recordings on each camera's SD card: time slices [start, end) in epoch seconds, by device. */
+    private static final Map<String, List<long[]>> SD_CARD = new HashMap<>();
+    /** Where each camera's running recording started, while its record_switch data point is on. */
+    private static final Map<String, Long> RECORDING = new HashMap<>();
+
+    /**
+     * The camera records [startSecond, endSecond) (epoch seconds) on its SD card, as it does while
+     * its record switch is on.
+     */
+    public static void recordOnSdCard(String devId, long startSecond, long endSecond) {
+        synchronized (SD_CARD) {
+            List<long[]> slices = SD_CARD.computeIfAbsent(devId, k -> new ArrayList<>());
+            slices.add(new long[]{startSecond, endSecond});
+            slices.sort((a, b) -> Long.compare(a[0], b[0]));
+        }
+    }
+
+    /** Empties every SD card. */
+    public static void clearSdCards() {
+        synchronized (SD_CARD) {
+            SD_CARD.clear();
+            RECORDING.clear();
+        }
+    }
+
+    /** Starts or ends the recording of a camera as its record switch goes on or off. */
+    private static void recordSwitch(String devId, boolean on) {
+        long now = System.currentTimeMillis() / 1000;
+        Long start;
+        synchronized (SD_CARD) {
+            start = on ? RECORDING.putIfAbsent(devId, now) : RECORDING.remove(devId);
+        }
+        if (!on && start != null && now > start) {
+            recordOnSdCard(devId, start, now);
+        }
+    }
+
+    /**
+     * Writes an MP4 file: its file-type box, then a media-data box of the frames; the movie box
+     * gives the duration.
+     */
+    private static boolean writeMp4(File file, byte[] frames, long durationMillis) {
+        File dir = file.getParentFile();
+        if (dir != null) {
+            dir.mkdirs();
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(box("ftyp", "isom".getBytes(), new byte[]{0, 0, 2, 0}, "isomiso2mp41".getBytes()));
+            ByteBuffer mvhd = ByteBuffer.allocate(100);
+            mvhd.putInt(0).putInt(0).putInt(0).putInt(1000).putInt((int) durationMillis).putInt(0x00010000)
+                    .putShort((short) 0x0100);
+            out.write(box("moov", box("mvhd", mvhd.array())));
+            out.write(box("mdat", frames));
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    private static byte[] box(String type, byte[]... parts) {
+        int size = 8;
+        for (byte[] part : parts) {
+            size += part.length;
+        }
+        ByteBuffer box = ByteBuffer.allocate(size).putInt(size).put(type.getBytes());
+        for (byte[] part : parts) {
+            box.put(part);
+        }
+        return box.array();
     }
 
     /** The data points of one camera, by code. */
@@ -133,6 +1051,9 @@ public final class StandInCamera implements IThingIPCCore, IThingIPCMsg {
                     return;
                 }
                 callback.onSuccess();
+                if ("record_switch".equals(dpCode)) {
+                    recordSwitch(devId, Boolean.TRUE.equals(value));
+                }
                 report(dpCode);
             });
         }

@@ -20,7 +20,7 @@ class ImagePagerAdapter(
     RecyclerView.Adapter<ImagePagerAdapter.ImageViewHolder>() {
     class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val imageViewTouch: FixedCustomImageViewTouch =
-            itemView.findViewById(R.id.ivt_show_photo) as FixedCustomImageViewTouch
+            itemView.findViewById<View>(R.id.ivt_show_photo) as FixedCustomImageViewTouch
     }
 
     override fun getItemCount(): Int {

@@ -118,7 +118,7 @@ class PhotoAlbumAdapter(ctx: Context) :
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tv_photo_album_select -> {
+            R.id.tv_photo_album_duration -> {
                 if (v.tag is String) {
                     val key = v.tag as String
                     // A date not yet in the map counts as unselected, so the first tap selects the
@@ -132,7 +132,7 @@ class PhotoAlbumAdapter(ctx: Context) :
                     callback?.onItemClick(-1)
                 }
             }
-            R.id.cl_photo_album_container -> {
+            R.id.container -> {
                 if (v.tag is LocalFileBean) {
                     val bean = v.tag as LocalFileBean
                     if (isEdit) {

@@ -71,7 +71,7 @@ class PhotoAlbumActivity : AppActivity<PhotoAlbumViewModel, PhotoAlbumActBinding
                             itemImage.isDownload = it.isDownload
                         }
                         val intent = Intent(this@PhotoAlbumActivity, ViewImageListActivity::class.java)
-                        intent.putParcelableArrayListExtra(IntentAction.DATA_LOCAL_FILE_INFO_LIST,mFileAdapter.allImageData)
+                        intent.putParcelableArrayListExtra(IntentAction.DATA_LOCAL_FILE_INFO_LIST,mFileAdapter.getAllImageData())
                             .putExtra(IntentAction.DATA_LOCAL_FILE_INFO_CURRENT,selectedImageItem)
                         viewFileLauncher.launch(intent)
                     }else if(it.fileType == FileType.VIDEO.value){
@@ -128,7 +128,7 @@ class PhotoAlbumActivity : AppActivity<PhotoAlbumViewModel, PhotoAlbumActBinding
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         mFileAdapter = PhotoAlbumAdapter(this)
-        mFileAdapter.setCallback(mAdapterCallback)
+        mFileAdapter.callback = mAdapterCallback
         mDatabind.ttvPhotoAlbumTop.setOnViewClickListener(this)
         mDatabind.rlPhotoAlbumDelete.setOnClickListener(this)
         mDatabind.rlPhotoAlbumDownload.setOnClickListener(this)
@@ -203,9 +203,9 @@ class PhotoAlbumActivity : AppActivity<PhotoAlbumViewModel, PhotoAlbumActBinding
             R.id.top_control_left_img -> {
                 if (isEdit) {
                     isEdit = false
-                    mDatabind.ttvPhotoAlbumTop.midText = getString(R.string.ipc_album_settings)
+                    mDatabind.ttvPhotoAlbumTop.setMidText(getString(R.string.ipc_album_settings))
                     mDatabind.ttvPhotoAlbumTop.mLeftImageView?.setImageResource(R.drawable.back_arrow)
-                    mDatabind.ttvPhotoAlbumTop.rightType = TopTitleType.Img
+                    mDatabind.ttvPhotoAlbumTop.setRightType(TopTitleType.Img)
                     mFileAdapter.changeFileEdit(false)
                     mDatabind.clBottomContainer.visibility = View.GONE
                 }else{
@@ -218,8 +218,8 @@ class PhotoAlbumActivity : AppActivity<PhotoAlbumViewModel, PhotoAlbumActBinding
                 isEdit = !isEdit
                 if (isEdit) {
                     mDatabind.ttvPhotoAlbumTop.mLeftImageView?.setImageResource(R.drawable.close_icon)
-                    mDatabind.ttvPhotoAlbumTop.midText = getString(R.string.batch_management)
-                    mDatabind.ttvPhotoAlbumTop.rightType = TopTitleType.None
+                    mDatabind.ttvPhotoAlbumTop.setMidText(getString(R.string.batch_management))
+                    mDatabind.ttvPhotoAlbumTop.setRightType(TopTitleType.None)
                 }
                 mFileAdapter.changeFileEdit(isEdit)
                 mDatabind.clBottomContainer.visibility = View.VISIBLE

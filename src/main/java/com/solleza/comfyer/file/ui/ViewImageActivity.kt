@@ -114,7 +114,7 @@ class ViewImageActivity : AppActivity<ViewFileViewModel, ViewImageActBinding>(),
                 finish()
             }
 
-            com.solleza.comfyer.file.R.id.iv_view_image_download -> {
+            com.solleza.comfyer.file.R.id.download_button -> {
                 // A bean already marked synced is not saved again; the success toast is shown
                 // instead.
                 if (bean?.isSync == true) {

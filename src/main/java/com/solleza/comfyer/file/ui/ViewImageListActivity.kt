@@ -145,7 +145,7 @@ class ViewImageListActivity : AppActivity<ViewFileViewModel, ViewImageListActBin
                 finish()
             }
 
-            com.solleza.comfyer.file.R.id.iv_view_image_download -> {
+            com.solleza.comfyer.file.R.id.download_button -> {
                 // Images already marked synced are not saved again; the success toast is shown
                 // instead.
                 if (currentImgUrl?.isSync == true) {

@@ -181,7 +181,7 @@ class ViewVideoActivity :
     override fun onClick(v: View?) {
         when (v?.id) {
             com.solleza.hw.res.R.id.top_control_left_img -> finish()
-            R.id.iv_video_play_control -> {
+            R.id.play_button -> {
                 if (mDatabind.playButton.isSelected) {
                     mDatabind.playButton.isSelected = false
                     mMediaPlayer?.pause()
@@ -194,7 +194,7 @@ class ViewVideoActivity :
                 }
             }
 
-            R.id.iv_view_video_download -> {
+            R.id.download_button -> {
                 bean?.let {
                     // Playback halts before saving; createObserver restarts it from the new
                     // location once the save result arrives.
@@ -205,7 +205,7 @@ class ViewVideoActivity :
 
             }
 
-            R.id.iv_video_play_screen -> {
+            R.id.fullscreen_button -> {
                 if (mDatabind.fullscreenButton.isSelected) {
                     changeScreenToPortrait(mDatabind.statusBar)
                     // Orientation is forced here; the layout itself is switched in

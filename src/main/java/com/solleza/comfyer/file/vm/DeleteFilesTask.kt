@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transform
 
 internal suspend fun PhotoAlbumViewModel.deleteFilesTask(files: List<LocalFileBean>, userID: String) {
-    flow { emit(files.deleteFilesScan()) }
+    deleteFilesFlow(files, this)
         .flowOn(Dispatchers.IO)
         .flatMapConcat {
             val deviceFlows = arrayListOf<Flow<*>>()

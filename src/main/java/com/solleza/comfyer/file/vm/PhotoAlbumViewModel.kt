@@ -48,13 +48,13 @@ class PhotoAlbumViewModel : BaseViewModel() {
     fun deleteFiles(userID : String,files : List<LocalFileBean>){
         // With no lifecycleScope, nothing is launched and deleteFilesResult is never posted.
         lifecycleScope?.launch {
-            deleteFilesTask(files,this@PhotoAlbumViewModel,userID)
+            deleteFilesTask(files,userID)
         }
     }
 
     fun downloadFiles(files : List<LocalFileBean>) {
         lifecycleScope?.launch {
-            downloadFilesTask(files,this@PhotoAlbumViewModel)
+            runDownloadFiles(files.toMutableList())
         }
     }
 
@@ -81,7 +81,7 @@ class PhotoAlbumViewModel : BaseViewModel() {
     fun queryLocalFile(uid: String,devID : String?) {
         // Results arrive through the task; there is no return value here.
         lifecycleScope?.launch {
-            queryLocalFileTask(uid, devID,this@PhotoAlbumViewModel)
+            queryLocalFileTask(uid, devID)
         }
     }
 

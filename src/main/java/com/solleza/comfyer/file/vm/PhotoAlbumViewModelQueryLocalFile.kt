@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-fun PhotoAlbumViewModel.queryLocalFile(
+fun PhotoAlbumViewModel.queryLocalFileTask(
     uid: String,
     devId: String?
 ) {

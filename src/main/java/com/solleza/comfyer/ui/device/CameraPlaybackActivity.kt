@@ -110,7 +110,7 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
                     // works in milliseconds here. The timeline is only moved once the last
                     // playback request has been answered, so it does not jump back to old frames
                     // while a new position is loading.
-                    mDatabind.timeline.setCurrentTimeInMillisecond(ms * 1000)
+                    mDatabind.ttvPlayBackTimeline.setCurrentTimeInMillisecond(ms * 1000)
                 }
 
                 //判断当前播放的时间戳所在数组的位置
@@ -184,7 +184,7 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
             // In landscape, the back arrow first returns to portrait. It only finishes the
             // activity when already in portrait.
             if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
-                changeScreenToPortrait(mDatabind.statusBarView)
+                changeScreenToPortrait(mDatabind.vStatusbarTop)
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             } else {
                 finish()
@@ -198,7 +198,7 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
                 return
             }
             val textDate = userYear.toString() + "-" + mFormat.format(userMonth)
-            mDatabind.currentMonth.text = textDate
+            mDatabind.tvPlaybackCurrentMonth.text = textDate
             mDatabind.calendarView.w(userYear, userMonth, userDay)
             mDatabind.calendarParent.visibility = View.VISIBLE
         } else if (v.id == com.solleza.comfyer.R.id.iv_playback_previous_month) {
@@ -249,15 +249,15 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
                 // Calendar.MONTH is zero-based. For example, month 0 is shown as "01" and passed
                 // to the calendar as 1.
                 val textDate = year.toString() + "-" + mFormat.format(month.toLong() + 1L)
-                mDatabind.currentMonth.text = textDate
+                mDatabind.tvPlaybackCurrentMonth.text = textDate
                 mDatabind.calendarView.w(year, month + 1, day)
             }
         } else if (v.id == com.solleza.comfyer.R.id.iv_playback_change_screen) {
-            if (mDatabind.changeScreen.isSelected) {
-                changeScreenToPortrait(mDatabind.statusBarView)
+            if (mDatabind.ivPlaybackChangeScreen.isSelected) {
+                changeScreenToPortrait(mDatabind.vStatusbarTop)
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             } else {
-                changeScreenToLandscape(mDatabind.statusBarView)
+                changeScreenToLandscape(mDatabind.vStatusbarTop)
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
             }
         } else if (v.id == com.solleza.comfyer.R.id.iv_ipc_live_screenshot) {
@@ -271,10 +271,10 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
         super.onConfigurationChanged(newConfig)
         val currentOrientation = resources.configuration.orientation
         if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
-            mDatabind.changeScreen.isSelected = false
-            mDatabind.topTitle.visibility = View.VISIBLE
-            mDatabind.dateContainer.visibility = View.VISIBLE
-            mDatabind.timeline.visibility = View.VISIBLE
+            mDatabind.ivPlaybackChangeScreen.isSelected = false
+            mDatabind.ttvPlayBackTop.visibility = View.VISIBLE
+            mDatabind.llPlayBackDateContainer.visibility = View.VISIBLE
+            mDatabind.ttvPlayBackTimeline.visibility = View.VISIBLE
             // In portrait the player is full width at 16:9, placed below the title bar.
             val layoutParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
@@ -283,14 +283,14 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
             layoutParams.dimensionRatio = "h,16:9"
             layoutParams.startToStart = 0
             layoutParams.endToEnd = 0
-            layoutParams.topToBottom = mDatabind.topTitle.id
+            layoutParams.topToBottom = mDatabind.ttvPlayBackTop.id
             layoutParams.topMargin = SizeUtils.getInstance().dp2px(10f)
-            mDatabind.playBackContainer.layoutParams = layoutParams
+            mDatabind.rlPlayBackContainer.layoutParams = layoutParams
         } else if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
-            mDatabind.changeScreen.isSelected = true
-            mDatabind.topTitle.visibility = View.GONE
-            mDatabind.dateContainer.visibility = View.GONE
-            mDatabind.timeline.visibility = View.GONE
+            mDatabind.ivPlaybackChangeScreen.isSelected = true
+            mDatabind.ttvPlayBackTop.visibility = View.GONE
+            mDatabind.llPlayBackDateContainer.visibility = View.GONE
+            mDatabind.ttvPlayBackTimeline.visibility = View.GONE
 
             // In landscape the player fills the whole parent, and the title, date strip and
             // timeline are hidden.
@@ -303,7 +303,7 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
             layoutParams.topToTop = 0
             layoutParams.bottomToBottom = 0
             layoutParams.topMargin = 0
-            mDatabind.playBackContainer.layoutParams = layoutParams
+            mDatabind.rlPlayBackContainer.layoutParams = layoutParams
         }
     }
 
@@ -312,7 +312,7 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
         // base class sets up the screen.
         setAutoBars(false)
         super.onCreate(savedInstanceState)
-        changeScreenToPortrait(mDatabind.statusBarView)
+        changeScreenToPortrait(mDatabind.vStatusbarTop)
         setupBackPressHandler()
     }
 
@@ -375,9 +375,9 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
         if (!isBind || !isResume) {
             return
         }
-        mDatabind.cameraVideoView.onResume()
+        mDatabind.vVideo.onResume()
         mService?.cameraP2P?.registerP2PCameraListener(p2pCameraListener)
-        mService?.cameraP2P?.generateCameraView(mDatabind.cameraVideoView.createdView())
+        mService?.cameraP2P?.generateCameraView(mDatabind.vVideo.createdView())
     }
 
     private fun getSchemeCalendar(
@@ -416,8 +416,8 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
         // The timeline clips and the start position are reset only when the date changes. Moving
         // to another slice on the same day keeps the timeline as it is.
         if (lastDateStr != keyDate) {
-            mDatabind.timeline.setCurrentTimeConfig(mBackDataDayCache[keyDate]!![0].endTime!! * 1000.toLong())
-            mDatabind.timeline.setRecordDataExistTimeClipsList(timeLineData)
+            mDatabind.ttvPlayBackTimeline.setCurrentTimeConfig(mBackDataDayCache[keyDate]!![0].endTime!! * 1000.toLong())
+            mDatabind.ttvPlayBackTimeline.setRecordDataExistTimeClipsList(timeLineData)
         }
         lastDateStr = keyDate
         // The index is taken modulo the slice count again, so any index given here stays in range.
@@ -440,8 +440,8 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
     }
 
     private fun noData() {
-        mDatabind.noData.visibility = View.VISIBLE
-        mDatabind.timeline.setRecordDataExistTimeClipsList(null)
+        mDatabind.rlPlaybackNoData.visibility = View.VISIBLE
+        mDatabind.ttvPlayBackTimeline.setRecordDataExistTimeClipsList(null)
         stopClick()
     }
 
@@ -557,7 +557,7 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
     }
 
     private fun withData() {
-        mDatabind.noData.visibility = View.GONE
+        mDatabind.rlPlaybackNoData.visibility = View.GONE
     }
 
     private fun playback(startTime: Int, endTime: Int, position: Int) {
@@ -583,8 +583,8 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
                     isNewSlice.set(false)
                     runOnUiThread {
                         isRequestFinish = true
-                        mDatabind.timeline.setCanQueryData()
-                        mDatabind.timeline.setQueryNewVideoData(false)
+                        mDatabind.ttvPlayBackTimeline.setCanQueryData()
+                        mDatabind.ttvPlayBackTimeline.setQueryNewVideoData(false)
                         mViewModel.setMute(mPlaybackMute, false)
                     }
                 }
@@ -726,8 +726,8 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
                         LogUtils.e("timeLineData->" + Gson().toJson(timeLineData))
                         // The timeline is positioned at the end of the first slice. Playback
                         // itself starts at that slice's start.
-                        mDatabind.timeline.setCurrentTimeConfig(timePieceBeans[0].endTime!! * 1000L)
-                        mDatabind.timeline.setRecordDataExistTimeClipsList(timeLineData)
+                        mDatabind.ttvPlayBackTimeline.setCurrentTimeConfig(timePieceBeans[0].endTime!! * 1000L)
+                        mDatabind.ttvPlayBackTimeline.setRecordDataExistTimeClipsList(timeLineData)
                         playback(
                             timePieceBeans[0].startTime!!,
                             timePieceBeans[0].endTime!!,
@@ -769,7 +769,7 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
             mDateAdapter.setDatasource(dates)
             // The strip scrolls to the last entry.
             if (dates.size > 0) {
-                mDatabind.dateList.scrollToPosition(dates.size - 1)
+                mDatabind.rvPlaybackDate.scrollToPosition(dates.size - 1)
             }
         }
 
@@ -788,19 +788,19 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
         }
 
         mViewModel.mLiveStatus.observe(this) { seconds ->
-            mDatabind.recordTime.text = TxtUtils.getInstance().timeConversion2(seconds!!)
+            mDatabind.tvIpcRecordTime.text = TxtUtils.getInstance().timeConversion2(seconds!!)
             // blink the recording indicator once per second
             if (seconds % 2 == 0L) {
-                mDatabind.recordDot.visibility = View.VISIBLE
+                mDatabind.ivIpcRecordStatus.visibility = View.VISIBLE
             } else {
-                mDatabind.recordDot.visibility = View.INVISIBLE
+                mDatabind.ivIpcRecordStatus.visibility = View.INVISIBLE
             }
         }
 
         mViewModel.startRecordClickResult.observe(this) { result ->
             if (result.status == 200) {
                 isRecording = true
-                mDatabind.recordStatusContainer.visibility = View.VISIBLE
+                mDatabind.llIpcRecordStatusContainer.visibility = View.VISIBLE
                 mViewModel.startLiveStatus()
                 ToastUtils.showToast(R.string.ipc_panel_v3_recording)
             } else {
@@ -813,7 +813,7 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
             isRecording = false
             if (result.status == 200) {
                 mViewModel.stopLiveStatus()
-                mDatabind.recordStatusContainer.visibility = View.INVISIBLE
+                mDatabind.llIpcRecordStatusContainer.visibility = View.INVISIBLE
                 ToastUtils.showToast(R.string.ipc_multi_view_video_saved)
             } else {
                 ToastUtils.showToast(R.string.stop_record_saved_failed)
@@ -841,19 +841,19 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
 
         mDatabind.cameraMute.isSelected = false
         mPlaybackMute = 0
-        mDatabind.calendarClose.setOnClickListener(this)
-        mDatabind.calendarShow.setOnClickListener(this)
-        mDatabind.changeScreen.setOnClickListener(this)
+        mDatabind.ivPlaybackClose.setOnClickListener(this)
+        mDatabind.ivPlaybackCalendarShow.setOnClickListener(this)
+        mDatabind.ivPlaybackChangeScreen.setOnClickListener(this)
 
-        mDatabind.liveIntercom.isSelected = true
-        mDatabind.liveVolume.isSelected = true
-        mDatabind.recordStatusContainer.visibility = View.INVISIBLE
+        mDatabind.ivIpcLiveIntercom.isSelected = true
+        mDatabind.ivIpcLiveVolume.isSelected = true
+        mDatabind.llIpcRecordStatusContainer.visibility = View.INVISIBLE
 
 
         mDatabind.cameraMute.setOnClickListener(this)
-        mDatabind.previousMonth.setOnClickListener(this)
-        mDatabind.nextMonth.setOnClickListener(this)
-        mDatabind.today.setOnClickListener(this)
+        mDatabind.ivPlaybackPreviousMonth.setOnClickListener(this)
+        mDatabind.ivPlaybackNextMonth.setOnClickListener(this)
+        mDatabind.tvPlaybackToday.setOnClickListener(this)
         // calendar view
         mDatabind.calendarView.Q(
             2024,
@@ -894,7 +894,7 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
                             calendar.i()
                         )
                         if (selectIdx > -1) {
-                            mDatabind.dateList.scrollToPosition(selectIdx)
+                            mDatabind.rvPlaybackDate.scrollToPosition(selectIdx)
                         }
                         val keyMonth = calendar.v()
                             .toString() + mFormat.format(calendar.n().toLong())
@@ -918,10 +918,10 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
                                     timeBean.endTime = timePieceBean.endTime!!
                                     timeLineData.add(timeBean)
                                 }
-                                mDatabind.timeline.setCurrentTimeConfig(
+                                mDatabind.ttvPlayBackTimeline.setCurrentTimeConfig(
                                     videoSliceInDay[0].endTime!! * 1000.toLong()
                                 )
-                                mDatabind.timeline.setRecordDataExistTimeClipsList(timeLineData)
+                                mDatabind.ttvPlayBackTimeline.setRecordDataExistTimeClipsList(timeLineData)
                                 playback(
                                     videoSliceInDay[0].startTime!!,
                                     videoSliceInDay[0].endTime!!,
@@ -941,8 +941,8 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
                         }
                         val monthData = mBackDataMonthCache[keyMonth]
                         if (monthData != null) {
-                            val datasource: MutableList<PlaybackDateBean?> =
-                                java.util.ArrayList<PlaybackDateBean?>()
+                            val datasource =
+                                java.util.ArrayList<PlaybackDateBean>()
                             for (s in monthData) {
                                 val pdb = PlaybackDateBean()
                                 // userYear and userMonth were set from this click just above, so
@@ -967,19 +967,19 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
                                 + "-" + mFormat.format(
                             calendar.n().toLong()
                         ))
-                        mDatabind.currentMonth.text = textDate
+                        mDatabind.tvPlaybackCurrentMonth.text = textDate
                     }
                 }
             })
 
         // timeline
-        mDatabind.timeline.setCanQueryData()
-        mDatabind.timeline.setQueryNewVideoData(false)
+        mDatabind.ttvPlayBackTimeline.setCanQueryData()
+        mDatabind.ttvPlayBackTimeline.setQueryNewVideoData(false)
 
 
         // date RecyclerView
         mDateAdapter = PlaybackDateAdapter(this@CameraPlaybackActivity)
-        mDateAdapter.setCallback(object : AdapterCallback<PlaybackDateBean> {
+        mDateAdapter.setCallback(object : AdapterCallback<PlaybackDateBean>() {
             override fun onItemClick(bean: PlaybackDateBean) {
                 if (isRecording()) {
                     ToastUtils.showToast(R.string.ipc_recording_on_pip)
@@ -1006,10 +1006,10 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
                             timeBean.endTime = timePieceBean.endTime!!
                             timeLineData.add(timeBean)
                         }
-                        mDatabind.timeline.setCurrentTimeConfig(
+                        mDatabind.ttvPlayBackTimeline.setCurrentTimeConfig(
                             videoSliceInDay[0].endTime!! * 1000.toLong()
                         )
-                        mDatabind.timeline.setRecordDataExistTimeClipsList(timeLineData)
+                        mDatabind.ttvPlayBackTimeline.setRecordDataExistTimeClipsList(timeLineData)
                         playback(
                             videoSliceInDay[0].startTime!!,
                             videoSliceInDay[0].endTime!!,
@@ -1029,11 +1029,12 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
                 }
             }
         })
-        mDatabind.halfHeight.isSelected = true
-        mDatabind.liveTakeVideo.isSelected = true
-        mDatabind.dateList.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
-        mDatabind.dateList.setAdapter(mDateAdapter)
-        mDatabind.topTitle.setOnViewClickListener(this)
+        mDatabind.ivIpcLiveScreenshot.isSelected = true
+        mDatabind.ivIpcLiveTakeVideo.isSelected = true
+        mDatabind.ivIpcLiveTakeVideo.setOnClickListener(this)
+        mDatabind.rvPlaybackDate.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
+        mDatabind.rvPlaybackDate.setAdapter(mDateAdapter)
+        mDatabind.ttvPlayBackTop.setOnViewClickListener(this)
 
         mConn = object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName?, serviceBinder: IBinder?) {
@@ -1058,7 +1059,7 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
         // is null and the service calls above do nothing.
         bindService(Intent(this, AppService::class.java), mConn!!, Context.BIND_AUTO_CREATE)
 
-        mDatabind.timeline.setOnBarMoveListener(object : OnBarMoveListener {
+        mDatabind.ttvPlayBackTimeline.setOnBarMoveListener(object : OnBarMoveListener {
             override fun onBarActionDown() {}
             override fun onBarMove(startTime: Long, endTime: Long, currentTime: Long) {}
             override fun onBarMoveFinish(startTime: Long, endTime: Long, currentTime: Long) {
@@ -1073,31 +1074,31 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
                     return
                 }
                 isNewSlice.set(true)
-                mDatabind.timeline.setCanQueryData()
-                mDatabind.timeline.setQueryNewVideoData(false)
+                mDatabind.ttvPlayBackTimeline.setCanQueryData()
+                mDatabind.ttvPlayBackTimeline.setQueryNewVideoData(false)
                 // The Long times are cut to Int to match the playback API.
                 playback(startTime.toInt(), endTime.toInt(), currentTime.toInt())
             }
         })
 
-        mDatabind.timeline.setOnSelectedTimeListener { startTime, endTime ->
+        mDatabind.ttvPlayBackTimeline.setOnSelectedTimeListener { startTime, endTime ->
         }
-        mDatabind.cameraVideoView.createVideoView(mDeviceId)
+        mDatabind.vVideo.createVideoView(mDeviceId)
     }
 
     fun initDeviceData() {
-        mDatabind.cameraVideoView.setViewCallback(object : AbsVideoViewCallback() {
+        mDatabind.vVideo.setViewCallback(object : AbsVideoViewCallback() {
             override fun onCreated(view: Any) {
                 super.onCreated(view)
                 // The camera view is handed to the P2P layer only once the view has actually been
                 // created.
-                mService?.cameraP2P?.generateCameraView(mDatabind.cameraVideoView.createdView())
+                mService?.cameraP2P?.generateCameraView(mDatabind.vVideo.createdView())
             }
         })
 
         // The callback is set before the view is created, so the onCreated call above is not
         // missed.
-        mDatabind.cameraVideoView.createVideoView(mDeviceId)
+        mDatabind.vVideo.createVideoView(mDeviceId)
     }
 
     fun isRecording(): Boolean {

@@ -36,7 +36,7 @@ class PpWSettingWin(context: Context?) : PopupWindow(context), View.OnClickListe
     }
 
     private fun initView() {
-        mViewBinding = PpwSettingWinBinding.inflate(
+        mViewBinding = PpwSettingWinBinding.inflateLayoutInto(
             LayoutInflater.from(context), null, false
         ).apply {
             setContentView(this.root)
@@ -67,7 +67,7 @@ class PpWSettingWin(context: Context?) : PopupWindow(context), View.OnClickListe
                 // Takes the adapter's current selection, or -1 if there is none or no adapter. The
                 // callback runs only for an index of 0 or more, and the window stays open
                 // afterwards.
-                selectIdx = mAdapter?.getSelectIdx() ?: -1
+                selectIdx = mAdapter?.selectIdx ?: -1
                 if (selectIdx > -1) mCallback?.invoke(selectIdx)
             }
             // The root fills the screen, so a backdrop tap dismisses without invoking the
@@ -96,7 +96,7 @@ class PpWSettingWin(context: Context?) : PopupWindow(context), View.OnClickListe
             data.add(PpWItemBean().apply {
                 idx = index
                 txtId = i
-                select = index == selectPosition
+                isSelect = index == selectPosition
             })
         }
         mAdapter?.setDataSource(data)
@@ -137,6 +137,6 @@ class PpWSettingWin(context: Context?) : PopupWindow(context), View.OnClickListe
     }
 
     fun setSelectIdPosition(postion: Int) {
-        mAdapter?.setSelectIdx(postion)
+        mAdapter?.selectIdx = postion
     }
 }

@@ -91,7 +91,7 @@ class CameraPlaybackViewModel : BaseViewModel() {
             }.flowOn(Dispatchers.IO).transform {
                 return@transform emitAll(MqttManager.connectDeviceFlow(mAppService?.cameraP2P, devId))
             }.flowOn(Dispatchers.Main).transform { value ->
-                if (!value.isSuccess()) {
+                if (!value.isSuccess) {
                     return@transform emit(value)
                 }
                 return@transform emitAll(
@@ -100,25 +100,31 @@ class CameraPlaybackViewModel : BaseViewModel() {
             }.flowOn(Dispatchers.Main).transform {
                 // The month's record dates are stored only on success; a failure still flows on so
                 // that the next step can skip it.
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     mDeviceDateRecordDao.insert(year, month, it.data)
                 }
+                // The screen's date strip and calendar show the month's days.
+                @Suppress("UNCHECKED_CAST")
+                queryPlaybackByDateResult.postValue(it as ResponseBean<Pair<String, MonthDays>>)
                 return@transform emit(it)
             }.flowOn(Dispatchers.IO).transform {
                 // If the date query failed, its response goes on unchanged and the day's time
                 // slices are never requested.
-                if (!it.isSuccess()) {
+                if (!it.isSuccess) {
                     return@transform emit(it)
                 }
                 return@transform emitAll(
                     MqttManager.queryRecordTimeSliceByDayFlow(mAppService?.cameraP2P, year, month, day)
                 )
             }.flowOn(Dispatchers.Main).transform {
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     mTimePieceDao.insert(year, month, it.data)
+                    // The screen plays the day's first slice.
+                    queryRecordTimeSliceByDayResult.postValue(ResponseBean(status = it.status,
+                        data = Pair(String.format("%d%02d%02d", year, month, day), it.data as RecordInfoBean)))
                 }
-                // The last response is dropped by the empty collect, so this method's only output
-                // is what the DAOs store.
+                // The last response is dropped by the empty collect: the days and the day's slices
+                // reached the screen through their results above.
                 return@transform emit(it)
             }.flowOn(Dispatchers.IO).catch {
                 // Errors here are printed and never shown, unlike the other methods, which call
@@ -159,7 +165,7 @@ class CameraPlaybackViewModel : BaseViewModel() {
             }.flowOn(Dispatchers.IO).transform {
                 return@transform emitAll(MqttManager.connectDeviceFlow(mAppService?.cameraP2P, devId))
             }.flowOn(Dispatchers.Main).transform { value ->
-                if (!value.isSuccess()) {
+                if (!value.isSuccess) {
                     return@transform emit(value)
                 }
                 return@transform emitAll(
@@ -168,7 +174,7 @@ class CameraPlaybackViewModel : BaseViewModel() {
             }.flowOn(Dispatchers.Main).transform {
                 // The key is built without zero padding, so 2024, 3 and 5 give "2024-3-5". When
                 // data is not a RecordInfoBean the cast fails and the error goes to showError.
-                return@transform emit(ResponseBean(data = Pair("$year-$month-$day", it.data as RecordInfoBean)))
+                return@transform emit(ResponseBean(status = it.status, data = Pair("$year-$month-$day", it.data as RecordInfoBean)))
             }.flowOn(Dispatchers.IO).catch {
                 showError(true, it)
             }.onStart {
@@ -244,7 +250,7 @@ class CameraPlaybackViewModel : BaseViewModel() {
             }.flowOn(Dispatchers.Main).transform {
                 // Only a successful snapshot is saved into the local file table as SNAPSHOT; a
                 // failed response is passed through as it is.
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     return@transform emitAll(
                         LocalFileManager.insert(localFileDao, it.data, BusinessTypeEnum.SNAPSHOT.value)
                     )
@@ -320,7 +326,7 @@ class CameraPlaybackViewModel : BaseViewModel() {
                     )
                 )
             }.flowOn(Dispatchers.Main).transform { value ->
-                if (value.isSuccess()) {
+                if (value.isSuccess) {
                     return@transform emitAll(
                         MqttManager.stopRecordClickFlow(localFileDao, videoPath, videoName)
                     )
@@ -330,7 +336,7 @@ class CameraPlaybackViewModel : BaseViewModel() {
             }.flowOn(Dispatchers.IO).transform { value ->
                 when (value) {
                     is ResponseBean<*> -> {
-                        if (value.isSuccess()) {
+                        if (value.isSuccess) {
                             // This cast is unchecked; a success whose data is not an Array<String>
                             // fails here, and the catch below passes that failure to showError
                             // instead of posting a result.
@@ -351,7 +357,7 @@ class CameraPlaybackViewModel : BaseViewModel() {
                         return@transform emit(value)
                     }
                     else -> {
-                        return@transform emit(ResponseBean(msg = "录像错误"))
+                        return@transform emit(ResponseBean(message = "录像错误"))
                     }
                 }
             }.flowOn(Dispatchers.IO).catch {

@@ -28,9 +28,16 @@ import com.calverex.smart.sdk.api.IResultCallback
 
 import java.net.UnknownHostException
 import java.util.ArrayList
+import java.util.Calendar
+import com.solleza.hw.core.enums.FileType
+import com.solleza.hw.core.utils.TxtUtils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.suspendCancellableCoroutine
+import com.calverex.smart.home.sdk.ThingHomeSdk
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -46,7 +53,7 @@ class DeviceLivePanelViewModel : BaseViewModel() {
 
     private var homeID: Long = 0
 
-    private var mAppService: AppService? = null
+    internal var mAppService: AppService? = null
 
     //播放状态
     val mLiveStatus = MutableLiveData<Boolean>()
@@ -55,10 +62,10 @@ class DeviceLivePanelViewModel : BaseViewModel() {
     private val userRoomDao: UserRoomDao = DbManager.db.userRoomDao()
 
     //本地文件
-    private val localFileDao: LocalFileDao = DbManager.db.localFileDao()
+    internal val localFileDao: LocalFileDao = DbManager.db.localFileDao()
 
 
-    private val userInfoDao: UserInfoDao = DbManager.db.userInfoDao()
+    internal val userInfoDao: UserInfoDao = DbManager.db.userInfoDao()
 
     val mFunctionList = MutableLiveData<ArrayList<LiveFunctionBean>>()
 
@@ -76,7 +83,7 @@ class DeviceLivePanelViewModel : BaseViewModel() {
     }
 
     private val mDeviceSettingsDao: DeviceSettingsDao = DbManager.db.deviceSettingsDao()
-    private val mDeviceDao: UserDeviceDao = DbManager.db.userDeviceDao()
+    internal val mDeviceDao: UserDeviceDao = DbManager.db.userDeviceDao()
 
     /**
      * 播放/停止摇篮曲
@@ -296,7 +303,7 @@ class DeviceLivePanelViewModel : BaseViewModel() {
             flow {
                 // Without a value posted earlier, getMsgNewResult.value is null and the collected
                 // result is dropped; only the error path creates a new bean.
-                val bean = FamilyManager.cameraMessage?.requestMessageNew()
+                val bean = flow { emitMessageNew() }.first().data
                 emit(bean)
             }.flowOn(Dispatchers.Main)
                 .catch {
@@ -373,27 +380,13 @@ class DeviceLivePanelViewModel : BaseViewModel() {
         picPath: String,
         fileName: String
     ) {
-        // snapshot reports through the callback; userId and mDeviceId are not used in this method.
         if (mCameraP2P == null) return
         lifecycleScope?.launch {
             takeSnapshotResult.value = ResponseBean<Any>().apply {
                 isLoading = true
             }
-            mCameraP2P.snapshot(picPath, fileName, object : OperationDelegateCallBack {
-                override fun onSuccess(sessionId: Int, requestId: Int, data: String?) {
-                    takeSnapshotResult.value = ResponseBean<Any>().apply {
-                        isLoading = false
-                        isSuccess =true
-                    }
-                }
-
-                override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
-                    takeSnapshotResult.value = ResponseBean<Any>().apply {
-                        isLoading = false
-                        isSuccess = false
-                    }
-                }
-            })
+            // The snapshot is recorded in the local file table by the part that takes it.
+            TakeSnapshotScope(mCameraP2P, picPath, fileName, this@DeviceLivePanelViewModel, mDeviceId, userId).run()
         }
     }
 
@@ -420,7 +413,7 @@ class DeviceLivePanelViewModel : BaseViewModel() {
                 isLoading = true
             }
             // With a null camera no callback ever fires and the result stays in the loading state.
-            mCameraP2P?.startRecordLocalMp4(videoPath, videoName, object : OperationDelegateCallBack {
+            mCameraP2P?.startRecordLocalMp4(videoPath, videoName, mContext, object : OperationDelegateCallBack {
                 override fun onSuccess(sessionId: Int, requestId: Int, data: String?) {
                     LogUtils.e("startRecordClick->onSuccess")
                     isStartRecording = true
@@ -472,6 +465,12 @@ class DeviceLivePanelViewModel : BaseViewModel() {
                         // is allowed afterwards.
                         isStartRecording = false
                         isStopRecording = false
+                        // The finished recording goes into the local file table, as a snapshot does.
+                        val calendar = Calendar.getInstance()
+                        saveLocalFile(LocalFileBean(fileName = videoName, fileType = FileType.VIDEO.value,
+                            createTime = calendar.timeInMillis, filePath = videoPath, devId = mDeviceId, uid = userId,
+                            createDateStr = TxtUtils.getInstance().getDateStr(calendar),
+                            createTimeStr = TxtUtils.getInstance().getTimeStr(calendar)))
                         stopRecordClickResult.value = ResponseBean<Any>().apply {
                             isLoading = false
                             isSuccess =true
@@ -520,7 +519,7 @@ class DeviceLivePanelViewModel : BaseViewModel() {
             imgId2 = R.drawable.privacy_mode_disable
             nameId = R.string.ipc_panel_button_hibernate
             // Only the privacy item starts selected.
-            select = true
+            isSelect = true
         }
         list.add(privacyItem)
 
@@ -646,7 +645,7 @@ class DeviceLivePanelViewModel : BaseViewModel() {
                 .map {
                     // The setting is saved only after the device call succeeds; a failure there
                     // skips the database write.
-                    mDeviceSettingsDao.updateMuteSettings(isMute, devId)
+                    mDeviceDao.updateDeviceMute(userInfoDao.queryUserInfo(true)?.uid.orEmpty(), devId, isMute == 1)
                 }.flowOn(Dispatchers.IO)
                 .catch { throwable ->
                     manualSetupMuteResult.value = ResponseBean<Int>().apply {
@@ -705,12 +704,11 @@ class DeviceLivePanelViewModel : BaseViewModel() {
         lifecycleScope?.launch {
             flow {
                 // Reads the saved setting on IO, then applies it to the device on Main.
-                val muteSetting = mDeviceSettingsDao.queryMuteSetting(devId)
-                emit(muteSetting)
+                collectAutoSetupMute(this, devId)
             }.flowOn(Dispatchers.IO)
                 .map {
                     // A null service throws here and is reported through catch as a failure.
-                    mAppService?.autoSetupMute(it)!!
+                    mAppService?.temporarySetupMute(it)!!
                 }.flowOn(Dispatchers.Main)
                 .catch { throwable ->
                     autoSetupMuteResult.value = ResponseBean<Int>().apply {
@@ -742,8 +740,7 @@ class DeviceLivePanelViewModel : BaseViewModel() {
     fun getMuteStatus(devId: String) {
         lifecycleScope?.launch {
             flow {
-                val muteStatus = mDeviceSettingsDao.queryMuteSetting(devId)
-                emit(muteStatus)
+                muteStatusBody(this, devId)
             }.flowOn(Dispatchers.IO).collect {
                 // Posts the stored value as is, with no error handling; a DAO exception cancels
                 // the coroutine.
@@ -1028,12 +1025,14 @@ class DeviceLivePanelViewModel : BaseViewModel() {
     fun openHelpCenter(){
         lifecycleScope?.launch {
             flow {
-                emit(Api.getAppConfig())
+                emit(0)
             }.flowOn(Dispatchers.IO)
                 .map {
                     // Takes only the first app link; an empty list throws
                     // IndexOutOfBoundsException, which catch reports as a failure.
-                    it.userConfigInfoBean?.app_links?.get(0)?.url
+                    suspendCancellableCoroutine<ResponseBean<String>> { c ->
+                        ThingHomeSdk.getUserInstance().queryDomainByBizCodeAndKey("help_center", "main_page", HelpCenterDomainCallback(c))
+                    }.data
                 }.flowOn(Dispatchers.Main)
                 .catch {
                     openHelpCenterResult.value = ResponseBean<String>().apply {
@@ -1121,19 +1120,15 @@ class DeviceLivePanelViewModel : BaseViewModel() {
              flow {
                  emit(Unit)
              }.flowOn(Dispatchers.IO)
-                 .map {
-                     // The device query runs on Main; the rest array is then reset on IO by the
-                     // next step.
-                     mAppService?.queryRecordTimeSliceByDay(year, month, day)
+                 .transform {
+                     // The device query runs on Main; the day's slice that holds the time is then
+                     // picked on IO by the next step.
+                     RecordTimeSliceTransform(flowOf(it), this@DeviceLivePanelViewModel, year, month, day)(this)
                  }.flowOn(Dispatchers.Main)
-                 .map {
-                     if (it?.rest != null) {
-                         val array = it.rest
-                         // The rest array is rebuilt from the time argument before it is posted,
-                         // so observers see the adjusted array.
-                         it.rest = CameraUtils.resetRestArray(array, time)
-                     }
-                     it
+                 .transform {
+                     RecordTimeSliceCollector<String>(this, time).emit(it)
+                 }.map {
+                     it.data
                  }.flowOn(Dispatchers.IO)
                  .timeout(AppConfig.FLOW_TIMEOUT)
                  .catch {
@@ -1256,9 +1251,8 @@ class DeviceLivePanelViewModel : BaseViewModel() {
     fun getUserInfo() {
         lifecycleScope?.launch {
             flow{
-                // The user is looked up by the id held in AppConfig, so this reflects whichever
-                // user is set there when the call runs.
-                val userInfo = userInfoDao.queryUser(AppConfig.USER_ID)
+                // The signed-in user; nothing keeps its id in AppConfig.USER_ID.
+                val userInfo = userInfoDao.queryUserInfo(true)
                 emit(userInfo)
             }.flowOn(Dispatchers.IO) .onCompletion {
             }

@@ -18,8 +18,8 @@ internal suspend fun FlowCollector<ResponseBean<MessageHasNew>>.emitMessageNew()
             override fun onSuccess(result: MessageHasNew) {
                 cont.safeResume(
                     ResponseBean<MessageHasNew>().apply {
-                        setStatus(200)
-                        setData(result)
+                        status = 200
+                        data = result
                     }
                 )
             }
@@ -28,7 +28,7 @@ internal suspend fun FlowCollector<ResponseBean<MessageHasNew>>.emitMessageNew()
             // completes normally.
             override fun onError(errorCode: String?, errorMessage: String?) {
                 cont.safeResume(
-                    ResponseBean<MessageHasNew>().apply { setStatus(-1) }
+                    ResponseBean<MessageHasNew>().apply { status = -1 }
                 )
             }
 

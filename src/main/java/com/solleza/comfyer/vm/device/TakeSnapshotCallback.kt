@@ -45,9 +45,7 @@ class TakeSnapshotCallback(
             createTime = now,
             filePath = picPath,
             devId = mDeviceId,
-            uId = userId,
-            isLocal = false,
-            isWakeMessage = false
+            uid = userId
         )
         call.data = fileBean
         continuation.safeResume(call)

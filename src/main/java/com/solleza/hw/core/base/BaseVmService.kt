@@ -21,6 +21,7 @@ abstract class BaseVmService<out VM : BaseViewModel> : BaseService() {
         mViewModel.context = this
         // Work launched in this scope is cancelled when the service is destroyed.
         mViewModel.scope = this.lifecycleScope
+        mViewModel.lifecycleScope = this.lifecycleScope
         createObserver()
     }
 }

@@ -18,8 +18,12 @@ data class ResponseBean<T>(
 ) {
     // 请求状态: 进行中 / 成功 / 出错 (出错时 noNet 表示没有网络, fail 表示有网络但失败)
     var isLoading: Boolean = false
+    // A result marked a success or an error also gets the status that the screens read, unless
+    // it carries one already.
     var isSuccess: Boolean = false
+        set(value) { field = value; if (value && status == 0) status = STATUS_SUCCESS }
     var isError: Boolean = false
+        set(value) { field = value; if (value && status == 0) status = STATUS_ERROR }
     var noNet: Boolean = false
     var fail: Boolean = false
     var errorCode: String? = null

@@ -1,6 +1,13 @@
-// Stand-in for the camera SDK's ICameraConfigInfo: a camera's video configuration; the camera
-// part gives it the members it calls.
+// Stand-in for the camera SDK's ICameraConfigInfo: what a camera's video supports; the members that
+// the playback screen reads.
 package com.calverex.smart.android.camera.sdk.api;
 
+import java.util.List;
+
 public interface ICameraConfigInfo {
+    List<Integer> getSupportPlaySpeedList();
+
+    boolean isSupportPlaybackDelete();
+
+    boolean isSupportPlaybackDownload();
 }

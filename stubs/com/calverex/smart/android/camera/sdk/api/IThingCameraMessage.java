@@ -2,5 +2,13 @@
 // gives it the members it calls.
 package com.calverex.smart.android.camera.sdk.api;
 
+import com.calverex.smart.home.sdk.callback.IThingResultCallback;
+import com.calverex.smart.ipc.messagecenter.bean.CameraMessageBean;
+
+import java.util.List;
+
 public interface IThingCameraMessage {
+    /** The camera's alarm messages of [startTime, endTime] (seconds), a page of [limit] from [offset]. */
+    void getAlarmDetectionMessageList(String devId, int startTime, int endTime, String[] msgCodes,
+                                      int offset, int limit, IThingResultCallback<List<CameraMessageBean>> callback);
 }

@@ -1,0 +1,5 @@
+// Stand-in for the camera SDK's ISpeakerEchoProcessor, named by IThingSmartCameraP2P.
+package com.calverex.smart.camera.camerasdk.thingplayer.callback;
+
+public interface ISpeakerEchoProcessor {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the SDK's IThingResultCallback: the answer of a call that returns a value.
+package com.calverex.smart.home.sdk.callback;
+
+public interface IThingResultCallback<T> {
+    void onSuccess(T result);
+
+    void onError(String errorCode, String errorMessage);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the screen MotionAreaSettingActivity until the camera-settings part brings src/main/java/com/solleza/comfyer/ui/deploy/MotionAreaSettingActivity.kt in: the route that the live panel
+// gives it starts this empty screen. The stand-in goes when the real screen comes in.
+package com.solleza.comfyer.ui.deploy
+
+class MotionAreaSettingActivity : android.app.Activity()
