@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.calverex.smart.home.sdk.api.IThingActivator;
-import com.calverex.smart.home.sdk.api.IThingHomeDataManager;
 import com.calverex.smart.home.sdk.builder.ThingCameraActivatorBuilder;
 import com.calverex.smart.sdk.api.IDevListener;
 import com.calverex.smart.sdk.api.IResultCallback;
@@ -30,8 +29,10 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.function.Consumer;
 
-public final class StandInDevices implements IThingActivator, IThingHomeDataManager {
+public final class StandInDevices implements IThingActivator {
     private static final StandInDevices INSTANCE = new StandInDevices();
+    /** The cloud's lock: the devices change with the homes and members that the cloud keeps. */
+    private static final Object LOCK = StandInCloud.getInstance();
 
     private static final class Device {
         long homeId;
@@ -56,11 +57,11 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
      * home doesn't exist.
      */
     public static DeviceBean placeDevice(long homeId, String devId, String name, String productId) {
-        String owner = StandInCloud.getInstance().homeOwner(homeId);
+        String owner = StandInCloud.getInstance().ownerOf(homeId);
         if (owner == null) {
             return null;
         }
-        synchronized (INSTANCE) {
+        synchronized (LOCK) {
             Device device = INSTANCE.devices.get(devId);
             if (device == null) {
                 device = new Device();
@@ -81,7 +82,7 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
     /** Takes a device on or off the network; its listeners hear of it. */
     public static void setOnline(String devId, boolean online) {
         List<IDevListener> listeners;
-        synchronized (INSTANCE) {
+        synchronized (LOCK) {
             Device device = INSTANCE.devices.get(devId);
             if (device == null) {
                 return;
@@ -94,10 +95,11 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
 
     /** Forgets every device and token. */
     static void clear() {
-        synchronized (INSTANCE) {
+        synchronized (LOCK) {
             INSTANCE.devices.clear();
             INSTANCE.tokens.clear();
         }
+        StandInDeviceDetail.clear();
     }
 
     private static void post(Runnable answer) {
@@ -121,24 +123,28 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
         d.setMac(bean.getMac());
         d.setCloudOnline(bean.isOnline());
         d.getDps().putAll(bean.getDps());
+        d.getProductBean().setId(bean.getProductId());
         return d;
     }
 
     /** The devices of a home, in the order they joined it. */
-    synchronized List<DeviceBean> devicesOf(long homeId) {
+    List<DeviceBean> devicesOf(long homeId) {
         List<DeviceBean> list = new ArrayList<>();
-        for (Device device : devices.values()) {
-            if (device.homeId == homeId) {
-                list.add(copy(device.bean));
+        synchronized (LOCK) {
+            for (Device device : devices.values()) {
+                if (device.homeId == homeId) {
+                    list.add(copy(device.bean));
+                }
             }
         }
         return list;
     }
 
-    @Override
-    public synchronized DeviceBean getDeviceBean(String devId) {
-        Device device = devices.get(devId);
-        return device == null ? null : copy(device.bean);
+    public DeviceBean getDeviceBean(String devId) {
+        synchronized (LOCK) {
+            Device device = devices.get(devId);
+            return device == null ? null : copy(device.bean);
+        }
     }
 
     /**
@@ -153,7 +159,7 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
 
     private String setDps(String devId, Map<String, Object> dps) {
         List<IDevListener> listeners;
-        synchronized (this) {
+        synchronized (LOCK) {
             Device device = devices.get(devId);
             String error = check(device);
             if (error != null) {
@@ -176,7 +182,7 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
         if (uid == null) {
             return StandInCloud.ERR_SESSION_LOSS;
         }
-        if (device == null || !uid.equals(StandInCloud.getInstance().homeOwner(device.homeId))) {
+        if (device == null || !StandInCloud.getInstance().family.isMember(device.homeId, uid)) {
             return StandInCloud.ERR_NOT_EXISTS;
         }
         return null;
@@ -200,7 +206,7 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
             public void registerDevListener(IDevListener l) {
                 unRegisterDevListener();
                 listener = l;
-                synchronized (StandInDevices.this) {
+                synchronized (LOCK) {
                     Device device = devices.get(devId);
                     if (device != null && l != null) {
                         device.listeners.add(l);
@@ -209,14 +215,15 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
             }
 
             @Override
-            public void unRegisterDevListener() {
-                synchronized (StandInDevices.this) {
+            public IThingDevice unRegisterDevListener() {
+                synchronized (LOCK) {
                     Device device = devices.get(devId);
                     if (device != null) {
                         device.listeners.remove(listener);
                     }
                 }
                 listener = null;
+                return this;
             }
 
             @Override
@@ -246,7 +253,7 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
             public void renameDevice(String name, IResultCallback callback) {
                 List<IDevListener> listeners = null;
                 String error;
-                synchronized (StandInDevices.this) {
+                synchronized (LOCK) {
                     Device device = devices.get(devId);
                     error = check(device);
                     if (error == null && (name == null || name.trim().isEmpty())) {
@@ -275,7 +282,7 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
             private void remove(IResultCallback callback, boolean reset) {
                 List<IDevListener> listeners = null;
                 String error;
-                synchronized (StandInDevices.this) {
+                synchronized (LOCK) {
                     Device device = devices.get(devId);
                     error = check(device);
                     if (error == null) {
@@ -301,9 +308,9 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
     public void getActivatorToken(long homeId, IThingActivatorGetToken callback) {
         String uid = StandInCloud.getInstance().liveUid();
         String token = null;
-        if (uid != null && uid.equals(StandInCloud.getInstance().homeOwner(homeId))) {
+        if (uid != null && uid.equals(StandInCloud.getInstance().ownerOf(homeId))) {
             token = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
-            synchronized (this) {
+            synchronized (LOCK) {
                 tokens.put(token, homeId);
             }
         }
@@ -347,5 +354,10 @@ public final class StandInDevices implements IThingActivator, IThingHomeDataMana
             public void onDestroy() {
             }
         };
+    }
+
+    /** Sets the device's data points given by code (the data cache's sendCommand). */
+    public void sendCommand(String devId, Map<String, ?> dps, IResultCallback callback) {
+        answer(callback, setDps(devId, new HashMap<>(dps)));
     }
 }

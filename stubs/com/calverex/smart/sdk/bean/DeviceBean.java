@@ -175,4 +175,24 @@ public class DeviceBean implements Serializable {
     public void setMac(String mac) {
         this.mac = mac;
     }
+
+    private long displayOrder;
+    private ProductBean productBean = new ProductBean();
+
+    /** The device's place in its room's list. */
+    public long getDisplayOrder() {
+        return displayOrder;
+    }
+
+    public void setDisplayOrder(long displayOrder) {
+        this.displayOrder = displayOrder;
+    }
+
+    public ProductBean getProductBean() {
+        return productBean;
+    }
+
+    public void setProductBean(ProductBean productBean) {
+        this.productBean = productBean;
+    }
 }

@@ -1062,7 +1062,11 @@ public final class StandInCamera implements IThingIPCCore, IThingIPCMsg {
         public <T> T getCurrentValue(String dpCode, Class<T> tClass) {
             DeviceBean device = StandInDevices.getInstance().getDeviceBean(devId);
             Object value = device == null ? null : device.getDps().get(dpCode);
-            return tClass.isInstance(value) ? tClass.cast(value) : null;
+            // Boolean::class.java and the like name the primitive type; its values come boxed.
+            Class<?> type = java.lang.invoke.MethodType.methodType(tClass).wrap().returnType();
+            @SuppressWarnings("unchecked")
+            T result = type.isInstance(value) ? (T) value : null;
+            return result;
         }
 
         @Override

@@ -36,7 +36,7 @@ class PpWSettingWin(context: Context?) : PopupWindow(context), View.OnClickListe
     }
 
     private fun initView() {
-        mViewBinding = PpwSettingWinBinding.inflateLayoutInto(
+        mViewBinding = PpwSettingWinBinding.inflate(
             LayoutInflater.from(context), null, false
         ).apply {
             setContentView(this.root)

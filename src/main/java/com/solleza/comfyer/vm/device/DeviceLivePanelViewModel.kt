@@ -34,7 +34,6 @@ import com.solleza.hw.core.utils.TxtUtils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.suspendCancellableCoroutine
 import com.calverex.smart.home.sdk.ThingHomeSdk
@@ -303,7 +302,7 @@ class DeviceLivePanelViewModel : BaseViewModel() {
             flow {
                 // Without a value posted earlier, getMsgNewResult.value is null and the collected
                 // result is dropped; only the error path creates a new bean.
-                val bean = flow { emitMessageNew() }.first().data
+                val bean = FamilyManager.cameraMessage?.requestMessageNew()
                 emit(bean)
             }.flowOn(Dispatchers.Main)
                 .catch {

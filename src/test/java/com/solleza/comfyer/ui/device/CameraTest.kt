@@ -247,7 +247,7 @@ class CameraTest {
         album.rows().first { it.findViewById<View>(FileR.id.container) != null }
             .findViewById<View>(FileR.id.container)!!.performClick()
         val viewer = AppRun.launchNext<ViewImageListActivity>()
-        AppRun.click(viewer, FileR.id.download_button)
+        AppRun.click(viewer, FileR.id.iv_view_image_download)
         assertEquals(viewer.getString(com.solleza.hw.res.R.string.ipc_save_photo_reminder), AppRun.toast())
 
         album.deleteRow { rows -> rows.last() }

@@ -1,11 +1,15 @@
 // Stand-in for the call module's ThingCall (a video call between the app and a device), which the
-// live panel holds through ICallInterface; no call is placed here, so the app never receives one.
+// live panel holds through ICallInterface and the motion-area screen reads; no call is placed
+// here, so the app never receives one.
 package com.calverex.smart.call.module.api.bean;
 
 public class ThingCall {
-    private final String targetId;
-    private final boolean outgoing;
+    private String targetId;
+    private boolean outgoing;
     private ThingTargetState targetState = ThingTargetState.UNKNOWN;
+
+    public ThingCall() {
+    }
 
     public ThingCall(String targetId, boolean outgoing) {
         this.targetId = targetId;
@@ -18,6 +22,10 @@ public class ThingCall {
 
     public boolean getOutgoing() {
         return outgoing;
+    }
+
+    public void setOutgoing(boolean outgoing) {
+        this.outgoing = outgoing;
     }
 
     public ThingTargetState getTargetState() {
