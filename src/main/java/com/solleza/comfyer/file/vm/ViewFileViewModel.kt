@@ -55,7 +55,8 @@ class ViewFileViewModel : BaseViewModel() {
         lifecycleScope?.launch {
             flow {
                 val context = mContext!!
-                val source = File(bean.filePath.ifEmpty { bean.fileUrl ?: "" })
+                // The album's beans hold the folder in filePath and the name in fileName.
+                val source = File(bean.filePath.ifEmpty { bean.fileUrl ?: "" }).let { if (it.isDirectory) File(it, bean.fileName) else it }
                 val uri = BitmapFileUtil.getUriForPublicPictures(context, "Comfyer")!!
                 context.contentResolver.openOutputStream(uri)!!.use { out -> source.inputStream().use { it.copyTo(out) } }
                 emit(ImageBean(source.name, bean.fileType, System.currentTimeMillis(),
