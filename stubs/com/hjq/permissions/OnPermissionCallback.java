@@ -1,4 +1,4 @@
-// Stand-in for the XXPermissions library's OnPermissionCallback (not served).
+// Stand-in for XXPermissions' OnPermissionCallback (com.hjq.permissions, not served).
 package com.hjq.permissions;
 
 import java.util.List;

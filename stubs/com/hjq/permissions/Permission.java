@@ -1,7 +1,8 @@
-// Stand-in for the XXPermissions library's Permission names (not served).
+// Stand-in for XXPermissions' Permission names (com.hjq.permissions, not served).
 package com.hjq.permissions;
 
 public final class Permission {
+    public static final String RECORD_AUDIO = "android.permission.RECORD_AUDIO";
     public static final String CAMERA = "android.permission.CAMERA";
 
     private Permission() {

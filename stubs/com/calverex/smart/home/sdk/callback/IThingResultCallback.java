@@ -1,4 +1,4 @@
-// Stand-in for the IoT SDK's IThingResultCallback: a result or an error code and message.
+// Stand-in for the SDK's IThingResultCallback: the answer of a call that returns a value.
 package com.calverex.smart.home.sdk.callback;
 
 public interface IThingResultCallback<T> {
