@@ -143,6 +143,7 @@ public final class StandInCloud
         }
         StandInDevices.clear();
         StandInMessages.clear();
+        StandInTimers.clear();
     }
 
     /** Places a BLE device near the phone, where a scan of its type finds it. */

@@ -77,4 +77,8 @@ public class ThingHomeSdk {
         return new com.calverex.smart.sdk.api.IThingOTAService() {
         };
     }
+
+    public static com.calverex.smart.home.sdk.api.IThingTimer getTimerInstance() {
+        return StandInTimers.getInstance();
+    }
 }

@@ -107,7 +107,7 @@ class DeviceLullabyAdapter (context: Context) : RecyclerView.Adapter<DeviceLulla
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyHolder {
-        val binding = DeviceLullabyItemBinding.inflateWithAttach(mInflater, parent, false)
+        val binding = DeviceLullabyItemBinding.inflateView(mInflater, parent, false)
         return MyHolder(binding)
     }
 

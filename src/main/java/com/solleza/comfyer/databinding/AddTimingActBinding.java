@@ -23,10 +23,10 @@ import com.solleza.hw.core.support.topview.TopTitleView;
  */
 public abstract class AddTimingActBinding extends ViewDataBinding {
   @NonNull
-  public final Button addTimingCancel;
+  public final Button cancelButton;
 
   @NonNull
-  public final Button addTimingSure;
+  public final Button sureButton;
 
   /**
    * Backed by iv_add_timing_execution_notice; the field name differs from the view id.
@@ -35,83 +35,83 @@ public abstract class AddTimingActBinding extends ViewDataBinding {
   public final ImageView executionNoticeIcon;
 
   @NonNull
-  public final LinearLayout llAddTimingDay;
+  public final LinearLayout dayLayout;
 
   @NonNull
-  public final LinearLayout llAddTimingMotionDetected;
+  public final LinearLayout motionDetectedLayout;
 
   @NonNull
-  public final LinearLayout llAddTimingRecordSwitch;
+  public final LinearLayout recordSwitchLayout;
 
   @NonNull
-  public final LinearLayout llAddTimingRemark;
+  public final LinearLayout remarkLayout;
 
   @NonNull
-  public final LinearLayout llAddTimingSoundDetected;
+  public final LinearLayout soundDetectedLayout;
 
   /**
    * The id and field name refer to device settings even though this is the timing screen; both
    * must stay in sync with the layout.
    */
   @NonNull
-  public final TopTitleView ttvDeviceSettingTop;
+  public final TopTitleView topView;
 
   @NonNull
-  public final TextView tvAddTimingDay;
+  public final TextView dayText;
 
   @NonNull
-  public final TextView tvAddTimingMotionDetected;
+  public final TextView motionDetectedText;
 
   @NonNull
-  public final TextView tvAddTimingRecordSwitch;
+  public final TextView recordSwitchText;
 
   @NonNull
-  public final TextView tvAddTimingRemark;
+  public final TextView remarkText;
 
   /**
    * The id and field end in "Detection" while its row container ends in "Detected"; use the names
    * exactly as they are.
    */
   @NonNull
-  public final TextView tvAddTimingSoundDetection;
+  public final TextView soundDetectionText;
 
   @NonNull
-  public final WheelView wvStartTimeHours;
+  public final WheelView hoursWheel;
 
   @NonNull
-  public final WheelView wvStartTimeMinutes;
+  public final WheelView minutesWheel;
 
   /**
    * The order of the view arguments is alphabetical by field name; a new view must be inserted at
    * its sorted position in this constructor and in every subclass call.
    */
   public AddTimingActBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button addTimingCancel, Button addTimingSure, ImageView executionNoticeIcon,
-      LinearLayout llAddTimingDay, LinearLayout llAddTimingMotionDetected,
-      LinearLayout llAddTimingRecordSwitch, LinearLayout llAddTimingRemark,
-      LinearLayout llAddTimingSoundDetected, TopTitleView ttvDeviceSettingTop,
-      TextView tvAddTimingDay, TextView tvAddTimingMotionDetected,
-      TextView tvAddTimingRecordSwitch, TextView tvAddTimingRemark,
-      TextView tvAddTimingSoundDetection, WheelView wvStartTimeHours,
-      WheelView wvStartTimeMinutes) {
+      Button cancelButton, Button sureButton, ImageView executionNoticeIcon,
+      LinearLayout dayLayout, LinearLayout motionDetectedLayout,
+      LinearLayout recordSwitchLayout, LinearLayout remarkLayout,
+      LinearLayout soundDetectedLayout, TopTitleView topView,
+      TextView dayText, TextView motionDetectedText,
+      TextView recordSwitchText, TextView remarkText,
+      TextView soundDetectionText, WheelView hoursWheel,
+      WheelView minutesWheel) {
     // _localFieldCount is the number of observed fields; the implementation passes 0.
     super(_bindingComponent, _root, _localFieldCount);
-    this.addTimingCancel = addTimingCancel;
-    this.addTimingSure = addTimingSure;
+    this.cancelButton = cancelButton;
+    this.sureButton = sureButton;
     this.executionNoticeIcon = executionNoticeIcon;
-    this.llAddTimingDay = llAddTimingDay;
-    this.llAddTimingMotionDetected = llAddTimingMotionDetected;
-    this.llAddTimingRecordSwitch = llAddTimingRecordSwitch;
-    this.llAddTimingRemark = llAddTimingRemark;
-    this.llAddTimingSoundDetected = llAddTimingSoundDetected;
-    this.ttvDeviceSettingTop = ttvDeviceSettingTop;
-    this.tvAddTimingDay = tvAddTimingDay;
-    this.tvAddTimingMotionDetected = tvAddTimingMotionDetected;
-    this.tvAddTimingRecordSwitch = tvAddTimingRecordSwitch;
-    this.tvAddTimingRemark = tvAddTimingRemark;
-    this.tvAddTimingSoundDetection = tvAddTimingSoundDetection;
-    this.wvStartTimeHours = wvStartTimeHours;
-    this.wvStartTimeMinutes = wvStartTimeMinutes;
+    this.dayLayout = dayLayout;
+    this.motionDetectedLayout = motionDetectedLayout;
+    this.recordSwitchLayout = recordSwitchLayout;
+    this.remarkLayout = remarkLayout;
+    this.soundDetectedLayout = soundDetectedLayout;
+    this.topView = topView;
+    this.dayText = dayText;
+    this.motionDetectedText = motionDetectedText;
+    this.recordSwitchText = recordSwitchText;
+    this.remarkText = remarkText;
+    this.soundDetectionText = soundDetectionText;
+    this.hoursWheel = hoursWheel;
+    this.minutesWheel = minutesWheel;
   }
 
   @NonNull

@@ -20,29 +20,29 @@ import com.solleza.hw.core.support.topview.TopTitleView;
  */
 public abstract class DeviceLullabyActBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView ivPlayLullabyLoop;
+    public final ImageView a;
 
     @NonNull
-    public final ImageView ivPlayLullabyPlay;
+    public final ImageView b;
 
     @NonNull
-    public final RecyclerView rvAboutList;
+    public final RecyclerView c;
 
     @NonNull
-    public final TopTitleView ttvDeviceLullabyTop;
+    public final TopTitleView d;
 
     /**
      * _localFieldCount is the number of observed fields. The view arguments are stored as given.
      */
     public DeviceLullabyActBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                      ImageView ivPlayLullabyLoop, ImageView ivPlayLullabyPlay,
-                                      RecyclerView rvAboutList,
-                                      TopTitleView ttvDeviceLullabyTop) {
+                                      ImageView a, ImageView b,
+                                      RecyclerView c,
+                                      TopTitleView d) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivPlayLullabyLoop = ivPlayLullabyLoop;
-        this.ivPlayLullabyPlay = ivPlayLullabyPlay;
-        this.rvAboutList = rvAboutList;
-        this.ttvDeviceLullabyTop = ttvDeviceLullabyTop;
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
     }
 
     /**

@@ -18,20 +18,20 @@ import com.solleza.hw.core.support.progress.SimpleProgressView;
  */
 public abstract class SdcardFormatDialogBinding extends ViewDataBinding {
   @NonNull
-  public final SimpleProgressView spvFormatProgress;
+  public final SimpleProgressView progressView;
 
   @NonNull
-  public final TextView tvFormatProgress;
+  public final TextView progressText;
 
   /**
    * Parameters are positional; the implementation passes slot 1 as the progress view and slot 2 as
    * the label.
    */
   public SdcardFormatDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SimpleProgressView spvFormatProgress, TextView tvFormatProgress) {
+      SimpleProgressView progressView, TextView progressText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.spvFormatProgress = spvFormatProgress;
-    this.tvFormatProgress = tvFormatProgress;
+    this.progressView = progressView;
+    this.progressText = progressText;
   }
 
   @NonNull

@@ -22,7 +22,7 @@ import com.solleza.hw.core.support.topview.TopTitleView;
  */
 public abstract class TemperatureSettingsActBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout llAdjustTemperatureContainer;
+  public final LinearLayout llTemperatureSettingContent;
 
   @NonNull
   public final LinearLayout llTemperatureSettingHigh;
@@ -37,7 +37,7 @@ public abstract class TemperatureSettingsActBinding extends ViewDataBinding {
   public final SeekBar sbTemperatureSettingValue;
 
   @NonNull
-  public final TopTitleView ttvTemperatureSettingTop;
+  public final TopTitleView topControl;
 
   @NonNull
   public final TextView tvTemperatureAdd;
@@ -46,39 +46,39 @@ public abstract class TemperatureSettingsActBinding extends ViewDataBinding {
   public final TextView tvTemperatureReduce;
 
   @NonNull
-  public final TextView tvTemperatureSettingHigh;
+  public final TextView tvTemperatureSettingHighSwitch;
 
   @NonNull
-  public final TextView tvTemperatureSettingLow;
+  public final TextView tvTemperatureSettingLowSwitch;
 
   @NonNull
-  public final TextView tvTemperatureSettingSwitchDescribe;
+  public final TextView tvTemperatureSettingTitle;
 
   @NonNull
   public final TextView tvTemperatureSettingValue;
 
   public TemperatureSettingsActBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout llAdjustTemperatureContainer,
+      int _localFieldCount, LinearLayout llTemperatureSettingContent,
       LinearLayout llTemperatureSettingHigh, LinearLayout llTemperatureSettingLow,
       RadioButton rbTemperatureSettingSwitch, SeekBar sbTemperatureSettingValue,
-      TopTitleView ttvTemperatureSettingTop, TextView tvTemperatureAdd,
-      TextView tvTemperatureReduce, TextView tvTemperatureSettingHigh,
-      TextView tvTemperatureSettingLow, TextView tvTemperatureSettingSwitchDescribe,
+      TopTitleView topControl, TextView tvTemperatureAdd,
+      TextView tvTemperatureReduce, TextView tvTemperatureSettingHighSwitch,
+      TextView tvTemperatureSettingLowSwitch, TextView tvTemperatureSettingTitle,
       TextView tvTemperatureSettingValue) {
     // The base class is initialised before the fields are assigned, so its root and observer setup
     // exist first.
     super(_bindingComponent, _root, _localFieldCount);
-    this.llAdjustTemperatureContainer = llAdjustTemperatureContainer;
+    this.llTemperatureSettingContent = llTemperatureSettingContent;
     this.llTemperatureSettingHigh = llTemperatureSettingHigh;
     this.llTemperatureSettingLow = llTemperatureSettingLow;
     this.rbTemperatureSettingSwitch = rbTemperatureSettingSwitch;
     this.sbTemperatureSettingValue = sbTemperatureSettingValue;
-    this.ttvTemperatureSettingTop = ttvTemperatureSettingTop;
+    this.topControl = topControl;
     this.tvTemperatureAdd = tvTemperatureAdd;
     this.tvTemperatureReduce = tvTemperatureReduce;
-    this.tvTemperatureSettingHigh = tvTemperatureSettingHigh;
-    this.tvTemperatureSettingLow = tvTemperatureSettingLow;
-    this.tvTemperatureSettingSwitchDescribe = tvTemperatureSettingSwitchDescribe;
+    this.tvTemperatureSettingHighSwitch = tvTemperatureSettingHighSwitch;
+    this.tvTemperatureSettingLowSwitch = tvTemperatureSettingLowSwitch;
+    this.tvTemperatureSettingTitle = tvTemperatureSettingTitle;
     this.tvTemperatureSettingValue = tvTemperatureSettingValue;
   }
 

@@ -18,13 +18,13 @@ public class TimingItemLayoutBindingImpl extends TimingItemLayoutBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.ll_timing_container, 1);
+        sViewsWithIds.put(R.id.ll_timing_task_container, 1);
         sViewsWithIds.put(R.id.tv_timing_first, 2);
         sViewsWithIds.put(R.id.tv_timing_second, 3);
-        sViewsWithIds.put(R.id.iv_timing_first, 4);
+        sViewsWithIds.put(R.id.iv_add_timing_execution_notice, 4);
         sViewsWithIds.put(R.id.tv_timing_third, 5);
         sViewsWithIds.put(R.id.tv_timing_fourth, 6);
-        sViewsWithIds.put(R.id.iv_timing_second, 7);
+        sViewsWithIds.put(R.id.iv_add_timing_execution_notice_del, 7);
     }
     // views
     @NonNull

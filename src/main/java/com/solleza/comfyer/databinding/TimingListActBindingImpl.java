@@ -23,7 +23,7 @@ public class TimingListActBindingImpl extends TimingListActBinding {
         sViewsWithIds.put(R.id.refresh_layout, 3);
         sViewsWithIds.put(R.id.timing_list_view, 4);
         sViewsWithIds.put(R.id.no_data_layout, 5);
-        sViewsWithIds.put(R.id.add_timing_button, 6);
+        sViewsWithIds.put(R.id.btn_add_timing, 6);
     }
     // views
     @NonNull

@@ -134,6 +134,9 @@ public final class StandInCamera implements IThingIPCCore, IThingIPCMsg {
                 }
                 callback.onSuccess();
                 report(dpCode);
+                if ("sd_format".equals(dpCode)) {
+                    formatSdCard(devId);
+                }
             });
         }
 
@@ -141,7 +144,7 @@ public final class StandInCamera implements IThingIPCCore, IThingIPCMsg {
         public <T> T getCurrentValue(String dpCode, Class<T> tClass) {
             DeviceBean device = StandInDevices.getInstance().getDeviceBean(devId);
             Object value = device == null ? null : device.getDps().get(dpCode);
-            return tClass.isInstance(value) ? tClass.cast(value) : null;
+            return as(value, tClass);
         }
 
         @Override
@@ -160,5 +163,73 @@ public final class StandInCamera implements IThingIPCCore, IThingIPCMsg {
             DeviceBean device = StandInDevices.getInstance().getDeviceBean(devId);
             return device != null && device.getDps().containsKey(dpCode);
         }
+    }
+
+    /**
+     * A data point's value in the type asked for, as the SDK hands it out: a primitive type means
+     * its box, and a number or a boolean may also come from its text; null when it isn't one.
+     */
+    @SuppressWarnings("unchecked")
+    static <T> T as(Object value, Class<T> type) {
+        Class<?> box = type == int.class ? Integer.class : type == boolean.class ? Boolean.class : type;
+        if (box.isInstance(value)) {
+            return (T) value;
+        }
+        try {
+            if (box == Integer.class && value != null) {
+                return (T) Integer.valueOf(value instanceof Number ? ((Number) value).intValue() : Integer.parseInt(value.toString()));
+            }
+            if (box == String.class && value != null) {
+                return (T) value.toString();
+            }
+            if (box == Boolean.class && ("true".equals(value) || "false".equals(value))) {
+                return (T) Boolean.valueOf(value.toString());
+            }
+        } catch (NumberFormatException ignored) {
+        }
+        return null;
+    }
+
+    /** SD cards in the cameras: each card's size and what its recordings take, in KB. */
+    private static final java.util.Map<String, long[]> SD_CARDS = new java.util.HashMap<>();
+
+    /**
+     * Puts an SD card of totalKb into the camera, usedKb of it taken by recordings: the camera
+     * reports its state (sd_status 1, a card that works) and its capacity (sd_storge, "total|used|free"
+     * in KB).
+     */
+    public static void insertSdCard(String devId, long totalKb, long usedKb) {
+        synchronized (SD_CARDS) {
+            SD_CARDS.put(devId, new long[]{totalKb, usedKb});
+        }
+        StandInDevices.getInstance().setDp(devId, "sd_status", 1);
+        reportSdStorage(devId);
+    }
+
+    private static void reportSdStorage(String devId) {
+        long[] card;
+        synchronized (SD_CARDS) {
+            card = SD_CARDS.get(devId);
+        }
+        if (card != null) {
+            StandInDevices.getInstance().setDp(devId, "sd_storge", card[0] + "|" + card[1] + "|" + (card[0] - card[1]));
+        }
+    }
+
+    /**
+     * Formats the camera's SD card: its recordings are erased, and the camera reports its new
+     * capacity and the format's progress (data point 117: 100 when done, -2002 with no card).
+     */
+    static void formatSdCard(String devId) {
+        boolean present;
+        synchronized (SD_CARDS) {
+            long[] card = SD_CARDS.get(devId);
+            present = card != null;
+            if (present) {
+                card[1] = 0;
+            }
+        }
+        reportSdStorage(devId);
+        StandInDevices.getInstance().setDp(devId, "117", present ? 100 : -2002);
     }
 }

@@ -48,7 +48,7 @@ class DeviceLullabyActivity : AppActivity<DeviceLullabyViewModel, DeviceLullabyA
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.lullabyList
+        mViewModel.getLullabyList()
             .observe(this) {
                 mAdapter.setDatasource(it)
                 // mService is null until the binding connects, so the selection then falls back to
@@ -56,7 +56,7 @@ class DeviceLullabyActivity : AppActivity<DeviceLullabyViewModel, DeviceLullabyA
                 val currentRepeats = mService?.getCurrentValue("ipc_lullaby_list", Int::class.java)
                 mAdapter.setSelect(currentRepeats ?: 0)
             }
-        mViewModel.changePlayLullabyModeResult
+        mViewModel.getChangePlayLullabyModeResult()
             .observe(this) {
                 if (it.status == 200) {
                     // The mode advances only after the device reports success, mirroring the value
@@ -81,7 +81,7 @@ class DeviceLullabyActivity : AppActivity<DeviceLullabyViewModel, DeviceLullabyA
                     ToastUtils.showToast(com.solleza.hw.res.R.string.fail)
                 }
             }
-        mViewModel.playOrStopLullabyResult
+        mViewModel.getPlayOrStopLullabyResult()
             .observe(this) {
                 if (it.status == 200) {
                     // A successful stop clears the selected state, so the next tap on the play
@@ -93,7 +93,7 @@ class DeviceLullabyActivity : AppActivity<DeviceLullabyViewModel, DeviceLullabyA
                     ToastUtils.showToast(R.string.fail)
                 }
             }
-        mViewModel.playSelectLullabyResult
+        mViewModel.getPlaySelectLullabyResult()
             .observe(this) {
                 if (it.status == 200) {
                     // A successful play marks the button as selected, so the next tap stops

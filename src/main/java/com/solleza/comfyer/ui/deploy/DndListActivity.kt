@@ -34,16 +34,16 @@ class DndListActivity : AppActivity<DndListViewModel, DndListActBinding>(), View
      */
     private val mSwipeMenuCreator by lazy {
         SwipeMenuCreator { leftMenu: SwipeMenu, rightMenu: SwipeMenu, viewType: Int ->
-            rightMenu.g(1)
+            rightMenu.setOrientation(1)
             val deleteItem = SwipeMenuItem(this)
-                .n(R.color.color_ff0000)
-                .r(R.string.delete)
-                .u(ContextCompat.getColor(this, R.color.white))
-                .w(txtSize)
-                .z(width)
-                .o(0)
-                .y(1)
-            rightMenu.a(deleteItem)
+                .setBackgroundColorResource(R.color.color_ff0000)
+                .setText(R.string.delete)
+                .setTextColor(ContextCompat.getColor(this, R.color.white))
+                .setTextSize(txtSize)
+                .setWidth(width)
+                .setHeight(0)
+                .setWeight(1)
+            rightMenu.addMenuItem(deleteItem)
         }
     }
 
@@ -145,9 +145,9 @@ class DndListActivity : AppActivity<DndListViewModel, DndListActBinding>(), View
         mDatabind.listView.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false))
         mDatabind.listView.setSwipeMenuCreator(mSwipeMenuCreator)
         mDatabind.listView.setOnItemMenuClickListener { bridge, position ->
-            bridge!!.a()
-            val direction: Int = bridge.b()
-            val menu = bridge.c()
+            bridge!!.closeMenu()
+            val direction: Int = bridge.getDirection()
+            val menu = bridge.getPosition()
             // First item of the right-side swipe menu deletes the schedule
             if (direction == -1 && menu == 0) {
                 // The row may be gone if the list changed after the swipe; a null bean sends no

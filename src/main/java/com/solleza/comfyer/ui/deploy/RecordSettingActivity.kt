@@ -44,7 +44,7 @@ class RecordSettingActivity : AppActivity<RecordSettingViewModel, RecordSettingA
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.changeRecordSwitchResult.observe(this) { result: ResponseBean ->
+        mViewModel.changeRecordSwitchResult.observe(this) { result: ResponseBean<Any> ->
             if (result.status == 200) {
                 // The icon is toggled only after the device answers with status 200, so a failed
                 // request leaves the shown state unchanged.
@@ -79,7 +79,7 @@ class RecordSettingActivity : AppActivity<RecordSettingViewModel, RecordSettingA
             }
         }
 
-        mViewModel.changeLoopRecordResult.observe(this) { result: ResponseBean ->
+        mViewModel.changeLoopRecordResult.observe(this) { result: ResponseBean<Any> ->
             if (result.status == 200) {
                 mDatabind.loopRecordIcon.isSelected = !mDatabind.loopRecordIcon.isSelected
                 // Loop recording is now known to have been set, so a later switch-on click will
@@ -91,7 +91,7 @@ class RecordSettingActivity : AppActivity<RecordSettingViewModel, RecordSettingA
             mChangeLoopIng = false
         }
 
-        mViewModel.changeMuteRecordResult.observe(this) { result: ResponseBean ->
+        mViewModel.changeMuteRecordResult.observe(this) { result: ResponseBean<Any> ->
             if (result.status == 200) {
                 mDatabind.muteRecordIcon.isSelected = !mDatabind.muteRecordIcon.isSelected
             } else {

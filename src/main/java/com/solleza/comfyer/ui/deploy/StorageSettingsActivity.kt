@@ -64,7 +64,7 @@ class StorageSettingsActivity : AppActivity<StorageSettingsViewModel, StorageSet
         mDatabind.formatButton.setOnClickListener(this)
     }
     private fun createServiceObserver(){
-        mService?.deviceDbUpdateResult?.observe(this){
+        mService?.getDeviceDbUpdateResult()?.observe(this){
             // The service reports updates for every device, so those for other device IDs are
             // dropped here.
             if(it["devId"]!=mDeviceId){
@@ -184,7 +184,7 @@ class StorageSettingsActivity : AppActivity<StorageSettingsViewModel, StorageSet
         super.onDestroy()
         // The observer is removed explicitly because the service can outlive this activity's
         // binding.
-        mService?.deviceDbUpdateResult?.removeObservers(this)
+        mService?.getDeviceDbUpdateResult()?.removeObservers(this)
         mConn?.let {
             unbindService(it)
         }

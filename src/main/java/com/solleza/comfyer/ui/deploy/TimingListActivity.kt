@@ -38,20 +38,20 @@ class TimingListActivity : AppActivity<TimingListViewModel, TimingListActBinding
 
     private val mSwipeMenuCreator by lazy {
         SwipeMenuCreator { leftMenu, rightMenu, position ->
-            rightMenu.g(1)
-            rightMenu.a(
-                SwipeMenuItem(this).u(
+            rightMenu.setOrientation(1)
+            rightMenu.addMenuItem(
+                SwipeMenuItem(this).setTextColor(
                     ContextCompat.getColor(
                         this,
                         R.color.white
                     )
                 ) // 添加文本颜色。
-                    .w(txtSize) // 添加文本大小。
-                    .k(R.drawable.bg_family_select_ppw)
-                    .p(R.drawable.delete_white) // 设置item的图片。
-                    .z(width) // 选项的宽度。
-                    .o(0)
-                    .y(1)
+                    .setTextSize(txtSize) // 添加文本大小。
+                    .setBackground(R.drawable.bg_family_select_ppw)
+                    .setImage(R.drawable.delete_white) // 设置item的图片。
+                    .setWidth(width) // 选项的宽度。
+                    .setHeight(0)
+                    .setWeight(1)
             )
         }
     }
@@ -188,9 +188,9 @@ class TimingListActivity : AppActivity<TimingListViewModel, TimingListActBinding
         mDatabind.addTimingButton.setOnClickListener(this)
         mDatabind.timingListView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         mDatabind.timingListView.setOnItemMenuClickListener { bridge, position ->
-            bridge!!.a()
-            val direction = bridge.b()
-            val menuPosition = bridge.c()
+            bridge!!.closeMenu()
+            val direction = bridge.getDirection()
+            val menuPosition = bridge.getPosition()
             // 右侧菜单的第一个按钮：删除
             if (direction == -1 && menuPosition == 0) {
                 mTimingTaskAdapter?.getItemByIdx(position)?.let { item ->

@@ -11,7 +11,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * 与ChangePlayLullabyModeCallback配合使用
  */
 internal class ChangePlayLullabyModeCollector(
-    private val collector: FlowCollector<ResponseBean<Any?>>, // 原始收集器，用于转发结果
+    private val collector: FlowCollector<ResponseBean<Any>>, // 原始收集器，用于转发结果
     private val viewModel: DeviceLullabyViewModel, // 视图模型，用于访问涂鸦SDK
     private val mode: Int // 切换的模式
 ) : FlowCollector<Any> {
@@ -26,7 +26,7 @@ internal class ChangePlayLullabyModeCollector(
         value as Int
         
         // 使用suspendCancellableCoroutine桥接到协程挂起机制
-        val newResult = suspendCancellableCoroutine<ResponseBean<Any?>> { continuation ->
+        val newResult = suspendCancellableCoroutine<ResponseBean<Any>> { continuation ->
             // 发起涂鸦设备切换模式请求，当切换完成后会通过回调返回结果
             viewModel.mAppService!!.publishDps("ipc_lullaby_mode", mode.toString(), ChangePlayLullabyModeCallback(continuation))
         }

@@ -20,7 +20,7 @@ internal class ChangePlayLullabyModeTransform(
      * 转换Flow的核心方法
      * 将输入Flow的每个值转换为切换模式请求，然后发射给下游
      */
-    internal suspend operator fun invoke(collector: FlowCollector<ResponseBean<Any?>>) {
+    internal suspend operator fun invoke(collector: FlowCollector<ResponseBean<Any>>) {
         // Each upstream value causes one publishDps call. Results reach the downstream collector
         // in order, because each request suspends until its callback resumes before the next value
         // is collected.

@@ -34,7 +34,7 @@ class DeviceLullabyViewModel : BaseViewModel(){
     private val playSelectLullabyResult = MutableLiveData<ResponseBean<Any>>()
 
 
-    private var mAppService: AppService? = null
+    internal var mAppService: AppService? = null
     fun initService(appService: AppService?) {
         mAppService = appService
     }
@@ -81,7 +81,7 @@ class DeviceLullabyViewModel : BaseViewModel(){
                 // The first flowOn moves only the delay onto IO; this later flowOn runs the SDK
                 // call on Main, so the callback is registered from the main thread.
                 val obj = suspendCancellableCoroutine<ResponseBean<Any>> { continuation ->
-                    mAppService?.changePlayLullabyMode(mode, ChangePlayLullabyModeCallback(continuation))
+                    mAppService?.publishDps("ipc_lullaby_mode", mode.toString(), ChangePlayLullabyModeCallback(continuation))
                 }
                 emit(obj)
             }.flowOn(Dispatchers.Main).catch {
@@ -113,7 +113,7 @@ class DeviceLullabyViewModel : BaseViewModel(){
             // after the loading dialog has been shown.
             flow { emit(1) }.flowOn(Dispatchers.IO).transform {
                 val obj = suspendCancellableCoroutine<ResponseBean<Any>> { continuation ->
-                    mAppService?.playOrStopLullaby(status, object : IResultCallback {
+                    mAppService?.publishDps("ipc_lullaby_control", if (status) "1" else "0", object : IResultCallback {
                         override fun onError(code: String?, error: String?) {
                             // The SDK code and message are dropped; callers only see status -1
                             // from catch.
@@ -161,7 +161,7 @@ class DeviceLullabyViewModel : BaseViewModel(){
         lifecycleScope?.launch {
             flow { emit(1) }.flowOn(Dispatchers.IO).transform {
                 val obj = suspendCancellableCoroutine<ResponseBean<Any>> { continuation ->
-                    mAppService?.playSelectLullaby(row, object : IResultCallback {
+                    mAppService?.publishDps("ipc_lullaby_list", row.toString(), object : IResultCallback {
                         override fun onError(code: String?, error: String?) {
                             continuation.resumeWithException(TuyaErrorException("", ""))
                         }

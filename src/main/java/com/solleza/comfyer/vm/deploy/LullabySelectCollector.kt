@@ -14,12 +14,12 @@ class LullabySelectCollector(
 ) : kotlinx.coroutines.flow.FlowCollector<kotlin.Int> {
     override suspend fun emit(value: kotlin.Int) {
         // The upstream value is ignored and idx is always sent. This suspends until
-        // LullabyListCallback resumes the continuation, and throws if mAppService is null.
+        // LullabyResultCallback resumes the continuation, and throws if mAppService is null.
         val response = suspendCancellableCoroutine<ResponseBean<Any>> { continuation ->
             model.mAppService!!.publishDps(
                 "ipc_lullaby_list",
                 idx.toString(),
-                LullabyListCallback(continuation)
+                LullabyResultCallback(continuation)
             )
         }
         // Emits exactly one response per upstream value, in order.

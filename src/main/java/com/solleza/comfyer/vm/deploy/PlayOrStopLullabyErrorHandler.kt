@@ -22,7 +22,7 @@ internal class PlayOrStopLullabyErrorHandler(
         e: Throwable // 捕获到的异常
     ) {
         // 将错误状态设置到视图模型，通知UI播放/停止失败
-        viewModel.playOrStopLullabyResult.value = ResponseBean<Any?>().apply {
+        viewModel.getPlayOrStopLullabyResult().value = ResponseBean<Any>().apply {
             // This handler writes status -1 directly to playOrStopLullabyResult and emits nothing
             // to the collector. Observers therefore see the same LiveData for both success and
             // failure, and they tell the two apart by status.

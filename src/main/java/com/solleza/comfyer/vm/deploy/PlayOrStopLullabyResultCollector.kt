@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class PlayOrStopLullabyResultCollector(
     private val viewModel: DeviceLullabyViewModel // 视图模型，用于存储最终结果
-) : FlowCollector<ResponseBean<Any?>> {
+) : FlowCollector<ResponseBean<Any>> {
     
     /**
      * 收集播放结果并更新到视图模型
      * 是Flow处理管道的最终收集器，保存最终结果供UI使用
      */
-    override suspend fun emit(value: ResponseBean<Any?>) {
+    override suspend fun emit(value: ResponseBean<Any>) {
         // 将播放结果保存到视图模型的LiveData中，供UI观察和响应
-        viewModel.playOrStopLullabyResult.value = value
+        viewModel.getPlayOrStopLullabyResult().value = value
     }
 }

@@ -10,6 +10,6 @@ internal class PlaySelectLullabyCollector(
      * Each result overwrites the previous value, so observers see only the latest.
      */
     override suspend fun emit(value: ResponseBean<Any>) {
-        model.playSelectLullabyResult.value = value
+        model.getPlaySelectLullabyResult().value = value
     }
 }

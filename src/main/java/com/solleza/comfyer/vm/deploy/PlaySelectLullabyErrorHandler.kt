@@ -4,5 +4,5 @@ import com.solleza.hw.data.bean.ResponseBean
 
 internal fun DeviceLullabyViewModel.handlePlaySelectLullabyError() {
     // Status -1 marks failure for observers of the result.
-    playSelectLullabyResult.value = ResponseBean<Any>().apply { status = -1 }
+    getPlaySelectLullabyResult().value = ResponseBean<Any>().apply { status = -1 }
 }

@@ -23,7 +23,7 @@ class TimerListEmitter(
             ThingHomeSdk.getTimerInstance().getAllTimerList(
                 devId,
                 TimerDeviceTypeEnum.DEVICE,
-                GetAllTimerListCallback(it)
+                AllTimerListCallback(it)
             )
         }
         collector.emit(bean)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class TimerListTransform(
     private val source: Flow<Any>,
     private val devId: String
-): suspend FlowCollector<ResponseBean<ArrayList<TimingTaskBean>>>.() -> Unit {
+): suspend (FlowCollector<ResponseBean<ArrayList<TimingTaskBean>>>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<ResponseBean<ArrayList<TimingTaskBean>>>) {
         source.collect(TimerListEmitter(collector = collector, devId))
     }

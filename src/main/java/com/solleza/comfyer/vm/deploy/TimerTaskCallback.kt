@@ -34,7 +34,7 @@ class TimerTaskCallback(
             val timingTaskBean = TimingTaskBean().apply {
                 mTimerId = it.timerId
                 mLoops = it.loops
-                appPush = it.isAppPush
+                isAppPush = it.isAppPush
                 remark = it.remark
                 isOpen = it.isOpen
                 mValue = it.value

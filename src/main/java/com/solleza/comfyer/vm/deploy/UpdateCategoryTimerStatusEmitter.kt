@@ -28,7 +28,7 @@ class UpdateCategoryTimerStatusEmitter(
                 devId,
                 TimerDeviceTypeEnum.DEVICE,
                 state,
-                UpdateCategoryTimerStatusCallback(it)
+                UpdateCategoryTimerStatusResultCallback(it)
             )
         }
         collector.emit(bean)

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Handles a failed timer-status update chain: only closes the loading dialog tagged
  * "updateCategoryTimerStatus", and emits nothing, so no error result reaches observers.
  */
-internal class UpdateCategoryTimerStatusError(val model: TimingListViewModel): suspend FlowCollector<ResponseBean<ArrayList<TimingTaskBean>>>.(
-    cause: Throwable
+internal class UpdateCategoryTimerStatusError(val model: TimingListViewModel): suspend (FlowCollector<ResponseBean<ArrayList<TimingTaskBean>>>,
+    Throwable
 )-> Unit {
     override suspend fun invoke(
         collector: FlowCollector<ResponseBean<ArrayList<TimingTaskBean>>>,

@@ -31,9 +31,9 @@ internal class UpdateCategoryTimerStatusListCallback(
                         add(TimingTaskBean().apply {
                             mTimerId = detail.timerId
                             mLoops = detail.loops
-                            appPush = detail.isAppPush
+                            isAppPush = detail.isAppPush
                             remark = detail.remark
-                            open = detail.isOpen
+                            isOpen = detail.isOpen
                             mValue = detail.value
                             mTime = detail.time
                             // Each bean takes its category from the parent task, because the

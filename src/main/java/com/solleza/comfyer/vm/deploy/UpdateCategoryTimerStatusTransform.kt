@@ -14,7 +14,7 @@ class UpdateCategoryTimerStatusTransform(
     private val taskName: String,
     private val devId: String,
     private val state: TimerUpdateEnum
-): suspend FlowCollector<ResponseBean<Any>>.() -> Unit {
+): suspend (FlowCollector<ResponseBean<Any>>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<ResponseBean<Any>>) {
         source.collect(UpdateCategoryTimerStatusEmitter(collector, taskName, devId, state))
     }

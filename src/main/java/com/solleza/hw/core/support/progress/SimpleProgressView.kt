@@ -23,11 +23,12 @@ class SimpleProgressView @JvmOverloads constructor(
             invalidate()
         }
 
-    var progress: Int = 0
-        set(value) {
-            field = value.coerceIn(0, max)
-            invalidate()
-        }
+    private var progress: Int = 0
+
+    fun setProgress(value: Int) {
+        progress = value.coerceIn(0, max)
+        invalidate()
+    }
 
     private val trackPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.parseColor("#E5E5E5") }
     private val progressPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.parseColor("#FF8A65") }
