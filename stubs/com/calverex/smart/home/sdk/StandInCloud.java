@@ -733,4 +733,39 @@ public final class StandInCloud
             }
         });
     }
+
+    // Push switches and the no-repeat reminder: kept by the cloud's alert-settings area.
+
+    @Override
+    public void getPushStatus(com.calverex.smart.home.sdk.callback.IThingResultCallback<com.calverex.smart.sdk.bean.push.PushStatusBean> callback) {
+        StandInTimers.getInstance().getPushStatus(callback);
+    }
+
+    @Override
+    public void setPushStatus(boolean open, com.calverex.smart.sdk.api.IThingDataCallback<Boolean> callback) {
+        StandInTimers.getInstance().setPushStatus(open, callback);
+    }
+
+    @Override
+    public void getPushStatusByType(com.calverex.smart.sdk.bean.push.PushType type, com.calverex.smart.sdk.api.IThingDataCallback<Boolean> callback) {
+        StandInTimers.getInstance().getPushStatusByType(type, callback);
+    }
+
+    @Override
+    public void setPushStatusByType(com.calverex.smart.sdk.bean.push.PushType type, boolean open,
+                                    com.calverex.smart.sdk.api.IThingDataCallback<Boolean> callback) {
+        StandInTimers.getInstance().setPushStatusByType(type, open, callback);
+    }
+
+    @Override
+    public void getNonRepeatRemindByType(com.calverex.smart.sdk.bean.push.PushType type,
+                                         com.calverex.smart.sdk.api.IThingDataCallback<com.calverex.smart.sdk.bean.push.AlarmRemindBean> callback) {
+        StandInTimers.getInstance().getNonRepeatRemindByType(type, callback);
+    }
+
+    @Override
+    public void setNonRepeatRemindByType(com.calverex.smart.sdk.bean.push.PushType type, int minutes,
+                                         com.calverex.smart.sdk.api.IThingDataCallback<Boolean> callback) {
+        StandInTimers.getInstance().setNonRepeatRemindByType(type, minutes, callback);
+    }
 }

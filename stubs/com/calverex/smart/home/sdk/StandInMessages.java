@@ -63,4 +63,23 @@ public final class StandInMessages implements IThingMessage {
             }
         });
     }
+
+    // Do-not-disturb periods: kept by the cloud's alert-settings area.
+
+    @Override
+    public void addDNDWithStartTime(String startTime, String endTime, String devIds, String loops,
+                                    IThingDataCallback<Long> callback) {
+        StandInTimers.getInstance().addNoDisturb(startTime, endTime, devIds, loops, callback);
+    }
+
+    @Override
+    public void modifyDNDWithTimerId(long id, String startTime, String endTime, String devIds, String loops,
+                                     IThingDataCallback<Boolean> callback) {
+        StandInTimers.getInstance().modifyNoDisturb(id, startTime, endTime, devIds, loops, callback);
+    }
+
+    @Override
+    public void removeDNDWithTimerId(long id, IThingDataCallback<Boolean> callback) {
+        StandInTimers.getInstance().removeNoDisturb(id, callback);
+    }
 }

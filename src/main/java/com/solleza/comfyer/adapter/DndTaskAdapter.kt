@@ -141,7 +141,7 @@ class DndTaskAdapter constructor(context: Context) :
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyHolder {
-        val mBinding = DndItemLayoutBinding.inflateWithParent(mInflater, parent, false)
+        val mBinding = DndItemLayoutBinding.inflate(mInflater, parent, false)
         return MyHolder(mBinding)
     }
 

@@ -19,13 +19,13 @@ public class MsgNotificationSettingActBindingImpl extends MsgNotificationSetting
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.top_title, 1);
-        sViewsWithIds.put(R.id.notification_switch, 2);
-        sViewsWithIds.put(R.id.alarm_switch, 3);
-        sViewsWithIds.put(R.id.family_setting_icon, 4);
-        sViewsWithIds.put(R.id.add_dnd_layout, 5);
+        sViewsWithIds.put(R.id.iv_device_notification_switch, 2);
+        sViewsWithIds.put(R.id.iv_device_alarm_switch, 3);
+        sViewsWithIds.put(R.id.iv_device_setting_center_family, 4);
+        sViewsWithIds.put(R.id.ll_msg_notification_add_dnd, 5);
         sViewsWithIds.put(R.id.add_dnd_title, 6);
         sViewsWithIds.put(R.id.add_dnd_switch, 7);
-        sViewsWithIds.put(R.id.system_layout, 8);
+        sViewsWithIds.put(R.id.ll_msg_notification_system, 8);
         sViewsWithIds.put(R.id.system_notice_title, 9);
         sViewsWithIds.put(R.id.system_option_text, 10);
     }

@@ -59,8 +59,7 @@ class AddDndActivity : AppActivity<AddDndViewModel, AddDndActBinding>(), View.On
         }
     }
 
-    override val layout: Int
-        get() = com.solleza.comfyer.R.layout.add_dnd_act
+    override fun getLayout() = com.solleza.comfyer.R.layout.add_dnd_act
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)

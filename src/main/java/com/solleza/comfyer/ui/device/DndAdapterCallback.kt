@@ -6,7 +6,7 @@ import com.solleza.hw.data.bean.UserDeviceBean
 /**
  * Passes the adapter's selection back to the activity.
  */
-class DndAdapterCallback(private val activity: DndDeviceListActivity) : AdapterCallback<UserDeviceBean>() {
+class DndAdapterCallback(private val activity: DndDeviceListActivity) : AdapterCallback<UserDeviceBean?>() {
   override fun onItemClickWithObj(isAllChecked: Any, devIds: Any) {
     super.onItemClickWithObj(isAllChecked, devIds)
     // Both casts throw if the adapter sends other types.

@@ -1,50 +1,58 @@
 package com.solleza.comfyer.vm.deploy
 
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.MutableLiveData
+import com.solleza.hw.core.base.BaseViewModel
+import com.solleza.hw.data.bean.ResponseBean
+import com.calverex.smart.sdk.bean.message.DeviceAlarmNotDisturbVO
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 
-class DndListViewModel : ViewModel() {
+class DndListViewModel : BaseViewModel() {
 
-    /**
-     * Each flowOn switches only the operators above it, so loading runs on IO while both mapping
-     * steps run on Main; the catch below sees errors from any of them.
-     */
-    fun removeDNDWithTimerId(id: Long) {
-        // The whole chain is cancelled with viewModelScope when the ViewModel is cleared.
-        viewModelScope.launch {
-            // 加载 Dnd 信息
-            flow { emit(loadDndBody()) }
-                .flowOn(Dispatchers.IO)
-                .transform {
-                    emit(mapDndToMain(it, id)) // 映射 Dnd
-                }
-                .flowOn(Dispatchers.Main) // 切换到主线程
-                .transform {
-                    emit(toMainResult(it))
-                }
-                .flowOn(Dispatchers.Main) // 切换到主线程
-                .catch { onErrorHandler(it) }
-                .onStart { onStartAction() }
-                .onCompletion { onCompletionAction() }
-                .collect {
-                    // Collection runs on viewModelScope's dispatcher, not one set by flowOn.
-                    if (it.isSuccess) {
-                        // 如果成功，则重新加载
-                        reload()
-                    } else {
-                        // 显示错误
-                        showError(it.errorMessage)
-                    }
-                }
+    val getDndInfoResult = MutableLiveData<ResponseBean<Any>>()
+    fun getDndInfo(isOpenProgress: Boolean = true) {
+        // Nothing is launched when lifecycleScope is null, and no result is published.
+        lifecycleScope?.launch {
+            getDndInfoBlock(isOpenProgress, this@DndListViewModel)
         }
     }
 
+    val dndSwitch = MutableLiveData<ResponseBean<Boolean>>()
+
+    val dndListResult = MutableLiveData<ResponseBean<ArrayList<DeviceAlarmNotDisturbVO>>>()
+
+    val changeTimeDndSwitchResult = MutableLiveData<ResponseBean<Boolean>>()
+    fun changeTimeDndSwitch(isOpen: Boolean) {
+        lifecycleScope?.launch {
+            changeTimeDndSwitchBlock(isOpen, this@DndListViewModel)
+        }
+    }
+
+
+    val removeDNDWithTimerIdResult = MutableLiveData<ResponseBean<ArrayList<DeviceAlarmNotDisturbVO>>>()
+    /**
+     * Publishes to removeDNDWithTimerIdResult.
+     */
+    fun removeDNDWithTimerId(tId: Long) {
+        lifecycleScope?.launch {
+            removeDNDWithTimerIdBlock(tId, this@DndListViewModel)
+        }
+    }
+
+
+}
+
+// Waits for the loading animation, then switches do-not-disturb and publishes the result.
+internal suspend fun changeTimeDndSwitchBlock(isOpen: Boolean, model: DndListViewModel) {
+    // Runs inside the caller's coroutine; the dialog shows first, the loading delay and the
+    // do-not-disturb call follow, and the dialog is dismissed whether the call succeeds or fails.
+    flow<ResponseBean<Boolean>> {
+        transformDndSwitch(flow<Int> { emitLoading() }, isOpen)
+    }.catch { model.handleChangeTimeDndSwitchError() }
+        .onStart { model.showChangeTimeDndSwitchDialog() }
+        .onCompletion { model.dismissChangeTimeDndSwitchDialog() }
+        .collect(DndSwitchCollector(model))
 }

@@ -126,13 +126,13 @@ class MsgNotificationSettingViewModel: BaseViewModel() {
                     transformPushStatus(it, this)
                 }.flowOn(Dispatchers.Main)
                 .catch {
-                    handlePushStatusError(this@MsgNotificationSettingViewModel, it)
+                    handlePushStatusError()
                 }
                 .onStart {
-                    showPushStatusLoading(this@MsgNotificationSettingViewModel)
+                    showPushStatusLoading()
                 }
                 .onCompletion {
-                    dismissPushStatusLoading(this@MsgNotificationSettingViewModel)
+                    dismissPushStatusLoading()
                 }
                 .collect(PushStatusCollector(this@MsgNotificationSettingViewModel))
         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * Chains a second SDK call after each upstream result, regardless of that result's status.
  */
-private class NonRepeatRemindCollector(
+internal class NonRepeatRemindCollector(
     private val collector: FlowCollector<ResponseBean<Boolean>>,
     private val noRepeatRemindDuration: Int,
     private val model: SystemNotificationViewModel,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards each result directly to the LiveData; uses value, so emit must run on the main thread.
  */
-private class NonRepeatRemindInfoCollector(
+internal class NonRepeatRemindInfoCollector(
     private val model: SystemNotificationViewModel,
 ) : FlowCollector<ResponseBean<Boolean>> {
 

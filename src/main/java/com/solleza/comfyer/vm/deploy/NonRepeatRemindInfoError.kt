@@ -5,7 +5,7 @@ import com.solleza.hw.data.bean.ResponseBean
 /**
  * Status -1 marks failure for observers of setNonRepeatRemindInfoResult.
  */
-private fun SystemNotificationViewModel.pNonRepeatRemindInfoError() {
+internal fun SystemNotificationViewModel.pNonRepeatRemindInfoError() {
     setNonRepeatRemindInfoResult.value = ResponseBean<Boolean>().apply {
         status = -1
     }

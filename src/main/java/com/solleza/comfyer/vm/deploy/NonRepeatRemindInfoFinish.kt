@@ -5,7 +5,7 @@ import com.solleza.hw.data.bean.LoadingChangeBean
 /**
  * Uses postValue, so it may be called off the main thread.
  */
-private fun SystemNotificationViewModel.pNonRepeatRemindInfoFinish() {
+internal fun SystemNotificationViewModel.pNonRepeatRemindInfoFinish() {
     loadingChange.dismissDialog.postValue(LoadingChangeBean().apply {
         flag = "setNonRepeatRemindInfo"
     })

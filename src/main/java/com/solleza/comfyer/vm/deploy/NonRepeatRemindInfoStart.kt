@@ -5,7 +5,7 @@ import com.solleza.hw.data.bean.LoadingChangeBean
 /**
  * Shows loading dialog tagged so the matching dismiss can find it.
  */
-private fun SystemNotificationViewModel.pNonRepeatRemindInfoStart() {
+internal fun SystemNotificationViewModel.pNonRepeatRemindInfoStart() {
     loadingChange.showDialog.value = LoadingChangeBean().apply {
         flag = "setNonRepeatRemindInfo"
     }

@@ -15,7 +15,7 @@ class PushStatusTransformCollector(
     override suspend fun emit(value: Int) {
         // Suspends until the SDK callback resumes. An SDK error is rethrown here as an exception.
         val result = suspendCancellableCoroutine<ResponseBean<Boolean>> { continuation ->
-            ThingHomeSdk.getPushInstance().getPushStatusByType(type, PushStatusCallback(continuation))
+            ThingHomeSdk.getPushInstance().getPushStatusByType(type, PushStatusByTypeCallback(continuation))
         }
         // Exactly one result is emitted for each upstream trigger.
         collector.emit(result)

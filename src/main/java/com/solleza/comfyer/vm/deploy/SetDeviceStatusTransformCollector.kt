@@ -23,7 +23,7 @@ internal class SetDeviceStatusTransformCollector(
         // Enabling a type also turns the global push switch on first; the callback resumes with
         // the SDK's result.
         suspendCancellableCoroutine<ResponseBean<Boolean>> {
-            ThingHomeSdk.getPushInstance().setPushStatus(true, PushStatusCallback(it))
+            ThingHomeSdk.getPushInstance().setPushStatus(true, SetStatusCallback(it))
         }.also {
             collector.emit(it)
         }

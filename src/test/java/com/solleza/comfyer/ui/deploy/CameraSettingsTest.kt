@@ -3,7 +3,9 @@ package com.solleza.comfyer.ui.deploy
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -23,6 +25,8 @@ import com.solleza.comfyer.R
 import com.solleza.comfyer.service.AppService
 import com.solleza.hw.core.common.DeviceConfig
 import com.solleza.hw.core.common.IntentAction
+import com.solleza.hw.data.bean.UserDeviceBean
+import com.solleza.hw.data.bean.UserHomeBean
 import com.solleza.hw.data.bean.UserInfoBean
 import com.solleza.hw.data.room.DbManager
 import org.junit.Assert.assertEquals
@@ -40,7 +44,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The camera's settings pages through the stand-in cloud and camera: J17 timers, J18 recording and
- * the SD card, J19 picture and volume, J20 temperature alarms, J21 lullabies.
+ * the SD card, J19 picture and volume, J20 temperature alarms, J21 lullabies, J23 push switches and
+ * do-not-disturb periods.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +54,7 @@ class CameraSettingsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val cam = "cam1"
     private lateinit var uid: String
+    private var home = 0L
 
     /** A signed-in user with a camera in a home; AppService holds the camera, as the live panel leaves it. */
     @Before
@@ -69,6 +75,7 @@ class CameraSettingsTest {
         uid = user.user!!.uid
         ThingHomeSdk.getHomeManagerInstance().createHome("Nursery", -1.0, -1.0, "", listOf(), object : IThingHomeResultCallback {
             override fun onSuccess(bean: HomeBean) {
+                home = bean.homeId
                 StandInDevices.placeDevice(bean.homeId, cam, "Crib camera", DeviceConfig.PRODUCT_TYPE_SANJAING_TUYA_TAG)
             }
             override fun onError(errorCode: String, errorMsg: String) = throw AssertionError(errorMsg)
@@ -283,5 +290,104 @@ class CameraSettingsTest {
         val (_, kept) = timers(2)
         assertEquals(listOf("Long nap", "Night"), kept.map { it.text(R.id.tv_timing_second) })
         assertEquals(listOf(true, false), kept.map { it.findViewById<View>(R.id.iv_add_timing_execution_notice)!!.isSelected })
+    }
+
+    /** Turns the wheel [id] to [item] and lets go of it. */
+    private fun Activity.spin(id: Int, item: Int) {
+        val wheel = findViewById<com.contrarywind.view.WheelView>(id)!!
+        wheel.currentItem = item
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 0f, 0f, 0)) }
+    }
+
+    /** Taps the title bar's right text (save) of [activity]. */
+    private fun save(activity: Activity, millis: Long = 1500) = AppRun.click(activity, com.solleza.hw.res.R.id.top_control_right_txt, millis)
+
+    /** Opens the screen that [from] started for a result, lets [use] drive it and hands its answer back. */
+    private inline fun <reified T : Activity> forResult(from: Activity, use: (T) -> Unit) {
+        val request = AppRun.nextStarted()!!
+        val page = open<T>(request)
+        use(page)
+        shadowOf(from).receiveResult(request, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        AppRun.idleFor(300)
+    }
+
+    private fun periods(): Pair<DndListActivity, List<View>> {
+        val list = open<DndListActivity>()
+        val rows = list.findViewById<RecyclerView>(R.id.srv_timing_list)!!
+        AppRun.idleFor(3000) { list.findViewById<View>(R.id.ll_timing_list_nodata)!!.visibility == View.VISIBLE || rows.childCount > 0 }
+        return list to (0 until rows.childCount).map { rows.getChildAt(it) }
+    }
+
+    @Test
+    fun pushSwitchesReminderAndDoNotDisturbPeriodsAreSetEditedAndRemoved() {
+        DbManager.db.userHomeDao().insertHome(UserHomeBean(homeId = home, name = "Nursery", isSelect = true))
+        DbManager.db.userDeviceDao().insertDevice(
+            UserDeviceBean(devId = cam, homeId = home, flag = DeviceConfig.PRODUCT_TYPE_SANJAING_TUYA, userId = uid, devName = "Crib camera"),
+            UserDeviceBean(devId = "cam2", homeId = home, flag = DeviceConfig.PRODUCT_TYPE_SANJAING_TUYA, userId = uid, devName = "Hall camera"))
+        val settings = open<MsgNotificationSettingActivity>(Intent(app, MsgNotificationSettingActivity::class.java))
+        AppRun.idleFor(3000) { settings.findViewById<View>(R.id.iv_device_alarm_switch)!!.isSelected }
+        AppRun.click(settings, R.id.iv_device_alarm_switch, 1500)
+        assertFalse(settings.findViewById<View>(R.id.iv_device_alarm_switch)!!.isSelected)
+
+        AppRun.click(settings, R.id.ll_msg_notification_system)
+        forResult<SystemNotificationActivity>(settings) { page ->
+            AppRun.click(page, R.id.iv_add_timing_execution_notice)
+            page.spin(R.id.wv_start_time_hours, 1)
+            page.spin(R.id.wv_start_time_minutes, 30)
+            save(page)
+        }
+        assertEquals("On", settings.text(R.id.system_option_text))
+
+        val again = open<MsgNotificationSettingActivity>(Intent(app, MsgNotificationSettingActivity::class.java))
+        AppRun.idleFor(3000) { again.findViewById<View>(R.id.iv_device_setting_center_family)!!.isSelected }
+        assertFalse(again.findViewById<View>(R.id.iv_device_alarm_switch)!!.isSelected)
+        assertTrue(again.findViewById<View>(R.id.iv_device_notification_switch)!!.isSelected)
+        val reminder = open<SystemNotificationActivity>()
+        assertEquals(listOf(1, 30), listOf(R.id.wv_start_time_hours, R.id.wv_start_time_minutes)
+            .map { reminder.findViewById<com.contrarywind.view.WheelView>(it)!!.currentItem })
+
+        // A do-not-disturb period from 22:00 to 07:00 on weekdays, for the crib camera only.
+        val (list, none) = periods()
+        assertTrue(none.isEmpty())
+        AppRun.click(list, R.id.iv_message_dnd_schedule, 1500)
+        assertTrue(list.findViewById<View>(R.id.iv_message_dnd_schedule)!!.isSelected)
+        AppRun.click(list, R.id.btn_add_timing)
+        val add = open<AddDndActivity>(AppRun.nextStarted()!!)
+        add.spin(R.id.wv_start_time_hours, 22)
+        add.spin(R.id.wv_start_time_minutes, 0)
+        add.spin(R.id.wv_end_time_hours, 7)
+        add.spin(R.id.wv_end_time_minutes, 0)
+        AppRun.click(add, R.id.ll_msg_notification_add_dnd)
+        forResult<com.solleza.comfyer.ui.device.DndDeviceListActivity>(add) { page ->
+            val devices = page.findViewById<RecyclerView>(R.id.rv_dnd_device_list)!!
+            devices.row(2)
+            devices.getChildAt(0).performClick()
+            devices.getChildAt(1).performClick()
+            save(page, 300)
+        }
+        AppRun.click(add, R.id.ll_add_dnd_repeat_day)
+        forResult<RepeatDayActivity>(add) { page ->
+            AppRun.click(page, R.id.ll_add_dnd_repeat_sun)
+            AppRun.click(page, R.id.ll_add_dnd_repeat_sat)
+            save(page, 300)
+        }
+        AppRun.click(add, R.id.btn_add_dnd_sure, 1500)
+        assertTrue(add.isFinishing)
+
+        val (_, added) = periods()
+        assertEquals(listOf("22:00-next day 07:00", "1 devices"), added.map { listOf(it.text(R.id.tv_timing_item_remark), it.text(R.id.tv_timing_item_day)) }.single())
+        added[0].findViewById<View>(R.id.ll_timing_task_container)!!.performClick()
+        val edit = open<AddDndActivity>(AppRun.nextStarted()!!)
+        assertEquals("Mon,Tue,Wed,Thu,Fri", edit.text(R.id.tv_add_timing_day))
+        edit.spin(R.id.wv_end_time_hours, 6)
+        AppRun.click(edit, R.id.btn_add_dnd_sure, 1500)
+
+        val (kept, edited) = periods()
+        assertEquals("22:00-next day 06:00", edited.single().text(R.id.tv_timing_item_remark))
+        val menu = edited[0].findViewById<ViewGroup>(app.resources.getIdentifier("swipe_right", "id", app.packageName))!!
+        menu.getChildAt(0).performClick()
+        AppRun.idleFor(1500)
+        assertEquals(View.VISIBLE, kept.findViewById<View>(R.id.ll_timing_list_nodata)!!.visibility)
+        assertTrue(periods().second.isEmpty())
     }
 }
