@@ -4,11 +4,16 @@ package com.calverex.smart.sdk;
 
 import android.app.Application;
 
+import com.calverex.smart.android.base.event.ThingEventBus;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 
 public class ThingBaseSdk {
     public static Application getApplication() {
         return ThingHomeSdk.getApplication();
+    }
+
+    public static ThingEventBus getEventBus() {
+        return ThingSdk.getEventBus();
     }
 
     public static boolean isForeignAccount() {

@@ -1,5 +1,5 @@
-// Stand-in for the IoT SDK's ApiParams: the ThingApiParams that the SDK's business classes build
-// their requests with.
+// Stand-in for the IoT SDK's ApiParams: the cloud API request parameters of ThingApiParams under
+// the name that most modules use.
 package com.calverex.smart.android.base;
 
 import com.calverex.smart.android.network.ThingApiParams;

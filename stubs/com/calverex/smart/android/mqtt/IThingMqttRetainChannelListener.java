@@ -1,4 +1,4 @@
-// Stand-in for the IoT SDK's IThingMqttRetainChannelListener: receives the MQTT channel's messages.
+// Stand-in for the IoT SDK's listener of retained MQTT messages pushed by the cloud.
 package com.calverex.smart.android.mqtt;
 
 public interface IThingMqttRetainChannelListener {

@@ -1,4 +1,5 @@
-// Stand-in for the IoT SDK's MqttMessageBean: one message that the cloud's MQTT channel delivered.
+// Stand-in for the IoT SDK's MqttMessageBean: one message that the cloud's MQTT channel delivered
+// (its protocol number and JSON data).
 package com.calverex.smart.android.mqtt;
 
 import com.alibaba.fastjson.JSONObject;
@@ -13,6 +14,10 @@ public class MqttMessageBean {
         return protocol;
     }
 
+    public void setProtocol(int protocol) {
+        this.protocol = protocol;
+    }
+
     public String getDataId() {
         return dataId;
     }
@@ -23,5 +28,9 @@ public class MqttMessageBean {
 
     public JSONObject getData() {
         return data;
+    }
+
+    public void setData(JSONObject data) {
+        this.data = data;
     }
 }

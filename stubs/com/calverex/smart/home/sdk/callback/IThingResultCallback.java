@@ -1,4 +1,4 @@
-// Stand-in for the IoT SDK's IThingResultCallback: answers a call of the stand-in cloud with data.
+// Stand-in for the IoT SDK's IThingResultCallback: a result or an error code and message.
 package com.calverex.smart.home.sdk.callback;
 
 public interface IThingResultCallback<T> {
