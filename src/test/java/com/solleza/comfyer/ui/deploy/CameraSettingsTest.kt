@@ -12,22 +12,18 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.calverex.smart.android.camera.sdk.StandInCamera
-import com.calverex.smart.android.user.api.IRegisterCallback
-import com.calverex.smart.android.user.bean.User
-import com.calverex.smart.home.sdk.StandInCloud
 import com.calverex.smart.home.sdk.StandInDevices
 import com.calverex.smart.home.sdk.ThingHomeSdk
 import com.calverex.smart.home.sdk.bean.HomeBean
 import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback
-import com.calverex.smart.sdk.api.IResultCallback
 import com.solleza.comfyer.AppRun
 import com.solleza.comfyer.R
+import com.solleza.comfyer.ServerRun
 import com.solleza.comfyer.service.AppService
 import com.solleza.hw.core.common.DeviceConfig
 import com.solleza.hw.core.common.IntentAction
 import com.solleza.hw.data.bean.UserDeviceBean
 import com.solleza.hw.data.bean.UserHomeBean
-import com.solleza.hw.data.bean.UserInfoBean
 import com.solleza.hw.data.room.DbManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,20 +55,7 @@ class CameraSettingsTest {
     /** A signed-in user with a camera in a home; AppService holds the camera, as the live panel leaves it. */
     @Before
     fun setUp() {
-        StandInCloud.reset()
-        val user = ThingHomeSdk.getUserInstance()
-        val email = "ann@mail.example"
-        user.sendVerifyCodeWithUserName(email, "", "27", 1, object : IResultCallback {
-            override fun onError(code: String?, error: String?) = throw AssertionError(error)
-            override fun onSuccess() {}
-        })
-        AppRun.idleFor(200)
-        user.registerAccountWithEmail("27", email, "secret123", StandInCloud.lastCode(email), object : IRegisterCallback {
-            override fun onSuccess(user: User?) {}
-            override fun onError(code: String?, error: String?) = throw AssertionError(error)
-        })
-        AppRun.idleFor(200)
-        uid = user.user!!.uid
+        uid = ServerRun.signIn("ann@mail.example")
         ThingHomeSdk.getHomeManagerInstance().createHome("Nursery", -1.0, -1.0, "", listOf(), object : IThingHomeResultCallback {
             override fun onSuccess(bean: HomeBean) {
                 home = bean.homeId
@@ -81,7 +64,6 @@ class CameraSettingsTest {
             override fun onError(errorCode: String, errorMsg: String) = throw AssertionError(errorMsg)
         })
         AppRun.idleFor(200)
-        DbManager.db.userInfoDao().addUserInfo(UserInfoBean(email = email, uid = uid, isLogin = true, temperatureUnit = 1))
         AppRun.bindAppServices()
         val service = Robolectric.setupService(AppService::class.java)
         service.initTuyaDevice(cam)
