@@ -306,7 +306,10 @@ class CameraSettingsTest {
         DbManager.db.userDeviceDao().insertDevice(
             UserDeviceBean(devId = cam, homeId = home, flag = DeviceConfig.PRODUCT_TYPE_SANJAING_TUYA, userId = uid, devName = "Crib camera"),
             UserDeviceBean(devId = "cam2", homeId = home, flag = DeviceConfig.PRODUCT_TYPE_SANJAING_TUYA, userId = uid, devName = "Hall camera"))
-        val settings = open<MsgNotificationSettingActivity>(Intent(app, MsgNotificationSettingActivity::class.java))
+        // The Mine tab's settings page opens the notification settings.
+        val mine = open<com.solleza.comfyer.ui.user.UserSettingActivity>()
+        AppRun.click(mine, R.id.ll_user_setting_push_message)
+        val settings = open<MsgNotificationSettingActivity>(AppRun.nextStarted()!!)
         AppRun.idleFor(3000) { settings.findViewById<View>(R.id.iv_device_alarm_switch)!!.isSelected }
         AppRun.click(settings, R.id.iv_device_alarm_switch, 1500)
         assertFalse(settings.findViewById<View>(R.id.iv_device_alarm_switch)!!.isSelected)
