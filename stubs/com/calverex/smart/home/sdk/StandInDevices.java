@@ -99,6 +99,7 @@ public final class StandInDevices implements IThingActivator {
             INSTANCE.devices.clear();
             INSTANCE.tokens.clear();
         }
+        StandInDeviceDetail.clear();
     }
 
     private static void post(Runnable answer) {
@@ -214,7 +215,7 @@ public final class StandInDevices implements IThingActivator {
             }
 
             @Override
-            public void unRegisterDevListener() {
+            public IThingDevice unRegisterDevListener() {
                 synchronized (LOCK) {
                     Device device = devices.get(devId);
                     if (device != null) {
@@ -222,6 +223,7 @@ public final class StandInDevices implements IThingActivator {
                     }
                 }
                 listener = null;
+                return this;
             }
 
             @Override
@@ -352,5 +354,10 @@ public final class StandInDevices implements IThingActivator {
             public void onDestroy() {
             }
         };
+    }
+
+    /** Sets the device's data points given by code (the data cache's sendCommand). */
+    public void sendCommand(String devId, Map<String, ?> dps, IResultCallback callback) {
+        answer(callback, setDps(devId, new HashMap<>(dps)));
     }
 }

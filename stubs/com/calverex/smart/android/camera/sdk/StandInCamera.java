@@ -103,6 +103,40 @@ public final class StandInCamera implements IThingIPCCore, IThingIPCMsg {
             devId = null;
             listeners.clear();
         }
+
+        @Override
+        public void generateCameraView(Object view) {
+        }
+
+        @Override
+        public boolean isConnecting() {
+            return devId != null;
+        }
+
+        /** The preview starts while the session is connected; no video is sent. */
+        @Override
+        public void startPreview(int clarity, OperationDelegateCallBack callback) {
+            boolean connected = devId != null;
+            post(() -> {
+                if (connected) {
+                    callback.onSuccess(0, 0, String.valueOf(clarity));
+                } else {
+                    callback.onFailure(0, 0, ERR_OFFLINE);
+                }
+            });
+        }
+
+        @Override
+        public void setMute(int mute, OperationDelegateCallBack callback) {
+            boolean connected = devId != null;
+            post(() -> {
+                if (connected) {
+                    callback.onSuccess(0, 0, String.valueOf(mute));
+                } else {
+                    callback.onFailure(0, 0, ERR_OFFLINE);
+                }
+            });
+        }
     }
 
     /** The data points of one camera, by code. */
@@ -171,7 +205,8 @@ public final class StandInCamera implements IThingIPCCore, IThingIPCMsg {
      */
     @SuppressWarnings("unchecked")
     static <T> T as(Object value, Class<T> type) {
-        Class<?> box = type == int.class ? Integer.class : type == boolean.class ? Boolean.class : type;
+        // Boolean::class.java and the like name the primitive type; its values come boxed.
+        Class<?> box = java.lang.invoke.MethodType.methodType(type).wrap().returnType();
         if (box.isInstance(value)) {
             return (T) value;
         }

@@ -16,4 +16,15 @@ public interface IThingSmartCameraP2P<T> {
     void disconnect(OperationDelegateCallBack callback);
 
     void destroyP2P();
+
+    /** Talk: 0 two-way, 1 one-way (the phone's sound muted). */
+    void setMute(int mute, OperationDelegateCallBack callback);
+
+    /** The view that the video goes to, or null for none. */
+    void generateCameraView(Object view);
+
+    /** Whether the session is connected to its camera. */
+    boolean isConnecting();
+
+    void startPreview(int clarity, OperationDelegateCallBack callback);
 }

@@ -1,32 +1,45 @@
 package com.solleza.comfyer.ui.deploy
 
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.SeekBar
+import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.calverex.smart.android.camera.sdk.StandInCamera
+import com.calverex.smart.android.user.api.IRegisterCallback
+import com.calverex.smart.android.user.bean.User
+import com.calverex.smart.home.sdk.StandInCloud
+import com.calverex.smart.home.sdk.StandInDeviceDetail
 import com.calverex.smart.home.sdk.StandInDevices
 import com.calverex.smart.home.sdk.ThingHomeSdk
 import com.calverex.smart.home.sdk.bean.HomeBean
 import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback
+import com.calverex.smart.sdk.api.IResultCallback
 import com.solleza.comfyer.AppRun
 import com.solleza.comfyer.R
-import com.solleza.comfyer.ServerRun
 import com.solleza.comfyer.service.AppService
+import com.solleza.comfyer.ui.device.DeviceLivePanelActivity
+import com.solleza.comfyer.ui.start.MainActivity
 import com.solleza.hw.core.common.DeviceConfig
 import com.solleza.hw.core.common.IntentAction
+import com.solleza.hw.core.common.SPKeys
+import com.solleza.hw.core.support.area.DrawArea
+import com.solleza.hw.core.utils.SPUtils
 import com.solleza.hw.data.bean.UserDeviceBean
-import com.solleza.hw.data.bean.UserHomeBean
+import com.solleza.hw.data.bean.UserInfoBean
 import com.solleza.hw.data.room.DbManager
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,343 +49,283 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The camera's settings pages through the stand-in cloud and camera: J17 timers, J18 recording and
- * the SD card, J19 picture and volume, J20 temperature alarms, J21 lullabies, J23 push switches and
- * do-not-disturb periods.
+ * The camera's settings (J13-J16, J22) opened as the live panel opens them, after the camera card
+ * of the Home tab, through the stand-in cloud and camera.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CameraSettingsTest {
 
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val cam = "cam1"
+    private val email = "ann@mail.example"
+    private val friend = "bob@mail.example"
     private lateinit var uid: String
-    private var home = 0L
+    private lateinit var service: AppService
 
-    /** A signed-in user with a camera in a home; AppService holds the camera, as the live panel leaves it. */
     @Before
     fun setUp() {
-        uid = ServerRun.signIn("ann@mail.example")
+        StandInCloud.reset()
+        AppRun.bindAppServices()
+        val app = RuntimeEnvironment.getApplication()
+        service = Robolectric.setupService(AppService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AppService::class.java), service.onBind(Intent()))
+        register(friend)
+        uid = register(email)
+        var homeId = 0L
         ThingHomeSdk.getHomeManagerInstance().createHome("Nursery", -1.0, -1.0, "", listOf(), object : IThingHomeResultCallback {
-            override fun onSuccess(bean: HomeBean) {
-                home = bean.homeId
-                StandInDevices.placeDevice(bean.homeId, cam, "Crib camera", DeviceConfig.PRODUCT_TYPE_SANJAING_TUYA_TAG)
-            }
+            override fun onSuccess(bean: HomeBean) { homeId = bean.homeId }
             override fun onError(errorCode: String, errorMsg: String) = throw AssertionError(errorMsg)
         })
         AppRun.idleFor(200)
-        AppRun.bindAppServices()
-        val service = Robolectric.setupService(AppService::class.java)
-        service.initTuyaDevice(cam)
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AppService::class.java), service.onBind(Intent()))
+        StandInDevices.placeDevice(homeId, "cam1", "Crib camera", DeviceConfig.PRODUCT_TYPE_SANJAING_TUYA_TAG)
+        DbManager.db.userInfoDao().addUserInfo(UserInfoBean(email = email, uid = uid, isLogin = true))
+        SPUtils.getInstance().put(SPKeys.NO_ACCOUNT, false)
+        // The phone is on a network that reaches the internet.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
     }
 
-    /** Opens the screen [T] of the camera as the settings page or the live panel does. */
-    private inline fun <reified T : Activity> open(intent: Intent = Intent(app, T::class.java)): T {
-        intent.putExtra(IntentAction.DATA_DEVICE_ID, cam).putExtra(IntentAction.DATA_LOGIN_USER_ID, uid)
-        return Robolectric.buildActivity(T::class.java, intent).setup().get().also { AppRun.idleFor(300) }
+    /** Registers an account in the cloud, which signs it in; returns its uid. */
+    private fun register(address: String): String {
+        val user = ThingHomeSdk.getUserInstance()
+        user.sendVerifyCodeWithUserName(address, "", "27", 1, object : IResultCallback {
+            override fun onError(code: String?, error: String?) = throw AssertionError(error)
+            override fun onSuccess() {}
+        })
+        AppRun.idleFor(200)
+        user.registerAccountWithEmail("27", address, "secret123", StandInCloud.lastCode(address), object : IRegisterCallback {
+            override fun onSuccess(user: User?) {}
+            override fun onError(code: String?, error: String?) = throw AssertionError(error)
+        })
+        AppRun.idleFor(200)
+        return user.user!!.uid
     }
 
-    private fun dp(code: String): Any? = StandInDevices.getInstance().getDeviceBean(cam).dps[code]
+    /** Starts the activity that [intent] names with the services bound in setUp. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Activity> start(intent: Intent): T =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
 
-    private fun dialog(activity: Activity, tag: String): DialogFragment {
-        AppRun.idleFor(500) { (activity as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) != null }
-        return (activity as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as DialogFragment
-    }
+    private fun <T : Activity> next(): T = start(AppRun.nextStarted() ?: throw AssertionError("no activity was started"))
 
-    private fun DialogFragment.click(id: Int) {
-        requireDialog().findViewById<View>(id)!!.performClick()
+    /**
+     * From the launcher to the Home tab, a tap on the camera card, and the live panel's settings:
+     * the panel readies the camera in AppService and opens the settings with its extras.
+     */
+    private fun openSettings(): DeviceSettingActivity {
+        val app = RuntimeEnvironment.getApplication()
+        start<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        val main = next<MainActivity>()
+        val list = main.findViewById<RecyclerView>(R.id.rv_user_device_list)!!
+        AppRun.idleFor(8000) { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        val panel = AppRun.nextStarted()!!
+        assertEquals(DeviceLivePanelActivity::class.java.name, panel.component!!.className)
+        @Suppress("DEPRECATION")
+        val device = panel.getParcelableExtra<UserDeviceBean>(IntentAction.DATA_USER_DEVICE)!!
+        service.initTuyaDevice(device.devId)
+        val settings = start<DeviceSettingActivity>(Intent(app, DeviceSettingActivity::class.java).apply {
+            putExtra(IntentAction.DATA_DEVICE_ID, device.devId)
+            putExtra(IntentAction.DATA_LOGIN_USER_ID, device.userId)
+            putExtra(IntentAction.DATA_DEV_NAME, device.devName)
+        })
         AppRun.idleFor(300)
+        return settings
+    }
+
+    private fun <T : Activity> openFromSettings(row: Int): T {
+        AppRun.click(openSettings(), row)
+        return next()
     }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
-    /** Drags the seek bar [id] to [value] and lets go. */
-    private fun Activity.drag(id: Int, value: Int) {
-        val bar = findViewById<SeekBar>(id)!!
-        bar.progress = value
-        (this as SeekBar.OnSeekBarChangeListener).onStopTrackingTouch(bar)
-        AppRun.idleFor(1000)
+    private fun Activity.selected(id: Int, millis: Long = 5000): Boolean {
+        val view = findViewById<View>(id)!!
+        AppRun.idleFor(millis) { view.isSelected }
+        return view.isSelected
     }
 
-    private fun RecyclerView.row(i: Int): View {
-        AppRun.idleFor(3000) { childCount > i }
-        return getChildAt(i)
+    private fun dp(code: String) = StandInDevices.getInstance().getDeviceBean("cam1")?.dps?.get(code)
+
+    private fun dialog(activity: Activity, tag: String) =
+        (activity as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as DialogFragment
+
+    /** Taps [id] in the popup window shown last. */
+    private fun clickInPopup(id: Int, millis: Long = 300) {
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(id)!!.performClick()
+        AppRun.idleFor(millis)
     }
 
-    @Test
-    fun recordingIsSwitchedLoopedAndModeSetAndKept() {
-        val record = open<RecordSettingActivity>()
-        AppRun.click(record, R.id.iv_record_setting_switch, 1500)
-        assertEquals(true, dp("record_switch"))
-        assertEquals(true, dp("record_loop"))
-        AppRun.click(record, R.id.iv_record_setting_mute_record, 1500)
-        assertEquals(true, dp("ipc_mute_record"))
-
-        AppRun.click(record, R.id.ll_record_setting_mode)
-        val mode = open<RecordModeActivity>(AppRun.nextStarted()!!)
-        AppRun.click(mode, R.id.ll_record_mode_event, 1500)
-        assertEquals("1", dp("record_mode"))
-
-        val again = open<RecordSettingActivity>()
-        assertTrue(again.findViewById<View>(R.id.iv_record_setting_switch)!!.isSelected)
-        assertTrue(again.findViewById<View>(R.id.iv_record_setting_loop_record)!!.isSelected)
-        assertEquals(app.getString(com.solleza.hw.res.R.string.ipc_sdcard_record_mode_event), again.text(R.id.tv_record_setting_mode))
-        AppRun.click(again, R.id.iv_record_setting_switch, 1500)
-        assertEquals(false, dp("record_switch"))
-        assertEquals(View.GONE, again.findViewById<View>(R.id.ll_record_setting_mode)!!.visibility)
+    private fun rename(settings: DeviceSettingActivity, name: String) {
+        AppRun.click(settings, R.id.img_alter_dev_name)
+        val nickname = dialog(settings, "alterDeviceDialog").requireDialog()
+        nickname.findViewById<EditText>(R.id.et_ppw_content)!!.setText(name)
+        nickname.findViewById<View>(R.id.btn_ppw_sure)!!.performClick()
     }
 
     @Test
-    fun sdCardShowsItsCapacityAndFormattingAsksFirstAndEmptiesIt() {
-        StandInCamera.insertSdCard(cam, 1048576, 524288)
-        AppRun.idleFor(200)
-        val storage = open<StorageSettingsActivity>()
-        assertEquals(listOf("1.00GB", "512.00MB", "512.00MB"), listOf(R.id.tv_device_total_capacity, R.id.tv_device_used_capacity,
-            R.id.tv_device_remaining_capacity).map { storage.text(it) })
+    fun manageTheCameraRenameInfoNetworkCheckAndRemove() {
+        val settings = openSettings()
+        assertEquals("Crib camera", settings.text(R.id.product_describe))
+        rename(settings, "Nursery cam")
+        AppRun.idleFor(3000) { settings.text(R.id.product_describe) == "Nursery cam" }
+        assertEquals("Nursery cam", settings.text(R.id.product_describe))
+        assertEquals("Nursery cam", StandInDevices.getInstance().getDeviceBean("cam1")!!.name)
+        AppRun.screenshot(settings, "camera-settings")
 
-        AppRun.click(storage, R.id.btn_storage_sdcard_format)
-        val ask = dialog(storage, "DefaultTipDialog")
-        ask.click(R.id.btn_ppw_cancel)
-        assertEquals("1048576|524288|524288", dp("sd_storge"))
+        AppRun.click(settings, R.id.ll_device_setting_info)
+        val info = next<UserDeviceInfoActivity>()
+        AppRun.idleFor(3000) { info.text(R.id.tv_user_device_ip_address) == StandInDeviceDetail.FIRST_IP }
+        assertEquals("cam1", info.text(R.id.tv_user_device_virtual_id))
+        assertEquals("${StandInDeviceDetail.FIRST_SIGNAL}dB", info.text(R.id.tv_user_device_signal_strength))
+        AppRun.click(info, R.id.tv_user_copy_ip_address)
+        val clipboard = info.getSystemService(ClipboardManager::class.java)!!
+        assertEquals(StandInDeviceDetail.FIRST_IP, clipboard.primaryClip!!.getItemAt(0).text.toString())
 
-        AppRun.click(storage, R.id.btn_storage_sdcard_format)
-        dialog(storage, "DefaultTipDialog").click(R.id.btn_ppw_sure)
-        assertEquals(app.getString(com.solleza.hw.res.R.string.pps_format_succeed), AppRun.toast())
-        assertEquals("1048576|0|1048576", dp("sd_storge"))
-        assertEquals("0.00KB", storage.text(R.id.tv_device_used_capacity))
-    }
+        AppRun.click(settings, R.id.ll_device_setting_check_network)
+        val check = next<CheckDeviceNetworkActivity>()
+        AppRun.idleFor(6000) { check.text(R.id.tv_user_copy_ip_address) == StandInDeviceDetail.FIRST_IP }
+        assertEquals(StandInDeviceDetail.FIRST_IP, check.text(R.id.tv_user_copy_ip_address))
+        assertEquals("The network is good", check.text(R.id.tv_connect_device_connect_status))
 
-    @Test
-    fun pictureAndVolumeAreSetAndKept() {
-        val picture = open<PictureAdjustmentActivity>()
-        picture.drag(R.id.sb_setting_picture_adjustment, 70)
-        picture.drag(R.id.sb_setting_contrast_adjustment, 30)
-        assertEquals(listOf(70, 30), listOf(dp("ipc_bright"), dp("ipc_contrast")))
-        val volume = open<VolumeControlActivity>()
-        volume.drag(R.id.sb_setting_volume_adjustment, 40)
-        assertEquals(40, dp("basic_device_volume"))
-
-        val reopened = open<PictureAdjustmentActivity>()
-        assertEquals("70%", reopened.text(R.id.tv_setting_picture_adjustment))
-        assertEquals("30%", reopened.text(R.id.tv_setting_contrast_adjustment))
-        assertEquals("40%", open<VolumeControlActivity>().text(R.id.tv_setting_volume_adjustment))
-    }
-
-    @Test
-    fun temperatureAlertsAreSetAndALowAboveTheHighIsRefused() {
-        val temp = open<TemperatureSettingsActivity>()
-        AppRun.click(temp, R.id.ll_temperature_setting_high)
-        AppRun.click(temp, R.id.rb_temperature_setting_switch, 1500)
-        temp.drag(R.id.sb_temperature_setting_value, 28)
-        assertEquals(true, dp("temp_max_switch"))
-        assertEquals(300, dp("temp_max_cvalue"))
-        assertEquals("On", temp.text(R.id.tv_temperature_setting_high))
-
-        AppRun.click(temp, R.id.ll_temperature_setting_low)
-        AppRun.click(temp, R.id.rb_temperature_setting_switch, 1500)
-        temp.drag(R.id.sb_temperature_setting_value, 18)
-        assertEquals(true, dp("temp_min_switch"))
-        assertEquals(180, dp("temp_min_cvalue"))
-
-        // A low threshold of 30 °C would reach the high one: refused, and the bar goes back.
-        ShadowToast.reset()
-        temp.drag(R.id.sb_temperature_setting_value, 30)
-        assertEquals(app.getString(com.solleza.hw.res.R.string.temperature_settings_tip_min), AppRun.toast())
-        assertEquals(180, dp("temp_min_cvalue"))
-        assertEquals(18, temp.findViewById<SeekBar>(R.id.sb_temperature_setting_value)!!.progress)
-    }
-
-    @Test
-    fun aLullabyIsChosenLoopedPlayedAndStopped() {
-        val lullaby = open<DeviceLullabyActivity>()
-        val songs = lullaby.findViewById<RecyclerView>(R.id.rv_about_list)!!
-        assertEquals(6, songs.adapter!!.itemCount)
-        songs.row(2).performClick()
-        AppRun.idleFor(1000)
-        assertEquals("2", dp("ipc_lullaby_list"))
-        assertTrue(lullaby.findViewById<View>(R.id.iv_play_lullaby_play)!!.isSelected)
-
-        AppRun.click(lullaby, R.id.iv_play_lullaby_loop, 1500)
-        assertEquals("1", dp("ipc_lullaby_mode"))
-        AppRun.click(lullaby, R.id.iv_play_lullaby_play, 1000)
-        assertEquals("0", dp("ipc_lullaby_control"))
-        assertFalse(lullaby.findViewById<View>(R.id.iv_play_lullaby_play)!!.isSelected)
-    }
-
-    /** Adds a recording timer on the add page [add]: the repeat days [days] (Sunday first), a remark, on. */
-    private fun addTimer(add: AddTimingActivity, days: List<Int>, remark: String) {
-        AppRun.click(add, R.id.ll_add_timing_day)
-        val request = AppRun.nextStarted()!!
-        val repeat = open<AddTimingRepeatActivity>(request)
-        days.forEach { AppRun.click(repeat, listOf(R.id.ll_add_timing_repeat_sun, R.id.ll_add_timing_repeat_mon,
-            R.id.ll_add_timing_repeat_tue, R.id.ll_add_timing_repeat_web, R.id.ll_add_timing_repeat_thu,
-            R.id.ll_add_timing_repeat_fri, R.id.ll_add_timing_repeat_sat)[it]) }
-        AppRun.click(repeat, R.id.btn_add_timing_sure)
-        shadowOf(add).receiveResult(request, shadowOf(repeat).resultCode, shadowOf(repeat).resultIntent)
-        AppRun.idleFor(200)
-
-        AppRun.click(add, R.id.ll_add_timing_remark)
-        val input = dialog(add, "RemarkInputDialog")
-        input.requireDialog().findViewById<TextView>(R.id.et_ppw_content)!!.text = remark
-        input.click(R.id.btn_ppw_sure)
-        AppRun.click(add, R.id.ll_add_timing_record_switch)
-        val onOff = dialog(add, "SettingListDialog")
-        onOff.requireDialog().findViewById<RecyclerView>(com.solleza.hw.core.R.id.list_view)!!.row(1)
-            .findViewById<View>(com.solleza.hw.core.R.id.tv_ppw_setting_item)!!.performClick()
-        onOff.click(R.id.btn_ppw_sure)
-        if (!add.findViewById<View>(R.id.iv_add_timing_execution_notice)!!.isSelected) {
-            AppRun.click(add, R.id.iv_add_timing_execution_notice)
-        }
-        AppRun.click(add, R.id.btn_add_timing_sure, 1500)
-        assertTrue(add.isFinishing)
-    }
-
-    /** The timer list that the recording page opens, once it shows [count] rows. */
-    private fun timers(count: Int): Pair<TimingListActivity, List<View>> {
-        val record = open<RecordSettingActivity>()
-        AppRun.click(record, R.id.ll_record_setting_timing)
-        val list = open<TimingListActivity>(AppRun.nextStarted()!!)
-        val rows = list.findViewById<RecyclerView>(R.id.timing_list_view)!!
-        AppRun.idleFor(3000) { rows.childCount == count }
-        return list to (0 until rows.childCount).map { rows.getChildAt(it) }
-    }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
-
-    @Test
-    fun timersAreAddedEditedAndTurnedOffAndListedAgain() {
-        val (list, none) = timers(0)
-        assertTrue(none.isEmpty())
-        AppRun.click(list, R.id.btn_add_timing)
-        addTimer(open(AppRun.nextStarted()!!), listOf(0, 6), "Nap")
-        AppRun.click(list, R.id.btn_add_timing)
-        addTimer(open(AppRun.nextStarted()!!), listOf(0, 1, 2, 3, 4, 5, 6), "Night")
-
-        val (again, rows) = timers(2)
-        assertEquals(listOf("Nap", "Night"), rows.map { it.text(R.id.tv_timing_second) })
-        assertEquals(listOf("Mon,Tue,Wed,Thu,Fri", "Once"), rows.map { it.text(R.id.tv_timing_first) })
-        assertTrue(rows.all { it.findViewById<View>(R.id.iv_add_timing_execution_notice)!!.isSelected })
-
-        rows[0].findViewById<View>(R.id.ll_timing_task_container)!!.performClick()
-        val edit = open<AddTimingActivity>(AppRun.nextStarted()!!)
-        assertEquals("Nap", edit.text(R.id.tv_add_timing_remark))
-        assertEquals("On", edit.text(R.id.tv_add_timing_record_switch))
-        AppRun.click(edit, R.id.ll_add_timing_remark)
-        val input = dialog(edit, "RemarkInputDialog")
-        input.requireDialog().findViewById<TextView>(R.id.et_ppw_content)!!.text = "Long nap"
-        input.click(R.id.btn_ppw_sure)
-        AppRun.click(edit, R.id.btn_add_timing_sure, 1500)
-
-        rows[1].findViewById<View>(R.id.iv_add_timing_execution_notice)!!.performClick()
-        AppRun.idleFor(1500)
-        val (_, kept) = timers(2)
-        assertEquals(listOf("Long nap", "Night"), kept.map { it.text(R.id.tv_timing_second) })
-        assertEquals(listOf(true, false), kept.map { it.findViewById<View>(R.id.iv_add_timing_execution_notice)!!.isSelected })
-    }
-
-    /** Turns the wheel [id] to [item] and lets go of it. */
-    private fun Activity.spin(id: Int, item: Int) {
-        val wheel = findViewById<com.contrarywind.view.WheelView>(id)!!
-        wheel.currentItem = item
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 0f, 0f, 0)) }
-    }
-
-    /** Taps the title bar's right text (save) of [activity]. */
-    private fun save(activity: Activity, millis: Long = 1500) = AppRun.click(activity, com.solleza.hw.res.R.id.top_control_right_txt, millis)
-
-    /** Opens the screen that [from] started for a result, lets [use] drive it and hands its answer back. */
-    private inline fun <reified T : Activity> forResult(from: Activity, use: (T) -> Unit) {
-        val request = AppRun.nextStarted()!!
-        val page = open<T>(request)
-        use(page)
-        shadowOf(from).receiveResult(request, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        AppRun.click(settings, R.id.btn_device_setting_remove)
+        dialog(settings, "removeCameraDevice").requireDialog().findViewById<View>(R.id.tv_remove_dev)!!.performClick()
         AppRun.idleFor(300)
-    }
-
-    private fun periods(): Pair<DndListActivity, List<View>> {
-        val list = open<DndListActivity>()
-        val rows = list.findViewById<RecyclerView>(R.id.srv_timing_list)!!
-        AppRun.idleFor(3000) { list.findViewById<View>(R.id.ll_timing_list_nodata)!!.visibility == View.VISIBLE || rows.childCount > 0 }
-        return list to (0 until rows.childCount).map { rows.getChildAt(it) }
+        clickInPopup(R.id.btn_ppw_sure)
+        val main = next<MainActivity>()
+        assertNull(StandInDevices.getInstance().getDeviceBean("cam1"))
+        assertTrue(settings.isFinishing)
+        val list = main.findViewById<RecyclerView>(R.id.rv_user_device_list)!!
+        AppRun.idleFor(3000)
+        assertEquals(0, list.childCount)
     }
 
     @Test
-    fun pushSwitchesReminderAndDoNotDisturbPeriodsAreSetEditedAndRemoved() {
-        DbManager.db.userHomeDao().insertHome(UserHomeBean(homeId = home, name = "Nursery", isSelect = true))
-        DbManager.db.userDeviceDao().insertDevice(
-            UserDeviceBean(devId = cam, homeId = home, flag = DeviceConfig.PRODUCT_TYPE_SANJAING_TUYA, userId = uid, devName = "Crib camera"),
-            UserDeviceBean(devId = "cam2", homeId = home, flag = DeviceConfig.PRODUCT_TYPE_SANJAING_TUYA, userId = uid, devName = "Hall camera"))
-        // The Mine tab's settings page opens the notification settings.
-        val mine = open<com.solleza.comfyer.ui.user.UserSettingActivity>()
-        AppRun.click(mine, R.id.ll_user_setting_push_message)
-        val settings = open<MsgNotificationSettingActivity>(AppRun.nextStarted()!!)
-        AppRun.idleFor(3000) { settings.findViewById<View>(R.id.iv_device_alarm_switch)!!.isSelected }
-        AppRun.click(settings, R.id.iv_device_alarm_switch, 1500)
-        assertFalse(settings.findViewById<View>(R.id.iv_device_alarm_switch)!!.isSelected)
+    fun anEmptyNameIsRefused() {
+        val settings = openSettings()
+        rename(settings, "  ")
+        assertEquals("The name cannot be empty", AppRun.toast())
+        assertEquals("Crib camera", settings.text(R.id.product_describe))
+        assertEquals("Crib camera", StandInDevices.getInstance().getDeviceBean("cam1")!!.name)
+    }
 
-        AppRun.click(settings, R.id.ll_msg_notification_system)
-        forResult<SystemNotificationActivity>(settings) { page ->
-            AppRun.click(page, R.id.iv_add_timing_execution_notice)
-            page.spin(R.id.wv_start_time_hours, 1)
-            page.spin(R.id.wv_start_time_minutes, 30)
-            save(page)
+    @Test
+    fun shareTheCameraWithAnotherAccount() {
+        val share = openFromSettings<ShareDeviceActivity>(R.id.ll_device_setting_share)
+        AppRun.idleFor(3000) { share.text(R.id.et_share_device_total_staff) == "0" }
+        AppRun.type(share, R.id.et_share_device_email, friend)
+        AppRun.click(share, R.id.btn_share_device_start)
+        assertEquals("Shared", AppRun.toast())
+
+        val again = start<ShareDeviceActivity>(share.intent)
+        AppRun.idleFor(3000) { again.text(R.id.et_share_device_total_staff) == "1" }
+        assertEquals("1", again.text(R.id.et_share_device_total_staff))
+    }
+
+    @Test
+    fun aShareToAnUnknownAccountIsRefused() {
+        val share = openFromSettings<ShareDeviceActivity>(R.id.ll_device_setting_share)
+        AppRun.type(share, R.id.et_share_device_email, "nobody@mail.example")
+        AppRun.click(share, R.id.btn_share_device_start)
+        assertEquals("Sharing failed", AppRun.toast())
+        val again = start<ShareDeviceActivity>(share.intent)
+        AppRun.idleFor(3000) { again.text(R.id.et_share_device_total_staff) == "0" }
+        assertEquals("0", again.text(R.id.et_share_device_total_staff))
+    }
+
+    @Test
+    fun basicFunctionsAndTalkModeAreKept() {
+        val basic = openFromSettings<BasicFunctionsActivity>(R.id.ll_basic_functions_container)
+        for (id in listOf(R.id.iv_basic_func_indicator_lights, R.id.iv_basic_func_screen_flip, R.id.iv_basic_func_time_watermark)) {
+            AppRun.click(basic, id)
+            assertTrue(basic.selected(id))
         }
-        assertEquals("On", settings.text(R.id.system_option_text))
+        assertEquals(listOf(true, true, true), listOf("basic_indicator", "basic_flip", "basic_osd").map { dp(it) })
+        assertEquals("One-way talk", basic.text(R.id.tv_basic_functions_talk_mode))
 
-        val again = open<MsgNotificationSettingActivity>(Intent(app, MsgNotificationSettingActivity::class.java))
-        AppRun.idleFor(3000) { again.findViewById<View>(R.id.iv_device_setting_center_family)!!.isSelected }
-        assertFalse(again.findViewById<View>(R.id.iv_device_alarm_switch)!!.isSelected)
-        assertTrue(again.findViewById<View>(R.id.iv_device_notification_switch)!!.isSelected)
-        val reminder = open<SystemNotificationActivity>()
-        assertEquals(listOf(1, 30), listOf(R.id.wv_start_time_hours, R.id.wv_start_time_minutes)
-            .map { reminder.findViewById<com.contrarywind.view.WheelView>(it)!!.currentItem })
+        AppRun.click(basic, R.id.ll_basic_functions_talk_mode)
+        val talk = next<TalkModeActivity>()
+        AppRun.click(talk, R.id.ll_talk_mode_double)
+        assertTrue(talk.selected(R.id.iv_talk_mode_double))
 
-        // A do-not-disturb period from 22:00 to 07:00 on weekdays, for the crib camera only.
-        val (list, none) = periods()
-        assertTrue(none.isEmpty())
-        AppRun.click(list, R.id.iv_message_dnd_schedule, 1500)
-        assertTrue(list.findViewById<View>(R.id.iv_message_dnd_schedule)!!.isSelected)
-        AppRun.click(list, R.id.btn_add_timing)
-        val add = open<AddDndActivity>(AppRun.nextStarted()!!)
-        add.spin(R.id.wv_start_time_hours, 22)
-        add.spin(R.id.wv_start_time_minutes, 0)
-        add.spin(R.id.wv_end_time_hours, 7)
-        add.spin(R.id.wv_end_time_minutes, 0)
-        AppRun.click(add, R.id.ll_msg_notification_add_dnd)
-        forResult<com.solleza.comfyer.ui.device.DndDeviceListActivity>(add) { page ->
-            val devices = page.findViewById<RecyclerView>(R.id.rv_dnd_device_list)!!
-            devices.row(2)
-            devices.getChildAt(0).performClick()
-            devices.getChildAt(1).performClick()
-            save(page, 300)
+        val reopened = start<BasicFunctionsActivity>(basic.intent)
+        AppRun.idleFor(1000) { reopened.text(R.id.tv_basic_functions_talk_mode) == "Two-way talk" }
+        assertEquals("Two-way talk", reopened.text(R.id.tv_basic_functions_talk_mode))
+        assertTrue(reopened.selected(R.id.iv_basic_func_indicator_lights, 500))
+        assertTrue(reopened.selected(R.id.iv_basic_func_screen_flip, 0))
+        assertTrue(reopened.selected(R.id.iv_basic_func_time_watermark, 0))
+    }
+
+    @Test
+    fun detectionAlarmsAndTheMotionAreaAreSet() {
+        val alarm = openFromSettings<DetectionAlarmActivity>(R.id.ll_setting_detection_alarm)
+        for (id in listOf(R.id.iv_detection_alarm_switch, R.id.iv_detection_alarm_move_tracking, R.id.iv_detection_alarm_check_voice)) {
+            AppRun.click(alarm, id)
+            assertTrue(alarm.selected(id))
         }
-        AppRun.click(add, R.id.ll_add_dnd_repeat_day)
-        forResult<RepeatDayActivity>(add) { page ->
-            AppRun.click(page, R.id.ll_add_dnd_repeat_sun)
-            AppRun.click(page, R.id.ll_add_dnd_repeat_sat)
-            save(page, 300)
+        AppRun.click(alarm, R.id.ll_detection_alarm_sensitivity)
+        val options = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_ppw_list)!!
+        AppRun.idleFor(300)
+        options.getChildAt(2).performClick()
+        clickInPopup(R.id.btn_ppw_sure)
+        AppRun.idleFor(3000) { alarm.text(R.id.tv_detection_alarm_sensitivity) == "High" }
+        assertEquals("High", alarm.text(R.id.tv_detection_alarm_sensitivity))
+        assertEquals(listOf(true, true, true, "2"),
+            listOf("motion_switch", "motion_tracking", "decibel_switch", "motion_sensitivity").map { dp(it) })
+
+        // The live panel opens the motion area over the camera's picture.
+        val panelIntent = Intent(alarm, MotionAreaSettingActivity::class.java)
+            .putExtra(IntentAction.DATA_DEVICE_ID, "cam1")
+            .putExtra(IntentAction.DATA_LOGIN_USER_ID, uid)
+            .putExtra(IntentAction.DATA_RESOLUTION_TYPE, 2)
+        val controller = Robolectric.buildActivity(MotionAreaSettingActivity::class.java, panelIntent).setup()
+        val area = controller.get()
+        AppRun.click(area, R.id.iv_motion_area_switch)
+        assertTrue(area.selected(R.id.iv_motion_area_switch))
+        AppRun.click(area, R.id.btn_motion_area_setting)
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.configurationChange()
+        AppRun.idleFor(500)
+        val draw = area.findViewById<DrawArea>(R.id.draw_area)!!
+        // The area starts as the whole picture; each edge is dragged in to (20, 30)-(60, 80).
+        val (w, h) = draw.width.toFloat() to draw.height.toFloat()
+        fun drag(x0: Float, y0: Float, x1: Float, y1: Float) {
+            for ((action, x, y) in listOf(Triple(MotionEvent.ACTION_DOWN, x0, y0), Triple(MotionEvent.ACTION_MOVE, x1, y1),
+                    Triple(MotionEvent.ACTION_UP, x1, y1))) {
+                draw.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+            }
         }
-        AppRun.click(add, R.id.btn_add_dnd_sure, 1500)
-        assertTrue(add.isFinishing)
+        drag(4f, h / 2, 0.2f * w, h / 2)
+        drag(w / 2, 4f, w / 2, 0.3f * h)
+        drag(w - 4f, h / 2, 0.6f * w, h / 2)
+        drag(0.4f * w, h - 4f, 0.4f * w, 0.8f * h)
+        AppRun.click(area, R.id.rl_motion_area_sure)
+        AppRun.idleFor(3000) { dp("motion_area") != null }
+        val region = JSONObject(dp("motion_area") as String).getJSONObject("region0")
+        // In percent of the picture, as drawn: from (20, 30) to (60, 80).
+        val drawn = listOf("x", "y", "xlen", "ylen").map { region.getInt(it) }
+        assertTrue("$drawn", listOf(20, 30, 40, 50).zip(drawn).all { (want, got) -> kotlin.math.abs(want - got) <= 1 })
+        assertEquals(true, dp("motion_area_switch"))
+    }
 
-        val (_, added) = periods()
-        assertEquals(listOf("22:00-next day 07:00", "1 devices"), added.map { listOf(it.text(R.id.tv_timing_item_remark), it.text(R.id.tv_timing_item_day)) }.single())
-        added[0].findViewById<View>(R.id.ll_timing_task_container)!!.performClick()
-        val edit = open<AddDndActivity>(AppRun.nextStarted()!!)
-        assertEquals("Mon,Tue,Wed,Thu,Fri", edit.text(R.id.tv_add_timing_day))
-        edit.spin(R.id.wv_end_time_hours, 6)
-        AppRun.click(edit, R.id.btn_add_dnd_sure, 1500)
+    @Test
+    fun firmwareShowsTheVersionsAndKeepsTheAutoUpgradeSwitch() {
+        StandInDeviceDetail.offerFirmware("1.1.0")
+        val upgrade = openFromSettings<DeviceUpgradeActivity>(R.id.ll_device_upgrade)
+        AppRun.idleFor(3000) { upgrade.text(R.id.main_network_module_text).endsWith(StandInDeviceDetail.FIRST_FIRMWARE) }
+        assertEquals("Network module: 1.0.0", upgrade.text(R.id.main_network_module_text))
+        assertEquals("MCU module: 1.0.0", upgrade.text(R.id.mcu_module_text))
+        assertEquals(View.INVISIBLE, upgrade.findViewById<View>(R.id.already_latest_text)!!.visibility)
+        assertFalse(upgrade.findViewById<ImageView>(R.id.iv_device_upgrade_auto_switch)!!.isSelected)
 
-        val (kept, edited) = periods()
-        assertEquals("22:00-next day 06:00", edited.single().text(R.id.tv_timing_item_remark))
-        val menu = edited[0].findViewById<ViewGroup>(app.resources.getIdentifier("swipe_right", "id", app.packageName))!!
-        menu.getChildAt(0).performClick()
-        AppRun.idleFor(1500)
-        assertEquals(View.VISIBLE, kept.findViewById<View>(R.id.ll_timing_list_nodata)!!.visibility)
-        assertTrue(periods().second.isEmpty())
+        AppRun.click(upgrade, R.id.iv_device_upgrade_auto_switch)
+        clickInPopup(R.id.btn_ppw_sure)
+        assertTrue(upgrade.selected(R.id.iv_device_upgrade_auto_switch))
+        val reopened = start<DeviceUpgradeActivity>(upgrade.intent)
+        assertTrue(reopened.selected(R.id.iv_device_upgrade_auto_switch))
     }
 }
