@@ -114,6 +114,11 @@ public final class StandInDeviceDetail {
     IThingOTAService ota(String devId) {
         return new IThingOTAService() {
             @Override
+            public void getDevUpgradeInfo(IGetOtaInfoCallback callback) {
+                getFirmwareUpgradeInfo(callback);
+            }
+
+            @Override
             public void getFirmwareUpgradeInfo(IGetOtaInfoCallback callback) {
                 String error = check(devId);
                 List<UpgradeInfoBean> info = error == null ? upgradeInfo(devId) : null;

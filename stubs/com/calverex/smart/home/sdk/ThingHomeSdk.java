@@ -92,4 +92,21 @@ public class ThingHomeSdk {
     public static com.calverex.smart.home.sdk.api.IThingTimer getTimerInstance() {
         return StandInTimers.getInstance();
     }
+
+    /** Releases the SDK: the signed-in user's session ends, as a log out ends it. */
+    public static void onDestroy() {
+        getUserInstance().logout(new com.calverex.smart.android.user.api.ILogoutCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(String code, String error) {
+            }
+        });
+    }
+
+    public static com.calverex.smart.android.ble.IThingBleManager getBleManager() {
+        return StandInBle.getInstance();
+    }
 }

@@ -8,4 +8,6 @@ public interface IThingOTAService {
     void getAutoUpgradeSwitchState(IThingDataCallback<Integer> callback);
 
     void changeAutoUpgradeSwitchState(int state, IResultCallback callback);
+    /** The device's firmware modules and whether an upgrade waits for each. */
+    void getDevUpgradeInfo(IGetOtaInfoCallback callback);
 }
