@@ -145,6 +145,7 @@ public final class StandInCloud
         }
         StandInDevices.clear();
         StandInMessages.clear();
+        StandInTimers.clear();
     }
 
     /** Places a BLE device near the phone, where a scan of its type finds it. */
@@ -796,6 +797,41 @@ public final class StandInCloud
 
     synchronized long newRoomId() {
         return nextRoomId++;
+    }
+
+    // Push switches and the no-repeat reminder: kept by the cloud's alert-settings area.
+
+    @Override
+    public void getPushStatus(com.calverex.smart.home.sdk.callback.IThingResultCallback<com.calverex.smart.sdk.bean.push.PushStatusBean> callback) {
+        StandInTimers.getInstance().getPushStatus(callback);
+    }
+
+    @Override
+    public void setPushStatus(boolean open, com.calverex.smart.sdk.api.IThingDataCallback<Boolean> callback) {
+        StandInTimers.getInstance().setPushStatus(open, callback);
+    }
+
+    @Override
+    public void getPushStatusByType(com.calverex.smart.sdk.bean.push.PushType type, com.calverex.smart.sdk.api.IThingDataCallback<Boolean> callback) {
+        StandInTimers.getInstance().getPushStatusByType(type, callback);
+    }
+
+    @Override
+    public void setPushStatusByType(com.calverex.smart.sdk.bean.push.PushType type, boolean open,
+                                    com.calverex.smart.sdk.api.IThingDataCallback<Boolean> callback) {
+        StandInTimers.getInstance().setPushStatusByType(type, open, callback);
+    }
+
+    @Override
+    public void getNonRepeatRemindByType(com.calverex.smart.sdk.bean.push.PushType type,
+                                         com.calverex.smart.sdk.api.IThingDataCallback<com.calverex.smart.sdk.bean.push.AlarmRemindBean> callback) {
+        StandInTimers.getInstance().getNonRepeatRemindByType(type, callback);
+    }
+
+    @Override
+    public void setNonRepeatRemindByType(com.calverex.smart.sdk.bean.push.PushType type, int minutes,
+                                         com.calverex.smart.sdk.api.IThingDataCallback<Boolean> callback) {
+        StandInTimers.getInstance().setNonRepeatRemindByType(type, minutes, callback);
     }
 
     /** Whether a BLE device with this MAC address is placed near the phone. */

@@ -89,6 +89,10 @@ public class ThingHomeSdk {
         return StandInCloud.getInstance().family.newRoomInstance(roomId);
     }
 
+    public static com.calverex.smart.home.sdk.api.IThingTimer getTimerInstance() {
+        return StandInTimers.getInstance();
+    }
+
     /** Releases the SDK: the signed-in user's session ends, as a log out ends it. */
     public static void onDestroy() {
         getUserInstance().logout(new com.calverex.smart.android.user.api.ILogoutCallback() {
