@@ -13,89 +13,89 @@ import com.calverex.smart.theme.ThingTheme
 @ThingOptimusService(value = [IThingThemeManager::class])
 class ThingThemeManager : AbstractOptimusManager(), IThingThemeManager {
     override fun getAlertBgColor(): Int {
-        return ThingTheme.getB4()
+        return ThingTheme.b4
     }
 
     override fun getAlertMaskColor(): Int {
         // The mask colour is taken from a shade on B4, the alert background, instead of being a
         // base token of its own.
-        return ThingTheme.B4().getN8()
+        return ThingTheme.B4().n8
     }
 
     override fun getAuxiLibiaryColor(): Int {
-        return ThingTheme.B1().getN3()
+        return ThingTheme.B1().n3
     }
 
     override fun getBackgroundColor(): Int {
-        return ThingTheme.getB1()
+        return ThingTheme.b1
     }
 
     override fun getBottomTabBarBgColor(): Int {
-        return ThingTheme.getB5()
+        return ThingTheme.b5
     }
 
     override fun getCardBgColor(): Int {
-        return ThingTheme.getB3()
+        return ThingTheme.b3
     }
 
     override fun getDisableColor(): Int {
-        return ThingTheme.B1().getN4()
+        return ThingTheme.B1().n4
     }
 
     override fun getGuideColor(): Int {
-        return ThingTheme.getM4()
+        return ThingTheme.m4
     }
 
     override fun getGuideTextColor(): Int {
-        return ThingTheme.M4().getN1()
+        return ThingTheme.M4().n1
     }
 
     override fun getHeadLineColor(): Int {
-        return ThingTheme.B1().getN1()
+        return ThingTheme.B1().n1
     }
 
     override fun getListCellBgColor(): Int {
-        return ThingTheme.getB6()
+        return ThingTheme.b6
     }
 
     override fun getNavigatorBgColor(): Int {
-        return ThingTheme.getB2()
+        return ThingTheme.b2
     }
 
     override fun getNavigatorTextColor(): Int {
-        return ThingTheme.B2().getN1()
+        return ThingTheme.B2().n1
     }
 
     override fun getSubHeadColor(): Int {
-        return ThingTheme.B1().getN2()
+        return ThingTheme.B1().n2
     }
 
     override fun getTabBarSelectedColor(): Int {
-        return ThingTheme.getM5()
+        return ThingTheme.m5
     }
 
     override fun getThemeColor(): Int {
-        return ThingTheme.getM1()
+        return ThingTheme.m1
     }
 
     override fun getThemeTextColor(): Int {
-        return ThingTheme.M1().getN1()
+        return ThingTheme.M1().n1
     }
 
     override fun getTipsColor(): Int {
-        return ThingTheme.getM3()
+        return ThingTheme.m3
     }
 
     override fun getTipsTextColor(): Int {
-        return ThingTheme.M3().getN1()
+        return ThingTheme.M3().n1
     }
 
     override fun getWarningColor(): Int {
-        return ThingTheme.getM2()
+        return ThingTheme.m2
     }
 
     override fun getWarningTextColor(): Int {
-        return ThingTheme.M2().getN1()
+        return ThingTheme.M2().n1
     }
 
     override fun init(context: Context?) {

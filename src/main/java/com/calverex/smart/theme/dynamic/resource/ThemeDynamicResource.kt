@@ -27,7 +27,7 @@ object ThemeDynamicResource {
         override fun transform(view: View?, attrs: AttributeSet?): View? {
             // The toggle is read on every inflation, so turning it off stops rewriting without
             // unregistering the transformer.
-            if (!ThingTheme.isDynamicToggleOn) return view
+            if (!ThingTheme.isDynamicToggleOn()) return view
 
             // A null view or null attribute set passes through untouched.
             view?.let { theView ->
@@ -91,7 +91,7 @@ object ThemeDynamicResource {
      * Enables logging on every call, but registers the transformer only once per process.
      */
     fun openDynamicTheme() {
-        Logger.isEnable = true
+        Logger.setEnable(true)
         if (!hasTRRegister) {
             MicroContext.findServiceByInterface<AbsTransformerManagerService>(AbsTransformerManagerService::class.java.name)
                 ?.register(tr)
@@ -171,7 +171,7 @@ object ThemeDynamicResource {
                         this@handleActionBarContainer.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
                             val textColorS = OptToolBox.optColor(context, titleTextStyleS)
                             // findViewById returns null if the container has no action_bar child.
-                            val toolBar = this@handleActionBarContainer.findViewById<Toolbar>(androidx.appcompat.R.id.action_bar)
+                            val toolBar = this@handleActionBarContainer.findViewById<Toolbar>(androidx.appcompat.R.id.action_bar)!!
                             textColorS?.let {
                                 toolBar.setTitleTextColor(it)
                             }

@@ -15,55 +15,55 @@ class ThingResourceServiceImpl : AbsThingResourceService() {
      * fall back to normal resources.
      */
     override fun getBoolean(id: Int): Boolean? {
-        if (!ThingTheme.isDynamicToggleOn) return null
+        if (!ThingTheme.isDynamicToggleOn()) return null
         return ThingThemeRes.getBoolean(id)
     }
 
     override fun getColor(id: Int): Int? {
-        if (!ThingTheme.isDynamicToggleOn) return null
+        if (!ThingTheme.isDynamicToggleOn()) return null
         return ThingThemeRes.getColor(id, null)
     }
 
     override fun getColorStateList(id: Int): ColorStateList? {
-        if (!ThingTheme.isDynamicToggleOn) return null
+        if (!ThingTheme.isDynamicToggleOn()) return null
         return ThingThemeRes.getColorStateList(id, null)
     }
 
     override fun getDimension(id: Int): Float? {
-        if (!ThingTheme.isDynamicToggleOn) return null
+        if (!ThingTheme.isDynamicToggleOn()) return null
         return ThingThemeRes.getDimension(id)
     }
 
     override fun getDimensionPixelOffset(id: Int): Int? {
-        if (!ThingTheme.isDynamicToggleOn) return null
+        if (!ThingTheme.isDynamicToggleOn()) return null
         // Pixel offset rounds the dimension down, e.g. 12.6 becomes 12.
         return ThingThemeRes.getDimension(id)?.let { Math.floor(it.toDouble()).toInt() }
     }
 
     override fun getDimensionPixelSize(id: Int): Int? {
-        if (!ThingTheme.isDynamicToggleOn) return null
+        if (!ThingTheme.isDynamicToggleOn()) return null
         // Pixel size rounds the dimension up, e.g. 12.2 becomes 13, so a small non-zero size never
         // rounds to zero.
         return ThingThemeRes.getDimension(id)?.let { Math.ceil(it.toDouble()).toInt() }
     }
 
     override fun getDrawable(id: Int): Drawable? {
-        if (!ThingTheme.isDynamicToggleOn) return null
+        if (!ThingTheme.isDynamicToggleOn()) return null
         return ThingThemeRes.getDrawable(id, null)
     }
 
     override fun getColor(id: Int, theme: Resources.Theme?): Int? {
-        if (!ThingTheme.isDynamicToggleOn) return null
+        if (!ThingTheme.isDynamicToggleOn()) return null
         return ThingThemeRes.getColor(id, theme)
     }
 
     override fun getColorStateList(id: Int, theme: Resources.Theme?): ColorStateList? {
-        if (!ThingTheme.isDynamicToggleOn) return null
+        if (!ThingTheme.isDynamicToggleOn()) return null
         return ThingThemeRes.getColorStateList(id, theme)
     }
 
     override fun getDrawable(id: Int, theme: Resources.Theme?): Drawable? {
-        if (!ThingTheme.isDynamicToggleOn) return null
+        if (!ThingTheme.isDynamicToggleOn()) return null
         return ThingThemeRes.getDrawable(id, theme)
     }
 

@@ -21,9 +21,9 @@ object ThingThemeRes {
             if (optTypedValue.resourceId != 0) {
                 // A missing service counts as "no swap". A null result tells the caller to fall
                 // back to the normal resource.
-                val isNeedSwap = OptToolBox.getDynamicBoolService()?.isNeedSwap(optTypedValue.resourceId) ?: false
+                val isNeedSwap = OptToolBox.dynamicBoolService?.isNeedSwap(optTypedValue.resourceId) ?: false
                 if (isNeedSwap) {
-                    return OptToolBox.getDynamicBoolService()?.swapRes2Boolean(optTypedValue.resourceId)
+                    return OptToolBox.dynamicBoolService?.swapRes2Boolean(optTypedValue.resourceId)
                 }
             }
         } catch (e: Resources.NotFoundException) {
@@ -92,9 +92,9 @@ object ThingThemeRes {
             if (optTypedValue.resourceId != 0) {
                 // Swapped drawables take priority. Otherwise the drawable XML is parsed and
                 // rebuilt so themed colors inside it are resolved.
-                val isNeedSwap = OptToolBox.getDynamicDrawableService()?.isNeedSwap(optTypedValue.resourceId) ?: false
+                val isNeedSwap = OptToolBox.dynamicDrawableService?.isNeedSwap(optTypedValue.resourceId) ?: false
                 if (isNeedSwap) {
-                    return OptToolBox.getDynamicDrawableService()?.swapRes2Drawable(optTypedValue.resourceId)
+                    return OptToolBox.dynamicDrawableService?.swapRes2Drawable(optTypedValue.resourceId)
                 }
                 val parser = context.resources.getXml(optTypedValue.resourceId)
                 val result = XmlParser.parse(parser)
@@ -296,7 +296,7 @@ object ThingThemeRes {
             val application = MicroContext.getApplication()
             // The configured value is treated as dp and turned into pixels for the application's
             // display.
-            return OptToolBox.dp2px(application, ThemeConfig.getDimen(resRule))
+            return OptToolBox.dp2px(application, ThemeConfig.getDimen(resRule)).toFloat()
         }
     }
 
