@@ -459,10 +459,10 @@ public class ThingDialog extends Dialog implements IThingBaseConfig {
     }
 
     private void setImageViewData(Uri uri) {
-        ImageRequest request = ImageRequestBuilder.A(uri).M(true).b();
-        AbstractDraweeController controller = ((PipelineDraweeControllerBuilder) Fresco.j()
-                .Q(request))
-                .L(new DialogControllerListener() {
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri).setProgressiveRenderingEnabled(true).build();
+        AbstractDraweeController controller = ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
+                .setImageRequest(request))
+                .setControllerListener(new DialogControllerListener() {
                     @Override
                     public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
                         if (imageInfo == null) {
@@ -486,7 +486,7 @@ public class ThingDialog extends Dialog implements IThingBaseConfig {
                         dialog_title_image.setLayoutParams(params);
                         super.onFinalImageSet(id, imageInfo, animatable);
                     }
-                }).I(true).build();
+                }).setAutoPlayAnimations(true).build();
         dialog_title_image.setController(controller);
     }
 

@@ -456,17 +456,17 @@ public class ThingPicker extends LinearLayout implements IThingBaseConfig {
 
     private void getBitmap(Uri uri, int index) {
         // create ImageRequest and call fetchDecodedImage
-        ImageDecodeOptions decodeOptions = ImageDecodeOptions.b()
-                .v(true)
-                .a();
-        ImageRequest imageRequest = ImageRequestBuilder.A(uri)
-                .H(decodeOptions)
-                .J(true)
-                .M(true)
-                .b();
+        ImageDecodeOptions decodeOptions = ImageDecodeOptions.newBuilder()
+                .setDecodePreviewFrame(true)
+                .build();
+        ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(uri)
+                .setImageDecodeOptions(decodeOptions)
+                .setLocalThumbnailPreviewsEnabled(true)
+                .setProgressiveRenderingEnabled(true)
+                .build();
 
         //subscribe to get resulting Bitmap
-        Fresco.b().fetchDecodedImage(imageRequest, context).subscribe(new BaseBitmapDataSubscriber() {
+        Fresco.getImagePipeline().fetchDecodedImage(imageRequest, context).subscribe(new BaseBitmapDataSubscriber() {
             @SuppressLint("all")
             @Override
             public void onNewResultImpl(@Nullable Bitmap bitmap) {
@@ -487,7 +487,7 @@ public class ThingPicker extends LinearLayout implements IThingBaseConfig {
             public void onFailureImpl(DataSource dataSource) {
                 // No cleanup required here
             }
-        }, CallerThreadExecutor.a());
+        }, CallerThreadExecutor.getInstance());
     }
 
     private static float[] getTextBounds(Paint paint, String text){

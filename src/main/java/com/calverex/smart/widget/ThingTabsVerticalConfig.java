@@ -48,6 +48,10 @@ public class ThingTabsVerticalConfig {
      */
     private final TabsStyleBean styleBean = new TabsStyleBean();
 
+    public TabsStyleBean getBean() {
+        return styleBean;
+    }
+
     public void onDestroy() {
         // Drops the Context reference so this config does not keep an Activity alive; methods that
         // build views or convert dp must not be called afterwards.

@@ -66,9 +66,9 @@ class ThingToast(val context: Context, val builderConfig: ThingToastBuildConfig)
         } else {
             VISIBLE
         }
-        val controller = Fresco.j()
-            .b(builderConfig.iconUri)
-            .I(true)
+        val controller = Fresco.newDraweeControllerBuilder()
+            .setUri(builderConfig.iconUri)
+            .setAutoPlayAnimations(true)
             .build()
 
         ivIcon.controller = controller

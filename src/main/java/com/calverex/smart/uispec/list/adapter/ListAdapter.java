@@ -18,7 +18,7 @@ public class ListAdapter extends ListDelegationAdapter<List<IUIItemBean>> {
         for(BaseUIDelegate delegate: mDelegates){
             // Each delegate added earlier is removed before the list is cleared, so the manager
             // never keeps a delegate that this adapter no longer tracks.
-            delegatesManager.p(delegate);
+            delegatesManager.removeDelegate(delegate);
         }
         mDelegates.clear();
         setDelegates(delegates);
@@ -29,7 +29,7 @@ public class ListAdapter extends ListDelegationAdapter<List<IUIItemBean>> {
         // registers the earlier ones again.
         mDelegates.addAll(delegates);
         for (BaseUIDelegate delegate: mDelegates){
-            delegatesManager.c(delegate);
+            delegatesManager.addDelegate(delegate);
         }
     }
 

@@ -20,6 +20,7 @@ import com.calverex.smart.uicommoncomponents.R
 import com.calverex.smart.widget.ThingButton
 import com.calverex.smart.widget.ThingTextView
 import com.calverex.smart.widget.common.action_sheet.api.IThingCommonActionSheet
+import com.calverex.smart.widget.common.popover.OptionDivider
 import kotlin.jvm.JvmOverloads
 
 /**

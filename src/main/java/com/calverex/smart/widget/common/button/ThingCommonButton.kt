@@ -179,14 +179,14 @@ class ThingCommonButton @JvmOverloads constructor(
             ).addState(borderColor, intArrayOf()).build()
         if (hasBorder) {
             // Sets stroke
-            borderWidthInPx = resources.getDimension(R.dimen.thing_dp_1)
+            setBorderWidthInPx(resources.getDimension(R.dimen.thing_dp_1))
             setBorderColor(borderColorList)
             // Outlined types use a transparent fill, so the background shows through behind the
             // stroke.
             setFillColor(Color.TRANSPARENT)
         } else {
             // Sets solid
-            borderWidthInPx = 0F
+            setBorderWidthInPx(0F)
             // Solid types use the border color list as the fill, so pressed and disabled alphas
             // also apply to the background.
             setFillColor(borderColorList)

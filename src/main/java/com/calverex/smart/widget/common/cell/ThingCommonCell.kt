@@ -98,9 +98,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
   }
 
   override fun getInfoFunctionButtonImageDrawable(): Drawable? =
-      infoFunctionButton?.getImageDrawable()
+      infoFunctionButton?.imageDrawable
 
-  override fun getInfoFunctionButtonView(): View? = infoFunctionButton?.getCustomButtonView()
+  override fun getInfoFunctionButtonView(): View? = infoFunctionButton?.customButtonView
 
   override fun getInfoSwitchChecked(): Boolean = infoSwitchButton?.isChecked == true
 
@@ -113,9 +113,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
   override fun getInfoType(): Int = infoTypeValue
 
   override fun getMainFunctionButtonImageDrawable(): Drawable? =
-      mainFunctionButton?.getImageDrawable()
+      mainFunctionButton?.imageDrawable
 
-  override fun getMainFunctionButtonView(): View? = mainFunctionButton?.getCustomButtonView()
+  override fun getMainFunctionButtonView(): View? = mainFunctionButton?.customButtonView
 
   override fun getOnInfoCommonButtonClickListener(): View.OnClickListener? =
       onInfoCommonButtonClickListenerValue
@@ -230,7 +230,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
   }
 
   override fun setInfoFunctionButtonImage(drawable: Drawable?) {
-    infoFunctionButton?.setImageDrawable(drawable)
+    infoFunctionButton?.imageDrawable = drawable
   }
 
   override fun setInfoFunctionButtonImage(uri: String?) {
@@ -353,7 +353,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
   }
 
   override fun setMainFunctionButtonImage(drawable: Drawable?) {
-    mainFunctionButton?.setImageDrawable(drawable)
+    mainFunctionButton?.imageDrawable = drawable
   }
 
   override fun setMainFunctionButtonImage(uri: String?) {

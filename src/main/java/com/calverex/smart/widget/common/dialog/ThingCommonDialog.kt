@@ -298,7 +298,7 @@ class ThingCommonDialog(
                 }
                 // The dim level is taken from the alpha byte of the theme color, turning 0–255
                 // into the 0–1 range that dimAmount expects; e.g. an alpha of 128 gives about 0.5.
-                dimAmount = ColorUtil.alpha(ThingTheme.B1().getN8()) / 255f
+                dimAmount = ColorUtil.alpha(ThingTheme.B1().n8) / 255f
             }
             // The window background is made transparent so that only the rounded card is drawn and
             // its corners are not hidden by the window's own background.

@@ -189,14 +189,14 @@ class ThingCommonEditTextWithWordCount : LinearLayout, TextWatcher, IThingCommon
         mEtBgColor = bgColor
 
         roundCornerDelegate.setBackgroundColor(bgColor)
-        et?.setHintTextColor(ColorTextBlender(mEtBgColor).getN4())
-        et?.setTextColor(ColorTextBlender(mEtBgColor).getN1())
+        et?.setHintTextColor(ColorTextBlender(mEtBgColor).n4)
+        et?.setTextColor(ColorTextBlender(mEtBgColor).n1)
         // The counter holds a number string after initUI, so it usually takes the n1 colour even
         // for a count of 0.
         if (tvNum?.text.isNullOrEmpty()) {
-            tvNum?.setTextColor(ColorTextBlender(mEtBgColor).getN4())
+            tvNum?.setTextColor(ColorTextBlender(mEtBgColor).n4)
         } else {
-            tvNum?.setTextColor(ColorTextBlender(mEtBgColor).getN1())
+            tvNum?.setTextColor(ColorTextBlender(mEtBgColor).n1)
         }
     }
 

@@ -64,16 +64,16 @@ class ThingCommonPopoverAdapter :
 
         if (item.icon is IThingCommonPopoverOptionLabelIcon) {
 
-            (item.icon as IThingCommonPopoverOptionLabelIcon).textSize?.let {
+            (item.icon as IThingCommonPopoverOptionLabelIcon).getTextSize()?.let {
                 holder.mTvOption.setTextSize(TypedValue.COMPLEX_UNIT_PX, it)
             }
 
-            (item.icon as IThingCommonPopoverOptionLabelIcon).textColor?.let {
+            (item.icon as IThingCommonPopoverOptionLabelIcon).getTextColor()?.let {
                 holder.mTvOption.setTextColor(it)
                 holder.mIvIcon.setColorFilter(it, PorterDuff.Mode.SRC_IN)
             }
 
-            (item.icon as? IThingCommonPopoverOptionLabelTextIcon)?.boldStyle?.let {
+            (item.icon as? IThingCommonPopoverOptionLabelTextIcon)?.getBoldStyle()?.let {
                 if (it) {
                     holder.mTvOption.setTypeface(holder.mTvOption.typeface, Typeface.BOLD)
                 } else {

@@ -62,7 +62,7 @@ abstract class BaseThingCommonSearchWidget @JvmOverloads constructor(
             typedArray.recycle()
         }
         // Without an edit text, no IME search action is wired and the setters do nothing.
-        getSearchEditText()?.imeOptions = EditorInfo.IME_ACTION_SEARCH
+        getSearchEditText()?.setImeOptions(EditorInfo.IME_ACTION_SEARCH)
         getSearchEditText()?.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // Returning true consumes the search action; a null listener still consumes it.

@@ -111,7 +111,7 @@ class ThingCommonSearchView @JvmOverloads constructor(
             cetHasFocus = hasFocus
             // Cancel stays visible while the field has focus or holds text, and hides only when
             // both are false.
-            setShowCancel(cetHasFocus || cet?.editTextContent?.isNotEmpty() ?: false)
+            setShowCancel(cetHasFocus || cet?.getEditTextContent()?.isNotEmpty() ?: false)
         }
 
         // 设置EditText内容监听
@@ -127,7 +127,7 @@ class ThingCommonSearchView @JvmOverloads constructor(
             override fun afterTextChanged(editable: Editable?) {
                 mEditTextWatcher?.afterTextChanged(editable)
                 // 只用于内容改变 配合 焦点改变监听 影响取消按钮的显示与隐藏
-                setShowCancel(cetHasFocus || cet?.editTextContent?.isNotEmpty() ?: false)
+                setShowCancel(cetHasFocus || cet?.getEditTextContent()?.isNotEmpty() ?: false)
             }
 
         })
@@ -315,7 +315,7 @@ class ThingCommonSearchView @JvmOverloads constructor(
      * callbacks never receive null.
      */
     override fun getInputText(): String {
-        return cet?.editTextContent ?: ""
+        return cet?.getEditTextContent() ?: ""
     }
 
     override fun onCustomLayoutInflated() {

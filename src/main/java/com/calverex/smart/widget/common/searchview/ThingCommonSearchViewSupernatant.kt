@@ -91,7 +91,7 @@ class ThingCommonSearchViewSupernatant @JvmOverloads constructor(
         imgSearch?.setOnClickListener {
             // Reads inputText at click time, so the callback always gets the current text, or an
             // empty string when there is no edit text.
-            mSearchListener?.onClickCallBack(inputText)
+            mSearchListener?.onClickCallBack(getInputText())
         }
 
         // A single forwarding watcher is attached once; it delegates to whatever mEditTextWatcher
@@ -136,7 +136,7 @@ class ThingCommonSearchViewSupernatant @JvmOverloads constructor(
      * Returns an empty string, never null, when the edit text is missing or has no content.
      */
     override fun getInputText(): String {
-        return cet?.editTextContent ?: ""
+        return cet?.getEditTextContent() ?: ""
     }
 
     override fun setSearchClickListener(searchListener: SearchClickCallBack) {

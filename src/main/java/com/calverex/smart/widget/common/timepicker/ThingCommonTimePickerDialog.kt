@@ -64,7 +64,7 @@ class ThingCommonTimePickerDialog(
             // The done listener is called only when the picker view was found in the layout; the
             // dialog is dismissed either way.
             thingTimePicker?.let {
-                onPositiveClickListener?.timePickerCallback(it.getPickerTimeBean())
+                onPositiveClickListener?.timePickerCallback(it.pickerTimeBean)
             }
             dismiss()
         }

@@ -148,8 +148,8 @@ class ThingCommonToolbar @JvmOverloads constructor(
             }
             // A non-empty text string wins over resId; with neither, the view shows the layout's
             // default text.
-            if (!action.getText().isNullOrEmpty()) {
-                view.text = action.getText()
+            if (!action.text.isNullOrEmpty()) {
+                view.text = action.text
             } else if (action.resId != null) {
                 view.setText(action.resId!!)
             }

@@ -10,7 +10,7 @@ interface IVerifyCodeView {
 
     fun setInputCompleteListener(inputCompleteListener: InputCompleteListener)
 
-    val editText: EditText?
+    fun getEditText(): EditText?
 
     fun getEtNumber(): Int
 
@@ -21,5 +21,5 @@ interface IVerifyCodeView {
     /**
      * Text entered so far across the cells.
      */
-    val inputContent: String
+    fun getInputContent(): String
 }

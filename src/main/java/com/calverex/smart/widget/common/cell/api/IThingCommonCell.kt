@@ -18,58 +18,71 @@ interface IThingCommonCell : IThingCommonRoundCorner {
     /**
      * 主文本。
      */
-    var title: CharSequence?
+    fun getTitle(): CharSequence?
+    fun setTitle(value: CharSequence?)
 
     /**
      * 副文本。
      */
-    var caption: CharSequence?
+    fun getCaption(): CharSequence?
+    fun setCaption(value: CharSequence?)
   /**
      * 副文本区域样式。
      */
     @InfoType
-    var infoType: Int
+    fun getInfoType(): Int
+    fun setInfoType(value: Int)
 
     /**
      * 显示箭头。
      */
-    var showArrow: Boolean
+    fun getShowArrow(): Boolean
+    fun setShowArrow(value: Boolean)
     /**
      * 显示主功能图标。
      */
-    var showIcon: Boolean
+    fun getShowIcon(): Boolean
+    fun setShowIcon(value: Boolean)
 
     /**
      * 显示主功能按钮。
      */
-    var showMainFunctionButton: Boolean
+    fun getShowMainFunctionButton(): Boolean
+    fun setShowMainFunctionButton(value: Boolean)
 
     /**
      * 副文本区域为文本时的内容。
      */
-    var infoText: CharSequence?
+    fun getInfoText(): CharSequence?
+    fun setInfoText(value: CharSequence?)
 
     /**
      * 副文本区域动态文本
      */
-    var infoTextByDynamic: CharSequence?
+    fun getInfoTextByDynamic(): CharSequence?
+    fun setInfoTextByDynamic(value: CharSequence?)
 
     /**
      * 副文本区域为按钮时的内容。
      */
-    var infoCommonButtonText: CharSequence?
-    var onInfoCommonButtonClickListener: View.OnClickListener?
+    fun getInfoCommonButtonText(): CharSequence?
+    fun setInfoCommonButtonText(value: CharSequence?)
+    fun getOnInfoCommonButtonClickListener(): View.OnClickListener?
+    fun setOnInfoCommonButtonClickListener(value: View.OnClickListener?)
 
     /**
      * 副文本区域为 switch 时的内容。
      */
-    var infoSwitchChecked: Boolean
-    var onInfoSwitchCheckedChangeListener: CompoundButton.OnCheckedChangeListener?
+    fun getInfoSwitchChecked(): Boolean
+    fun setInfoSwitchChecked(value: Boolean)
+    fun getOnInfoSwitchCheckedChangeListener(): CompoundButton.OnCheckedChangeListener?
+    fun setOnInfoSwitchCheckedChangeListener(value: CompoundButton.OnCheckedChangeListener?)
 
     /**
      * 副文本区域文本为单行时的省略号
      */
-    var infoTextEllipsizeEnd: Boolean
+    fun getInfoTextEllipsizeEnd(): Boolean
+    fun setInfoTextEllipsizeEnd(value: Boolean)
 
     /**
      * 主功能图标尺寸。
@@ -78,9 +91,11 @@ interface IThingCommonCell : IThingCommonRoundCorner {
     /**
      * 主功能图标。
      */
-    val iconDrawable: Drawable?
-    var iconHeight: Int
-    var iconWidth: Int
+    fun getIconDrawable(): Drawable?
+    fun getIconHeight(): Int
+    fun setIconHeight(value: Int)
+    fun getIconWidth(): Int
+    fun setIconWidth(value: Int)
 
     fun setIcon(drawable: Drawable?)
     fun setIcon(uri: String?)
@@ -109,7 +124,7 @@ interface IThingCommonCell : IThingCommonRoundCorner {
     /**
      * 副文本区域动态布局。
      */
-    val infoCustomView: View?
+    fun getInfoCustomView(): View?
     fun setInfoCustomView(view: View?)
     /**
      * Passing explicit FrameLayout.LayoutParams lets the caller control how the custom view is
@@ -120,9 +135,10 @@ interface IThingCommonCell : IThingCommonRoundCorner {
     /**
      * 主功能按钮图标。用于需要设置功能图标 drawable 动态变化的场景。
      */
-    val mainFunctionButtonView: View?
-    var onMainFunctionButtonClickListener: View.OnClickListener?
-    val mainFunctionButtonImageDrawable: Drawable?
+    fun getMainFunctionButtonView(): View?
+    fun getOnMainFunctionButtonClickListener(): View.OnClickListener?
+    fun setOnMainFunctionButtonClickListener(value: View.OnClickListener?)
+    fun getMainFunctionButtonImageDrawable(): Drawable?
     fun setMainFunctionButtonImage(drawable: Drawable?)
     fun setMainFunctionButtonImage(uri: String?)
     fun setMainFunctionButtonImage(@DrawableRes iconResId: Int)
@@ -136,9 +152,10 @@ interface IThingCommonCell : IThingCommonRoundCorner {
     /**
      * 副文本区域按钮图标。用于需要设置功能图标 drawable 动态变化的场景。
      */
-    val infoFunctionButtonView: View?
-    var onInfoFunctionButtonClickListener: View.OnClickListener?
-    val infoFunctionButtonImageDrawable: Drawable?
+    fun getInfoFunctionButtonView(): View?
+    fun getOnInfoFunctionButtonClickListener(): View.OnClickListener?
+    fun setOnInfoFunctionButtonClickListener(value: View.OnClickListener?)
+    fun getInfoFunctionButtonImageDrawable(): Drawable?
     fun setInfoFunctionButtonImage(drawable: Drawable?)
     fun setInfoFunctionButtonImage(uri: String?)
     fun setInfoFunctionButtonImage(@DrawableRes iconResId: Int)
@@ -148,7 +165,7 @@ interface IThingCommonCell : IThingCommonRoundCorner {
     /**
      * 箭头图标。用于需要设置箭头 drawable 动态变化的场景。
      */
-    val arrowImageDrawable: Drawable?
+    fun getArrowImageDrawable(): Drawable?
     fun setArrowImage(drawable: Drawable?)
     fun setArrowImage(@DrawableRes iconResId: Int)
     fun setArrowImage(drawable: Drawable?, @ColorInt tintColor: Int)

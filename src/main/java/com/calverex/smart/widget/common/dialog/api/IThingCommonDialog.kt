@@ -38,6 +38,12 @@ interface IThingCommonDialog {
     @Retention(AnnotationRetention.SOURCE)
     annotation class DoubleButtonsOrientation
 
+    /**
+     * Gravity of the message text, as android.view.Gravity values.
+     */
+    @Retention(AnnotationRetention.SOURCE)
+    annotation class MessageGravity
+
     interface OnShowListener {
         open fun onShow(dialog: IThingCommonDialog)
     }
@@ -64,98 +70,56 @@ interface IThingCommonDialog {
     /**
      * Returns the underlying platform Dialog, or null when none is backing this instance.
      */
-    fun getRealDialog(): Dialog?
-
-    fun getDialogType(): Int
+    val realDialog: Dialog?
 
     /**
      * Accepts only DIALOG_TYPE_PRIMARY or DIALOG_TYPE_GUIDE; lint checks this through the
      * source-retained annotation.
      */
-    fun setDialogType(@DialogType dialogType: Int)
+    var dialogType: Int
 
-    fun getTitle(): CharSequence?
+    var title: CharSequence?
 
-    fun setTitle(title: CharSequence?)
+    var message: CharSequence?
 
-    fun setMessage(message: CharSequence?)
+    var messageGravity: Int
 
-    fun getMessage(): CharSequence?
+    var showCloseButton: Boolean
 
-    fun setMessageGravity(gravity: Int)
+    var positiveButton: CharSequence?
 
-    fun getMessageGravity(): Int
+    var neutralButton: CharSequence?
 
-    fun setShowCloseButton(showClose: Boolean)
+    var negativeButton: CharSequence?
 
-    fun getShowCloseButton(): Boolean
+    var fromBottom: Boolean
 
-    fun setPositiveButton(text: CharSequence?)
+    var dismissOnTouchOutside: Boolean
 
-    fun getPositiveButton(): CharSequence?
-
-    fun setNeutralButton(text: CharSequence?)
-
-    fun getNeutralButton(): CharSequence?
-
-    fun setNegativeButton(text: CharSequence?)
-
-    fun getNegativeButton(): CharSequence?
-
-    fun setFromBottom(fromBottom: Boolean)
-
-    fun getFromBottom(): Boolean
-
-    fun setDismissOnTouchOutside(dismiss: Boolean)
-
-    fun getDismissOnTouchOutside(): Boolean
+    var doubleButtonsOrientation: Int
 
     /**
      * When true, pressing a button is expected to dismiss the dialog after its listener runs.
      */
-    fun setDismissOnAction(dismiss: Boolean)
+    var dismissOnAction: Boolean
 
-    fun setDoubleButtonsOrientation(@DoubleButtonsOrientation orientation: Int)
+    var maxHeight: Int
 
-    fun getDoubleButtonsOrientation(): Int
+    var customView: View?
 
-    fun getDismissOnAction(): Boolean
+    var onShowListener: OnShowListener?
 
-    fun setMaxHeight(maxHeight: Int)
+    var onDismissListener: OnDismissListener?
 
-    fun getMaxHeight(): Int
+    var onPositiveButtonClickListener: OnClickListener?
 
-    fun setCustomView(view: View?)
+    var onNeutralButtonClickListener: OnClickListener?
 
-    fun getCustomView(): View?
+    var onNegativeButtonClickListener: OnClickListener?
 
-    fun setOnShowListener(listener: OnShowListener?)
+    var onButtonClickListener: OnClickListener?
 
-    fun getOnShowListener(): OnShowListener?
-
-    fun setOnDismissListener(listener: OnDismissListener?)
-
-    fun getOnDismissListener(): OnDismissListener?
-
-    fun setOnPositiveButtonClickListener(listener: OnClickListener?)
-
-    fun getOnPositiveButtonClickListener(): OnClickListener?
-
-    fun setOnNeutralButtonClickListener(listener: OnClickListener?)
-
-    fun getOnNeutralButtonClickListener(): OnClickListener?
-
-    fun setOnNegativeButtonClickListener(listener: OnClickListener?)
-
-    fun getOnNegativeButtonClickListener(): OnClickListener?
-
-    fun setOnButtonClickListener(listener: OnClickListener?)
-
-    fun getOnButtonClickListener(): OnClickListener?
-
-    fun getCancelable(): Boolean
-
-    fun setCancelable(cancelable: Boolean)
+    var cancelable: Boolean
 
     companion object {
         const val DIALOG_TYPE_PRIMARY: Int = 0

@@ -13,7 +13,7 @@ import com.calverex.smart.widget.util.TintDrawableUtil
  */
 open class ThingCommonPopoverSimpleOptionIcon : IThingCommonPopoverOptionIcon {
 
-    override val drawable: Drawable?
+    final override val drawable: Drawable?
 
     constructor(drawable: Drawable?) {
         this.drawable = drawable

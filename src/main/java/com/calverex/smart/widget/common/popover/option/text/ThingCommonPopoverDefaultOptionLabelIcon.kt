@@ -10,7 +10,7 @@ import com.calverex.smart.widget.util.TintDrawableUtil
  */
 
 open class ThingCommonPopoverDefaultOptionLabelIcon(
-    private val drawable: Drawable?,
+    override val drawable: Drawable?,
     private val textSize: Float?,
     private val textColor: Int?,
 ) : IThingCommonPopoverOptionLabelIcon {
@@ -46,8 +46,6 @@ open class ThingCommonPopoverDefaultOptionLabelIcon(
     /**
      * Returns null when the text-only constructor was used.
      */
-    override fun getDrawable(): Drawable? = drawable
-
     override fun getTextSize(): Float? = textSize
 
     override fun getTextColor(): Int? = textColor

@@ -10,7 +10,7 @@ import com.calverex.smart.widget.util.TintDrawableUtil
  */
 
 class ThingCommonPopoverDefaultOptionLabelTextIcon(
-    private val drawable: Drawable?,
+    override val drawable: Drawable?,
     private val textSize: Float?,
     private val textColor: Int?,
     private val isBold: Boolean?,
@@ -46,10 +46,6 @@ class ThingCommonPopoverDefaultOptionLabelTextIcon(
     /**
      * Returns null when built with the text-only constructor.
      */
-    override fun getDrawable(): Drawable? {
-        return drawable
-    }
-
     override fun getTextSize(): Float? {
         return textSize
     }

@@ -1,0 +1,10 @@
+// Stand-in for the SDK's ui-spec list: a list that shows the rows it is given.
+package com.calverex.smart.uispec.list.view;
+
+import com.calverex.smart.uispec.list.bean.IUIItemBean;
+
+import java.util.List;
+
+public interface IListView {
+    void updateDataNotify(List<IUIItemBean> items);
+}

@@ -1,0 +1,35 @@
+// Stand-in for the SDK widget: the tab indicator, a horizontal line under the selected tab, from startX to endX, rounded.
+package com.calverex.smart.widget.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.view.View;
+
+public class ScrollableLine extends View {
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF rect = new RectF();
+    private int thickness;
+    private int radius;
+
+    public ScrollableLine(Context context) {
+        super(context);
+    }
+
+    public void setIndicatorStyle(int thickness, int radius) {
+        this.thickness = thickness;
+        this.radius = radius;
+    }
+
+    public void updateScrollLineWidth(float startX, float endX, int color) {
+        paint.setColor(color);
+        rect.set(startX, 0, endX, getHeight());
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        canvas.drawRoundRect(rect, radius, radius, paint);
+    }
+}
