@@ -163,7 +163,7 @@ object ThingSplitController : SplitRuleContainer {
 
             val metrics = WindowMetrics(
                 resRect,
-                sizeRes.windowInsets
+                sizeRes.getWindowInsets()
             )
 
             L.d(
@@ -247,7 +247,7 @@ object ThingSplitController : SplitRuleContainer {
     @JvmStatic
     fun isSplitConfigOk(context: Context): Boolean {
         if (!PackConfig.getBoolean(
-                "is_support_split_window", getResBool(R.bool.is_support_split_window)
+                "is_support_split_window", R.bool.is_support_split_window.getResBool()
             )
         ) {
             return false
@@ -272,7 +272,7 @@ object ThingSplitController : SplitRuleContainer {
      **/
     @JvmStatic
     fun isSupportSplit(context: Context): Boolean {
-        val router = getIntKv(SPLIT_SWITCH, 0)
+        val router = SPLIT_SWITCH.getIntKv(0)
         // A stored value of 0 means no override, so the package config decides. Any other value
         // allows split only when it is 1 and the config also allows it.
         val isOk = if (router == 0) {

@@ -33,4 +33,28 @@ public class ThingSecurityPreferenceGlobalUtil {
     public static void remove(String key) {
         prefs().edit().remove(key).apply();
     }
+
+    public static boolean getBoolean(String key) {
+        return prefs().getBoolean(key, false);
+    }
+
+    public static float getFloat(String key) {
+        return prefs().getFloat(key, 0f);
+    }
+
+    public static long getLong(String key) {
+        return prefs().getLong(key, 0L);
+    }
+
+    public static void set(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
+
+    public static void set(String key, float value) {
+        prefs().edit().putFloat(key, value).apply();
+    }
+
+    public static void set(String key, long value) {
+        prefs().edit().putLong(key, value).apply();
+    }
 }

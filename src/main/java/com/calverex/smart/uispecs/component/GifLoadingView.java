@@ -75,10 +75,10 @@ public class GifLoadingView extends SimpleDraweeView {
 
         // SRC_IN keeps the animation's shape but replaces its colors with the theme color.
         setColorFilter(ThingTheme.INSTANCE.getM1(), PorterDuff.Mode.SRC_IN);
-        DraweeController controller = ((PipelineDraweeControllerBuilder) Fresco.j()
-                .b(Uri.parse("res://" + getContext().getPackageName() + "/" + R.drawable.uispecs_homepage_anim_upgrade))
-                .I(true))
-                .L(controllerListener)
+        DraweeController controller = ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
+                .setUri(Uri.parse("res://" + getContext().getPackageName() + "/" + R.drawable.uispecs_homepage_anim_upgrade))
+                .setAutoPlayAnimations(true))
+                .setControllerListener(controllerListener)
                 .build();
         setController(controller);
     }

@@ -16,7 +16,7 @@ import com.calverex.smart.uispecs.component.dialog.bean.ContentTypeLightBean;
 import com.calverex.smart.uispecs.component.dialog.bean.ContentTypeListItem;
 import com.calverex.smart.uispecs.component.dialog.bean.ContentTypeNumberPickerBean;
 import com.calverex.smart.uispecs.component.dialog.bean.ContentTypePaletteBean;
-import com.calverex.smart.uispecs.component.tab.ImageTabPagerAdapter;
+import com.calverex.smart.widget.adapter.ImageTabPagerAdapter;
 
 /**
  * Pager adapter whose pages come from the manager's bean list. The page's content manager is built
