@@ -20,4 +20,8 @@ public class LauncherApplicationAgent {
     public Application getApplication() {
         return application;
     }
+
+    public String getPackageName() {
+        return application.getPackageName();
+    }
 }

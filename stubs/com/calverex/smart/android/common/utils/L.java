@@ -39,4 +39,10 @@ public class L {
             target.log(priority, tag, msg);
         }
     }
+
+    /** A line for the local log only. */
+    public static void logInLocal(String tag, String msg) {
+        Log.i(tag, msg);
+        intercept(Log.INFO, tag, msg);
+    }
 }
