@@ -5,4 +5,8 @@ package com.calverex.smart.api.service;
 public abstract class MicroService {
     public MicroService() {
     }
+
+    /** Called when the service is no longer used; a service lets go of what it holds. */
+    public void onDestroy() {
+    }
 }

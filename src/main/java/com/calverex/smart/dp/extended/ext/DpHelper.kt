@@ -42,9 +42,9 @@ internal fun calculateTemp(dp: Double, keyPoints: List<DpKeyPoint>): Double {
     // yet. Key points are assumed sorted by ascending originalValue.
     var lastIndex = -1
     keyPoints.forEachIndexed { index, value ->
-        if (value.originalValue == dp) {
+        if (value.originalValue.toDouble() == dp) {
             // An exact match returns its displayValue directly, with no interpolation.
-            return value.displayValue
+            return value.displayValue.toDouble()
         }
         if (value.originalValue > dp && lastIndex == -1) {
             lastIndex = index

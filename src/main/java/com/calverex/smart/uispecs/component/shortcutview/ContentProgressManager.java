@@ -325,7 +325,7 @@ public class ContentProgressManager extends IShortcutContentManager {
             codes.add(mBean.getCode());
             String linkType = mBean.getBizId();
             String bizType = mBean.getBizType();
-            String relatedId = mBean.getRelationId();
+            long relatedId = mBean.getRelationId();
             mAbsExtendedDpService.queryCapability(codes, linkType, bizType, relatedId);
         }
     }
