@@ -1,12 +1,17 @@
-// Stand-in for the SDK's base entry point: the application it runs in.
+// Stand-in for the IoT SDK's ThingBaseSdk: the application the SDK was started with, and whether
+// the account is served abroad (the stand-in cloud serves one local region).
 package com.calverex.smart.sdk;
 
 import android.app.Application;
 
-import com.calverex.smart.api.MicroContext;
+import com.calverex.smart.home.sdk.ThingHomeSdk;
 
 public class ThingBaseSdk {
     public static Application getApplication() {
-        return MicroContext.getApplication();
+        return ThingHomeSdk.getApplication();
+    }
+
+    public static boolean isForeignAccount() {
+        return false;
     }
 }

@@ -1,55 +1,17 @@
-// Stand-in for the SDK's activity stack: follows the app's activities from its first use on and
-// finishes them on request.
+// Stand-in for the SDK's activity stack, handed on to the app's AppManager, which follows every
+// activity from the app's start.
 package com.calverex.smart.utils;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 
-import com.calverex.smart.api.MicroContext;
+import com.solleza.hw.core.utils.AppManager;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class ActivityStackUtil {
-    private static final List<Activity> STACK = new ArrayList<>();
-
-    static {
-        MicroContext.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle state) {
-                STACK.add(activity);
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-                STACK.remove(activity);
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
-            }
-        });
-    }
 
     public static Activity getForeActivity() {
-        return STACK.isEmpty() ? null : STACK.get(STACK.size() - 1);
+        return AppManager.getInstance().currentActivity();
     }
 
     public static void finishActivity() {
@@ -58,27 +20,28 @@ public class ActivityStackUtil {
     }
 
     public static void finishLastActivity(int number) {
-        for (int i = STACK.size() - 1; i >= 0 && number > 0; i--, number--) {
-            STACK.get(i).finish();
+        List<Activity> stack = AppManager.getInstance().activities();
+        for (int i = stack.size() - 1; i >= 0 && number > 0; i--, number--) {
+            stack.get(i).finish();
         }
     }
 
     /** Finishes every activity but the one on top. */
     public static void finishOtherActivity() {
         Activity top = getForeActivity();
-        for (Activity activity : new ArrayList<>(STACK)) {
+        for (Activity activity : AppManager.getInstance().activities()) {
             if (activity != top) activity.finish();
         }
     }
 
     /** Finishes every activity but those of the named class. */
     public static void finishOtherActivity(String className) {
-        for (Activity activity : new ArrayList<>(STACK)) {
+        for (Activity activity : AppManager.getInstance().activities()) {
             if (!activity.getClass().getName().equals(className)) activity.finish();
         }
     }
 
     public static void exitApplication() {
-        for (Activity activity : new ArrayList<>(STACK)) activity.finish();
+        AppManager.getInstance().finishAllActivity();
     }
 }

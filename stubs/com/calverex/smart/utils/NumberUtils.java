@@ -1,11 +1,10 @@
-// Stand-in for the SDK's number helper: a string as a long, 0 when it is no number.
+// Stand-in for the IoT SDK's NumberUtils: a number from text, 0 when the text is no number.
 package com.calverex.smart.utils;
 
 public class NumberUtils {
-    public static long toLong(String value) {
-        if (value == null) return 0L;
+    public static long toLong(String text) {
         try {
-            return Long.parseLong(value.trim());
+            return Long.parseLong(text);
         } catch (NumberFormatException e) {
             return 0L;
         }

@@ -1,20 +1,7 @@
-// Stand-in for the SDK's core-utils logger interface, which the app's start-up implements.
+// Stand-in for the SDK's core-utils logger interface, which the app's start-up implements: the
+// framework's log sink, and whether the app logs as in debug.
 package com.calverex.utilscore.logger;
 
-public interface ILogger {
-    void d(String tag, String msg);
-
-    void e(String tag, String msg);
-
-    void e(String tag, String msg, Throwable throwable);
-
-    void i(String tag, String msg);
-
-    void v(String tag, String msg);
-
-    void w(String tag, String msg);
-
-    void w(String tag, String msg, Throwable throwable);
-
+public interface ILogger extends com.calverex.smart.api.logger.ILogger {
     boolean isDebug();
 }

@@ -14,6 +14,7 @@ import com.calverex.smart.android.ble.api.IThingBleOperator;
 import com.calverex.smart.android.ble.api.ScanDeviceBean;
 import com.calverex.smart.android.ble.api.ScanType;
 import com.calverex.smart.android.common.utils.L;
+import com.calverex.smart.android.user.api.IBaseUser;
 import com.calverex.smart.android.user.api.ILoginCallback;
 import com.calverex.smart.android.user.api.ILogoutCallback;
 import com.calverex.smart.android.user.api.IReNickNameCallback;
@@ -41,7 +42,7 @@ import java.util.TimeZone;
 import java.util.UUID;
 
 public final class StandInCloud
-        implements IThingUser, IThingHomeManager, IThingPush, IThingBleOperator {
+        implements IThingUser, IThingHomeManager, IThingPush, IThingBleOperator, IBaseUser {
     private static final String TAG = "StandInCloud";
 
     /** The one region this in-process cloud serves. */

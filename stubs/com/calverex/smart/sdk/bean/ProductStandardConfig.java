@@ -1,9 +1,33 @@
-// Stand-in for the SDK's product bean: the standard functions of a product.
+// Stand-in for the IoT SDK's ProductStandardConfig: a product's standard functions, each mapping
+// standard codes to the device's data point ids.
 package com.calverex.smart.sdk.bean;
 
-public class ProductStandardConfig {
-    public static class FunctionSchemaBean {
-        public String strategyCode;
-        public String standardCode;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class ProductStandardConfig implements Serializable {
+    private List<FunctionSchemaBean> functionSchemaList;
+
+    public List<FunctionSchemaBean> getFunctionSchemaList() {
+        return functionSchemaList;
+    }
+
+    public static class FunctionSchemaBean implements Serializable {
+        private String standardCode;
+        private String strategyCode;
+        private Map<String, Integer> relationDpIdMaps;
+
+        public String getStandardCode() {
+            return standardCode;
+        }
+
+        public String getStrategyCode() {
+            return strategyCode;
+        }
+
+        public Map<String, Integer> getRelationDpIdMaps() {
+            return relationDpIdMaps;
+        }
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the SDK widget: the tab indicator, a horizontal line under the selected tab, from startX to endX, rounded.
+// Stand-in for the SDK widget: the tab indicator, a rounded line of the given thickness under the
+// selected tab, from startX to endX.
 package com.calverex.smart.widget.view;
 
 import android.content.Context;
@@ -9,8 +10,8 @@ import android.view.View;
 
 public class ScrollableLine extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final RectF rect = new RectF();
-    private int thickness;
+    protected final RectF rect = new RectF();
+    protected int thickness;
     private int radius;
 
     public ScrollableLine(Context context) {
@@ -24,8 +25,12 @@ public class ScrollableLine extends View {
 
     public void updateScrollLineWidth(float startX, float endX, int color) {
         paint.setColor(color);
-        rect.set(startX, 0, endX, getHeight());
+        span(startX, endX);
         invalidate();
+    }
+
+    protected void span(float start, float end) {
+        rect.set(start, thickness > 0 ? getHeight() - thickness : 0, end, getHeight());
     }
 
     @Override

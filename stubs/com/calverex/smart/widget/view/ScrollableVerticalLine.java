@@ -1,35 +1,16 @@
-// Stand-in for the SDK widget: the tab indicator, a vertical line beside the selected tab, from startX to endX down, rounded.
+// Stand-in for the SDK widget: the tab indicator of a vertical tab strip, a line beside the
+// selected tab from the start to the end position down.
 package com.calverex.smart.widget.view;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.RectF;
-import android.view.View;
 
-public class ScrollableVerticalLine extends View {
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final RectF rect = new RectF();
-    private int thickness;
-    private int radius;
-
+public class ScrollableVerticalLine extends ScrollableLine {
     public ScrollableVerticalLine(Context context) {
         super(context);
     }
 
-    public void setIndicatorStyle(int thickness, int radius) {
-        this.thickness = thickness;
-        this.radius = radius;
-    }
-
-    public void updateScrollLineWidth(float startX, float endX, int color) {
-        paint.setColor(color);
-        rect.set(0, startX, getWidth(), endX);
-        invalidate();
-    }
-
     @Override
-    protected void onDraw(Canvas canvas) {
-        canvas.drawRoundRect(rect, radius, radius, paint);
+    protected void span(float start, float end) {
+        rect.set(0, start, thickness > 0 ? thickness : getWidth(), end);
     }
 }

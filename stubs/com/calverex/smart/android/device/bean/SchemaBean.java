@@ -1,11 +1,12 @@
-// Stand-in for the SDK's device bean: the schema of one data point (id, code, type, value schema).
+// Stand-in for the IoT SDK's SchemaBean: the schema of one data point of a device (its access mode).
 package com.calverex.smart.android.device.bean;
 
-public class SchemaBean {
-    public String id;
-    public String code;
-    public String name;
-    public String type;
-    public String mode;
-    public String property;
+import java.io.Serializable;
+
+public class SchemaBean implements Serializable {
+    private String mode;
+
+    public String getMode() {
+        return mode;
+    }
 }

@@ -28,6 +28,11 @@ public class AppManager implements Application.ActivityLifecycleCallbacks {
         return mActivities.isEmpty() ? null : mActivities.get(mActivities.size() - 1);
     }
 
+    /** The activities alive, oldest first. */
+    public synchronized List<Activity> activities() {
+        return new ArrayList<>(mActivities);
+    }
+
     /** Finishes every activity that is alive. */
     public synchronized void finishAllActivity() {
         List<Activity> activities = new ArrayList<>(mActivities);
