@@ -17,11 +17,13 @@ import com.calverex.smart.android.common.utils.L;
 import com.calverex.smart.android.user.api.IBaseUser;
 import com.calverex.smart.android.user.api.ILoginCallback;
 import com.calverex.smart.android.user.api.ILogoutCallback;
+import com.calverex.smart.android.user.api.IQurryDomainCallback;
 import com.calverex.smart.android.user.api.IReNickNameCallback;
 import com.calverex.smart.android.user.api.IRegisterCallback;
 import com.calverex.smart.android.user.api.IResetPasswordCallback;
 import com.calverex.smart.android.user.bean.Domain;
 import com.calverex.smart.android.user.bean.User;
+import com.calverex.smart.home.sdk.api.IThingHome;
 import com.calverex.smart.home.sdk.api.IThingHomeManager;
 import com.calverex.smart.home.sdk.api.IThingPush;
 import com.calverex.smart.home.sdk.bean.HomeBean;
@@ -139,7 +141,10 @@ public final class StandInCloud
             INSTANCE.sid = null;
             INSTANCE.nearbyBle.clear();
             INSTANCE.scanResponse = null;
+            INSTANCE.family.clear();
         }
+        StandInDevices.clear();
+        StandInMessages.clear();
     }
 
     /** Places a BLE device near the phone, where a scan of its type finds it. */
@@ -217,7 +222,7 @@ public final class StandInCloud
         sid = UUID.randomUUID().toString().replace("-", "");
     }
 
-    private static HomeBean copy(HomeBean bean) {
+    static HomeBean copy(HomeBean bean) {
         HomeBean home = new HomeBean();
         home.setHomeId(bean.getHomeId());
         home.setName(bean.getName());
@@ -559,8 +564,9 @@ public final class StandInCloud
                 return;
             }
             for (Home home : homes) {
-                if (session.uid.equals(home.ownerUid)) {
-                    result.add(copy(home.bean));
+                HomeBean seen = family.asSeenBy(copy(home.bean), session.uid);
+                if (seen != null) {
+                    result.add(seen);
                 }
             }
         }
@@ -631,5 +637,146 @@ public final class StandInCloud
             }
             scanTimeout = null;
         }
+    }
+
+    /** Replaces the signed-in account's e-mail with a new one that a code was sent to. */
+    @Override
+    public void updateUserEmail(String email, String code, IResultCallback callback) {
+        String sessionId;
+        String countryCode;
+        synchronized (this) {
+            sessionId = sid;
+            countryCode = session == null ? null : session.countryCode;
+        }
+        changeUserName(countryCode, code, sessionId, email, callback);
+    }
+
+    // ---- The session's end, homes' details and domains (devices: StandInDevices) ----
+
+    /** The session id that endSession ended; a new sign-in makes a new one. */
+    private String lostSid;
+    /** Domains of the cloud's services, by biz code and key. */
+    private final Map<String, String> domains = new HashMap<>();
+
+    /**
+     * Ends the signed-in session in the cloud, as when it expires or the account signs in
+     * elsewhere: every call that needs it answers USER_SESSION_LOSS until the user signs in again;
+     * the home list still comes from the SDK's cache of the user's homes.
+     */
+    public static void endSession() {
+        synchronized (INSTANCE) {
+            INSTANCE.lostSid = INSTANCE.sid;
+        }
+    }
+
+    /** The uid of the signed-in session while the cloud still accepts it, else null. */
+    synchronized String liveUid() {
+        return session == null || sid == null || sid.equals(lostSid) ? null : session.uid;
+    }
+
+    /** The uid of the home's owner, or null when there is no such home. */
+
+    // ---- The family area (members, invitations, rooms, room devices): StandInFamily ----
+
+    final StandInFamily family = new StandInFamily(this);
+
+    @Override
+    public void joinHomeByInviteCode(String code, IResultCallback callback) {
+        family.joinHomeByInviteCode(code, callback);
+    }
+
+    @Override
+    public void sortRoomList(long homeId, List<Long> idList, IResultCallback callback) {
+        family.sortRoomList(homeId, idList, callback);
+    }
+
+    void answer(Runnable answer) {
+        post(answer);
+    }
+
+    synchronized String sessionUid() {
+        return session == null ? null : session.uid;
+    }
+
+    private Account accountOf(String uid) {
+        for (Account account : accounts.values()) {
+            if (account.uid.equals(uid)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    synchronized String uidOf(String email) {
+        Account account = accounts.get(key(email));
+        return account == null ? null : account.uid;
+    }
+
+    synchronized String emailOf(String uid) {
+        Account account = accountOf(uid);
+        return account == null ? null : account.email;
+    }
+
+    synchronized String nameOf(String uid) {
+        Account account = accountOf(uid);
+        return account == null ? null
+                : account.nickName == null || account.nickName.isEmpty() ? account.email : account.nickName;
+    }
+
+    /** The home as the cloud keeps it (not a copy), or null. */
+    synchronized HomeBean home(long homeId) {
+        for (Home home : homes) {
+            if (home.bean.getHomeId() == homeId) {
+                return home.bean;
+            }
+        }
+        return null;
+    }
+
+    synchronized String ownerOf(long homeId) {
+        for (Home home : homes) {
+            if (home.bean.getHomeId() == homeId) {
+                return home.ownerUid;
+            }
+        }
+        return null;
+    }
+
+    /** Sets the domain that the cloud answers for a biz code and key. */
+    public static void putDomain(String bizCode, String key, String domain) {
+        synchronized (INSTANCE) {
+            INSTANCE.domains.put(bizCode + "/" + key, domain);
+        }
+    }
+
+    @Override
+    public void queryDomainByBizCodeAndKey(String bizCode, String key, IQurryDomainCallback callback) {
+        String domain;
+        synchronized (this) {
+            domain = liveUid() == null ? null : domains.get(bizCode + "/" + key);
+        }
+        post(() -> {
+            if (domain == null) {
+                callback.onError(ERR_NOT_EXISTS, "No domain for " + bizCode + "/" + key);
+            } else {
+                callback.onSuccess(domain);
+            }
+        });
+    }
+
+    synchronized List<Long> homeIds() {
+        List<Long> ids = new ArrayList<>();
+        for (Home home : homes) {
+            ids.add(home.bean.getHomeId());
+        }
+        return ids;
+    }
+
+    synchronized void removeHome(long homeId) {
+        homes.removeIf(home -> home.bean.getHomeId() == homeId);
+    }
+
+    synchronized long newRoomId() {
+        return nextRoomId++;
     }
 }

@@ -45,4 +45,9 @@ public class L {
         Log.i(tag, msg);
         intercept(Log.INFO, tag, msg);
     }
+
+    public static void e(String tag, String msg, Throwable t) {
+        Log.e(tag, msg, t);
+        intercept(Log.ERROR, tag, msg);
+    }
 }

@@ -1,9 +1,13 @@
 // Stand-in for the IoT SDK's HomeBean: a home (family) as the stand-in cloud reports it.
 package com.calverex.smart.home.sdk.bean;
 
+import com.calverex.smart.sdk.bean.DeviceBean;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+
+import com.calverex.smart.sdk.bean.DeviceBean;
 
 public class HomeBean implements Serializable {
     private long homeId;
@@ -95,5 +99,16 @@ public class HomeBean implements Serializable {
 
     public void setRooms(List<RoomBean> rooms) {
         this.rooms = rooms;
+    }
+
+    private List<DeviceBean> deviceList = new ArrayList<>();
+
+    /** The home's devices, in a home's detail. */
+    public List<DeviceBean> getDeviceList() {
+        return deviceList;
+    }
+
+    public void setDeviceList(List<DeviceBean> deviceList) {
+        this.deviceList = deviceList;
     }
 }

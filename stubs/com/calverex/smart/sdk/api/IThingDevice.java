@@ -1,0 +1,22 @@
+// Stand-in for the IoT SDK's IThingDevice: commands to one device and its listener. The stand-in
+// cloud's devices (StandInDevices) answer it on the main thread.
+package com.calverex.smart.sdk.api;
+
+public interface IThingDevice {
+    /** Sets the data points given as a JSON object of dp id to value. */
+    void publishDps(String dps, IResultCallback callback);
+
+    void infraredPublishDps(String subDevId, String actionDps, String reportDps, IResultCallback callback);
+
+    void registerDevListener(IDevListener listener);
+
+    void unRegisterDevListener();
+
+    void renameDevice(String name, IResultCallback callback);
+
+    void removeDevice(IResultCallback callback);
+
+    void resetFactory(IResultCallback callback);
+
+    void onDestroy();
+}
