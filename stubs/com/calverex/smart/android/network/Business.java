@@ -51,4 +51,9 @@ public class Business {
             main.post(() -> listener.onFailure(response, null, api));
         }
     }
+
+    /** The result read from one key of the answer. */
+    public <T> void asyncRequest(ThingApiParams params, Class<T> cls, String key, ResultListener<T> listener) {
+        answer(params, listener);
+    }
 }
