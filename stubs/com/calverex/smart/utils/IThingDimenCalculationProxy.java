@@ -1,4 +1,4 @@
-// Stand-in for the SDK's dimension proxy: resolves a dimension expression in place of the theme.
+// Stand-in for the IoT SDK's dimension calculation hook: a dimension expression to dp.
 package com.calverex.smart.utils;
 
 public interface IThingDimenCalculationProxy {

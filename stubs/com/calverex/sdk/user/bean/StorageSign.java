@@ -1,5 +1,7 @@
-// Stand-in for the SDK's bean of an upload signature from the cloud's storage.
+// Stand-in for the IoT SDK's object-storage upload signature (passed through whole).
 package com.calverex.sdk.user.bean;
 
-public class StorageSign {
+import java.io.Serializable;
+
+public class StorageSign implements Serializable {
 }

@@ -1,24 +1,48 @@
-// Stand-in for the SDK's handler that drops what a message throws instead of crashing the app.
+// Stand-in for the IoT SDK's SafeHandler: a Handler whose message handling can't crash the
+// looper; built on a looper, or around another handler whose messages it hands on.
 package com.calverex.smart.android.common.utils;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.util.Log;
 
 public class SafeHandler extends Handler {
+    private final Handler target;
+
+    public SafeHandler() {
+        this(Looper.getMainLooper());
+    }
+
     public SafeHandler(Looper looper) {
         super(looper);
+        target = null;
+    }
+
+    public SafeHandler(Looper looper, Callback callback) {
+        super(looper, callback);
+        target = null;
+    }
+
+    public SafeHandler(Handler target) {
+        super(target.getLooper());
+        this.target = target;
     }
 
     @Override
     public void dispatchMessage(Message msg) {
         try {
-            super.dispatchMessage(msg);
+            if (target != null) {
+                target.handleMessage(msg);
+            } else {
+                super.dispatchMessage(msg);
+            }
         } catch (RuntimeException e) {
-            L.e("SafeHandler", "dispatchMessage: " + e);
+            Log.e("SafeHandler", "message " + msg.what + " failed", e);
         }
     }
 
+    /** Drops every message and callback still waiting. */
     public void destroy() {
         removeCallbacksAndMessages(null);
     }

@@ -1,4 +1,4 @@
-// Stand-in for the IoT SDK's UpgradeInfoBean: firmware upgrade information of a device or group.
+// Stand-in for the IoT SDK's firmware upgrade info bean (passed through whole).
 package com.calverex.smart.android.device.bean;
 
 import java.io.Serializable;
