@@ -3,4 +3,9 @@ package com.calverex.smart.asynclib.schedulers;
 
 public interface Scheduler {
     void execute(Runnable runnable);
+
+    /** Runs the task on this scheduler once the delay has passed. */
+    default void executeDelay(Runnable runnable, long delayMillis) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> execute(runnable), delayMillis);
+    }
 }

@@ -83,4 +83,11 @@ public class User {
     public void setDomain(Domain domain) {
         this.domain = domain;
     }
+
+    /** The kind of account; the stand-in cloud signs in regular users only (0). */
+    private int userType;
+
+    public int getUserType() {
+        return userType;
+    }
 }

@@ -1,0 +1,21 @@
+// Stand-in for the web container's service API: the host's web container registers it with the
+// service manager to give the JS bridge its request parameters and extra user agents. No web
+// container is in this build, so the lookups find none and the bridge uses its own defaults.
+package com.calverex.smart.webcontainer_api;
+
+import com.calverex.smart.android.base.ApiParams;
+import com.calverex.smart.api.service.MicroService;
+
+import java.util.List;
+
+public abstract class WebContainerService extends MicroService {
+
+    /** User-agent segments to add to each web view's default. */
+    public abstract List<String> getUserAgents();
+
+    public abstract ApiParams getWebTokenApiParams();
+
+    public abstract ApiParams getWebPluginApiParams();
+
+    public abstract ApiParams getWebCacheApiParams();
+}

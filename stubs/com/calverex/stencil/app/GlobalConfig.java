@@ -1,0 +1,7 @@
+// Stand-in for the stencil's global config: whether the app runs as a debug build (the host's
+// start-up sets it; the app's start does not, so it stays off).
+package com.calverex.stencil.app;
+
+public class GlobalConfig {
+    public static boolean DEBUG = false;
+}
