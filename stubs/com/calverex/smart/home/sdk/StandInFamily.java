@@ -767,4 +767,9 @@ public final class StandInFamily implements IThingHomeMember, IThingHomeDataMana
             done(callback);
         }
     }
+
+    @Override
+    public void sendCommand(String devId, Map<String, ?> dps, IResultCallback callback) {
+        StandInDevices.getInstance().sendCommand(devId, dps, callback);
+    }
 }
