@@ -18,16 +18,16 @@ public class DevicePumpSetttingActivityBindingImpl extends DevicePumpSetttingAct
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.ttv_top, 1);
-        sViewsWithIds.put(R.id.iv_icon_first, 2);
-        sViewsWithIds.put(R.id.tv_first, 3);
-        sViewsWithIds.put(R.id.tv_second, 4);
-        sViewsWithIds.put(R.id.iv_icon_second, 5);
-        sViewsWithIds.put(R.id.tv_third, 6);
-        sViewsWithIds.put(R.id.tv_fourth, 7);
-        sViewsWithIds.put(R.id.tv_fifth, 8);
-        sViewsWithIds.put(R.id.tv_sixth, 9);
-        sViewsWithIds.put(R.id.tv_bottom, 10);
+        sViewsWithIds.put(R.id.tv_pump_setting_top, 1);
+        sViewsWithIds.put(R.id.img_btn_pump_et, 2);
+        sViewsWithIds.put(R.id.setting_off_time, 3);
+        sViewsWithIds.put(R.id.tv_pump_type, 4);
+        sViewsWithIds.put(R.id.img_pump_icon, 5);
+        sViewsWithIds.put(R.id.setting_off_time_pre, 6);
+        sViewsWithIds.put(R.id.tv_lastVersion, 7);
+        sViewsWithIds.put(R.id.tv_pump_name, 8);
+        sViewsWithIds.put(R.id.tv_pump_remove, 9);
+        sViewsWithIds.put(R.id.tv_device_version_info, 10);
     }
     // views
     @NonNull
