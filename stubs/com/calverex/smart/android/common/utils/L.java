@@ -45,6 +45,12 @@ public class L {
         }
     }
 
+    /** A line for the local log only. */
+    public static void logInLocal(String tag, String msg) {
+        Log.i(tag, msg);
+        intercept(Log.INFO, tag, msg);
+    }
+
     public static void e(String tag, String msg, Throwable t) {
         Log.e(tag, msg, t);
         intercept(Log.ERROR, tag, msg);
