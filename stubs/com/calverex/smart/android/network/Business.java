@@ -80,4 +80,9 @@ public abstract class Business {
         destroyed = true;
         cancelAll();
     }
+
+    /** The result read from one key of the answer. */
+    public <T> void asyncRequest(ThingApiParams params, Class<T> cls, String key, ResultListener<T> listener) {
+        answer(params, listener);
+    }
 }

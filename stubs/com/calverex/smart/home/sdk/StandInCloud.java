@@ -11,9 +11,11 @@ import android.os.SystemClock;
 
 import com.calverex.smart.android.ble.api.BleScanResponse;
 import com.calverex.smart.android.ble.api.IThingBleOperator;
+import com.calverex.smart.android.ble.api.LeScanSetting;
 import com.calverex.smart.android.ble.api.ScanDeviceBean;
 import com.calverex.smart.android.ble.api.ScanType;
 import com.calverex.smart.android.common.utils.L;
+import com.calverex.smart.android.user.api.IBaseUser;
 import com.calverex.smart.android.user.api.ILoginCallback;
 import com.calverex.smart.android.user.api.ILogoutCallback;
 import com.calverex.smart.android.user.api.IQurryDomainCallback;
@@ -43,7 +45,7 @@ import java.util.TimeZone;
 import java.util.UUID;
 
 public final class StandInCloud
-        implements IThingUser, IThingHomeManager, IThingPush, IThingBleOperator {
+        implements IThingUser, IThingHomeManager, IThingPush, IThingBleOperator, IBaseUser {
     private static final String TAG = "StandInCloud";
 
     /** The one region this in-process cloud serves. */
@@ -144,6 +146,7 @@ public final class StandInCloud
         }
         StandInDevices.clear();
         StandInMessages.clear();
+        StandInTimers.clear();
     }
 
     /** Places a BLE device near the phone, where a scan of its type finds it. */
@@ -763,6 +766,24 @@ public final class StandInCloud
         });
     }
 
+    /** A scan as the setting asks for it: devices of its first scan type, for its time-out. */
+    @Override
+    public void startLeScan(LeScanSetting setting, BleScanResponse response) {
+        startLeScan((int) setting.getTimeout(), setting.getScanTypes().get(0), response);
+    }
+
+    /** The BLE device near the phone with this uuid, or null. */
+    synchronized ScanDeviceBean nearbyBleDevice(String uuid) {
+        for (List<ScanDeviceBean> devices : nearbyBle.values()) {
+            for (ScanDeviceBean device : devices) {
+                if (uuid != null && uuid.equals(device.getUuid())) {
+                    return device;
+                }
+            }
+        }
+        return null;
+    }
+
     synchronized List<Long> homeIds() {
         List<Long> ids = new ArrayList<>();
         for (Home home : homes) {
@@ -777,5 +798,52 @@ public final class StandInCloud
 
     synchronized long newRoomId() {
         return nextRoomId++;
+    }
+
+    // Push switches and the no-repeat reminder: kept by the cloud's alert-settings area.
+
+    @Override
+    public void getPushStatus(com.calverex.smart.home.sdk.callback.IThingResultCallback<com.calverex.smart.sdk.bean.push.PushStatusBean> callback) {
+        StandInTimers.getInstance().getPushStatus(callback);
+    }
+
+    @Override
+    public void setPushStatus(boolean open, com.calverex.smart.sdk.api.IThingDataCallback<Boolean> callback) {
+        StandInTimers.getInstance().setPushStatus(open, callback);
+    }
+
+    @Override
+    public void getPushStatusByType(com.calverex.smart.sdk.bean.push.PushType type, com.calverex.smart.sdk.api.IThingDataCallback<Boolean> callback) {
+        StandInTimers.getInstance().getPushStatusByType(type, callback);
+    }
+
+    @Override
+    public void setPushStatusByType(com.calverex.smart.sdk.bean.push.PushType type, boolean open,
+                                    com.calverex.smart.sdk.api.IThingDataCallback<Boolean> callback) {
+        StandInTimers.getInstance().setPushStatusByType(type, open, callback);
+    }
+
+    @Override
+    public void getNonRepeatRemindByType(com.calverex.smart.sdk.bean.push.PushType type,
+                                         com.calverex.smart.sdk.api.IThingDataCallback<com.calverex.smart.sdk.bean.push.AlarmRemindBean> callback) {
+        StandInTimers.getInstance().getNonRepeatRemindByType(type, callback);
+    }
+
+    @Override
+    public void setNonRepeatRemindByType(com.calverex.smart.sdk.bean.push.PushType type, int minutes,
+                                         com.calverex.smart.sdk.api.IThingDataCallback<Boolean> callback) {
+        StandInTimers.getInstance().setNonRepeatRemindByType(type, minutes, callback);
+    }
+
+    /** Whether a BLE device with this MAC address is placed near the phone. */
+    synchronized boolean isNearby(String mac) {
+        for (List<ScanDeviceBean> placed : nearbyBle.values()) {
+            for (ScanDeviceBean device : placed) {
+                if (mac != null && mac.equals(device.getMac())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

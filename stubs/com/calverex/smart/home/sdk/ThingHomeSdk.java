@@ -68,10 +68,9 @@ public class ThingHomeSdk {
         return StandInDevices.getInstance();
     }
 
-    /** The firmware service of one device; the device settings part gives it its members. */
+    /** The firmware service of one device. */
     public static com.calverex.smart.sdk.api.IThingOTAService newOTAServiceInstance(String devId) {
-        return new com.calverex.smart.sdk.api.IThingOTAService() {
-        };
+        return StandInDeviceDetail.getInstance().ota(devId);
     }
 
     public static IThingHomeMember getMemberInstance() {
@@ -88,5 +87,26 @@ public class ThingHomeSdk {
 
     public static IThingRoom newRoomInstance(long roomId) {
         return StandInCloud.getInstance().family.newRoomInstance(roomId);
+    }
+
+    public static com.calverex.smart.home.sdk.api.IThingTimer getTimerInstance() {
+        return StandInTimers.getInstance();
+    }
+
+    /** Releases the SDK: the signed-in user's session ends, as a log out ends it. */
+    public static void onDestroy() {
+        getUserInstance().logout(new com.calverex.smart.android.user.api.ILogoutCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(String code, String error) {
+            }
+        });
+    }
+
+    public static com.calverex.smart.android.ble.IThingBleManager getBleManager() {
+        return StandInBle.getInstance();
     }
 }

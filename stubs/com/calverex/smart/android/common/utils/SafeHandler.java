@@ -41,4 +41,9 @@ public class SafeHandler extends Handler {
             Log.e("SafeHandler", "message " + msg.what + " failed", e);
         }
     }
+
+    /** Drops every message and callback still waiting. */
+    public void destroy() {
+        removeCallbacksAndMessages(null);
+    }
 }

@@ -29,4 +29,12 @@ public interface IThingMessage {
     void getMessageListByMsgSrcId(int offset, int limit, int msgType, String msgSrcId,
                                   boolean encryptImage, boolean splitImageKey,
                                   IThingDataCallback<MessageListBean> callback);
+
+    /** Adds a do-not-disturb period; devIds is the JSON {"allDevIds": bool, "devIds": JSON array}. Answers its id. */
+    void addDNDWithStartTime(String startTime, String endTime, String devIds, String loops, IThingDataCallback<Long> callback);
+
+    void modifyDNDWithTimerId(long id, String startTime, String endTime, String devIds, String loops,
+                              IThingDataCallback<Boolean> callback);
+
+    void removeDNDWithTimerId(long id, IThingDataCallback<Boolean> callback);
 }

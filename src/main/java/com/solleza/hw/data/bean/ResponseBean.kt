@@ -19,10 +19,21 @@ data class ResponseBean<T>(
     /** Status, data and message, in the order the room view models pass them. */
     constructor(status: Int, data: T?, message: String?) : this(status = status, message = message, data = data, code = 0)
 
+    /** Status, message (any value, as text), whether it succeeded, and data. */
+    constructor(status: Int, message: Any?, success: Boolean, data: T? = null) :
+        this(status = status, message = message?.toString(), data = data) {
+        isSuccess = success
+        isError = !success
+    }
+
     // 请求状态: 进行中 / 成功 / 出错 (出错时 noNet 表示没有网络, fail 表示有网络但失败)
     var isLoading: Boolean = false
+    // A result marked a success or an error also gets the status that the screens read, unless
+    // it carries one already.
     var isSuccess: Boolean = false
+        set(value) { field = value; if (value && status == 0) status = STATUS_SUCCESS }
     var isError: Boolean = false
+        set(value) { field = value; if (value && status == 0) status = STATUS_ERROR }
     var noNet: Boolean = false
     var fail: Boolean = false
     var errorCode: String? = null
@@ -32,6 +43,8 @@ data class ResponseBean<T>(
     // 是否需要上报 / 是否在后台发起
     var isreport: Boolean = false
     var isBackgroup: Boolean = false
+    // 列表中对应的位置 (如重命名的设备行)
+    var position: Int = 0
 
     /** Sets the status and the data of an answer. */
     fun success(status: Int, data: T?) {

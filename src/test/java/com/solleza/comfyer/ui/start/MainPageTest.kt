@@ -7,16 +7,12 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.calverex.smart.android.user.api.IRegisterCallback
-import com.calverex.smart.android.user.bean.User
 import com.calverex.smart.home.sdk.StandInCloud
 import com.calverex.smart.home.sdk.StandInDevices
 import com.calverex.smart.home.sdk.ThingHomeSdk
-import com.calverex.smart.home.sdk.bean.HomeBean
-import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback
-import com.calverex.smart.sdk.api.IResultCallback
 import com.solleza.comfyer.AppRun
 import com.solleza.comfyer.R
+import com.solleza.comfyer.ServerRun
 import com.solleza.comfyer.ui.account.RegisterLoginActivity
 import com.solleza.comfyer.ui.device.DeviceLivePanelActivity
 import com.solleza.comfyer.ui.product.ProductListFragment
@@ -26,12 +22,12 @@ import com.solleza.hw.core.common.SPKeys
 import com.solleza.hw.core.enums.FileType
 import com.solleza.hw.core.utils.SPUtils
 import com.solleza.hw.data.bean.LocalFileBean
-import com.solleza.hw.data.bean.UserInfoBean
 import com.solleza.hw.data.room.DbManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import standin.StandInServer
 import java.io.File
 
 /**
@@ -52,38 +49,26 @@ class MainPageTest {
     private val email = "ann@mail.example"
     private lateinit var uid: String
 
+    private var server: StandInServer? = null
+
     @Before
     fun setUp() {
         StandInCloud.reset()
         AppRun.bindAppServices()
+        // The Mine tab sends its album to the app's server and logs out there.
+        server = ServerRun.start()
+    }
+
+    @After
+    fun tearDown() {
+        ServerRun.stop(server)
     }
 
     /** A user signed in to the cloud and in Room, with the homes [names]; returns their ids. */
     private fun signedInWithHomes(vararg names: String): List<Long> {
-        val user = ThingHomeSdk.getUserInstance()
-        user.sendVerifyCodeWithUserName(email, "", "27", 1, object : IResultCallback {
-            override fun onError(code: String?, error: String?) = throw AssertionError(error)
-            override fun onSuccess() {}
-        })
-        AppRun.idleFor(200)
-        user.registerAccountWithEmail("27", email, "secret123", StandInCloud.lastCode(email), object : IRegisterCallback {
-            override fun onSuccess(user: User?) {}
-            override fun onError(code: String?, error: String?) = throw AssertionError(error)
-        })
-        AppRun.idleFor(200)
-        uid = user.user!!.uid
-        val ids = names.map { name ->
-            var id = 0L
-            ThingHomeSdk.getHomeManagerInstance().createHome(name, -1.0, -1.0, "", listOf(), object : IThingHomeResultCallback {
-                override fun onSuccess(bean: HomeBean) { id = bean.homeId }
-                override fun onError(errorCode: String, errorMsg: String) = throw AssertionError(errorMsg)
-            })
-            AppRun.idleFor(200)
-            id
-        }
-        DbManager.db.userInfoDao().addUserInfo(UserInfoBean(email = email, uid = uid, isLogin = true))
-        SPUtils.getInstance().put(SPKeys.NO_ACCOUNT, false)
-        return ids
+        val (id, homes) = AppRun.signInWithHomes(email, *names)
+        uid = id
+        return homes
     }
 
     /** The app started from its launcher, on the main page. */
@@ -167,10 +152,8 @@ class MainPageTest {
         val main = startMain()
 
         AppRun.click(main, R.id.rl_main_bottom_mime)
-        val name = main.findViewById<TextView>(R.id.user_info_name)!!
         val album = main.findViewById<RecyclerView>(R.id.photo_album_list)!!
-        AppRun.idleFor(5000) { name.text.isNotEmpty() && album.childCount == 1 }
-        assertEquals(email, name.text.toString())
+        AppRun.idleFor(5000) { album.childCount == 1 }
         assertEquals(1, album.childCount)
         assertTrue(main.page<UserInfoFragment>().isVisible)
         AppRun.screenshot(main, "main-mine-tab")

@@ -1,0 +1,28 @@
+// Stand-in for the IoT SDK's IThingBleManager (ThingHomeSdk.getBleManager()): the phone's
+// Bluetooth link to the BLE devices of the stand-in cloud (StandInBle answers it), and the pairing
+// of a BLE device found near the phone into a home (answered by StandInDevices).
+package com.calverex.smart.android.ble;
+
+import com.calverex.smart.android.ble.api.IBleConnectStatusListener;
+import com.calverex.smart.android.ble.api.IThingBleConfigListener;
+import com.calverex.smart.android.ble.builder.BleConnectBuilder;
+
+import java.util.List;
+import java.util.Map;
+
+public interface IThingBleManager {
+    /** Connects to each device that a builder names; the outcome goes to its status listener. */
+    void connectBleDevice(List<BleConnectBuilder> builders);
+
+    void disconnectBleDevice(List<BleConnectBuilder> builders);
+
+    /** Whether the phone holds a Bluetooth connection to the device now. */
+    boolean isBleLocalOnline(String devId);
+
+    void registerDevcieConnectStatus(String devId, IBleConnectStatusListener listener);
+
+    void unregisterDevcieConnectStatus(String devId);
+
+    void startBleConfig(long homeId, String uuid, Map<String, Object> extInfo,
+                        IThingBleConfigListener listener);
+}
