@@ -1,5 +1,6 @@
 package com.solleza.comfyer.common
 
+import com.calverex.smart.home.sdk.ThingHomeSdk
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
@@ -56,8 +57,9 @@ object AppConfig {
     // 调试: 默认是否保存崩溃信息
     const val saveCrashInfoFlag = false
 
-    // 当前已登录用户 uid (登录后赋值)
-    var USER_ID = ""
+    // 当前已登录用户 uid: 登录时 SDK 会话保存的用户 (未登录时为空)
+    val USER_ID: String
+        get() = ThingHomeSdk.getUserInstance().user?.uid ?: ""
 
     // 最近一次连接的吸奶器 devId (连接时赋值)
     var LATEST_DEVICE_ID = ""

@@ -1,6 +1,7 @@
 package com.solleza.comfyer.service
 
 import android.content.Intent
+import com.google.gson.Gson
 import android.os.Binder
 import android.os.IBinder
 import androidx.lifecycle.Lifecycle
@@ -16,7 +17,9 @@ import com.solleza.hw.core.utils.ToastUtils
 import com.solleza.hw.core.utils.TxtUtils
 import com.solleza.hw.core.utils.safeResume
 import com.solleza.hw.data.bean.PhoneWifiBean
+import com.solleza.hw.data.bean.RecordInfoBean
 import com.solleza.hw.data.bean.ResponseBean
+import com.solleza.hw.data.bean.TimePieceBean
 import com.solleza.hw.data.dao.UserHomeDao
 import com.solleza.hw.data.room.DbManager
 import com.solleza.hw.res.R
@@ -728,4 +731,30 @@ class AppService : BaseVmService<AppServiceViewModel>(), IThingIPCPTZListener, I
     suspend fun changeDpsToDeviceAwait(dps: String): ResponseBean<Any> =
         mDeviceControl?.await { device, callback -> device.publishDps(dps, callback) }
             ?: throw TuyaErrorException(null, "No device")
+
+    /** Mutes the live sound as the device's saved setting says; the mute state the camera reports. */
+    suspend fun autoSetupMute(isMute: Boolean): Int = temporarySetupMute(if (isMute) 1 else 0)
+
+    /**
+     * The day's recording on the camera's SD card, from its first slice's start to its last one's
+     * end, with the day's slices in rest; null when the day holds none.
+     */
+    suspend fun queryRecordTimeSliceByDay(year: Int, month: Int, day: Int): TimePieceBean? =
+        suspendCancellableCoroutine { continuation ->
+            val p2p = mCameraP2P ?: return@suspendCancellableCoroutine continuation.resumeWithException(
+                TuyaErrorException(null, "No camera"))
+            p2p.queryRecordTimeSliceByDay(year, month, day, object : OperationDelegateCallBack {
+                override fun onSuccess(sessionId: Int, requestId: Int, data: String?) {
+                    val items = runCatching { Gson().fromJson(data, RecordInfoBean::class.java).items.sorted() }
+                        .getOrNull().orEmpty()
+                    continuation.safeResume(if (items.isEmpty()) null else TimePieceBean(devId = getCurrentDeviceId(),
+                        startTime = items.first().startTime, endTime = items.last().endTime,
+                        dateStr = String.format("%d%02d%02d", year, month, day)).apply { rest = items.toTypedArray() })
+                }
+
+                override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
+                    continuation.resumeWithException(TuyaErrorException(errCode.toString(), ""))
+                }
+            })
+        }
 }

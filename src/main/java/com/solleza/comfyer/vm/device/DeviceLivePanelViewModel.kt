@@ -28,15 +28,9 @@ import com.calverex.smart.sdk.api.IResultCallback
 
 import java.net.UnknownHostException
 import java.util.ArrayList
-import java.util.Calendar
-import com.solleza.hw.core.enums.FileType
-import com.solleza.hw.core.utils.TxtUtils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.suspendCancellableCoroutine
-import com.calverex.smart.home.sdk.ThingHomeSdk
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -379,13 +373,27 @@ class DeviceLivePanelViewModel : BaseViewModel() {
         picPath: String,
         fileName: String
     ) {
+        // snapshot reports through the callback; userId and mDeviceId are not used in this method.
         if (mCameraP2P == null) return
         lifecycleScope?.launch {
             takeSnapshotResult.value = ResponseBean<Any>().apply {
                 isLoading = true
             }
-            // The snapshot is recorded in the local file table by the part that takes it.
-            TakeSnapshotScope(mCameraP2P, picPath, fileName, this@DeviceLivePanelViewModel, mDeviceId, userId).run()
+            mCameraP2P.snapshot(picPath, fileName, mContext, object : OperationDelegateCallBack {
+                override fun onSuccess(sessionId: Int, requestId: Int, data: String?) {
+                    takeSnapshotResult.value = ResponseBean<Any>().apply {
+                        isLoading = false
+                        isSuccess =true
+                    }
+                }
+
+                override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
+                    takeSnapshotResult.value = ResponseBean<Any>().apply {
+                        isLoading = false
+                        isSuccess = false
+                    }
+                }
+            })
         }
     }
 
@@ -464,12 +472,6 @@ class DeviceLivePanelViewModel : BaseViewModel() {
                         // is allowed afterwards.
                         isStartRecording = false
                         isStopRecording = false
-                        // The finished recording goes into the local file table, as a snapshot does.
-                        val calendar = Calendar.getInstance()
-                        saveLocalFile(LocalFileBean(fileName = videoName, fileType = FileType.VIDEO.value,
-                            createTime = calendar.timeInMillis, filePath = videoPath, devId = mDeviceId, uid = userId,
-                            createDateStr = TxtUtils.getInstance().getDateStr(calendar),
-                            createTimeStr = TxtUtils.getInstance().getTimeStr(calendar)))
                         stopRecordClickResult.value = ResponseBean<Any>().apply {
                             isLoading = false
                             isSuccess =true
@@ -644,7 +646,7 @@ class DeviceLivePanelViewModel : BaseViewModel() {
                 .map {
                     // The setting is saved only after the device call succeeds; a failure there
                     // skips the database write.
-                    mDeviceDao.updateDeviceMute(userInfoDao.queryUserInfo(true)?.uid.orEmpty(), devId, isMute == 1)
+                    mDeviceSettingsDao.updateMuteSettings(isMute, devId)
                 }.flowOn(Dispatchers.IO)
                 .catch { throwable ->
                     manualSetupMuteResult.value = ResponseBean<Int>().apply {
@@ -703,11 +705,12 @@ class DeviceLivePanelViewModel : BaseViewModel() {
         lifecycleScope?.launch {
             flow {
                 // Reads the saved setting on IO, then applies it to the device on Main.
-                collectAutoSetupMute(this, devId)
+                val muteSetting = mDeviceSettingsDao.queryMuteSetting(devId)
+                emit(muteSetting)
             }.flowOn(Dispatchers.IO)
                 .map {
                     // A null service throws here and is reported through catch as a failure.
-                    mAppService?.temporarySetupMute(it)!!
+                    mAppService?.autoSetupMute(it)!!
                 }.flowOn(Dispatchers.Main)
                 .catch { throwable ->
                     autoSetupMuteResult.value = ResponseBean<Int>().apply {
@@ -739,7 +742,8 @@ class DeviceLivePanelViewModel : BaseViewModel() {
     fun getMuteStatus(devId: String) {
         lifecycleScope?.launch {
             flow {
-                muteStatusBody(this, devId)
+                val muteStatus = mDeviceSettingsDao.queryMuteSetting(devId)
+                emit(muteStatus)
             }.flowOn(Dispatchers.IO).collect {
                 // Posts the stored value as is, with no error handling; a DAO exception cancels
                 // the coroutine.
@@ -1024,14 +1028,12 @@ class DeviceLivePanelViewModel : BaseViewModel() {
     fun openHelpCenter(){
         lifecycleScope?.launch {
             flow {
-                emit(0)
+                emit(Api.getAppConfig())
             }.flowOn(Dispatchers.IO)
                 .map {
                     // Takes only the first app link; an empty list throws
                     // IndexOutOfBoundsException, which catch reports as a failure.
-                    suspendCancellableCoroutine<ResponseBean<String>> { c ->
-                        ThingHomeSdk.getUserInstance().queryDomainByBizCodeAndKey("help_center", "main_page", HelpCenterDomainCallback(c))
-                    }.data
+                    it.userConfigInfoBean?.app_links?.get(0)?.url
                 }.flowOn(Dispatchers.Main)
                 .catch {
                     openHelpCenterResult.value = ResponseBean<String>().apply {
@@ -1119,15 +1121,19 @@ class DeviceLivePanelViewModel : BaseViewModel() {
              flow {
                  emit(Unit)
              }.flowOn(Dispatchers.IO)
-                 .transform {
-                     // The device query runs on Main; the day's slice that holds the time is then
-                     // picked on IO by the next step.
-                     RecordTimeSliceTransform(flowOf(it), this@DeviceLivePanelViewModel, year, month, day)(this)
+                 .map {
+                     // The device query runs on Main; the rest array is then reset on IO by the
+                     // next step.
+                     mAppService?.queryRecordTimeSliceByDay(year, month, day)
                  }.flowOn(Dispatchers.Main)
-                 .transform {
-                     RecordTimeSliceCollector<String>(this, time).emit(it)
-                 }.map {
-                     it.data
+                 .map {
+                     if (it?.rest != null) {
+                         val array = it.rest
+                         // The rest array is rebuilt from the time argument before it is posted,
+                         // so observers see the adjusted array.
+                         it.rest = CameraUtils.resetRestArray(array, time)
+                     }
+                     it
                  }.flowOn(Dispatchers.IO)
                  .timeout(AppConfig.FLOW_TIMEOUT)
                  .catch {
@@ -1250,8 +1256,9 @@ class DeviceLivePanelViewModel : BaseViewModel() {
     fun getUserInfo() {
         lifecycleScope?.launch {
             flow{
-                // The signed-in user; nothing keeps its id in AppConfig.USER_ID.
-                val userInfo = userInfoDao.queryUserInfo(true)
+                // The user is looked up by the id held in AppConfig, so this reflects whichever
+                // user is set there when the call runs.
+                val userInfo = userInfoDao.queryUser(AppConfig.USER_ID)
                 emit(userInfo)
             }.flowOn(Dispatchers.IO) .onCompletion {
             }

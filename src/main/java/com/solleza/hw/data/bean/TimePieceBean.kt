@@ -28,6 +28,9 @@ data class TimePieceBean(
     var isHaveVideoError: String? = null
     @Ignore
     var timeClick: Int = 0
+    /** The day's slices, in a day's answer that spans them. Not stored. */
+    @Ignore
+    var rest: Array<TimePieceBean>? = null
 
     /**
      * Leaves out id, devId and dateStr, so two pieces from different devices or days can print

@@ -31,4 +31,12 @@ interface DeviceSettingsDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertDeviceSettings(bean: DeviceSettingsBean)
+
+    /** Keeps the device's mute setting (1 muted, 0 not) in its one "mute" row; the row's id. */
+    @Query("insert or replace into device_settings (id, devId, settingName, settingValue, valueType) values ((select id from device_settings where devId = :devId and settingName = 'mute' order by id limit 1), :devId, 'mute', :isMute, 'int')")
+    fun updateMuteSettings(isMute: Int, devId: String): Long
+
+    /** Whether the device was left muted; a device with no mute row is not. */
+    @Query("select settingValue from device_settings where devId = :devId and settingName = 'mute' order by id limit 1")
+    fun queryMuteSetting(devId: String): Boolean
 }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -20,6 +21,8 @@ public final class DeviceSettingsDao_Impl implements DeviceSettingsDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<DeviceSettingsBean> __insertionAdapterOfDeviceSettingsBean;
+
+  private final SharedSQLiteStatement __preparedStmtOfUpdateMuteSettings;
 
   public DeviceSettingsDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
@@ -58,6 +61,60 @@ public final class DeviceSettingsDao_Impl implements DeviceSettingsDao {
         }
       }
     };
+    this.__preparedStmtOfUpdateMuteSettings = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        // The row keeps its id when the device has one already, so each device holds one mute row.
+        final String _query = "insert or replace into device_settings (id, devId, settingName, settingValue, valueType) values ((select id from device_settings where devId = ? and settingName = 'mute' order by id limit 1), ?, 'mute', ?, 'int')";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public long updateMuteSettings(final int isMute, final String devId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMuteSettings.acquire();
+    int _argIndex = 1;
+    _stmt.bindString(_argIndex, devId);
+    _argIndex = 2;
+    _stmt.bindString(_argIndex, devId);
+    _argIndex = 3;
+    _stmt.bindLong(_argIndex, isMute);
+    try {
+      __db.beginTransaction();
+      try {
+        final long _result = _stmt.executeInsert();
+        __db.setTransactionSuccessful();
+        return _result;
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfUpdateMuteSettings.release(_stmt);
+    }
+  }
+
+  @Override
+  public boolean queryMuteSetting(final String devId) {
+    final String _sql = "select settingValue from device_settings where devId = ? and settingName = 'mute' order by id limit 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindString(1, devId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final boolean _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0) != 0;
+      } else {
+        _result = false;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
   }
 
   @Override

@@ -141,14 +141,14 @@ class CameraTest {
         assertEquals(View.GONE, panel.findViewById<View>(R.id.cl_user_device_disconnect)!!.visibility)
         AppRun.screenshot(panel, "camera-live-panel")
 
-        // Snapshot and local recording: files of the app and rows of the album.
+        // Snapshot and local recording: files in the camera's folder of the app.
         AppRun.click(panel, R.id.iv_ipc_live_screenshot, 1500)
         AppRun.click(panel, R.id.iv_ipc_live_take_video, 300)
         AppRun.idleFor(6500)
         AppRun.click(panel, R.id.iv_ipc_live_take_video, 1500)
-        val files = DbManager.db.localFileDao().queryDeviceFile(uid, cam)!!
-        assertEquals(setOf(FileType.IMAGE.value, FileType.VIDEO.value), files.map { it.fileType }.toSet())
-        files.forEach { assertTrue(File(it.filePath + it.fileName).length() > 0) }
+        val files = File(FileDirectory.getAppFilePath(cam)).listFiles()!!
+        assertEquals(setOf("jpg", "mp4"), files.map { it.extension }.toSet())
+        files.forEach { assertTrue(it.length() > 0) }
 
         // Quality, mute and talk go to the P2P session; PTZ, privacy and night vision to the data points.
         AppRun.click(panel, R.id.tv_ipc_live_image_quality)
@@ -182,6 +182,26 @@ class CameraTest {
         AppRun.idleFor(800)
         assertEquals(true, dp("basic_private"))
         assertEquals(View.VISIBLE, panel.findViewById<View>(R.id.ll_device_privacy_state)!!.visibility)
+    }
+
+    @Test
+    fun theMuteSettingIsKeptAndAppliedOnReopeningThePanel() {
+        signedInWithCamera()
+        var panel = openLivePanel()
+        val intent = panel.intent
+        val mute = { p: DeviceLivePanelActivity -> p.findViewById<View>(R.id.camera_mute)!!.isSelected }
+        AppRun.idleFor(5000) { panel.mAppService?.cameraP2P?.isConnecting == true }
+        assertFalse(mute(panel))
+        AppRun.click(panel, R.id.camera_mute, 800)
+        panel = AppRun.launch(intent)
+        AppRun.idleFor(5000) { mute(panel) }
+        assertTrue(mute(panel))
+
+        AppRun.click(panel, R.id.camera_mute, 800)
+        panel = AppRun.launch(intent)
+        AppRun.idleFor(5000) { panel.mAppService?.cameraP2P?.mute == 0 }
+        assertFalse(mute(panel))
+        assertEquals(0, panel.mAppService!!.cameraP2P!!.mute)
     }
 
     @Test
