@@ -28,6 +28,9 @@ import com.calverex.smart.sdk.api.IResultCallback
 
 import java.net.UnknownHostException
 import java.util.ArrayList
+import java.util.Calendar
+import com.solleza.hw.core.enums.FileType
+import com.solleza.hw.core.utils.TxtUtils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -73,6 +76,13 @@ class DeviceLivePanelViewModel : BaseViewModel() {
     @Deprecated("删除")
     fun saveLocalFile(bean: LocalFileBean){
         localFileDao.addFiles(bean)
+    }
+
+    private fun localFile(name: String, type: Byte, path: String, devId: String, uid: String): LocalFileBean {
+        val calendar = Calendar.getInstance()
+        return LocalFileBean(fileName = name, fileType = type, createTime = calendar.timeInMillis, filePath = path,
+            devId = devId, uid = uid, createDateStr = TxtUtils.getInstance().getDateStr(calendar),
+            createTimeStr = TxtUtils.getInstance().getTimeStr(calendar))
     }
 
     private val mDeviceSettingsDao: DeviceSettingsDao = DbManager.db.deviceSettingsDao()
@@ -373,7 +383,6 @@ class DeviceLivePanelViewModel : BaseViewModel() {
         picPath: String,
         fileName: String
     ) {
-        // snapshot reports through the callback; userId and mDeviceId are not used in this method.
         if (mCameraP2P == null) return
         lifecycleScope?.launch {
             takeSnapshotResult.value = ResponseBean<Any>().apply {
@@ -381,6 +390,8 @@ class DeviceLivePanelViewModel : BaseViewModel() {
             }
             mCameraP2P.snapshot(picPath, fileName, mContext, object : OperationDelegateCallBack {
                 override fun onSuccess(sessionId: Int, requestId: Int, data: String?) {
+                    // The snapshot goes into the local file table, which the album lists.
+                    saveLocalFile(localFile(fileName, FileType.IMAGE.value, picPath, mDeviceId, userId))
                     takeSnapshotResult.value = ResponseBean<Any>().apply {
                         isLoading = false
                         isSuccess =true
@@ -472,6 +483,8 @@ class DeviceLivePanelViewModel : BaseViewModel() {
                         // is allowed afterwards.
                         isStartRecording = false
                         isStopRecording = false
+                        // The finished recording goes into the local file table, as a snapshot does.
+                        saveLocalFile(localFile(videoName, FileType.VIDEO.value, videoPath, mDeviceId, userId))
                         stopRecordClickResult.value = ResponseBean<Any>().apply {
                             isLoading = false
                             isSuccess =true

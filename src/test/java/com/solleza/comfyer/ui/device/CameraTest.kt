@@ -141,14 +141,14 @@ class CameraTest {
         assertEquals(View.GONE, panel.findViewById<View>(R.id.cl_user_device_disconnect)!!.visibility)
         AppRun.screenshot(panel, "camera-live-panel")
 
-        // Snapshot and local recording: files in the camera's folder of the app.
+        // Snapshot and local recording: files of the app and rows of the album.
         AppRun.click(panel, R.id.iv_ipc_live_screenshot, 1500)
         AppRun.click(panel, R.id.iv_ipc_live_take_video, 300)
         AppRun.idleFor(6500)
         AppRun.click(panel, R.id.iv_ipc_live_take_video, 1500)
-        val files = File(FileDirectory.getAppFilePath(cam)).listFiles()!!
-        assertEquals(setOf("jpg", "mp4"), files.map { it.extension }.toSet())
-        files.forEach { assertTrue(it.length() > 0) }
+        val files = DbManager.db.localFileDao().queryDeviceFile(uid, cam)!!
+        assertEquals(setOf(FileType.IMAGE.value, FileType.VIDEO.value), files.map { it.fileType }.toSet())
+        files.forEach { assertTrue(File(it.filePath + it.fileName).length() > 0) }
 
         // Quality, mute and talk go to the P2P session; PTZ, privacy and night vision to the data points.
         AppRun.click(panel, R.id.tv_ipc_live_image_quality)
