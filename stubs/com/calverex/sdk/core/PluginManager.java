@@ -20,6 +20,7 @@ public class PluginManager {
             "com.calverex.sdk.matter.ThingMatterPlugin",
             "com.calverex.sdk.yu.YuPlugin",
             "timer.TimerProxy",
+            "com.calverex.smart.android.camera.sdk.StandInIPCPlugin",
     };
     private static final Map<Class<?>, Object> SERVICES = new HashMap<>();
 

@@ -50,4 +50,8 @@ public interface IThingDevicePlugin {
 
         void unregisterGlobalDevListener(IDevListener listener);
     }
+
+    com.calverex.smart.sdk.api.IThingGateway newGatewayInstance(String devId);
+
+    com.calverex.smart.sdk.api.IThingOta newOTAInstance(String devId);
 }

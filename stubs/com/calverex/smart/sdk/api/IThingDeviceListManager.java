@@ -11,4 +11,10 @@ public interface IThingDeviceListManager {
     <T> void registerDeviceMqttListener(Class<T> type, IDeviceMqttProtocolListener<T> listener);
 
     <T> void unRegisterDeviceMqttListener(Class<T> type, IDeviceMqttProtocolListener<T> listener);
+
+    Object getDp(String devId, String dpId);
+
+    DeviceBean getSubDeviceBeanByNodeId(String devId, String nodeId);
+
+    void queryDev(String devId, IThingDataCallback<DeviceBean> callback);
 }

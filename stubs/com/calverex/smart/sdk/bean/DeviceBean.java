@@ -210,4 +210,29 @@ public class DeviceBean implements Serializable {
     public boolean isSingle() {
         return true;
     }
+
+    /** The device's skills from the cloud (such as its P2P type); the stand-in cloud's devices have none. */
+    public Map<String, Object> getSkills() {
+        return null;
+    }
+
+    /** The panel's configuration of the product; the stand-in cloud holds none. */
+    public Map<String, Object> getPanelConfig() {
+        return null;
+    }
+
+    /** The name of the product's panel; the stand-in cloud holds none. */
+    public String getUiName() {
+        return null;
+    }
+
+    /** Found on the phone's network without the cloud: the stand-in cloud's devices are not. */
+    public boolean isLocalDevice() {
+        return false;
+    }
+
+    /** The gateway of a sub-device; the stand-in cloud's devices are no sub-devices. */
+    public String getParentDevId() {
+        return null;
+    }
 }

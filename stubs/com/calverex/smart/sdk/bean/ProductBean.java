@@ -11,4 +11,11 @@ public class ProductBean implements java.io.Serializable {
     public void setId(String id) {
         this.id = id;
     }
+
+    private String category;
+
+    /** The product's category (such as "sp", a camera). */
+    public String getCategory() {
+        return category;
+    }
 }

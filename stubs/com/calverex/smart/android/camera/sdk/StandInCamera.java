@@ -1190,4 +1190,15 @@ public final class StandInCamera implements IThingIPCCore, IThingIPCMsg {
         reportSdStorage(devId);
         StandInDevices.getInstance().setDp(devId, "117", present ? 100 : -2002);
     }
+
+    private com.calverex.smart.camera.middleware.CameraBuilderImpl builder;
+
+    /** The camera middleware's log, preferences and statistics (the committed CameraBuilderImpl). */
+    @Override
+    public synchronized com.calverex.smart.android.camera.sdk.api.ICameraBuilder getBuilderInstance() {
+        if (builder == null) {
+            builder = new com.calverex.smart.camera.middleware.CameraBuilderImpl();
+        }
+        return builder;
+    }
 }

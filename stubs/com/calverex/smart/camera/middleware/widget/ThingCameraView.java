@@ -1,6 +1,6 @@
-// Stands in for the SDK's ThingCameraView (the camera video view) until the camera part brings
-// the real class with its GL monitor in: createVideoView places a plain picture view in it and
-// hands it to the view callback, whose P2P session draws its frames there.
+// Stands in for the SDK's ThingCameraView (the camera video view), whose real class renders
+// through the SDK's GL monitor, which draws nothing here: createVideoView places a plain picture
+// view in it and hands it to the view callback, whose P2P session draws its frames there.
 package com.calverex.smart.camera.middleware.widget;
 
 import android.content.Context;

@@ -7,4 +7,6 @@ public interface IThingIPCCore {
     <T> IThingSmartCameraP2P<T> createCameraP2P(String devId);
 
     ICameraConfigInfo getCameraConfig(String devId);
+
+    ICameraBuilder getBuilderInstance();
 }

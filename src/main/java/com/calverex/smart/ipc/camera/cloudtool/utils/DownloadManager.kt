@@ -65,12 +65,12 @@ object DownloadManager {
                 var inputStream: InputStream? = null
                 try {
                     // A missing body is reported as a failure by the catch below.
-                    inputStream = response.body()?.byteStream() ?: throw Exception("inputStream is null")
+                    inputStream = response.body?.byteStream() ?: throw Exception("inputStream is null")
                     // With a key, the body is wrapped in AES decryption; a header error reports
                     // one failure and returns before any file is created.
                     inputStream = key?.let {
                         try {
-                            decryptStream(response.body(), key)
+                            decryptStream(response.body, key)
                         } catch (e: Exception) {
                             e.printStackTrace()
                             Log.e(TAG, "Decryption failed!")
@@ -81,7 +81,7 @@ object DownloadManager {
                             return
                         }
                     } ?: inputStream
-                    val total = response.body()?.contentLength() ?: 0L
+                    val total = response.body?.contentLength() ?: 0L
                     val file = File(
                         saveDir,
                         saveName

@@ -1,0 +1,31 @@
+// Stand-in for the camera SDK's TimePieceBean: a piece of a camera's time line (seconds), the base of
+// the committed AITimePieceBean.
+package com.calverex.smart.camera.middleware.cloud.bean;
+
+public class TimePieceBean {
+    private int startTime;
+    private int endTime;
+    private int playTime;
+    private int type;
+    private boolean event;
+
+    public int getStartTime() {
+        return startTime;
+    }
+
+    public int getEndTime() {
+        return endTime;
+    }
+
+    public int getPlayTime() {
+        return playTime;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public boolean isEvent() {
+        return event;
+    }
+}
