@@ -17,14 +17,14 @@ class BleDpTimerRepository(
 ) : DpTimerRepository(mService, mTaskName, mDevId, mGroupId) {
 
     override fun getBleManager(): IThingBleManager {
-        return getMService().getBleManager()
+        return mService.getBleManager()
     }
 
     /**
      * Unlike the parent's list methods, this passes the caller's devId, not the stored id.
      */
     override fun getUTCTimerList(devId: String, timerIds: List<String>?, callback: IThingSmartResultCallback<BleTimerUTCBean>) {
-        getMService().getUTCTimerList(devId, timerIds, callback)
+        mService.getUTCTimerList(devId, timerIds, callback)
     }
 
 }

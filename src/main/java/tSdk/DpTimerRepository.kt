@@ -67,22 +67,22 @@ open class DpTimerRepository(
     }
 
     override fun getCacheGroupBean(groupId: Long): GroupBean? {
-        return getMService().getGroupBean(groupId)
+        return mService.getGroupBean(groupId)
     }
 
     override fun getDeviceBean(groupId: String): DeviceBean? {
-        return getMService().getDeviceBean(groupId)
+        return mService.getDeviceBean(groupId)
     }
 
     /**
      * gwid is ignored; the list comes from taskName and the stored id.
      */
     override fun getListData(gwid: String, callback: IThingSmartResultCallback<List<AlarmTimerBean?>?>) {
-        getMService().getTimerList(taskName, deviceId, getDeviceTypeEnum(deviceId), callback)
+        mService.getTimerList(taskName, deviceId, getDeviceTypeEnum(deviceId), callback)
     }
 
     override fun getSchema(id: String): Map<String, SchemaBean>? {
-        return getMService().getSchema(id)
+        return mService.getSchema(id)
     }
 
     /**
@@ -98,7 +98,7 @@ open class DpTimerRepository(
      * so both should name the same target.
      */
     override fun updateTimerStatus(devId: String, ids: List<String>, status: TimerUpdateEnum, callback: IThingSmartResultCallback<Boolean>) {
-        getMService().updateTimerStatus(deviceId, getDeviceTypeEnum(devId), ids, status, callback)
+        mService.updateTimerStatus(deviceId, getDeviceTypeEnum(devId), ids, status, callback)
     }
 
 }

@@ -25,14 +25,14 @@ class TimerSettingRepository(mService: AbsTimerService) : AbsTimerRepository(mSe
      * callback.
      */
     override fun addNewTimer(builder: ThingTimerBuilder, callback: IThingSmartResultCallback<String>) {
-        getMService().addTimer(builder, callback)
+        mService.addTimer(builder, callback)
     }
 
     /**
      * A single delete goes through the batch status update as a one-element list of ids.
      */
     override fun deleteTimer(devId: String, timerId: String, callback: IThingSmartResultCallback<Boolean>) {
-        getMService().updateTimerStatus(devId, getDeviceTypeEnum(devId), listOf(timerId), TimerUpdateEnum.DELETE, callback)
+        mService.updateTimerStatus(devId, getDeviceTypeEnum(devId), listOf(timerId), TimerUpdateEnum.DELETE, callback)
     }
 
     /**
@@ -44,26 +44,26 @@ class TimerSettingRepository(mService: AbsTimerService) : AbsTimerRepository(mSe
     }
 
     override fun getCacheGroupBean(groupId: Long): GroupBean? {
-        return getMService().getGroupBean(groupId)
+        return mService.getGroupBean(groupId)
     }
 
     override fun getDeviceBean(id: String): DeviceBean? {
-        return getMService().getDeviceBean(id)
+        return mService.getDeviceBean(id)
     }
 
     override fun getProductBean(id: String?): ProductBean? {
-        return getMService().getProductBean(id)
+        return mService.getProductBean(id)
     }
 
     override fun getSchema(id: String): Map<String, SchemaBean>? {
-        return getMService().getSchema(id)
+        return mService.getSchema(id)
     }
 
     /**
      * The service may return an empty string when no user time zone is available.
      */
     override fun getTimezoneId(): String {
-        return getMService().getTimezoneId()
+        return mService.getTimezoneId()
     }
 
     /**
@@ -79,22 +79,22 @@ class TimerSettingRepository(mService: AbsTimerService) : AbsTimerRepository(mSe
      * id.
      */
     override fun isSupportTimerNotice(devId: String, callback: IThingSmartResultCallback<Boolean>) {
-        getMService().isSupportTimerNotice(devId, getTimerTypeEnum(devId), callback)
+        mService.isSupportTimerNotice(devId, getTimerTypeEnum(devId), callback)
     }
 
     override fun updateDevTimeZone(devId: String) {
-        getMService().updateDevTimeZone(devId)
+        mService.updateDevTimeZone(devId)
     }
 
     /**
      * A null callback is allowed, for callers that ignore the result.
      */
     override fun updateTimeZone(timezoneId: String, callback: IThingSmartResultCallback<Boolean>?) {
-        getMService().updateTimeZone(timezoneId, callback)
+        mService.updateTimeZone(timezoneId, callback)
     }
 
     override fun updateTimer(builder: ThingTimerBuilder, callback: IThingSmartResultCallback<Boolean>) {
-        getMService().updateTimer(builder, callback)
+        mService.updateTimer(builder, callback)
     }
 
 }

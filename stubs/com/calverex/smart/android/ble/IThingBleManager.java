@@ -5,6 +5,8 @@ package com.calverex.smart.android.ble;
 
 import com.calverex.smart.android.ble.api.IBleConnectStatusListener;
 import com.calverex.smart.android.ble.api.IThingBleConfigListener;
+import com.calverex.smart.android.ble.api.OnBleSendChannelListener;
+import com.calverex.smart.android.ble.api.OnBleToDeviceListener;
 import com.calverex.smart.android.ble.builder.BleConnectBuilder;
 
 import java.util.List;
@@ -25,4 +27,15 @@ public interface IThingBleManager {
 
     void startBleConfig(long homeId, String uuid, Map<String, Object> extInfo,
                         IThingBleConfigListener listener);
+
+    /** The stand-in devices send nothing over a transparent channel: nothing to hear. */
+    default void registerBleRespListener(OnBleToDeviceListener listener) {
+    }
+
+    default void unRegisterBleRespListener(OnBleToDeviceListener listener) {
+    }
+
+    default void publishTransparentData(String devId, byte[] data, OnBleSendChannelListener listener) {
+        listener.onFailure(0, "the stand-in devices have no transparent channel");
+    }
 }

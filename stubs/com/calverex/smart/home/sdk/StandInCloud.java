@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.calverex.smart.android.ble.IThingBleManager;
 import com.calverex.smart.android.ble.api.BleScanResponse;
 import com.calverex.smart.android.ble.api.IThingBleOperator;
 import com.calverex.smart.android.ble.api.LeScanSetting;
@@ -25,12 +26,20 @@ import com.calverex.smart.android.user.api.IResetPasswordCallback;
 import com.calverex.smart.android.user.bean.Domain;
 import com.calverex.smart.android.user.bean.User;
 import com.calverex.smart.home.sdk.api.IThingHome;
+import com.calverex.smart.home.sdk.api.IThingHomeDataManager;
 import com.calverex.smart.home.sdk.api.IThingHomeManager;
+import com.calverex.smart.home.sdk.api.IThingHomeMember;
 import com.calverex.smart.home.sdk.api.IThingPush;
+import com.calverex.smart.home.sdk.api.IThingRoom;
+import com.calverex.smart.home.sdk.api.IThingTimer;
 import com.calverex.smart.home.sdk.bean.HomeBean;
 import com.calverex.smart.home.sdk.bean.RoomBean;
 import com.calverex.smart.home.sdk.callback.IThingGetHomeListCallback;
 import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback;
+import com.calverex.smart.interior.api.IThingBlePlugin;
+import com.calverex.smart.interior.api.IThingHomePlugin;
+import com.calverex.smart.interior.api.IThingTimerPlugin;
+import com.calverex.smart.interior.home.IThingHomeDataLocalCache;
 import com.calverex.smart.sdk.api.IResultCallback;
 import com.calverex.smart.sdk.api.IThingUser;
 import com.calverex.smart.sdk.enums.TempUnitEnum;
@@ -45,7 +54,8 @@ import java.util.TimeZone;
 import java.util.UUID;
 
 public final class StandInCloud
-        implements IThingUser, IThingHomeManager, IThingPush, IThingBleOperator, IBaseUser {
+        implements IThingUser, IThingHomeManager, IThingPush, IThingBleOperator, IBaseUser, IThingHomePlugin,
+        IThingTimerPlugin, IThingBlePlugin {
     private static final String TAG = "StandInCloud";
 
     /** The one region this in-process cloud serves. */
@@ -845,5 +855,59 @@ public final class StandInCloud
             }
         }
         return false;
+    }
+
+    // The home plug-in (PluginManager.service(IThingHomePlugin.class)): the same APIs as ThingHomeSdk.
+    @Override
+    public IThingHomeManager getHomeManagerInstance() {
+        return this;
+    }
+
+    @Override
+    public IThingHomeMember getMemberInstance() {
+        return ThingHomeSdk.getMemberInstance();
+    }
+
+    @Override
+    public IThingHomeDataManager getDataInstance() {
+        return ThingHomeSdk.getDataInstance();
+    }
+
+    @Override
+    public IThingHome newHomeInstance(long homeId) {
+        return ThingHomeSdk.newHomeInstance(homeId);
+    }
+
+    @Override
+    public IThingRoom newRoomInstance(long roomId) {
+        return ThingHomeSdk.newRoomInstance(roomId);
+    }
+
+    /** The homes kept on the phone: the user's homes as the cloud lists them. */
+    @Override
+    public IThingHomeDataLocalCache getCacheInstance() {
+        return () -> {
+            List<HomeBean> list = new ArrayList<>();
+            synchronized (this) {
+                for (Home home : homes) {
+                    HomeBean seen = session == null ? null : family.asSeenBy(copy(home.bean), session.uid);
+                    if (seen != null) {
+                        list.add(seen);
+                    }
+                }
+            }
+            return list;
+        };
+    }
+
+    // The timer and Bluetooth plug-ins: the same APIs as ThingHomeSdk.
+    @Override
+    public IThingTimer getTimerInstance() {
+        return ThingHomeSdk.getTimerInstance();
+    }
+
+    @Override
+    public IThingBleManager getThingBleManager() {
+        return ThingHomeSdk.getBleManager();
     }
 }

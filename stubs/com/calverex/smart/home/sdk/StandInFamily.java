@@ -12,6 +12,7 @@ import com.calverex.smart.home.sdk.api.IThingHome;
 import com.calverex.smart.home.sdk.api.IThingHomeDataManager;
 import com.calverex.smart.home.sdk.api.IThingHomeMember;
 import com.calverex.smart.home.sdk.api.IThingRoom;
+import com.calverex.smart.home.sdk.bean.DeviceAndGroupInRoomBean;
 import com.calverex.smart.home.sdk.bean.HomeBean;
 import com.calverex.smart.home.sdk.bean.MemberBean;
 import com.calverex.smart.home.sdk.bean.MemberWrapperBean;
@@ -655,6 +656,11 @@ public final class StandInFamily implements IThingHomeMember, IThingHomeDataMana
         public void sortRoom(List<Long> idList, IResultCallback callback) {
             sortRoomList(homeId, idList, callback);
         }
+
+        @Override
+        public HomeBean getHomeBean() {
+            return cloud.home(homeId);
+        }
     }
 
     private final class Room implements IThingRoom {
@@ -745,14 +751,15 @@ public final class StandInFamily implements IThingHomeMember, IThingHomeDataMana
 
         /** Orders the devices of the room as listed; devices not listed keep their place after. */
         @Override
-        public void moveDevGroupListFromRoom(List<String> devIds, IResultCallback callback) {
+        public void moveDevGroupListFromRoom(List<?> devIds, IResultCallback callback) {
             synchronized (cloud) {
                 if (editable(callback) == null) {
                     return;
                 }
                 List<String> ids = roomDevices.computeIfAbsent(roomId, id -> new ArrayList<>());
                 List<String> sorted = new ArrayList<>();
-                for (String id : devIds) {
+                for (Object entry : devIds) {
+                    String id = entry instanceof DeviceAndGroupInRoomBean ? ((DeviceAndGroupInRoomBean) entry).getId() : (String) entry;
                     if (ids.contains(id) && !sorted.contains(id)) {
                         sorted.add(id);
                     }
@@ -771,5 +778,10 @@ public final class StandInFamily implements IThingHomeMember, IThingHomeDataMana
     @Override
     public void sendCommand(String devId, Map<String, ?> dps, IResultCallback callback) {
         StandInDevices.getInstance().sendCommand(devId, dps, callback);
+    }
+
+    @Override
+    public HomeBean getHomeBean(long homeId) {
+        return cloud.home(homeId);
     }
 }

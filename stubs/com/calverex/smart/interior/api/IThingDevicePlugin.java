@@ -50,4 +50,9 @@ public interface IThingDevicePlugin {
 
         void unregisterGlobalDevListener(IDevListener listener);
     }
+
+    /** The devices of the homes as the phone keeps them. */
+    default IThingDeviceListManager getDevListCacheManager() {
+        return getThingSmartDeviceInstance();
+    }
 }

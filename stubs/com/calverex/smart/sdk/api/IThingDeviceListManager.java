@@ -2,8 +2,12 @@
 // listeners of device MQTT messages.
 package com.calverex.smart.sdk.api;
 
+import java.util.Map;
+
+import com.calverex.smart.android.device.bean.SchemaBean;
 import com.calverex.smart.interior.device.IDeviceMqttProtocolListener;
 import com.calverex.smart.sdk.bean.DeviceBean;
+import com.calverex.smart.sdk.bean.ProductBean;
 
 public interface IThingDeviceListManager {
     DeviceBean getDev(String devId);
@@ -11,4 +15,15 @@ public interface IThingDeviceListManager {
     <T> void registerDeviceMqttListener(Class<T> type, IDeviceMqttProtocolListener<T> listener);
 
     <T> void unRegisterDeviceMqttListener(Class<T> type, IDeviceMqttProtocolListener<T> listener);
+
+    /** The stand-in cloud keeps no product catalogue. */
+    default ProductBean getProductBean(String productId) {
+        return null;
+    }
+
+    /** The data point schema of the device. */
+    default Map<String, SchemaBean> getSchema(String devId) {
+        DeviceBean device = getDev(devId);
+        return device == null ? null : device.getSchemaMap();
+    }
 }

@@ -4,6 +4,7 @@
 package com.calverex.smart.sdk.bean;
 
 import com.calverex.smart.android.device.bean.SchemaBean;
+import com.calverex.smart.home.sdk.bean.DeviceBizPropBean;
 import com.calverex.smart.interior.device.bean.CommunicationEnum;
 
 import java.io.Serializable;
@@ -176,15 +177,15 @@ public class DeviceBean implements Serializable {
         this.mac = mac;
     }
 
-    private long displayOrder;
+    private int displayOrder;
     private ProductBean productBean = new ProductBean();
 
     /** The device's place in its room's list. */
-    public long getDisplayOrder() {
+    public int getDisplayOrder() {
         return displayOrder;
     }
 
-    public void setDisplayOrder(long displayOrder) {
+    public void setDisplayOrder(int displayOrder) {
         this.displayOrder = displayOrder;
     }
 
@@ -209,5 +210,16 @@ public class DeviceBean implements Serializable {
     /** Bound to its home, not shared to this user: the stand-in cloud shares no devices. */
     public boolean isSingle() {
         return true;
+    }
+
+    private DeviceBizPropBean deviceBizPropBean;
+
+    /** The device's business properties as the cloud answers them, or null. */
+    public DeviceBizPropBean getDeviceBizPropBean() {
+        return deviceBizPropBean;
+    }
+
+    public void setDeviceBizPropBean(DeviceBizPropBean deviceBizPropBean) {
+        this.deviceBizPropBean = deviceBizPropBean;
     }
 }

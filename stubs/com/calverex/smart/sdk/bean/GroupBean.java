@@ -2,6 +2,8 @@
 package com.calverex.smart.sdk.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 public class GroupBean implements Serializable {
     private long id;
@@ -40,5 +42,52 @@ public class GroupBean implements Serializable {
 
     public int getDeviceNum() {
         return deviceNum;
+    }
+
+    private String iconUrl;
+    private int displayOrder;
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
+
+    public int getDisplayOrder() {
+        return displayOrder;
+    }
+
+    public void setDisplayOrder(int displayOrder) {
+        this.displayOrder = displayOrder;
+    }
+
+    private String productId;
+    private List<DeviceBean> deviceBeans = new ArrayList<>();
+    private List<String> devIds = new ArrayList<>();
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    public List<DeviceBean> getDeviceBeans() {
+        return deviceBeans;
+    }
+
+    public void setDeviceBeans(List<DeviceBean> deviceBeans) {
+        this.deviceBeans = deviceBeans;
+    }
+
+    public List<String> getDevIds() {
+        return devIds;
+    }
+
+    public void setDevIds(List<String> devIds) {
+        this.devIds = devIds;
     }
 }

@@ -11,4 +11,27 @@ public class ProductBean implements java.io.Serializable {
     public void setId(String id) {
         this.id = id;
     }
+
+    private SchemaInfo schemaInfo;
+
+    public SchemaInfo getSchemaInfo() {
+        return schemaInfo;
+    }
+
+    public void setSchemaInfo(SchemaInfo schemaInfo) {
+        this.schemaInfo = schemaInfo;
+    }
+
+    /** The data point schema of the product, by data point id. */
+    public static class SchemaInfo implements java.io.Serializable {
+        private java.util.Map<String, com.calverex.smart.android.device.bean.SchemaBean> schemaMap;
+
+        public java.util.Map<String, com.calverex.smart.android.device.bean.SchemaBean> getSchemaMap() {
+            return schemaMap;
+        }
+
+        public void setSchemaMap(java.util.Map<String, com.calverex.smart.android.device.bean.SchemaBean> schemaMap) {
+            this.schemaMap = schemaMap;
+        }
+    }
 }

@@ -21,29 +21,29 @@ object FamilyManagerCoreKit {
      */
     @JvmStatic
     val familyUseCase: IFamilyUseCase
-        get() = FamilyManagerHub.getInstance().familyUseCase
+        get() = FamilyManagerHub.instance.familyUseCase
 
     @JvmStatic
     val roomUseCase: IFamilyRoomUseCase
-        get() = FamilyManagerHub.getInstance().roomUseCase
+        get() = FamilyManagerHub.instance.roomUseCase
 
     @JvmStatic
     val memberUseCase: IMemberUseCase
-        get() = FamilyManagerHub.getInstance().memberUseCase
+        get() = FamilyManagerHub.instance.memberUseCase
 
     @JvmStatic
     val roomTagUseCase: IRoomTagUseCase
-        get() = FamilyManagerHub.getInstance().roomTagUseCase
+        get() = FamilyManagerHub.instance.roomTagUseCase
 
 
     @JvmStatic
     fun registerFamilyChangeListener(listener: FamilyChangeListener) {
-        FamilyManagerHub.getInstance().registerFamilyChangeListener(listener)
+        FamilyManagerHub.instance.registerFamilyChangeListener(listener)
     }
 
     @JvmStatic
     fun unregisterFamilyChangeListener(listener: FamilyChangeListener) {
-        FamilyManagerHub.getInstance().unregisterFamilyChangeListener(listener)
+        FamilyManagerHub.instance.unregisterFamilyChangeListener(listener)
     }
 
     /**
@@ -52,21 +52,21 @@ object FamilyManagerCoreKit {
      */
     @JvmStatic
     fun registerHomeStatusListener(homeId: Long, listener: IThingHomeStatusListener) {
-        FamilyManagerHub.getInstance().registerHomeStatusListener(homeId, listener)
+        FamilyManagerHub.instance.registerHomeStatusListener(homeId, listener)
     }
 
     @JvmStatic
     fun unregisterHomeStatusListener(homeId: Long, listener: IThingHomeStatusListener) {
-        FamilyManagerHub.getInstance().unRegisterHomeStatusListener(homeId, listener)
+        FamilyManagerHub.instance.unRegisterHomeStatusListener(homeId, listener)
     }
 
     @JvmStatic
     fun registerHomeDeviceRoomListener(homeId: Long, listener: IThingHomeRoomInfoChangeListener) {
-        FamilyManagerHub.getInstance().registerHomeDeviceRoomListener(homeId, listener)
+        FamilyManagerHub.instance.registerHomeDeviceRoomListener(homeId, listener)
     }
 
     @JvmStatic
     fun unregisterHomeDeviceRoomListener(homeId: Long, listener: IThingHomeRoomInfoChangeListener) {
-        FamilyManagerHub.getInstance().unRegisterHomeDeviceRoomListener(homeId, listener)
+        FamilyManagerHub.instance.unRegisterHomeDeviceRoomListener(homeId, listener)
     }
 }

@@ -92,7 +92,7 @@ public class FamilyUseCaseImpl implements IFamilyUseCase {
 
                 // Groups are added before devices, and that insertion order only matters as a
                 // tie-breaker for equal display orders in the sort below.
-                List<DeviceInRoomBean> deviceAndGroups = new ArrayList<>();
+                ArrayList<DeviceInRoomBean> deviceAndGroups = new ArrayList<>();
                 if (roomBean.getGroupList() != null) {
                     for (GroupBean groupBean : roomBean.getGroupList()) {
                         DeviceInRoomBean deviceInRoomBean = new DeviceInRoomBean();

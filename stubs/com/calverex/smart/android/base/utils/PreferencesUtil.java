@@ -136,4 +136,8 @@ public class PreferencesUtil {
     public static void clear() {
         prefs().edit().clear().apply();
     }
+
+    public static long getLong(String key) {
+        return getLong(key, 0L);
+    }
 }

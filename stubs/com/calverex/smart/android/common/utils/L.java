@@ -55,4 +55,9 @@ public class L {
         Log.e(tag, msg, t);
         intercept(Log.ERROR, tag, msg);
     }
+
+    /** Whether debug lines are written: L writes every line. */
+    public static boolean getLogStatus() {
+        return true;
+    }
 }

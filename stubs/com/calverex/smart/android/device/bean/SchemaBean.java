@@ -1,4 +1,5 @@
-// Stand-in for the IoT SDK's SchemaBean: the schema of one data point of a device (its access mode).
+// Stand-in for the IoT SDK's SchemaBean: the schema of one data point of a device (its access mode,
+// kind, value type and range).
 package com.calverex.smart.android.device.bean;
 
 import java.io.Serializable;
@@ -8,5 +9,36 @@ public class SchemaBean implements Serializable {
 
     public String getMode() {
         return mode;
+    }
+
+    private String type;
+    private String schemaType;
+    private String property;
+
+    /** The data point's kind: "obj" (a typed value) or "raw" (bytes). */
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    /** The value type of an "obj" data point: bool, value, enum or string. */
+    public String getSchemaType() {
+        return schemaType;
+    }
+
+    public void setSchemaType(String schemaType) {
+        this.schemaType = schemaType;
+    }
+
+    /** The JSON of the value's range (e.g. an enum's values). */
+    public String getProperty() {
+        return property;
+    }
+
+    public void setProperty(String property) {
+        this.property = property;
     }
 }

@@ -5,4 +5,16 @@ public class ThingBleUtil {
     public static String convertMac(String mac) {
         return mac == null ? null : mac.replace(":", "").replace("-", "").toUpperCase(java.util.Locale.ROOT);
     }
+
+    /** Whether the device's Bluetooth capability (a decimal bit set) has the bit at index. */
+    public static boolean parseBleDeviceCapability(String capability, int index) {
+        if (capability == null || capability.isEmpty()) {
+            return false;
+        }
+        try {
+            return (Long.parseLong(capability) >> index & 1) == 1;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 }

@@ -2,9 +2,13 @@
 // and rooms that the stand-in cloud keeps, by id, by home and by room.
 package com.calverex.smart.home.sdk.api;
 
+import com.calverex.smart.home.sdk.bean.HomeBean;
+import com.calverex.smart.home.sdk.bean.RoomBean;
 import com.calverex.smart.sdk.api.IResultCallback;
 import com.calverex.smart.sdk.bean.DeviceBean;
+import com.calverex.smart.sdk.bean.GroupBean;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -17,4 +21,18 @@ public interface IThingHomeDataManager {
 
     /** Sets the device's data points given by code. */
     void sendCommand(String devId, Map<String, ?> dps, IResultCallback callback);
+
+    /** The stand-in cloud keeps no device groups: a room has none. */
+    default List<GroupBean> getRoomGroupList(long roomId) {
+        return new ArrayList<>();
+    }
+
+    /** The home as the cloud keeps it, or null. */
+    HomeBean getHomeBean(long homeId);
+
+    /** The rooms of the home as the cloud keeps them. */
+    default List<RoomBean> getHomeRoomList(long homeId) {
+        HomeBean home = getHomeBean(homeId);
+        return home == null ? new ArrayList<>() : new ArrayList<>(home.getRooms());
+    }
 }

@@ -2,6 +2,7 @@
 // out): the homes of the signed-in account, answered by the in-process StandInCloud.
 package com.calverex.smart.home.sdk.api;
 
+import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.home.sdk.callback.IThingGetHomeListCallback;
 import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback;
 import com.calverex.smart.sdk.api.IResultCallback;
@@ -17,4 +18,12 @@ public interface IThingHomeManager {
     void joinHomeByInviteCode(String code, IResultCallback callback);
 
     void sortRoomList(long homeId, List<Long> idList, IResultCallback callback);
+
+    /** The stand-in cloud raises no home-change events of its own: nothing to tell. */
+    default void registerThingHomeChangeListener(IThingHomeChangeListener listener) {
+    }
+
+    default void queryHomeInfo(long homeId, IThingHomeResultCallback callback) {
+        ThingHomeSdk.newHomeInstance(homeId).getHomeDetail(callback);
+    }
 }

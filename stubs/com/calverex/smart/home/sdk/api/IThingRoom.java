@@ -2,6 +2,7 @@
 // home of the stand-in cloud and the devices in it.
 package com.calverex.smart.home.sdk.api;
 
+import com.calverex.smart.android.network.Business;
 import com.calverex.smart.sdk.api.IResultCallback;
 
 import java.util.List;
@@ -15,6 +16,15 @@ public interface IThingRoom {
 
     void removeDevice(String devId, IResultCallback callback);
 
-    /** Puts the devices of the room in the order of the ids. */
-    void moveDevGroupListFromRoom(List<String> devIds, IResultCallback callback);
+    /** Puts the devices of the room in the order of the ids (or of DeviceAndGroupInRoomBean entries). */
+    void moveDevGroupListFromRoom(List<?> devIds, IResultCallback callback);
+
+    /** The stand-in cloud keeps no device groups. */
+    default void addGroup(long groupId, IResultCallback callback) {
+        callback.onError(Business.API_NOT_SERVED, "the stand-in cloud does not serve addGroup");
+    }
+
+    default void removeGroup(long groupId, IResultCallback callback) {
+        callback.onError(Business.API_NOT_SERVED, "the stand-in cloud does not serve removeGroup");
+    }
 }

@@ -4,6 +4,7 @@ package com.calverex.smart.home.sdk.api;
 
 import com.calverex.smart.android.device.builder.ThingTimerBuilder;
 import com.calverex.smart.android.device.enums.TimerDeviceTypeEnum;
+import com.calverex.smart.android.network.Business;
 import com.calverex.smart.home.sdk.constant.TimerUpdateEnum;
 import com.calverex.smart.sdk.api.IResultCallback;
 import com.calverex.smart.sdk.api.IThingDataCallback;
@@ -23,4 +24,24 @@ public interface IThingTimer {
     /** Opens, closes or deletes every timer of the category. */
     void updateCategoryTimerStatus(String taskName, String devId, TimerDeviceTypeEnum type,
                                    TimerUpdateEnum state, IResultCallback callback);
+
+    /** As addTimer; the stand-in's timers carry no id to answer with, so the answer is empty. */
+    default void addTimer2(ThingTimerBuilder builder, IThingDataCallback<String> callback) {
+        addTimer(builder, new IResultCallback() {
+            @Override
+            public void onError(String code, String error) {
+                callback.onError(code, error);
+            }
+
+            @Override
+            public void onSuccess() {
+                callback.onSuccess("");
+            }
+        });
+    }
+
+    default void updateTimerStatus(String devId, TimerDeviceTypeEnum type, List<String> ids, TimerUpdateEnum state,
+                                   IResultCallback callback) {
+        callback.onError(Business.API_NOT_SERVED, "the stand-in cloud does not serve updateTimerStatus");
+    }
 }

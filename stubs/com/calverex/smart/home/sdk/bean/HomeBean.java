@@ -111,4 +111,29 @@ public class HomeBean implements Serializable {
     public void setDeviceList(List<DeviceBean> deviceList) {
         this.deviceList = deviceList;
     }
+
+    private String background;
+    private Object customRole;
+
+    public String getBackground() {
+        return background;
+    }
+
+    public void setBackground(String background) {
+        this.background = background;
+    }
+
+    /** Whether the user manages the home: its owner or an admin. */
+    public boolean managmentStatus() {
+        return admin || role >= 1;
+    }
+
+    /** The home's custom role of the user, as JSON the caller parses; none here. */
+    public Object getCustomRole() {
+        return customRole;
+    }
+
+    public void setCustomRole(Object customRole) {
+        this.customRole = customRole;
+    }
 }

@@ -111,4 +111,15 @@ public class MemberBean implements java.io.Serializable {
     public void setInvitationCode(String invitationCode) {
         this.invitationCode = invitationCode;
     }
+
+    private Object customRole;
+
+    /** The member's custom role, as JSON the caller parses; none here. */
+    public Object getCustomRole() {
+        return customRole;
+    }
+
+    public void setCustomRole(Object customRole) {
+        this.customRole = customRole;
+    }
 }

@@ -2,5 +2,5 @@
 package com.calverex.smart.home.sdk.constant;
 
 public enum TimerTypeEnum {
-    DEVICE, GROUP;
+    DEVICE, GROUP, DEVICE_GROUP;
 }

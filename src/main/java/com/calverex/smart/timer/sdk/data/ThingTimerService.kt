@@ -30,7 +30,7 @@ class ThingTimerService : AbsTimerService() {
     private val mModel: TimerManager = TimerManager.instance
 
     override fun getIDevicePlugin(id: String): IThingDevice? {
-        return mModel.getIDevice(id)
+        return mModel.getDevice(id)
     }
 
     override fun updateDevTimeZone(id: String) {
@@ -81,7 +81,7 @@ class ThingTimerService : AbsTimerService() {
         taskName: String?,
         devId: String,
         deviceTimerTypeEnum: TimerDeviceTypeEnum,
-        callback: IThingSmartResultCallback<MutableList<AlarmTimerBean>>
+        callback: IThingSmartResultCallback<List<AlarmTimerBean>>
     ) {
         mModel.getAllTimerList(taskName, devId, deviceTimerTypeEnum, callback)
     }
@@ -149,6 +149,6 @@ class ThingTimerService : AbsTimerService() {
      * TimerManager.instance, not just this service.
      */
     fun onDestroy() {
-        mModel.onDestroy()
+        mModel.destroy()
     }
 }

@@ -43,7 +43,7 @@ internal class BleTimerSettingUseCase (
         }
         // observeForever must be called on the main thread, so it is launched on Dispatchers.Main.
         GlobalScope.launch (Dispatchers.Main){
-            getAddedTimerLiveData().observeForever(addTimerObserver!!)
+            addedTimerLiveData.observeForever(addTimerObserver!!)
         }
     }
 
@@ -61,7 +61,7 @@ internal class BleTimerSettingUseCase (
             onUpdateTimerResult(deviceBean, devId, timer)
         }
         GlobalScope.launch (Dispatchers.Main){
-            getUpdatedTimerLiveData().observeForever(updateTimerObserver!!)
+            updatedTimerLiveData.observeForever(updateTimerObserver!!)
         }
     }
 
@@ -71,8 +71,8 @@ internal class BleTimerSettingUseCase (
      */
     override fun onDestroy() {
         repository2?.bleManager?.unRegisterBleRespListener(bleRespListener)
-        addTimerObserver?.let { getAddedTimerLiveData().removeObserver(it) }
-        updateTimerObserver?.let { getUpdatedTimerLiveData().removeObserver(it) }
+        addTimerObserver?.let { addedTimerLiveData.removeObserver(it) }
+        updateTimerObserver?.let { updatedTimerLiveData.removeObserver(it) }
     }
 
     private fun onAddTimerResult(deviceBean: DeviceBean, devId: String?, timer: AlarmTimerBean) {
@@ -89,7 +89,7 @@ internal class BleTimerSettingUseCase (
             requestUtcTimer(devId, groupId)
             // The observer is removed only on this BLE path. On the cloud path it stays registered
             // until onDestroy.
-            getAddedTimerLiveData().removeObserver(addTimerObserver!!)
+            addedTimerLiveData.removeObserver(addTimerObserver!!)
         }
     }
 
@@ -101,7 +101,7 @@ internal class BleTimerSettingUseCase (
             currentAction = BleAlarmAction.ACTION_EDIT
             val groupId = timer.groupId
             requestUtcTimer(devId, groupId)
-            getUpdatedTimerLiveData().removeObserver(updateTimerObserver!!)
+            updatedTimerLiveData.removeObserver(updateTimerObserver!!)
         }
     }
 
@@ -141,7 +141,7 @@ internal class BleTimerSettingUseCase (
         if (currentAction == BleAlarmAction.ACTION_NULL) {
             return
         }
-        val data: ByteArray = BleProtocolUtil.INSTANCE.parserReceiveData(deviceDataBean.data)
+        val data: ByteArray = BleProtocolUtil.INSTANCE.stripPrefix(deviceDataBean.data)
         // The first byte of the parsed payload is the device status code; zero means the timer was
         // accepted, and anything else is passed on through deviceError.
         val errorCode = data[0]

@@ -1,0 +1,24 @@
+// Stand-in for the IoT SDK's HomeResponseBean: a home as the cloud answers it (its id, and whether
+// the user manages it).
+package com.calverex.sdk.home.bean;
+
+public class HomeResponseBean {
+    private long gid;
+    private boolean managmentStatus;
+
+    public long getGid() {
+        return gid;
+    }
+
+    public void setGid(long gid) {
+        this.gid = gid;
+    }
+
+    public boolean isManagmentStatus() {
+        return managmentStatus;
+    }
+
+    public void setManagmentStatus(boolean managmentStatus) {
+        this.managmentStatus = managmentStatus;
+    }
+}

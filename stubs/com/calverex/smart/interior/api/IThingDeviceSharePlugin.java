@@ -1,0 +1,9 @@
+// Stand-in for the IoT SDK's IThingDeviceSharePlugin (looked up through PluginManager): hands out
+// the cloud's device sharing. No component of this build registers it.
+package com.calverex.smart.interior.api;
+
+import com.calverex.smart.home.sdk.api.IThingHomeDeviceShare;
+
+public interface IThingDeviceSharePlugin {
+    IThingHomeDeviceShare getShareInstance();
+}
