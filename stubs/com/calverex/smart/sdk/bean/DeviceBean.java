@@ -222,4 +222,15 @@ public class DeviceBean implements Serializable {
     public void setDeviceBizPropBean(DeviceBizPropBean deviceBizPropBean) {
         this.deviceBizPropBean = deviceBizPropBean;
     }
+
+    private long devAttribute;
+
+    /** The device's attribute bits (0x1000: it keeps backup networks). */
+    public long getDevAttribute() {
+        return devAttribute;
+    }
+
+    public void setDevAttribute(long devAttribute) {
+        this.devAttribute = devAttribute;
+    }
 }
