@@ -54,4 +54,9 @@ public interface IThingDevicePlugin {
     com.calverex.smart.sdk.api.IThingGateway newGatewayInstance(String devId);
 
     com.calverex.smart.sdk.api.IThingOta newOTAInstance(String devId);
+
+    /** The devices of the homes as the phone keeps them. */
+    default IThingDeviceListManager getDevListCacheManager() {
+        return getThingSmartDeviceInstance();
+    }
 }
