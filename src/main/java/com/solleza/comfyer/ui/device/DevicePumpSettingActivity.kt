@@ -192,7 +192,7 @@ class DevicePumpSettingActivity :
             if (it.status == 200) {
                 setResult(10022)
                 finish()
-            } else {
+            } else if (it.code == -1) {
                 ToastUtils.showToast(
                     this,
                     R.string.thing_homekit_accessory_remove_failure
@@ -239,7 +239,7 @@ class DevicePumpSettingActivity :
             if (it.status == 200) {
                 mOffTime = it.data ?: 5
                 binding.c.text = getString(R.string.off_minutes, it.data)
-            } else {
+            } else if (it.code == 0) {
                 if (checkDeviceStatus()) {
                     ToastUtils.showToast(this, R.string.fail)
                 }

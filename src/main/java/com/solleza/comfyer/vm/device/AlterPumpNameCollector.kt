@@ -13,8 +13,8 @@ class AlterPumpNameCollector<T>(
 
     override suspend fun emit(value: ResponseBean<String>) {
         /*在这里更新数据库*/
-        if (value.status == 200) {
-            // The local name is written only after the server reports status 200, so a failed
+        if (value.code == 200) {
+            // The local name is written only after the server reports code 200, so a failed
             // rename leaves the stored name unchanged.
             viewModel.userDeviceDao.updateDeviceName(uid, deviceId, alterName)
         }

@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ChangeDeviceHotCollector(private val viewModel: PumpDeviceControlViewModel) :
     FlowCollector<ResponseBean<Any?>> {
     override suspend fun emit(value: ResponseBean<Any?>) {
-        viewModel.changeDeviceHotResult.value = value
+        viewModel.changeDeviceHotResult.value = value as ResponseBean<Any>
     }
 }

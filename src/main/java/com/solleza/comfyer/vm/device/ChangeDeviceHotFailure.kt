@@ -7,5 +7,5 @@ import com.solleza.hw.data.bean.ResponseBean
  */
 internal fun PumpDeviceControlViewModel.markChangeDeviceHotFailed() {
     // Status -1 tells observers the data point publish failed.
-    changeDeviceHotResult.value = ResponseBean<Any?>().apply { status = -1 }
+    changeDeviceHotResult.value = ResponseBean<Any>().apply { status = -1 }
 }

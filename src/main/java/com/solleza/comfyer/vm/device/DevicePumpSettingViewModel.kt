@@ -145,6 +145,7 @@ class DevicePumpSettingViewModel : BaseViewModel() {
                 }
             }.collect {
                 userRemoveDevice.value = ResponseBean<Any>().apply {
+                    status = it.status
                     data = it?.data
                 }
             }

@@ -54,9 +54,9 @@ class GuideVideoViewModel : BaseViewModel() {
                 .catch {
                     LogUtils.e("it = ${it.message}")
                     // Runs on the collector's context, not IO, because only the flows above the
-                    // flowOn calls move to IO; so setting value directly is allowed there. Code -1
+                    // flowOn calls move to IO; so setting value directly is allowed there. Status -1
                     // marks a failed request for observers.
-                    getVideoListResult.value = ResponseBean<List<GuideVideoBean>>().apply { code = -1 }
+                    getVideoListResult.value = ResponseBean<List<GuideVideoBean>>().apply { status = -1 }
                 }
                 .onStart {
                     getLoadingChange().showDialog.value = LoadingChangeBean().apply { flag = "getVideoList" }

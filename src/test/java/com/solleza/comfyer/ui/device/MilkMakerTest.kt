@@ -148,4 +148,15 @@ class MilkMakerTest {
         assertEquals(View.VISIBLE, milk.findViewById<View>(R.id.tv_milk_search_no_data)!!.visibility)
         assertEquals(listOf<String>(), brands(milk))
     }
+
+    @Test
+    fun guidesThatCannotBeLoadedSaySo() {
+        val milk = DeviceRun.openTheCard<MainMilkActivity>()
+        AppRun.click(milk, R.id.iv_product_menu, 500)
+        ServerRun.noServer()
+        milk.findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0).performClick()
+        val web = AppRun.launchNext<GuideVideoActivity>().findViewById<WebView>(R.id.wv_guide_video)!!
+        shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
+        assertEquals("The guide videos could not be loaded", AppRun.toast())
+    }
 }

@@ -18,6 +18,7 @@ import com.solleza.hw.core.common.DeviceConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /** J25: the breast pump over Bluetooth, from its card on the Home tab, through the stand-in cloud. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,10 +87,14 @@ class PumpTest {
         AppRun.click(settings, R.id.setting_off_time)
         val offTime = settings.supportFragmentManager.findFragmentByTag("settingOffTime") as DialogFragment
         offTime.requireDialog().findViewById<NumberPicker>(R.id.number_picker)!!.value = 3
+        ShadowToast.reset()
         offTime.requireDialog().findViewById<android.view.View>(R.id.btn_ppw_sure)!!.performClick()
         AppRun.idleFor(1500)
+        assertNull(ShadowToast.getTextOfLatestToast())
         assertEquals(15, dp("102"))
         assertEquals("15 min", settings.findViewById<TextView>(R.id.setting_off_time)!!.text.toString())
+        AppRun.click(pump, com.solleza.hw.res.R.id.top_control_right_img1)
+        assertEquals(15, AppRun.nextStarted()!!.getIntExtra("offTime", 5))
 
         AppRun.click(settings, R.id.img_btn_pump_et)
         val rename = settings.supportFragmentManager.findFragmentByTag("renameDeviceDialog") as DialogFragment
@@ -105,6 +111,9 @@ class PumpTest {
         val confirm = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
         confirm.contentView.findViewById<android.view.View>(R.id.btn_ppw_sure)!!.performClick()
         AppRun.idleFor(1500)
+        assertNull(ShadowToast.getTextOfLatestToast())
+        assertTrue(settings.isFinishing)
+        assertEquals(10022, shadowOf(settings).resultCode)
         assertNull(StandInDevices.getInstance().getDeviceBean("pump1"))
         assertEquals(0, DeviceRun.cardsAfterRestart())
     }
