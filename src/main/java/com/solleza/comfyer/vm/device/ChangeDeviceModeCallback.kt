@@ -27,6 +27,7 @@ class ChangeDeviceModeCallback(
     }
 
     override fun onSuccess() {
+        LogUtils.e("code = 200")
         val response = ResponseBean<Any>()
         // 200 marks success for observers of the mode-change result.
         response.status = 200
