@@ -556,6 +556,9 @@ public final class R {
     }
 
     public static final class dimen {
+        public static int download_dialog_w = 2131196672;
+        public static int main_tab_select_size = 2131196673;
+        public static int main_tab_unselect_size = 2131196674;
         public static int agree_dialog_w = 2131194368;
         public static int thing_theme_dimen_c1 = 2131167084;
         public static int thing_theme_dimen_c1_1 = 2131167085;
@@ -651,6 +654,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int item_divider = 2131231189;
         public static int ic_launcher_background = 2131231087;
         public static int ic_launcher_foreground = 2131231088;
         public static int posche = 2131231340;
@@ -661,6 +665,10 @@ public final class R {
     }
 
     public static final class id {
+        public static int action_login_to_forget = 2131393280;
+        public static int action_login_to_reg = 2131393281;
+        public static int wv_connect_device = 2131393282;
+        public static int iv_connect_device_add = 2131393283;
         public static int ttv_milk_faq_top = 2131389440;
         public static int cl_item_app_store = 2131390976;
         public static int cl_item_app_store_amazon = 2131390977;
@@ -2105,6 +2113,7 @@ public final class R {
     }
 
     public static final class mipmap {
+        public static int top_back = 2131786496;
         public static int store_ali = 2131784192;
         public static int store_amazon = 2131784193;
         public static int store_jd = 2131784194;
@@ -2123,6 +2132,37 @@ public final class R {
     }
 
     public static final class string {
+        public static int about_app_version = 2131983104;
+        public static int app_clear_cache_success = 2131983105;
+        public static int content_last_version = 2131983106;
+        public static int item_faq = 2131983107;
+        public static int item_guide_video_title = 2131983108;
+        public static int no_account = 2131983109;
+        public static int permissions_camera = 2131983110;
+        public static int permissions_storage = 2131983111;
+        public static int product_search_exist = 2131983112;
+        public static int request_permissions = 2131983113;
+        public static int tip_get_last_app_version_failed = 2131983114;
+        public static int tip_input_search_empty = 2131983115;
+        public static int tip_no_permission_operate = 2131983116;
+        public static int tip_search_no_product = 2131983117;
+        public static int tip_update_version_miss_file = 2131983118;
+        public static int guide_video_title = 2131953016;
+        public static int item_feedback = 2131954668;
+        public static int tip_guide_video_list_failed = 2131958394;
+        public static int tip_search_product_failed = 2131958400;
+        public static int tip_feedback_input_barcode = 2131958380;
+        public static int tip_feedback_input_brand = 2131958381;
+        public static int tip_feedback_input_content = 2131958382;
+        public static int tip_feedback_input_email = 2131958383;
+        public static int tip_feedback_input_series = 2131958384;
+        public static int tip_feedback_length_barcode = 2131958385;
+        public static int tip_feedback_length_brand = 2131958386;
+        public static int tip_feedback_length_content = 2131958387;
+        public static int tip_feedback_length_email = 2131958388;
+        public static int tip_feedback_length_series = 2131958389;
+        public static int tip_feedback_submmit_failed = 2131958390;
+        public static int tip_feedback_submmit_success = 2131958391;
         public static int change_failed = 2131979264;
         public static int milk_faq_content = 2131979265;
         public static int product_type_name = 2131980800;

@@ -1,7 +1,7 @@
 package com.solleza.comfyer.biz
 
 import com.google.gson.Gson
-import com.solleza.hw.data.bean.AppVersionBean
+import com.solleza.comfyer.bean.AppVersionBean
 import org.xml.sax.Attributes
 import org.xml.sax.SAXException
 import org.xml.sax.helpers.DefaultHandler

@@ -63,7 +63,7 @@ class DownloadFileThread : Callback {
                     mCurrentBean = fileList.removeAt(0)
                 }
 
-                val request = Request.Builder().url(mCurrentBean?.fileUrl).build()
+                val request = Request.Builder().url(mCurrentBean?.fileUrl!!).build()
                 // enqueue returns at once; the response is handled later in onResponse on an
                 // OkHttp thread.
                 okHttpClient.newCall(request).enqueue(this@DownloadFileThread)

@@ -20,7 +20,7 @@ import com.solleza.comfyer.MyApplication
 import com.solleza.comfyer.R
 import com.solleza.comfyer.base.BaseVmDbFragment
 import com.solleza.comfyer.bean.AppVersionBean
-import com.solleza.comfyer.common.Config
+import com.solleza.hw.core.common.Config
 import com.solleza.comfyer.common.HttpStatus
 import com.solleza.comfyer.databinding.AppAboutFragBinding
 import com.solleza.comfyer.utils.AppUtils
@@ -220,7 +220,7 @@ class AboutFragment : BaseVmDbFragment<AboutViewModel, AppAboutFragBinding>(), V
                     // The file name comes from the reported version with spaces removed, for
                     // example "1.2 .3" becomes app_version1.2.3.apk. The same version always maps
                     // to the same path, so a finished download can be reused.
-                    val path = Config.app_Path_Root + Config.app_Path_Download + String.format("app_version%s.apk", it?.android?.replace(" ", "") ?: "")
+                    val path = Config.App_Path_Root + Config.App_Path_Download + String.format("app_version%s.apk", it?.android?.replace(" ", "") ?: "")
                     val file = File(path)
                     // The download dialog opens when the file is missing or fails the signature
                     // check. Installation happens only for an existing file signed like this app.

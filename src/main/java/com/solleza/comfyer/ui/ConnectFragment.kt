@@ -60,7 +60,7 @@ class ConnectFragment : BaseFragment(), View.OnClickListener {
         super.onStart()
         // An empty or missing saved device name shows the first panel; any stored name shows the
         // second panel instead.
-        val name = SPUtils.getInstance().initSp(requireActivity()).getValue("select_device_name", "")
+        val name = SPUtils.getInstance().initSp(requireActivity()).getValue("select_device_name", "") as String?
         if (name.isNullOrEmpty()) {
             mViewBinding.clConnectDeviceFirst.visibility = View.VISIBLE
             mViewBinding.clConnectDeviceSecond.visibility = View.GONE

@@ -17,10 +17,10 @@ import android.view.WindowManager
 import android.widget.Toast
 import com.solleza.comfyer.MyApplication
 import com.solleza.comfyer.R
-import com.solleza.comfyer.base.BaseDialogFragment
+import com.solleza.hw.core.base.BaseDialogFragment
 import com.solleza.comfyer.bean.AppVersionBean
 import com.solleza.comfyer.bean.DownloadFileBean
-import com.solleza.comfyer.common.Config
+import com.solleza.hw.core.common.Config
 import com.solleza.comfyer.databinding.DownloadFragBinding
 import com.solleza.comfyer.service.DownloadService
 import com.solleza.comfyer.service.IDownloadCallback
@@ -68,7 +68,7 @@ class DownloadFragment : BaseDialogFragment(), View.OnClickListener {
         mViewBinding.rlDownloadSure1.setOnClickListener(this)
         mViewBinding.rlDownloadBottom2.setOnClickListener(this)
         
-        val dir = File(Config.app_Path_Root + Config.app_Path_Download)
+        val dir = File(Config.App_Path_Root + Config.App_Path_Download)
         if (!dir.exists())
         {
             dir.mkdirs()
@@ -107,7 +107,7 @@ class DownloadFragment : BaseDialogFragment(), View.OnClickListener {
                         isBind = true
                         val downloadFileBean = DownloadFileBean()
                         downloadFileBean.fileUrl = bean?.path
-                        downloadFileBean.localPath = Config.app_Path_Root + Config.app_Path_Download
+                        downloadFileBean.localPath = Config.App_Path_Root + Config.App_Path_Download
                         downloadFileBean.tempName = String.format("app_version%s.tmp", bean?.android?.replace(" ", "") ?: "")
                         downloadFileBean.fileName = String.format("app_version%s.apk", bean?.android?.replace(" ", "") ?: "")
                         mIDownloadFile?.addFile(downloadFileBean)
@@ -185,7 +185,7 @@ class DownloadFragment : BaseDialogFragment(), View.OnClickListener {
                 Toast.makeText(requireContext(), R.string.tip_update_version_miss_file, Toast.LENGTH_LONG).show()
             } else
             {
-                AppUtils.getInstance().install(MyApplication.getMApp()!!, path)
+                AppUtils.getInstance().install(MyApplication.mApp!!, path)
             }
         }
     }

@@ -41,25 +41,25 @@ class GuideVideoActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mDatabind.tvNaviTitle.setText(R.string.guide_video_title)
-        mDatabind.tvNaviTitle2.setText(R.string.guide_video_title)
-        mDatabind.ivNaviBack.setOnClickListener(this)
-        mDatabind.ivNaviBack2.setOnClickListener(this)
+        mDatabind.titleText.setText(R.string.guide_video_title)
+        mDatabind.titleText2.setText(R.string.guide_video_title)
+        mDatabind.naviBackIcon.setOnClickListener(this)
+        mDatabind.naviBackIcon2.setOnClickListener(this)
         mLoadingFragment = LoadingFragment()
         initWebView()
     }
 
     private fun initWebView() {
-        mDatabind.llWebviewMask.visibility = View.VISIBLE
-        val settings = mDatabind.wvGuideVideo.settings
+        mDatabind.webviewMask.visibility = View.VISIBLE
+        val settings = mDatabind.videoWebView.settings
         settings.javaScriptEnabled = true
         settings.builtInZoomControls = false
-        mDatabind.wvGuideVideo.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY)
-        mDatabind.wvGuideVideo.clearCache(true)
-        mDatabind.wvGuideVideo.clearHistory()
+        mDatabind.videoWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY)
+        mDatabind.videoWebView.clearCache(true)
+        mDatabind.videoWebView.clearHistory()
         settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
         settings.domStorageEnabled = true
-        mDatabind.wvGuideVideo.webViewClient = object : WebViewClient() {
+        mDatabind.videoWebView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 // The list is fetched only after the page finishes loading, so addVideoList
@@ -69,14 +69,14 @@ class GuideVideoActivity :
             }
         }
         // Appending the current time in milliseconds gives each launch a distinct URL.
-        mDatabind.wvGuideVideo.loadUrl("file:///android_asset/video.html?t=" + Date().time)
+        mDatabind.videoWebView.loadUrl("file:///android_asset/video.html?t=" + Date().time)
         // The page reaches JsCallPhone through the global name "phone".
-        mDatabind.wvGuideVideo.addJavascriptInterface(JsCallPhone(), "phone")
+        mDatabind.videoWebView.addJavascriptInterface(JsCallPhone(), "phone")
         // Hide the mask over the web view after a short delay
         job1 = lifecycleScope.launch (Dispatchers.IO) {
             delay(1000)
             lifecycleScope.launch(Dispatchers.Main){
-                mDatabind.llWebviewMask.visibility = View.INVISIBLE
+                mDatabind.webviewMask.visibility = View.INVISIBLE
             }
         }
     }
@@ -118,7 +118,7 @@ class GuideVideoActivity :
         // Escape for a single-quoted JavaScript string literal
         val escaped = jsonStr.replace("\\", "\\\\").replace("'", "\\'")
             .replace("\n", "\\n").replace("\r", "\\r")
-        mDatabind.wvGuideVideo.loadUrl("javascript:addVideoList('$escaped')")
+        mDatabind.videoWebView.loadUrl("javascript:addVideoList('$escaped')")
     }
 
     override fun onClick(v: View?) {
@@ -137,15 +137,15 @@ class GuideVideoActivity :
 
         // Landscape swaps the first navigation bar for the second.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            mDatabind.clGuideVideoNavi.visibility = View.GONE
-            mDatabind.clGuideVideoNavi2.visibility = View.VISIBLE
+            mDatabind.naviBar.visibility = View.GONE
+            mDatabind.naviBar2.visibility = View.VISIBLE
         } else {
-            mDatabind.clGuideVideoNavi.visibility = View.VISIBLE
-            mDatabind.clGuideVideoNavi2.visibility = View.GONE
+            mDatabind.naviBar.visibility = View.VISIBLE
+            mDatabind.naviBar2.visibility = View.GONE
         }
         // This tells the page the rotation it asked for through phone.changeScreen has been
         // applied.
-        mDatabind.wvGuideVideo.loadUrl("javascript:changeScreenFinish(true)");
+        mDatabind.videoWebView.loadUrl("javascript:changeScreenFinish(true)");
     }
 
     private fun changeScreen() {

@@ -18,7 +18,7 @@ import com.solleza.comfyer.base.BaseVmDbFragment
 import com.solleza.comfyer.databinding.MilkSearchLayoutBinding
 import com.solleza.comfyer.utils.AppUtils
 import com.solleza.comfyer.vm.MilkSearchViewModel
-import com.solleza.comfyer.widget.zxing.ScannActivity
+import com.solleza.hw.core.support.zxing.ScannActivity
 import com.tbruyelle.rxpermissions3.Permission
 import com.tbruyelle.rxpermissions3.RxPermissions
 import io.reactivex.rxjava3.functions.Consumer
@@ -45,8 +45,8 @@ class MilkSearchFragment() :
                 // A missing extra becomes an empty string, so a scan with no result clears the
                 // field and no search runs.
                 val msg = result.data?.getStringExtra("intent_scann_result")
-                mDatabind.etMilkSearchTxt.setText(msg ?: "")
-                val txt = mDatabind.etMilkSearchTxt.text.toString().trim()
+                mDatabind.searchInput.setText(msg ?: "")
+                val txt = mDatabind.searchInput.text.toString().trim()
                 if (txt.isNotEmpty()) {
                     // A scanned search replaces the current list rather than adding to it.
                     searchProduct(txt, true)
@@ -103,28 +103,28 @@ class MilkSearchFragment() :
     override fun initView() {
         super.initView()
 
-        mDatabind.ivMilkSearchScann.setOnClickListener(this)
+        mDatabind.scanIcon.setOnClickListener(this)
 
-        mDatabind.vMilkSearchSure.setOnClickListener(this)
+        mDatabind.sureView.setOnClickListener(this)
 
-        mDatabind.rvMilkSearchList.layoutManager =
+        mDatabind.searchList.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        mDatabind.rvMilkSearchList.adapter = mAdapter
+        mDatabind.searchList.adapter = mAdapter
 
         // Database results drive the list and the empty label whenever they change.
-        mViewModel.productByDB.observe(this) {
+        mViewModel.getProductByDB().observe(this) {
             mAdapter.setDataSource(it)
             if (mAdapter.itemCount > 0) {
-                mDatabind.tvMilkSearchNoData.visibility = View.GONE
+                mDatabind.noDataText.visibility = View.GONE
             } else {
-                mDatabind.tvMilkSearchNoData.visibility = View.VISIBLE
+                mDatabind.noDataText.visibility = View.VISIBLE
             }
         }
     }
 
     override fun initData() {
         super.initData()
-        mDatabind.tvProductDeviceName.text = "comfyer BF01"
+        mDatabind.deviceName.text = "comfyer BF01"
     }
 
     override fun onClick(v: View?) {
@@ -152,8 +152,8 @@ class MilkSearchFragment() :
             }
             R.id.v_milk_search_sure -> {
                 // 点击搜索按钮
-                if (mDatabind.etMilkSearchTxt.text.toString().trim().isNotEmpty()) {
-                    searchProduct(mDatabind.etMilkSearchTxt.text.toString().trim())
+                if (mDatabind.searchInput.text.toString().trim().isNotEmpty()) {
+                    searchProduct(mDatabind.searchInput.text.toString().trim())
                 } else {
                     Toast.makeText(requireContext(), R.string.tip_input_search_empty, Toast.LENGTH_LONG).show()
                 }
@@ -185,7 +185,7 @@ class MilkSearchFragment() :
                 if (mAdapter.resultExist(it?.data)) Toast.makeText(requireContext(), R.string.product_search_exist, Toast.LENGTH_LONG).show()
                 else {
                     it?.data?.forEach {
-                        it.setByScann(isScann)
+                        it.byScann = isScann
                     }
                     if (isScann) mAdapter.clear()
                     mAdapter.setDataSource(it?.data)
@@ -193,9 +193,9 @@ class MilkSearchFragment() :
                 // Recomputed from the adapter, because a skipped or merged update may leave rows
                 // from an earlier search.
                 if (mAdapter.itemCount > 0) {
-                    mDatabind.tvMilkSearchNoData.visibility = View.GONE
+                    mDatabind.noDataText.visibility = View.GONE
                 } else {
-                    mDatabind.tvMilkSearchNoData.visibility = View.VISIBLE
+                    mDatabind.noDataText.visibility = View.VISIBLE
                 }
             } else {
                 Toast.makeText(requireContext(), R.string.tip_search_product_failed, Toast.LENGTH_LONG).show()

@@ -9,10 +9,11 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.solleza.comfyer.R
 import com.solleza.comfyer.adapter.ContentListAdapter
-import com.solleza.comfyer.adapter.OnItemClickListener
+import com.solleza.comfyer.adapter.AdapterCallback
 import com.solleza.comfyer.base.BaseFragment
 import com.solleza.comfyer.bean.ContentBean
 import com.solleza.comfyer.databinding.ProductAboutFragBinding
+import com.solleza.comfyer.ui.user.MilkFAQActivity
 import com.solleza.comfyer.widget.layoutmanager.LinearItemDecoration
 
 class ProductAboutFragment : BaseFragment() {
@@ -36,7 +37,7 @@ class ProductAboutFragment : BaseFragment() {
         // The adapter is created once per fragment instance in onCreate, so it survives view
         // recreation and is reattached in onCreateView.
         mAdapter = ContentListAdapter(requireContext());
-        mAdapter.setOnItemClickListener(object : OnItemClickListener<ContentBean>() {
+        mAdapter.setOnItemClickListener(object : AdapterCallback<ContentBean>() {
             override fun onItemClick(position: Int, bean: ContentBean) {
                 super.onItemClick(position, bean);
                 // Positions map to dataList order: 0 guide video, 1 FAQ, 2 feedback. Reordering
@@ -48,7 +49,7 @@ class ProductAboutFragment : BaseFragment() {
                     }
 
                     1 -> {
-                        startActivity(Intent(requireActivity(), FAQActivity::class.java));
+                        startActivity(Intent(requireActivity(), MilkFAQActivity::class.java));
                     }
 
                     2 -> {
@@ -65,11 +66,11 @@ class ProductAboutFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         mViewBinding = ProductAboutFragBinding.inflate(inflater, container, false);
-        mViewBinding.rvAboutList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
+        mViewBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
         // A divider decoration is added on every onCreateView call, but it goes to the newly
         // inflated RecyclerView each time.
-        mViewBinding.rvAboutList.addItemDecoration(LinearItemDecoration(ContextCompat.getDrawable(requireContext(), R.drawable.item_divider)));
-        mViewBinding.rvAboutList.adapter = mAdapter;
+        mViewBinding.recyclerView.addItemDecoration(LinearItemDecoration(ContextCompat.getDrawable(requireContext(), R.drawable.item_divider)));
+        mViewBinding.recyclerView.adapter = mAdapter;
 
         // The same lazily built list is supplied each time the view is recreated.
         mAdapter.setDataSource(dataList);

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.solleza.comfyer.base.BaseViewModel
 import com.solleza.comfyer.bean.AppVersionBean
 import com.solleza.comfyer.biz.AppVersionHandler
-import com.solleza.comfyer.common.Config
+import com.solleza.hw.core.common.Config
 import com.solleza.comfyer.common.HttpStatus
 import com.solleza.comfyer.dao.AppVersionDao
 import com.solleza.comfyer.model.VersionApi
@@ -59,7 +59,7 @@ class AboutViewModel : BaseViewModel() {
                         val parser = factory.newSAXParser()
                         val handler = AppVersionHandler()
                         parser.parse(InputSource(StringReader(content)),handler)
-                        var versionBean = handler.getBean()
+                        var versionBean = handler.bean
                         versionBean?.stauts = HttpStatus.Success.getVal()
                         // The table keeps one row: the old version is removed before the new one
                         // is written, so queryVersion returns the latest.
@@ -80,7 +80,7 @@ class AboutViewModel : BaseViewModel() {
                     }
                 }
             }
-        }, failed = {
+        }, failure = {
             Log.e("android-solleza", "getNewAppVersion: ${Gson().toJson(it)}")
             result.value =AppVersionBean().apply {
                 stauts =  HttpStatus.Failed.getVal()
@@ -104,7 +104,7 @@ class AboutViewModel : BaseViewModel() {
             try {
                 // Only the download folder under the app root is cleared; the path is the two
                 // config strings joined with nothing between them.
-                val cacheDir = File(Config.app_Path_Root + Config.app_Path_Download)
+                val cacheDir = File(Config.App_Path_Root + Config.App_Path_Download)
                 Log.e("android-solleza", "clearCache: ${cacheDir.absolutePath}", )
                 deleteCacheDirectory(cacheDir)
                 result.postValue(true)

@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import mu.KotlinLogging
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class MilkSearchViewModel: BaseViewModel() {
@@ -36,10 +37,10 @@ class MilkSearchViewModel: BaseViewModel() {
         val requestDataStr = Gson().toJson(map)
         val tokenMap = TextUtils.getInstance().createHead(requestDataStr, language)
         val request: RequestBody =
-            RequestBody.create(MediaType.parse("application/json;charset=utf-8"), requestDataStr)
+            RequestBody.create("application/json;charset=utf-8".toMediaTypeOrNull(), requestDataStr)
         mApi.getProductList(tokenMap, request).enqueue(
             BaseCallback(
-                doSuccess = ({
+                success = ({
                     logger.debug { "findProductList data=" + Gson().toJson(it) }
                     Log.e("android-app", "findProductList data=" + Gson().toJson(it)+"   thread = "+Thread.currentThread().name)
                     if (it != null) {
@@ -57,12 +58,12 @@ class MilkSearchViewModel: BaseViewModel() {
                         }
                     }
                     (body as MutableLiveData).value = (it)
-                }), doFailure = ({
+                }), failure = ({
                 logger.error { "findProductList error -> " + it?.message }
                 Log.e("android-app", "findProductList error -> " + it?.message)
                 (body as MutableLiveData).value =(
                     ResponeBean<ArrayList<ProductBean>>().also { bean -> bean.error = it })
-            }), doCompleted = {
+            }), completed = {
                 logger.error { "findProductList completed -> finish"  }
             }
             )
