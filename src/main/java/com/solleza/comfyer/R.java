@@ -1898,6 +1898,8 @@ public final class R {
         public static int tv_login_reg_type_verify = 2131386590;
 
         public static int tv_series_name = 2131386591;
+
+        public static int progress_dialog_message = 2131393024;
     }
 
     public static final class layout {
@@ -2102,6 +2104,8 @@ public final class R {
         public static int series_list_layout = 2131583001;
 
         public static int welcome_layout = 2131583002;
+
+        public static int thing_progress_dialog_h = 2131589632;
     }
 
     public static final class mipmap {
@@ -2156,6 +2160,8 @@ public final class R {
 
         private style() {
         }
+
+        public static int Thing_Progress_Dialog = 2132048384;
     }
 
     public static final class styleable {

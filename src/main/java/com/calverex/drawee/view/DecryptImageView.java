@@ -38,16 +38,16 @@ public class DecryptImageView extends SimpleDraweeView {
         try {
             // Rotation is taken from the image's metadata at render time, as no angle is given
             // here.
-            ImageRequestBuilder builder = ImageRequestBuilder.A(Uri.parse(uri)).R(RotationOptions.autoRotateAtRenderTime()).c();
+            ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(uri)).setRotationOptions(RotationOptions.autoRotateAtRenderTime()).disableDiskCache();
 
             // The key goes with the request so the pipeline can decrypt the fetched bytes before
             // decoding them.
             DecryptImageRequest decryptImageRequest = new DecryptImageRequest(builder, decryptKey);
             // Passing the current controller lets Fresco reuse it instead of building a new one on
             // every call.
-            PipelineDraweeController controller = (PipelineDraweeController) Fresco.j()
-                                                                                   .Q(decryptImageRequest)
-                                                                                   .d(getController())
+            PipelineDraweeController controller = (PipelineDraweeController) Fresco.newDraweeControllerBuilder()
+                                                                                   .setImageRequest(decryptImageRequest)
+                                                                                   .setOldController(getController())
                                                                                    .build();
             setController(controller);
         } catch (Exception e) {
@@ -60,31 +60,31 @@ public class DecryptImageView extends SimpleDraweeView {
 
     public void setImageURI(String uri, byte[] decryptKey, int rotatinDegree) {
         try {
-            ImageRequestBuilder builder = ImageRequestBuilder.A(Uri.parse(uri)).c();
+            ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(uri)).disableDiskCache();
 
             // Only 90, 180 and 270 force a fixed rotation; any other value, including 0, falls
             // back to the metadata-based auto rotation.
             if (rotatinDegree == 90) {
-                builder.R(RotationOptions.forceRotation(90));
+                builder.setRotationOptions(RotationOptions.forceRotation(90));
             } else if (rotatinDegree == 180) {
-                builder.R(RotationOptions.forceRotation(180));
+                builder.setRotationOptions(RotationOptions.forceRotation(180));
             } else if (rotatinDegree == 270) {
-                builder.R(RotationOptions.forceRotation(270));
+                builder.setRotationOptions(RotationOptions.forceRotation(270));
             } else {
-                builder.R(RotationOptions.autoRotateAtRenderTime());
+                builder.setRotationOptions(RotationOptions.autoRotateAtRenderTime());
             }
 
             ImageRequest imageRequest;
             // A null key gives a plain request with no decryption, so unencrypted images can use
             // this overload too.
             if (decryptKey == null) {
-                imageRequest = builder.b();
+                imageRequest = builder.build();
             } else {
                 imageRequest = new DecryptImageRequest(builder, decryptKey);
             }
-            PipelineDraweeController controller = (PipelineDraweeController) Fresco.j()
-                    .Q(imageRequest)
-                    .d(getController())
+            PipelineDraweeController controller = (PipelineDraweeController) Fresco.newDraweeControllerBuilder()
+                    .setImageRequest(imageRequest)
+                    .setOldController(getController())
                     .build();
             setController(controller);
         } catch (Exception e) {
@@ -97,14 +97,14 @@ public class DecryptImageView extends SimpleDraweeView {
     public void setImageURI(String uri, String path, String key, byte decryptKey[]) {
         try {
 
-            ImageRequestBuilder builder = ImageRequestBuilder.A(Uri.parse(uri)).R(RotationOptions.autoRotateAtRenderTime()).c();
+            ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(uri)).setRotationOptions(RotationOptions.autoRotateAtRenderTime()).disableDiskCache();
 
             // This overload also passes a path and key to the request along with the decryption
             // key.
             DecryptImageRequest decryptImageRequest = new DecryptImageRequest(builder, path, key, decryptKey);
-            PipelineDraweeController controller = (PipelineDraweeController) Fresco.j()
-                                                                                   .Q(decryptImageRequest)
-                                                                                   .d(getController())
+            PipelineDraweeController controller = (PipelineDraweeController) Fresco.newDraweeControllerBuilder()
+                                                                                   .setImageRequest(decryptImageRequest)
+                                                                                   .setOldController(getController())
                                                                                    .build();
             setController(controller);
         } catch (Exception e) {
