@@ -176,6 +176,13 @@ class UserInfoViewModel : BaseViewModel() {
             }.collect {
             }
         }
+        // The nickname shown on the tab comes from the nickname parts, a step this code lacks.
+        lifecycleScope?.launch {
+            val user = flow { TuyaNickNameCollector(this@UserInfoViewModel).collect(this) }.flowOn(Dispatchers.IO)
+            flow { TuyaNickNameTransform(user, this@UserInfoViewModel).collect(this) }.flowOn(Dispatchers.Main)
+                .catch { TuyaNickNameErrorHandler(this@UserInfoViewModel).handle(this, it) }
+                .collect(TuyaNickNameSink)
+        }
     }
 
     /**

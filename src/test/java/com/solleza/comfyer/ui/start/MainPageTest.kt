@@ -152,8 +152,10 @@ class MainPageTest {
         val main = startMain()
 
         AppRun.click(main, R.id.rl_main_bottom_mime)
+        val name = main.findViewById<TextView>(R.id.user_info_name)!!
         val album = main.findViewById<RecyclerView>(R.id.photo_album_list)!!
-        AppRun.idleFor(5000) { album.childCount == 1 }
+        AppRun.idleFor(5000) { name.text.isNotEmpty() && album.childCount == 1 }
+        assertEquals(email, name.text.toString())
         assertEquals(1, album.childCount)
         assertTrue(main.page<UserInfoFragment>().isVisible)
         AppRun.screenshot(main, "main-mine-tab")
