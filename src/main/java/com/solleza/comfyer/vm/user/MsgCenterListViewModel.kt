@@ -35,7 +35,7 @@ class MsgCenterListViewModel : BaseViewModel() {
     val getUserMsgListResult = MutableLiveData<ResponseBean<ArrayList<CameraMessageBean>>>()
     val queryRecordTimeSliceByDayResult = MutableLiveData<ResponseBean<TimePieceBean>>()
 
-    private var mAppService: AppService? = null
+    internal var mAppService: AppService? = null
 
     val getMsgListResult = MutableLiveData<ResponseBean<MessageListBean>>()
 
