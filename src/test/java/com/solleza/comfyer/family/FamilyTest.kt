@@ -23,6 +23,7 @@ import com.calverex.smart.home.sdk.callback.IThingGetMemberListCallback
 import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback
 import com.calverex.smart.sdk.api.IResultCallback
 import com.solleza.comfyer.AppRun
+import com.solleza.comfyer.ServerRun
 import com.solleza.comfyer.family.ui.adapter.DragRoomSortAdapter
 import com.solleza.comfyer.family.ui.home.CreateFamilyActivity
 import com.solleza.comfyer.family.ui.home.FamilyManageActivity
@@ -41,12 +42,14 @@ import com.solleza.hw.data.room.DbManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
 import com.solleza.hw.res.R as ResR
 
 /**
@@ -58,10 +61,19 @@ class FamilyTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    private var server: StandInServer? = null
+
     @Before
     fun setUp() {
         StandInCloud.reset()
         AppRun.bindAppServices()
+        // The member list asks the app's server for the members' pictures.
+        server = ServerRun.start()
+    }
+
+    @After
+    fun tearDown() {
+        ServerRun.stop(server)
     }
 
     /** An account registered in the cloud and signed in, with its login in Room as the app keeps it. */

@@ -33,6 +33,7 @@ data class UserMemberBean(
     var invitationAdmin: Boolean = false,//是否管理员
     var invitationDealStatus: Int = -1,
     var invitationRole: Int = -1,
+    var headAlbumId: Int = -1,
 ) : Parcelable {
     /**
      * The family pages read the nickname as name, and admin and autoAccept as isAdmin and

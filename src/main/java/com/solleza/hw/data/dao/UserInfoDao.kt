@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
+import com.solleza.hw.data.bean.SjUserInfoBean
 import com.solleza.hw.data.bean.UserInfoBean
 
 /**
@@ -97,4 +98,19 @@ interface UserInfoDao {
      */
     @Query("UPDATE user_info SET email = :email WHERE isLogin =1")
     fun updateUserEmail(email: String)
+
+    /**
+     * The kept users, not signed in, whose nickname is one of [names].
+     */
+    @Query("select * from user_info where isLogin = 0 and nickname in (:names)")
+    fun getUserInfoList(names: List<String>): List<UserInfoBean>?
+
+    /**
+     * Keeps [user], a home member's account on the app's server, as a user that is not signed in,
+     * under its userName; it replaces the user kept under that name.
+     */
+    fun insertOrReplaceUsers(user: SjUserInfoBean) = addUserInfo(UserInfoBean(
+        id = getUserInfoList(listOf(user.userName ?: "")).orEmpty().firstOrNull()?.id ?: 0,
+        nickname = user.userName, uid = user.userId, avatarUrl = user.avatarUrl
+    ))
 }

@@ -10,10 +10,12 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.solleza.hw.data.bean.UserInfoBean;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -434,6 +436,114 @@ public final class UserInfoDao_Impl implements UserInfoDao {
         _result.setAvatarUrl(_tmpAvatarUrl);
       } else {
         _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<UserInfoBean> getUserInfoList(final List<String> names) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("select * from user_info where isLogin = 0 and nickname in (");
+    final int _inputSize = names.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
+    int _argIndex = 1;
+    for (String _item : names) {
+      _statement.bindString(_argIndex, _item);
+      _argIndex++;
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfSid = CursorUtil.getColumnIndexOrThrow(_cursor, "sid");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+      final int _cursorIndexOfPasswordMD5 = CursorUtil.getColumnIndexOrThrow(_cursor, "passwordMD5");
+      final int _cursorIndexOfIsLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "isLogin");
+      final int _cursorIndexOfTemperatureUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureUnit");
+      final int _cursorIndexOfTimezoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneId");
+      final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarUrl");
+      final List<UserInfoBean> _result = new ArrayList<UserInfoBean>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final UserInfoBean _item;
+        final long _tmpId;
+        _tmpId = _cursor.getLong(_cursorIndexOfId);
+        final String _tmpNickname;
+        if (_cursor.isNull(_cursorIndexOfNickname)) {
+          _tmpNickname = null;
+        } else {
+          _tmpNickname = _cursor.getString(_cursorIndexOfNickname);
+        }
+        final String _tmpEmail;
+        if (_cursor.isNull(_cursorIndexOfEmail)) {
+          _tmpEmail = null;
+        } else {
+          _tmpEmail = _cursor.getString(_cursorIndexOfEmail);
+        }
+        final String _tmpSid;
+        if (_cursor.isNull(_cursorIndexOfSid)) {
+          _tmpSid = null;
+        } else {
+          _tmpSid = _cursor.getString(_cursorIndexOfSid);
+        }
+        final String _tmpUid;
+        if (_cursor.isNull(_cursorIndexOfUid)) {
+          _tmpUid = null;
+        } else {
+          _tmpUid = _cursor.getString(_cursorIndexOfUid);
+        }
+        final String _tmpCountryCode;
+        if (_cursor.isNull(_cursorIndexOfCountryCode)) {
+          _tmpCountryCode = null;
+        } else {
+          _tmpCountryCode = _cursor.getString(_cursorIndexOfCountryCode);
+        }
+        final String _tmpPasswordMD5;
+        if (_cursor.isNull(_cursorIndexOfPasswordMD5)) {
+          _tmpPasswordMD5 = null;
+        } else {
+          _tmpPasswordMD5 = _cursor.getString(_cursorIndexOfPasswordMD5);
+        }
+        final boolean _tmpIsLogin;
+        final int _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfIsLogin);
+        _tmpIsLogin = _tmp != 0;
+        final int _tmpTemperatureUnit;
+        _tmpTemperatureUnit = _cursor.getInt(_cursorIndexOfTemperatureUnit);
+        final String _tmpTimezoneId;
+        if (_cursor.isNull(_cursorIndexOfTimezoneId)) {
+          _tmpTimezoneId = null;
+        } else {
+          _tmpTimezoneId = _cursor.getString(_cursorIndexOfTimezoneId);
+        }
+        final String _tmpAvatarUrl;
+        if (_cursor.isNull(_cursorIndexOfAvatarUrl)) {
+          _tmpAvatarUrl = null;
+        } else {
+          _tmpAvatarUrl = _cursor.getString(_cursorIndexOfAvatarUrl);
+        }
+        _item = new UserInfoBean();
+        _item.setId(_tmpId);
+        _item.setNickname(_tmpNickname);
+        _item.setEmail(_tmpEmail);
+        _item.setSid(_tmpSid);
+        _item.setUid(_tmpUid);
+        _item.setCountryCode(_tmpCountryCode);
+        _item.setPasswordMD5(_tmpPasswordMD5);
+        _item.setLogin(_tmpIsLogin);
+        _item.setTemperatureUnit(_tmpTemperatureUnit);
+        _item.setTimezoneId(_tmpTimezoneId);
+        _item.setAvatarUrl(_tmpAvatarUrl);
+        _result.add(_item);
       }
       return _result;
     } finally {

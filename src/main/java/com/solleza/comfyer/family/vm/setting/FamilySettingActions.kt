@@ -8,6 +8,7 @@ import com.solleza.hw.core.utils.safeResume
 import com.solleza.hw.data.bean.ResponseBean
 import com.solleza.hw.data.bean.SjUserInfoBean
 import com.solleza.hw.data.bean.UserHomeBean
+import com.solleza.hw.data.bean.UserInfoBean
 import com.solleza.hw.data.bean.UserMemberBean
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -74,3 +75,14 @@ internal suspend fun FamilySettingViewModel.fetchMemberDetail(
 
 /** Cancelling an invitation code answers through the cancel result callback. */
 internal typealias CancelMemberInvitationCodeCallback = CancelMemberInvitationResultCallback
+
+/** The settings page reads a kept user's nickname as its userName and its avatar as its headPic. */
+internal val UserInfoBean.userName: String?
+    get() = nickname
+
+internal val UserInfoBean.headPic: String?
+    get() = avatarUrl
+
+/** The avatar of a user on the app's server. */
+internal val SjUserInfoBean.userAvatarUrl: String
+    get() = avatarUrl

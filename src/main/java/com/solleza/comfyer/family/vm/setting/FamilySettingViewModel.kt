@@ -18,6 +18,8 @@ import com.solleza.hw.data.room.DbManager
 import com.calverex.sdk.home.bean.InviteMessageBean
 import com.calverex.smart.home.sdk.ThingHomeSdk
 import com.calverex.smart.home.sdk.bean.MemberBean
+import com.calverex.smart.home.sdk.callback.IThingGetMemberListCallback
+import com.solleza.hw.core.utils.safeResume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
@@ -28,13 +30,14 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.resumeWithException
 
 class FamilySettingViewModel : BaseViewModel() {
 
@@ -67,14 +70,56 @@ class FamilySettingViewModel : BaseViewModel() {
         // Does nothing when lifecycleScope is null, so no result is posted and no loading dialog
         // is shown.
         lifecycleScope?.launch {
-            // The members come from the cloud through the member query parts, for the signed-in
-            // user's uid that Room holds.
-            flow<ResponseBean<List<UserMemberBean>>> {
-                transformHomeMembers(
-                    currentUserUidFlow().map { it ?: "" }.flowOn(Dispatchers.IO),
-                    homeID, this@FamilySettingViewModel, homeName
-                )
-            }.flowOn(Dispatchers.Main)
+            // The query runs on IO, while the transform below maps its result into UserMemberBean
+            // for the UI.
+            flow<ResponseBean<MutableList<MemberWrapperBean>>> {
+                query(homeID, ResponseBean())
+            }.flowOn(Dispatchers.IO)
+                .transform<ResponseBean<MutableList<MemberWrapperBean>>, ResponseBean<List<UserMemberBean>>> {
+                    val members = it.data
+                    // Only a 200 status with at least one member builds a list; any other response
+                    // is passed on with just its status and message, and data stays unset.
+                    if (it.status == 200 && !members.isNullOrEmpty()) {
+                        // A null nickName throws here, and catch below turns that into status -1.
+                        val names = members.map { memberBean ->
+                            memberBean.nickName!!
+                        }
+                        withContext(Dispatchers.IO) {
+                            // Head pictures are looked up by nickName but matched on name; a
+                            // member with no match gets a null headPic.
+                            userInfoDao.getUserInfoList(names)?.also { infoList ->
+                                members.forEach { member ->
+                                    member.headPic =
+                                        infoList.find { userInfo -> userInfo.userName == member.name }?.headPic
+                                }
+                            }
+                        }
+
+                        emit(ResponseBean<List<UserMemberBean>>().apply {
+                            data = members.map { wrapperBean ->
+                                val userMemberBean = UserMemberBean()
+                                userMemberBean.homeId = homeID
+                                userMemberBean.memberId = wrapperBean.memberId
+                                userMemberBean.viewType = 1
+                                userMemberBean.headPic = wrapperBean.headPic
+                                userMemberBean.name = wrapperBean.nickName
+                                // A missing memberType becomes -1.
+                                userMemberBean.role = wrapperBean.memberType ?: -1
+                                userMemberBean.isAdmin =
+                                    homeName == wrapperBean.uid
+                                userMemberBean
+                            }.toMutableList()
+                            message = it.message
+                            status = it.status
+                        })
+                    } else {
+                        emit(ResponseBean<List<UserMemberBean>>().apply {
+                            message = it.message
+                            status = it.status
+                        })
+                    }
+                }.flowOn(Dispatchers.Main)
+                .flowOn(Dispatchers.Main)
                 .catch {
                     // Any failure posts status -1 with an empty message and closes the dialog,
                     // because onCompletion may not be reached the same way.
@@ -99,11 +144,46 @@ class FamilySettingViewModel : BaseViewModel() {
         }
     }
 
+    /**
+     * Members with a null or empty name are skipped, and all remaining requests finish before a
+     * single list is emitted.
+     */
+    fun getMembersWithHeadPic(memberIds: List<UserMemberBean>): Flow<List<ResponseBean<SjUserInfoBean>>> = flow {
+        emit(memberIds.filter {
+            !it.name.isNullOrEmpty()
+        }.map { member ->
+            mUserInfoApi.getUserInfo(member.name!!)
+        })
+    }
+
     fun loadMembersHeadPic(memberList: List<UserMemberBean>) {
         lifecycleScope?.launch {
-            // Each member's avatar is asked of the app's server; a failed call leaves its headPic.
-            getMembersWithHeadPic(memberList, this@FamilySettingViewModel)
-                .collect(MembersHeadPicCollector(memberList, this@FamilySettingViewModel))
+            getMembersWithHeadPic(memberList).collect {
+                // Responses with null data are dropped, so those members keep their current
+                // headPic.
+                val userInfo = it.mapNotNull { response -> response.data }
+                memberList.forEach { member ->
+                    userInfo.find { u ->
+                        member.name == u.phoneNumber
+                    }?.also { user ->
+                        member.headPic = user.userAvatarUrl
+                        // A null albumId becomes -1.
+                        member.headAlbumId = user.albumId ?: -1
+                        // The cached user is saved under the member name, so the nickName lookup
+                        // in queryHomeMembersList finds it later.
+                        userInfoDao.insertOrReplaceUsers(user.also {
+                            it.userName = member.name
+                        })
+                    }
+
+                }
+                // Always posts status 200 with the same list objects, changed in place, even when
+                // no avatar matched.
+                queryHomeMembersHeadPicListResult.postValue(ResponseBean<List<UserMemberBean>>().apply {
+                    status = 200
+                    data = memberList
+                })
+            }
         }
     }
 
@@ -258,4 +338,36 @@ class FamilySettingViewModel : BaseViewModel() {
         ThingHomeSdk.newHomeInstance(homeId)
             .getHomeDetail(HomeInfoCallback(this@FamilySettingViewModel, continuation, homeId))
     })
+
+    /**
+     * Sends the home's members as the cloud lists them, each role as memberType; the signed-in
+     * user's own membership goes to mCurrentUserMemberRoleResult.
+     */
+    private suspend fun FlowCollector<ResponseBean<MutableList<MemberWrapperBean>>>.query(
+        homeId: Long,
+        bean: ResponseBean<MutableList<MemberWrapperBean>>
+    ) {
+        val uid = userInfoDao.queryUserInfo(true)?.uid
+        emit(suspendCancellableCoroutine { continuation ->
+            ThingHomeSdk.getMemberInstance().queryMemberList(homeId, object : IThingGetMemberListCallback {
+                override fun onError(errorCode: String?, error: String?) {
+                    continuation.resumeWithException(TuyaErrorException(errorCode, error))
+                }
+
+                override fun onSuccess(value: List<MemberBean?>?) {
+                    val members = value.orEmpty().filterNotNull()
+                    mCurrentUserMemberRoleResult.postValue(ResponseBean<MemberBean>().apply {
+                        status = 200
+                        data = members.lastOrNull { it.uid == uid }
+                    })
+                    continuation.safeResume(bean.apply {
+                        status = 200
+                        data = members.map {
+                            MemberWrapperBean(it.memberId, it.uid, it.nickName, it.role, it.headPic)
+                        }.toMutableList()
+                    })
+                }
+            })
+        })
+    }
 }
