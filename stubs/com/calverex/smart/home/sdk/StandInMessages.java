@@ -216,4 +216,74 @@ public final class StandInMessages implements IThingMessage {
     public void removeDNDWithTimerId(long id, IThingDataCallback<Boolean> callback) {
         StandInTimers.getInstance().removeNoDisturb(id, callback);
     }
+
+    // A camera's alarm events: device reports (type 1) whose source is the camera.
+
+    /** Posts an alarm event of camera [devId] of kind [msgCode] at [time] (s); returns its id. */
+    public static String postAlarm(String devId, String msgCode, String typeContent, long time, String attachPics) {
+        String id = post(TYPE_ALARM, devId, typeContent, "", time, attachPics);
+        synchronized (INSTANCE) {
+            INSTANCE.messages.get(INSTANCE.messages.size() - 1).bean.setMsgCode(msgCode);
+        }
+        return id;
+    }
+
+    /** The signed-in user's alarm events of camera [devId], newest first. */
+    private static List<Message> alarmsOf(String devId) {
+        String uid = StandInCloud.getInstance().liveUid();
+        List<Message> out = new ArrayList<>();
+        synchronized (INSTANCE) {
+            for (Message m : INSTANCE.messages) {
+                if (m.type == TYPE_ALARM && m.uid != null && m.uid.equals(uid) && devId.equals(m.bean.getMsgSrcId())) {
+                    out.add(0, m);
+                }
+            }
+        }
+        return out;
+    }
+
+    /**
+     * The camera's alarm events of [startTime, endTime] (s), newest first, of the kinds [msgCodes]
+     * (all when none), a page of [limit] from [offset]: the camera message list.
+     */
+    public static List<com.calverex.smart.ipc.messagecenter.bean.CameraMessageBean> alarmPage(
+            String devId, long startTime, long endTime, String[] msgCodes, int offset, int limit) {
+        List<String> codes = msgCodes == null ? new ArrayList<>() : java.util.Arrays.asList(msgCodes);
+        List<com.calverex.smart.ipc.messagecenter.bean.CameraMessageBean> all = new ArrayList<>();
+        for (Message m : alarmsOf(devId)) {
+            MessageBean b = m.bean;
+            if (b.getTime() >= startTime && b.getTime() <= endTime && (codes.isEmpty() || codes.contains(b.getMsgCode()))) {
+                com.calverex.smart.ipc.messagecenter.bean.CameraMessageBean c =
+                        new com.calverex.smart.ipc.messagecenter.bean.CameraMessageBean();
+                c.setId(b.getId());
+                c.setMsgType(TYPE_ALARM);
+                c.setMsgSrcId(devId);
+                c.setMsgCode(b.getMsgCode());
+                c.setMsgTypeContent(b.getMsgTypeContent());
+                c.setMsgContent(b.getMsgContent());
+                c.setTime(b.getTime());
+                c.setDateTime(b.getDateTime());
+                c.setAttachPics(b.getAttachPics());
+                all.add(c);
+            }
+        }
+        return new ArrayList<>(all.subList(Math.min(offset, all.size()), Math.min(offset + limit, all.size())));
+    }
+
+    /** The days (as text) of [month] of [year] in the time zone [timezoneId] that hold alarm events of the camera. */
+    public static List<String> alarmDays(String devId, int year, int month, String timezoneId) {
+        java.util.Calendar c = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone(timezoneId));
+        java.util.TreeSet<Integer> days = new java.util.TreeSet<>();
+        for (Message m : alarmsOf(devId)) {
+            c.setTimeInMillis(m.bean.getTime() * 1000);
+            if (c.get(java.util.Calendar.YEAR) == year && c.get(java.util.Calendar.MONTH) + 1 == month) {
+                days.add(c.get(java.util.Calendar.DAY_OF_MONTH));
+            }
+        }
+        List<String> out = new ArrayList<>();
+        for (int d : days) {
+            out.add(String.valueOf(d));
+        }
+        return out;
+    }
 }

@@ -331,11 +331,11 @@ class DeviceLiveMessageListAdapter(private val mContext: Context?) :
      * Returns the live backing list, not a copy, so changes to it bypass the adapter's
      * notifications.
      */
-    fun getItemDatas(): ArrayList<MessageCenterListBean> {
+    val itemDatas: ArrayList<MessageCenterListBean> get() {
         return items
     }
 
-    fun getResultDatas(): ArrayList<MessageBean> {
+    val resultDatas: ArrayList<MessageBean> get() {
         val datas = arrayListOf<MessageBean>()
         return datas
     }
@@ -473,7 +473,7 @@ class DeviceLiveMessageListAdapter(private val mContext: Context?) :
      * Selected rows without an id are left out, so the result can be shorter than the number of
      * selected rows.
      */
-    fun getSelectedMessageIds(): List<String> {
+    val selectedMessageIds: List<String> get() {
         // 先过滤出所有已选中的数据
         return this.items
             .filterIsInstance<MessageCenterListBean.Data>()
@@ -535,12 +535,19 @@ class DeviceLiveMessageListAdapter(private val mContext: Context?) :
 
             LogUtils.e("showPicture   uri=${uri}")
 
-            val controller = Fresco.j()
-                .b(uri)
+            val controller = Fresco.newDraweeControllerBuilder()
+                .setUri(uri)
                 .build()
             // 加载图片
             mSnapshot.controller = controller
         }
+    }
+
+    /** Removes the message [id] that the cloud deleted. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun deleteItemById(id: String) {
+        items.removeAll { it is MessageCenterListBean.Data && it.item.id == id }
+        notifyDataSetChanged()
     }
 
     class DateHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

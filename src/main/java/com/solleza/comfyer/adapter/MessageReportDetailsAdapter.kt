@@ -437,8 +437,8 @@ class MessageReportDetailsAdapter(private val mContext: Context?, private val me
                 }
                 LogUtils.e("showPicture   uri=$uri")
                 // If Uri.parse fails, uri is null and is still passed on to the controller.
-                val controller = Fresco.j()
-                    .b(uri)
+                val controller = Fresco.newDraweeControllerBuilder()
+                    .setUri(uri)
                     .build()
                 mSnapshot.controller = controller
             }
@@ -479,7 +479,7 @@ class MessageReportDetailsAdapter(private val mContext: Context?, private val me
     /**
      * This returns a copy, so callers cannot change the adapter's list.
      */
-    fun getResultDatas(): ArrayList<MessageBean> {
+    val resultDatas: ArrayList<MessageBean> get() {
         val result = ArrayList<MessageBean>()
         result.addAll(mMessageListBean)
         return result

@@ -123,9 +123,16 @@ public final class StandInCamera implements IThingIPCCore, IThingIPCMsg {
             public void getAlarmDetectionMessageList(String devId, int startTime, int endTime, String[] msgCodes,
                                                      int offset, int limit,
                                                      IThingResultCallback<List<CameraMessageBean>> callback) {
-                // The stand-in camera raises no alarms of its own: the page is empty.
-                List<CameraMessageBean> page = new ArrayList<>();
-                post(() -> callback.onSuccess(page));
+                // The alarms that the camera raised (raiseAlarm), as the cloud keeps them.
+                post(() -> callback.onSuccess(com.calverex.smart.home.sdk.StandInMessages.alarmPage(
+                        devId, startTime, endTime, msgCodes, offset, limit)));
+            }
+
+            @Override
+            public void queryMotionDaysByMonth(String devId, int year, int month, String timezoneId,
+                                               IThingResultCallback<List<String>> callback) {
+                post(() -> callback.onSuccess(com.calverex.smart.home.sdk.StandInMessages.alarmDays(
+                        devId, year, month, timezoneId)));
             }
 
             @Override
@@ -1189,5 +1196,94 @@ public final class StandInCamera implements IThingIPCCore, IThingIPCMsg {
         }
         reportSdStorage(devId);
         StandInDevices.getInstance().setDp(devId, "117", present ? 100 : -2002);
+    }
+
+    /**
+     * The camera raises an alarm of kind [msgCode] ("MOVEMENT_DETECT_MSG", "ipc_bang") at [time]
+     * (epoch s): it records the clip [time, time + StandInMessages.CLIP_SECONDS) on its SD card,
+     * keeps a snapshot encrypted with a new key in the SDK's encrypted-image format (a 64-byte
+     * header: version 2, the IV, level 3; then AES-CBC of the JPEG) and reports the event to the
+     * cloud with its picture as url@key. Returns the message's id.
+     */
+    public static String raiseAlarm(String devId, String msgCode, String typeContent, long time) {
+        recordOnSdCard(devId, time, time + com.calverex.smart.home.sdk.StandInMessages.CLIP_SECONDS);
+        Bitmap bitmap = Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawColor("ipc_bang".equals(msgCode) ? Color.rgb(230, 140, 40) : Color.rgb(40, 150, 90));
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, jpeg);
+        java.security.SecureRandom random = new java.security.SecureRandom();
+        StringBuilder key = new StringBuilder();
+        for (int i = 0; i < 16; i++) {
+            key.append("0123456789abcdefghijklmnopqrstuvwxyz".charAt(random.nextInt(36)));
+        }
+        byte[] iv = new byte[16];
+        random.nextBytes(iv);
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE,
+                    new javax.crypto.spec.SecretKeySpec(key.toString().getBytes(), "AES"),
+                    new javax.crypto.spec.IvParameterSpec(iv));
+            ByteBuffer header = ByteBuffer.allocate(64).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+            header.putInt(2).put(iv).putInt(0).put((byte) 3);
+            File dir = new File(System.getProperty("java.io.tmpdir"), "standin-camera-alarms");
+            dir.mkdirs();
+            File file = new File(dir, devId + "-" + time + "-" + key + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(header.array());
+                out.write(cipher.doFinal(jpeg.toByteArray()));
+            }
+            return com.calverex.smart.home.sdk.StandInMessages.postAlarm(devId, msgCode, typeContent, time,
+                    android.net.Uri.fromFile(file) + "@" + key);
+        } catch (IOException | java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The SDK's tool (ThingIPCSdk.getTool()): fetches an encrypted picture that the camera keeps
+     * and decrypts it with its key as the SDK's image request does.
+     */
+    public com.calverex.smart.android.camera.sdk.api.IThingIPCTool tool() {
+        return new com.calverex.smart.android.camera.sdk.api.IThingIPCTool() {
+            @Override
+            public void deliverUploadLogCmd(String productId, long devId, OperationDelegateCallBack callBack) {
+                P2P.fail(callBack, -1);
+            }
+
+            @Override
+            public void registerUploadLogListener(com.calverex.smart.android.camera.sdk.callback.CameraUploadLogListener listener) {
+            }
+
+            @Override
+            public void unregisterUploadLogListener(com.calverex.smart.android.camera.sdk.callback.CameraUploadLogListener listener) {
+            }
+
+            @Override
+            public boolean hasRespondToUploadLogCmdAbility(String devId) {
+                return false;
+            }
+
+            @Override
+            public void downloadEncryptedImg(String url, String key, IThingResultCallback<Bitmap> callback) {
+                try {
+                    byte[] data = java.nio.file.Files.readAllBytes(new File(android.net.Uri.parse(url).getPath()).toPath());
+                    com.calverex.imagepipeline.okhttp3.DecryptImageRequest request =
+                            new com.calverex.imagepipeline.okhttp3.DecryptImageRequest(
+                                    com.facebook.imagepipeline.request.ImageRequestBuilder
+                                            .newBuilderWithSource(android.net.Uri.parse(url)), key.getBytes());
+                    Bitmap bitmap = android.graphics.BitmapFactory.decodeStream(
+                            request.decryptStream(okhttp3.ResponseBody.create(null, data)));
+                    post(() -> {
+                        if (bitmap == null) {
+                            callback.onError("-1530", "not an image");
+                        } else {
+                            callback.onSuccess(bitmap);
+                        }
+                    });
+                } catch (Exception e) {
+                    post(() -> callback.onError("-1530", e.toString()));
+                }
+            }
+        };
     }
 }

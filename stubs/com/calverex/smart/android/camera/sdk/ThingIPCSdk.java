@@ -19,4 +19,8 @@ public class ThingIPCSdk {
     public static IThingIPCPTZ getPTZInstance(String devId) {
         return StandInCamera.getInstance().ptz(devId);
     }
+
+    public static com.calverex.smart.android.camera.sdk.api.IThingIPCTool getTool() {
+        return StandInCamera.getInstance().tool();
+    }
 }

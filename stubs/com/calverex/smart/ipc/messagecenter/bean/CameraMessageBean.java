@@ -31,4 +31,16 @@ public class CameraMessageBean {
     public void setMsgContent(String msgContent) { this.msgContent = msgContent; }
     public String getMsgCode() { return msgCode; }
     public void setMsgCode(String msgCode) { this.msgCode = msgCode; }
+
+    // The message's kind, icon and source (the camera's device id), kept in the message list.
+    private int msgType;
+    private String icon;
+    private String msgSrcId;
+
+    public int getMsgType() { return msgType; }
+    public void setMsgType(int msgType) { this.msgType = msgType; }
+    public String getIcon() { return icon; }
+    public void setIcon(String icon) { this.icon = icon; }
+    public String getMsgSrcId() { return msgSrcId; }
+    public void setMsgSrcId(String msgSrcId) { this.msgSrcId = msgSrcId; }
 }

@@ -44,4 +44,13 @@ public class MessageBean {
     public void setIcon(String icon) { this.icon = icon; }
     public String getAttachPics() { return attachPics; }
     public void setAttachPics(String attachPics) { this.attachPics = attachPics; }
+
+    // The link a message opens and its kind, copied from a camera's alarm messages.
+    private String actionURL;
+    private int msgType;
+
+    public String getActionURL() { return actionURL; }
+    public void setActionURL(String actionURL) { this.actionURL = actionURL; }
+    public int getMsgType() { return msgType; }
+    public void setMsgType(int msgType) { this.msgType = msgType; }
 }

@@ -376,7 +376,7 @@ class DeviceLiveMessageListFragment :
                 // flag (sigSelect) to decide between deleteSelectedItems and deleteItemById.
                 selectedIds?.let { it1 ->
                     mViewModel.deleteMessageWithType(
-                        mMessageType.value, it1,
+                        mMessageType.value, it1.toMutableList(),
                         ArrayList(), false
                     )
                 }
@@ -615,7 +615,7 @@ class DeviceLiveMessageListFragment :
         mDatabind.rvMessageList.layoutManager = mLinearLayoutManager
         val adapter = DeviceLiveMessageListAdapter(requireActivity())
         adapter.setCallback(object :
-            AdapterCallback<MessageCenterListBean> {
+            AdapterCallback<MessageCenterListBean>() {
             override fun onItemClick(t: Int) {
                 // The adapter reports -1 from onItemClick to ask for multi-select mode, for
                 // example after a long press.
@@ -883,18 +883,18 @@ class DeviceLiveMessageListFragment :
         for (bean in dataList) {
             val msgBean: MessageCenterBean? = try {
                 val item = MessageCenterBean()
-                item.setId(bean.id)
-                item.setDateTime(bean.dateTime)
-                item.setAlarmType(bean.alarmType)
-                item.setTime(bean.time)
-                item.setHasNotRead(bean.isHasNotRead())
-                item.setMsgContent(bean.msgContent)
-                item.setMsgSrcId(bean.msgSrcId)
-                item.setMsgTypeContent(bean.msgTypeContent)
-                item.setHomeName(bean.homeName)
-                item.setHomeId(bean.homeId)
-                item.setMsgCode(bean.msgCode)
-                item.setAttachPics(bean.attachPics)
+                item.id = bean.id
+                item.dateTime = bean.dateTime
+                item.alarmType = bean.alarmType
+                item.time = bean.time
+                item.hasNotRead = bean.isHasNotRead()
+                item.msgContent = bean.msgContent
+                item.msgSrcId = bean.msgSrcId
+                item.msgTypeContent = bean.msgTypeContent
+                item.homeName = bean.homeName
+                item.homeId = bean.homeId
+                item.msgCode = bean.msgCode
+                item.attachPics = bean.attachPics
                 item
             } catch (e: java.lang.Exception) {
                 null

@@ -129,7 +129,7 @@ class  MessageReportDetailsListActivity : AppActivity<MessageCenterViewModel, Me
         mViewModel.delMessageResult.observe(this){ response ->
             LogUtils.e("delMessageResult=$response")
             if (response.status == 200){
-                mMessageReportDetailsAdapter?.longClickEnable = true
+                mMessageReportDetailsAdapter?.setLongClickEnable(true)
                 ToastUtils.showCenterUnRedMessageToast(this, getString(R.string.del_success))
                 // Both type branches do the same local removal at present.
                 if (response.data?.type == 1){
@@ -160,7 +160,7 @@ class  MessageReportDetailsListActivity : AppActivity<MessageCenterViewModel, Me
                         // Reset before the request so the reply is treated as a fresh first page
                         // rather than appended.
                         offset = 0
-                        mViewModel.getMessageListByMsgSrcId( offset, limit,mMessageType.value,msgSrcId,true, changeTab = true,needLoading = false)
+                        mViewModel.getMessageListByMsgSrcId(mMessageType.value, offset, limit,msgSrcId,true, showLoading = false)
                     }
                 }
 
@@ -206,7 +206,7 @@ class  MessageReportDetailsListActivity : AppActivity<MessageCenterViewModel, Me
         layoutManager.orientation = RecyclerView.VERTICAL
         mDatabind.detailsList.layoutManager = layoutManager
         mMessageReportDetailsAdapter = MessageReportDetailsAdapter(this,mMessageType.value)
-        mMessageReportDetailsAdapter?.callback = object : AdapterCallback<MessageCenterListBean>(){
+        mMessageReportDetailsAdapter?.setCallback(object : AdapterCallback<MessageCenterListBean>(){
             override fun onItemClick(position: Int) {
                 // Position -1 is the adapter's signal to enter multi-select delete mode rather
                 // than a real row.
@@ -295,7 +295,7 @@ class  MessageReportDetailsListActivity : AppActivity<MessageCenterViewModel, Me
                     }
                 }
             }
-        }
+        })
         mDatabind.topTitleView.setOnViewClickListener(this)
         mDatabind.deleteLayout.setOnClickListener(this)
         mDatabind.closeIcon.setOnClickListener(this)
@@ -305,17 +305,17 @@ class  MessageReportDetailsListActivity : AppActivity<MessageCenterViewModel, Me
         mDatabind.refreshLayout.setEnableLoadMore(false)// 初始状态下不能上拉加载
         mDatabind.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                mViewModel.getMessageListByMsgSrcId( offset, limit,mMessageType.value,msgSrcId, true, changeTab = true, needLoading = false)
+                mViewModel.getMessageListByMsgSrcId(mMessageType.value, offset, limit,msgSrcId, true, showLoading = false)
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 offset = 0
-                mViewModel.getMessageListByMsgSrcId( offset, limit,mMessageType.value,msgSrcId, true, changeTab = true, needLoading = false)
+                mViewModel.getMessageListByMsgSrcId(mMessageType.value, offset, limit,msgSrcId, true, showLoading = false)
             }
         })
         // The first request shows a loading indicator; refresh and load-more pass needLoading
         // false because the refresh layout already shows its own progress.
-        mViewModel.getMessageListByMsgSrcId( offset, limit,mMessageType.value,msgSrcId, true,  changeTab = true, needLoading = true)
+        mViewModel.getMessageListByMsgSrcId(mMessageType.value, offset, limit,msgSrcId, true,  showLoading = true)
         mConn = object  : ServiceConnection{
             override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
                 // The camera view can only be attached once the service is bound, so binding and
@@ -413,7 +413,7 @@ class  MessageReportDetailsListActivity : AppActivity<MessageCenterViewModel, Me
         mDatabind.refreshLayout.setEnableRefresh(true)
         // Load-more comes back only if the last page said more data exists.
         mDatabind.refreshLayout.setEnableLoadMore(loadMoreFlag)
-        mMessageReportDetailsAdapter?.longClickEnable = true
+        mMessageReportDetailsAdapter?.setLongClickEnable(true)
         mMessageReportDetailsAdapter?.hideMoreSelectView()
         mDatabind.deleteLayout.visibility =  View.GONE
         mDatabind.closeIcon.visibility =  View.GONE
@@ -430,7 +430,7 @@ class  MessageReportDetailsListActivity : AppActivity<MessageCenterViewModel, Me
         // user's selection.
         mDatabind.refreshLayout.setEnableRefresh(false)
         mDatabind.refreshLayout.setEnableLoadMore(false)
-        mMessageReportDetailsAdapter?.longClickEnable = false
+        mMessageReportDetailsAdapter?.setLongClickEnable(false)
         mMessageReportDetailsAdapter?.showSelectView()
         mDatabind.deleteLayout.visibility =  View.VISIBLE
         mDatabind.closeIcon.visibility =  View.VISIBLE
@@ -535,7 +535,7 @@ class  MessageReportDetailsListActivity : AppActivity<MessageCenterViewModel, Me
                 bean.showDateTime = dateKey
                 itemList.add(
                     MessageCenterListBean.Data(
-                        data = bean
+                        item = bean
                     )
                 )
             }

@@ -41,7 +41,7 @@ class DeviceLiveMessageListViewModel : BaseViewModel() {
     /**
      * Null until initService runs; queryRecordTimeSliceByDay does nothing while it is null.
      */
-    private var mAppService: AppService? = null
+    internal var mAppService: AppService? = null
     private val userInfoDao: UserInfoDao = DbManager.db.userInfoDao()
 
     //初始化AppService
@@ -52,7 +52,7 @@ class DeviceLiveMessageListViewModel : BaseViewModel() {
     val connectDeviceResult = MutableLiveData<ResponseBean<Any>>()
 
     //涂鸦iot sdk 消息对象
-    private var mTyCameraMessage: IThingCameraMessage? = null
+    internal var mTyCameraMessage: IThingCameraMessage? = null
 
     /**
      * Leaves mTyCameraMessage null when the SDK returns no message object, which makes

@@ -208,15 +208,14 @@ class MessageImageViewModel : BaseViewModel() {
                     val fileBean: LocalFileBean = LocalFileBean(
                         uid = userInfo?.uid ?: "uid",
                         fileName = fileName,
-                        localDir = savePath,
+                        filePath = savePath,
                         devId = currentDevice?.devId ?: "none",
-                        mediaUrl = imageUrl,
+                        fileUrl = imageUrl,
                         isDownload = true,
                         fileType = FileUtils.getInstance().getFileType(fileName),
-                        dateStr = TxtUtils.getInstance().getDateStr(timeCalendar),
-                        timeStr = TxtUtils.getInstance().getTimeStr(timeCalendar),
-                        isImage = true,
-                        saveTime = saveTime
+                        createDateStr = TxtUtils.getInstance().getDateStr(timeCalendar),
+                        createTimeStr = TxtUtils.getInstance().getTimeStr(timeCalendar),
+                        createTime = saveTime
                     )
                     localFileDao.addFiles(fileBean)
 

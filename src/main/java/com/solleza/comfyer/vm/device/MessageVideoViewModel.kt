@@ -74,7 +74,7 @@ class MessageVideoViewModel : BaseViewModel() {
     ) = flow.transform {
         // When data is null the safe call skips the stamp and a success with null data is still
         // emitted.
-        if (it.status) {
+        if (it.isSuccess) {
             val timePieceBean = it.data
             // The offset is stored as its decimal text, e.g. -480 becomes "-480".
             timePieceBean?.setTimeZoneOffset(timeZoneOffset.toString())
@@ -90,7 +90,7 @@ class MessageVideoViewModel : BaseViewModel() {
         month: Int,
         day: Int
     ) = flow.transform {
-        if (it.status) {
+        if (it.isSuccess) {
             val timePieceBean = it.data
             // year is stored as an offset from 1900 and month is zero-based
             timePieceBean?.setYear(year - 1900)
@@ -106,9 +106,9 @@ class MessageVideoViewModel : BaseViewModel() {
         flow: Flow<ResponseBean<TimePieceBean>>,
         devId: String
     ) = flow.transform {
-        if (it.status) {
+        if (it.isSuccess) {
             val timePieceBean = it.data
-            timePieceBean?.setDevId(devId)
+            timePieceBean?.devId = devId
             emit(ResponseBean(true, data = timePieceBean))
         } else {
             emit(it)
@@ -170,7 +170,7 @@ class MessageVideoViewModel : BaseViewModel() {
 
     private fun setMuteTransform1(flow: Flow<ResponseBean<Any>>, mute: Int) = flow.transform {
         // The upstream status is kept; only the data is replaced by mute.
-        emit(ResponseBean(it.status, data = mute))
+        emit(ResponseBean(it.isSuccess, data = mute))
     }
 
     private fun startPlayBackDownloadTransform1(
@@ -181,7 +181,7 @@ class MessageVideoViewModel : BaseViewModel() {
     ) = flow.transform {
         // The path is only logged on success; the item is always emitted so failures still reach
         // the collector.
-        if (it.status) {
+        if (it.isSuccess) {
             LogUtils.e("download $folderPath/$fileName device=$mDeviceId")
         }
         emit(it)

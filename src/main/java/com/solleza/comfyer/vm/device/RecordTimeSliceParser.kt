@@ -16,7 +16,7 @@ class RecordTimeSliceParser(
         val recordInfoBean = try {
             // Malformed or null JSON falls back to an empty record list instead of failing the
             // flow.
-            Gson().fromJson<RecordInfoBean>(value, RecordTimeSliceBeanType().type)!!
+            Gson().fromJson<RecordInfoBean>(value, RecordInfoBeanToken().type)!!
         } catch (e: Exception) {
             RecordInfoBean(0, ArrayList())
         }

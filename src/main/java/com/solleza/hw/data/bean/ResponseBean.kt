@@ -26,6 +26,14 @@ data class ResponseBean<T>(
         isError = !success
     }
 
+    /** Whether it succeeded (status 200, else -1), data and message, as the camera's message
+     * view models give them. */
+    constructor(success: Boolean, data: T? = null, msg: String? = null) :
+        this(status = if (success) STATUS_SUCCESS else STATUS_ERROR, message = msg, data = data) {
+        isSuccess = success
+        isError = !success
+    }
+
     // 请求状态: 进行中 / 成功 / 出错 (出错时 noNet 表示没有网络, fail 表示有网络但失败)
     var isLoading: Boolean = false
     // A result marked a success or an error also gets the status that the screens read, unless

@@ -29,6 +29,21 @@ data class TimePieceBean(
     @Ignore
     var timeClick: Int = 0
 
+    /** The day that a clip query answered (year since 1900, month from 0, day) and the phone's
+     * time-zone offset then. Not stored. */
+    @Ignore
+    var sliceDay: IntArray = IntArray(3)
+    @Ignore
+    var sliceTimeZoneOffset: String? = null
+
+    fun setYear(year: Int) { sliceDay[0] = year }
+
+    fun setMonth(month: Int) { sliceDay[1] = month }
+
+    fun setDay(day: Int) { sliceDay[2] = day }
+
+    fun setTimeZoneOffset(offset: String) { sliceTimeZoneOffset = offset }
+
     /**
      * Leaves out id, devId and dateStr, so two pieces from different devices or days can print
      * alike.

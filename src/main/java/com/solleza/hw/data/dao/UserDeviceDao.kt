@@ -74,6 +74,10 @@ interface UserDeviceDao {
     @Query("select homeId FROM user_device where userId= :userID AND devId = :devId limit 1")
     fun queryHomeIdByDevice(userID: String, devId: String): Long?
 
+    /** The id of the device selected last, of any user and home. */
+    @Query("select devId FROM user_device where isSelect = 1 limit 1")
+    fun getSelectDeviceId(): String?
+
     @Query("select roomId FROM user_device where userId= :userID ANd devId = :devId limit 1")
     fun queryRoomIdByDevice(userID: String, devId: String): Long?
 

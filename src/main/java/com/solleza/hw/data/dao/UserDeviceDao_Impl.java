@@ -818,6 +818,26 @@ public final class UserDeviceDao_Impl implements UserDeviceDao {
         }
     }
 
+    @Override
+    public String getSelectDeviceId() {
+        final String _sql = "select devId FROM user_device where isSelect = 1 limit 1";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            final String _result;
+            if (_cursor.moveToFirst() && !_cursor.isNull(0)) {
+                _result = _cursor.getString(0);
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
     // No ORDER BY is given, so the order of the returned rows is not defined; rows with a NULL
     // flag never match.
     @Override

@@ -14,4 +14,8 @@ public interface IThingCameraMessage {
     /** The camera's alarm messages of [startTime, endTime] (seconds), a page of [limit] from [offset]. */
     void getAlarmDetectionMessageList(String devId, int startTime, int endTime, String[] msgCodes,
                                       int offset, int limit, IThingResultCallback<List<CameraMessageBean>> callback);
+
+    /** The days (numbers, as text) of [month] of [year] in [timezoneId] that hold alarm messages of the camera. */
+    void queryMotionDaysByMonth(String devId, int year, int month, String timezoneId,
+                                IThingResultCallback<List<String>> callback);
 }
