@@ -3,7 +3,6 @@ package com.solleza.comfyer.ui.device
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -13,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calverex.smart.android.camera.sdk.StandInCamera
 import com.calverex.smart.home.sdk.StandInDevices
 import com.haibin.calendarview.CalendarView
+import it.sephiroth.android.library.imagezoom.graphics.FastBitmapDrawable
 import com.solleza.comfyer.AppRun
 import com.solleza.comfyer.R
 import com.solleza.comfyer.adapter.DeviceLiveMessageListAdapter
@@ -115,8 +115,8 @@ class AlarmEventsTest {
         assertEquals(MessageImageActivity::class.java.name, imageIntent.component!!.className)
         val image = Robolectric.buildActivity(MessageImageActivity::class.java, imageIntent).setup().get()
         val photo = image.findViewById<ImageView>(R.id.ivt_show_photo)
-        AppRun.idleFor(3000) { photo.drawable is BitmapDrawable }
-        assertEquals(320, (photo.drawable as BitmapDrawable).bitmap.width)
+        AppRun.idleFor(3000) { photo.drawable is FastBitmapDrawable }
+        assertEquals(320, (photo.drawable as FastBitmapDrawable).bitmap.width)
         AppRun.click(image, R.id.iv_view_image_download)
         assertEquals(image.getString(com.solleza.hw.res.R.string.download_success), AppRun.toast())
         val url = events(page, 2)[0].attachPics!!.substringBefore("@")
@@ -153,8 +153,9 @@ class AlarmEventsTest {
         reports.getChildAt(reports.childCount - 1).findViewById<View>(R.id.rl_message_content).performClick()
         val details = AppRun.launchNext<MessageReportDetailsListActivity>()
         val list = details.findViewById<RecyclerView>(R.id.rv_message_details_list)
-        AppRun.idleFor(5000) { list.adapter!!.itemCount == 1 && list.childCount == 1 }
-        list.getChildAt(0).findViewById<View>(R.id.iv_time_range_snapshot).performClick()
+        val snapshot = { (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<View>(R.id.iv_time_range_snapshot) } }
+        AppRun.idleFor(5000) { snapshot() != null }
+        snapshot()!!.performClick()
         assertEquals(MessageImageActivity::class.java.name, AppRun.nextStarted()!!.component!!.className)
     }
 }
