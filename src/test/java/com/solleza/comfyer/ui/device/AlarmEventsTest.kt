@@ -2,6 +2,11 @@ package com.solleza.comfyer.ui.device
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -34,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import java.util.Calendar
 
 /**
@@ -52,8 +58,31 @@ class AlarmEventsTest {
     }
     private val midnight = today.timeInMillis / 1000
 
+    /** The phone's media store: each picture saved to the gallery, as a file. */
+    class Gallery : ContentProvider() {
+        companion object {
+            val pictures = ArrayList<File>()
+        }
+
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            pictures.add(File.createTempFile("gallery", ".png"))
+            return Uri.withAppendedPath(uri, pictures.size.toString())
+        }
+
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(
+            pictures[uri.lastPathSegment!!.toInt() - 1], ParcelFileDescriptor.parseMode(mode))
+
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "image/png"
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 1
+    }
+
     @Before
     fun setUp() {
+        Gallery.pictures.clear()
+        Robolectric.setupContentProvider(Gallery::class.java, "media")
         StandInCamera.clearSdCards()
         val home = DeviceRun.signedInWithHome("ann@mail.example")
         StandInDevices.placeDevice(home, cam, "Crib camera", DeviceConfig.PRODUCT_TYPE_SANJAING_TUYA_TAG)
@@ -121,6 +150,7 @@ class AlarmEventsTest {
         assertEquals(image.getString(com.solleza.hw.res.R.string.download_success), AppRun.toast())
         val url = events(page, 2)[0].attachPics!!.substringBefore("@")
         assertNotNull(DbManager.db.localFileDao().getDownloadFile(url, true))
+        assertEquals(1, Gallery.pictures.size)
 
         // The clip: the camera's recorded slice that holds the event, played back.
         firstRow(page).findViewById<View>(R.id.rl_message_view).performClick()
