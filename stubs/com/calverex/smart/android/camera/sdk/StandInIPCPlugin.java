@@ -1,7 +1,7 @@
 // Stand-in for the camera SDK's camera plug-in (the IThingIPCPlugin component that ThingIPCSdk looks
 // up, which no file of this build holds): hands out the stand-in camera (StandInCamera, the native
-// P2P layer) as the camera core, its message API and its PTZ data points, and the committed home
-// proxy; the cloud, doorbell, tool, VAS and MQTT parts stay out with the camera middleware that
+// P2P layer) as the camera core, its message API, its PTZ data points and the tool that decrypts
+// its alarm pictures, and the committed home proxy; the cloud, doorbell, VAS and MQTT parts stay out with the camera middleware that
 // holds them, so they are null, as ThingIPCSdk answers for a missing plug-in.
 package com.calverex.smart.android.camera.sdk;
 
@@ -52,7 +52,7 @@ public class StandInIPCPlugin implements IThingIPCPlugin {
 
     @Override
     public IThingIPCTool getIPCTool() {
-        return null;
+        return StandInCamera.getInstance().tool();
     }
 
     @Override
