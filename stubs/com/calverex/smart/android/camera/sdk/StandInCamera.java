@@ -245,15 +245,8 @@ public final class StandInCamera implements IThingIPCCore, IThingIPCMsg {
         private void sendFrame() {
             int width = clarity == 4 ? 640 : 320;
             int height = width * 9 / 16;
-            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bitmap);
-            canvas.drawColor(playing == null ? Color.rgb(32, 96, 160) : Color.rgb(96, 64, 160));
-            Paint paint = new Paint();
-            paint.setColor(Color.WHITE);
-            paint.setTextSize(height / 8f);
-            String time = String.format(Locale.US, "%tT", playing == null
+            Bitmap bitmap = picture(width, height, playing != null, playing == null
                     ? System.currentTimeMillis() : (playing[0] + frameCount) * 1000L);
-            canvas.drawText(devId + "  " + time, height / 10f, height / 2f, paint);
             frame = bitmap;
             frameCount++;
             if (view instanceof ImageView) {
@@ -273,6 +266,18 @@ public final class StandInCamera implements IThingIPCCore, IThingIPCMsg {
             for (OnP2PCameraListener l : new ArrayList<>(frameListeners)) {
                 l.onReceiveFrameYUVData(0, y, u, v, width, height, 1, 1, timestamp, 0, 0, this);
             }
+        }
+
+        /** A frame: live (blue) or played back (purple), with the device id and the time of [millis]. */
+        private Bitmap picture(int width, int height, boolean played, long millis) {
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            canvas.drawColor(played ? Color.rgb(96, 64, 160) : Color.rgb(32, 96, 160));
+            Paint paint = new Paint();
+            paint.setColor(Color.WHITE);
+            paint.setTextSize(height / 8f);
+            canvas.drawText(devId + "  " + String.format(Locale.US, "%tT", millis), height / 10f, height / 2f, paint);
+            return bitmap;
         }
 
         private boolean connected() {
@@ -666,7 +671,7 @@ public final class StandInCamera implements IThingIPCCore, IThingIPCMsg {
 
         /**
          * Downloads the recorded seconds [startTime, endTime) of the SD card as a file of
-         * [folderPath]; the progress goes from 0 to 100.
+         * [folderPath]: the frames that they play back; the progress goes up to 100.
          */
         @Override
         public void startPlayBackDownload(int startTime, int endTime, String folderPath, String fileName,
@@ -679,16 +684,19 @@ public final class StandInCamera implements IThingIPCCore, IThingIPCMsg {
             if (before != null) {
                 post(() -> before.onSuccess(0, 0, ""));
             }
-            Bitmap bitmap = Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888);
-            new Canvas(bitmap).drawColor(Color.rgb(96, 64, 160));
+            // The frames that playing back these seconds shows, up to the end of the recording.
+            long end = Math.min(endTime, sliceAt(startTime)[1]);
             ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, jpeg);
-            File file = new File(folderPath, fileName);
-            boolean written = writeMp4(file, jpeg.toByteArray(), (endTime - startTime) * 1000L);
-            post(() -> {
+            for (long second = startTime; second < end; second++) {
+                picture(320, 180, true, second * 1000L).compress(Bitmap.CompressFormat.JPEG, 80, jpeg);
+                int percent = (int) ((second - startTime + 1) * 100 / (end - startTime));
                 if (progress != null) {
-                    progress.onProgress(0, 0, 100, this);
+                    post(() -> progress.onProgress(0, 0, percent, this));
                 }
+            }
+            File file = new File(folderPath, fileName);
+            boolean written = writeMp4(file, jpeg.toByteArray(), (end - startTime) * 1000L);
+            post(() -> {
                 if (complete == null) {
                     return;
                 }

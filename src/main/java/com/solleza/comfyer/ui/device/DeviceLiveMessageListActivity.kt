@@ -152,7 +152,7 @@ class DeviceLiveMessageListActivity :
 
         mDatabind.rvMessageList.setLayoutManager(layoutManager)
         mDeviceLiveMessageListAdapter = DeviceLiveMessageListAdapter(this@DeviceLiveMessageListActivity)
-        mDeviceLiveMessageListAdapter?.setCallback(object : AdapterCallback<MessageCenterListBean> {
+        mDeviceLiveMessageListAdapter?.setCallback(object : AdapterCallback<MessageCenterListBean>() {
 
             override fun onItemClick(position: Int) {
                 // Position -1 is the adapter's signal to enter multi-select mode, the same path as
@@ -230,7 +230,7 @@ class DeviceLiveMessageListActivity :
                     mViewModel?.deleteMessageWithType(
                         mMessageType.getValue(),
                         deleteMsgIds,
-                        java.util.ArrayList<String?>(),
+                        java.util.ArrayList<String>(),
                         true
                     )
                 }
@@ -255,7 +255,7 @@ class DeviceLiveMessageListActivity :
             override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
                 // The cast assumes AppService returns its own MyBinder; the device must be
                 // initialised before the view model gets the service.
-                mService = (service as AppService.MyBinder).getService()
+                mService = (service as AppService.MyBinder).service
                 LogUtils.e("onServiceConnected->mDeviceId=" + mDeviceId)
                 mService!!.initTuyaDevice(mDeviceId)
                 isBind = true
@@ -381,8 +381,7 @@ class DeviceLiveMessageListActivity :
 
     private var selectIPCMessageBean: IPCMessageBean? = null
 
-    override val layout: Int
-        get() = com.solleza.comfyer.R.layout.device_live_message_list_act
+    override fun getLayout() = com.solleza.comfyer.R.layout.device_live_message_list_act
 
     override fun createObserver() {
         super.createObserver()
@@ -404,7 +403,7 @@ class DeviceLiveMessageListActivity :
                     } else {
                         // Appending rebuilds the whole display list from the adapter's raw beans
                         // plus the new page.
-                        var msgBeanList = mDeviceLiveMessageListAdapter?.getResultDatas()
+                        var msgBeanList = mDeviceLiveMessageListAdapter?.resultDatas
                         if (msgBeanList == null) {
                             msgBeanList = ArrayList<MessageBean>()
                         }
@@ -576,8 +575,8 @@ class DeviceLiveMessageListActivity :
             if (getSelectedMessageIds != null && getSelectedMessageIds.size > 0) {
                 mViewModel?.deleteMessageWithType(
                     mMessageType.getValue(),
-                    getSelectedMessageIds,
-                    java.util.ArrayList<String?>(),
+                    getSelectedMessageIds.toMutableList(),
+                    java.util.ArrayList<String>(),
                     false
                 )
             }

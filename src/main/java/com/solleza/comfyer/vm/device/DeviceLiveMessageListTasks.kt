@@ -1,6 +1,5 @@
 package com.solleza.comfyer.vm.device
 
-import com.solleza.comfyer.common.AppConfig
 import com.solleza.hw.core.utils.LogUtils
 import com.solleza.hw.data.bean.DelResultBean
 import com.solleza.hw.data.bean.LoadingChangeBean
@@ -9,17 +8,10 @@ import com.solleza.hw.data.bean.TimePieceBean
 import com.solleza.hw.data.bean.UserInfoBean
 import com.solleza.hw.data.dao.UserInfoDao
 import com.calverex.smart.sdk.bean.message.MessageListBean
-import java.util.TimeZone
 import kotlinx.coroutines.CancellableContinuation
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.onCompletion
-import kotlinx.coroutines.flow.onStart
-import kotlinx.coroutines.flow.timeout
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -67,21 +59,20 @@ internal fun deleteMessageStartHandler(model: DeviceLiveMessageListViewModel, ms
 /** The days of [month] that hold alarm messages of the camera, into msgDateResult. */
 internal suspend fun DeviceLiveMessageListViewModel.queryMotionDaysByMonthBody(
     showLoading: Boolean, deviceId: String, year: Int, month: Int
-) {
-    val model = this
-    flow {
-        emit(suspendCancellableCoroutine<ResponseBean<List<String>>> {
-            mTyCameraMessage?.queryMotionDaysByMonth(
-                deviceId, year, month, TimeZone.getDefault().id, MotionDaysCallback(it, year, month)
-            )
-        })
-    }.flowOn(Dispatchers.Main)
-        .timeout(AppConfig.FLOW_TIMEOUT)
-        .catch { MotionDaysErrorHandler(model).handle(this, it) }
-        .onStart { MotionDaysShowLoading(showLoading, model).handle(this) }
-        .onCompletion { MotionDaysDismissLoading(showLoading, model).handle(this, it ?: Exception()) }
-        .collect(MotionDaysCollector(model))
-}
+) = loadMotionDays(showLoading, deviceId, year, month)
+
+internal fun queryMotionDaysByMonthLoading(showLoading: Boolean): suspend FlowCollector<Int>.() -> Unit =
+    { MotionDaysLoadingFlow(showLoading).collect(this) }
+
+internal fun motionDaysErrorHandler(model: DeviceLiveMessageListViewModel):
+    suspend FlowCollector<ResponseBean<List<String>>>.(Throwable) -> Unit = { MotionDaysErrorHandler(model).handle(this, it) }
+
+internal fun motionDaysStartHandler(showLoading: Boolean, model: DeviceLiveMessageListViewModel):
+    suspend FlowCollector<ResponseBean<List<String>>>.() -> Unit = { MotionDaysShowLoading(showLoading, model).handle(this) }
+
+internal fun motionDaysCompletionHandler(showLoading: Boolean, model: DeviceLiveMessageListViewModel):
+    suspend FlowCollector<ResponseBean<List<String>>>.(Throwable?) -> Unit =
+    { MotionDaysDismissLoading(showLoading, model).handle(this, it ?: Exception()) }
 
 /** The view model, handed down the clip query's steps. */
 internal fun DeviceLiveMessageListViewModel.queryRecordTimeSliceByDaySource() = flow { emit(this@queryRecordTimeSliceByDaySource) }

@@ -42,7 +42,7 @@ class DeviceLiveMessageListViewModel : BaseViewModel() {
      * Null until initService runs; queryRecordTimeSliceByDay does nothing while it is null.
      */
     internal var mAppService: AppService? = null
-    private val userInfoDao: UserInfoDao = DbManager.db.userInfoDao()
+    internal val userInfoDao: UserInfoDao = DbManager.db.userInfoDao()
 
     //初始化AppService
     fun initService(appService: AppService?) {

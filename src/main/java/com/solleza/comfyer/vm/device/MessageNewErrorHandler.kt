@@ -13,5 +13,5 @@ private suspend fun DeviceLivePanelViewModel.onMessageNewError(
     collector: FlowCollector<ResponseBean<MessageHasNew>>,
     e: Throwable
 ) {
-    getMsgNewResult.value = ResponseBean<MessageHasNew>().apply { setStatus(-1) }
+    getMsgNewResult.value = ResponseBean<MessageHasNew?>().apply { status = -1 }
 }

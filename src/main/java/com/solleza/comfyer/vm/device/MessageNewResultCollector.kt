@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Sends each emitted response straight into getMsgNewResult, replacing the previous value.
  */
 internal class MessageNewResultCollector(private val viewModel: DeviceLivePanelViewModel
-) : FlowCollector<ResponseBean<MessageHasNew>> {
-    override suspend fun emit(value: ResponseBean<MessageHasNew>) {
+) : FlowCollector<ResponseBean<MessageHasNew?>> {
+    override suspend fun emit(value: ResponseBean<MessageHasNew?>) {
         viewModel.getMsgNewResult.value = value
     }
 

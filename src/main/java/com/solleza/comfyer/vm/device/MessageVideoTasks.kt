@@ -2,6 +2,7 @@ package com.solleza.comfyer.vm.device
 
 import com.solleza.hw.data.bean.ResponseBean
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -13,3 +14,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 internal fun MessageVideoViewModel.connectDeviceFlow(devID: String): Flow<String> = flow {
     emit(suspendCancellableCoroutine<String> { mAppService!!.cameraP2P!!.connect(devID, TimeSliceStringCallback(it)) })
 }.catch { connectDeviceResult.value = ResponseBean(false, msg = it.message) }
+
+/** The device to connect, for ConnectDeviceWork. */
+internal fun connectDeviceSource(devID: String): suspend FlowCollector<String>.() -> Unit = { emit(devID) }

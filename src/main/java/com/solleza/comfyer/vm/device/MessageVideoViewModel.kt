@@ -194,7 +194,7 @@ class MessageVideoViewModel : BaseViewModel() {
         fileName: String
     ): Flow<ResponseBean<Any>> = flow {
         LogUtils.e("start=$downloadStartTime end=$downloadEndTime path=$folderPath/$fileName")
-        emit(ResponseBean<Any>(true))
+        PlayBackDownloadBlock(this@MessageVideoViewModel, downloadStartTime, downloadEndTime, folderPath, fileName)(this)
     }
 
     fun startPlayBackDownload(
@@ -213,7 +213,8 @@ class MessageVideoViewModel : BaseViewModel() {
                 folderPath,
                 fileName
             ).flowOn(Dispatchers.Main)
-            startPlayBackDownloadTransform1(source, folderPath, fileName, mDeviceId).flowOn(Dispatchers.IO)
+            val stored = flow { PlayBackDownloadTransform(source, folderPath, fileName, mDeviceId, mUserId, this@MessageVideoViewModel)(this) }
+            startPlayBackDownloadTransform1(stored, folderPath, fileName, mDeviceId).flowOn(Dispatchers.IO)
                 .catch {
                     startPlayBackDownloadResult.value = ResponseBean(false, msg = it.message ?: "")
                 }

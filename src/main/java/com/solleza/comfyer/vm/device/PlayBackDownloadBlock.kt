@@ -25,8 +25,8 @@ internal class PlayBackDownloadBlock(
                     downloadEndTime,
                     folderPath,
                     fileName,
-                    PlayBackDownloadStartCallback(),
-                    PlayBackDownloadFinishCallback(viewModel),
+                    PlaybackDownloadCallback(),
+                    PlaybackProgressCallback(viewModel),
                     PlayBackDownloadErrorCallback(it)
                 )
             }

@@ -19,7 +19,7 @@ class QueryRecordTimeSliceByDayCollector2(
             suspendCancellableCoroutine { continuation ->
                 viewModel.mAppService?.cameraP2P?.queryRecordTimeSliceByDay(
                     year, mouth, day,
-                    QueryRecordTimeSliceByDayCallback(continuation)
+                    TimeSliceStringCallback(continuation)
                 )
             }
         )

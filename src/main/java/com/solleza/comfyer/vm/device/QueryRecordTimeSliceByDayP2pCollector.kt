@@ -1,7 +1,6 @@
 package com.solleza.comfyer.vm.device
 
 import com.solleza.hw.data.bean.ResponseBean
-import com.solleza.hw.data.bean.TimePieceBean
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -20,10 +19,10 @@ class QueryRecordTimeSliceByDayP2pCollector(
         }
         // Suspends until the connect callback resumes with a response; both services must be
         // non-null.
-        val response = suspendCancellableCoroutine<ResponseBean<TimePieceBean>> {
+        val response = suspendCancellableCoroutine<ResponseBean<Any>> {
             viewModel.mAppService!!.cameraP2P!!.connect(
                 devID,
-                QueryRecordTimeSliceByDayConnectCallback(
+                TimeSliceResultCallback(
                     viewModel,
                     it
                 )

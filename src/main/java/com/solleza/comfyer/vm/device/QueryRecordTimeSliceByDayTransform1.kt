@@ -9,11 +9,11 @@ class QueryRecordTimeSliceByDayTransform1(
     private val devID: String
 ) {
     /**
-     * Every upstream value is handed to Collector1 together with viewModel and devID.
+     * Every upstream value is handed to the connect step together with viewModel and devID.
      */
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
         this.thisTransform.collect(
-            QueryRecordTimeSliceByDayCollector1(collector, viewModel, devID)
+            DeviceIdTransformCollector(collector, viewModel, devID)
         )
     }
 }

@@ -17,7 +17,7 @@ class QueryRecordTimeSliceByDayYearCollector(
                 year,
                 month,
                 day,
-                QueryRecordTimeSliceByDayCallback(it)
+                TimeSliceStringCallback(it)
             )
         }
         collector.emit(result)

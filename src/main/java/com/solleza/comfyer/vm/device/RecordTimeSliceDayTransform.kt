@@ -15,5 +15,5 @@ suspend fun FlowCollector<String>.collectRecordTimeSliceByDay(
 ) {
     // Each upstream string is handed to a per-day collector that forwards results to this
     // collector for the given year, month and day.
-    flow.collect(RecordTimeSliceByDayCollector<Any>(this, model, year, mouth, day))
+    flow.collect(QueryRecordTimeSliceByDayYearCollector(this, model, year, mouth, day))
 }

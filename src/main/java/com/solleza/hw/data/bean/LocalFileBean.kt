@@ -28,6 +28,15 @@ data class LocalFileBean(
     var isDownload: Boolean? = false,
     var fileUrl: String? = null,
 ) : Serializable {
+    /** A downloaded video, as the clip download names its fields: the folder is [thumbFileId]. */
+    constructor(
+        videoFileId: String, videoFileName: Byte, videoStartTime: Long, videoDate: String, videoTime: String,
+        videoDuration: Long, thumbFileId: String, localId: String, userId: String, fileDownload: Boolean,
+        @Suppress("UNUSED_PARAMETER") thumbDownload: Boolean
+    ) : this(fileName = videoFileId, fileType = videoFileName, createTime = videoStartTime, createDateStr = videoDate,
+        createTimeStr = videoTime, duration = videoDuration, filePath = thumbFileId, devId = localId, uid = userId,
+        isDownload = fileDownload)
+
     /**
      * Selection state is kept in memory only and is never stored in the local_file table.
      */

@@ -45,7 +45,7 @@ import java.util.Calendar
 /**
  * J10: the camera's alarm events in the live panel, opened from the Home tab's camera card: the
  * list of a chosen day, an event's picture (decrypted, saved to the gallery and the album's table),
- * its clip played from the camera, and a day without events; and (J24) a camera's reports, opened
+ * its clip played from the camera and downloaded, and a day without events; and (J24) a camera's reports, opened
  * from the message centre, opening an event's picture.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -161,6 +161,13 @@ class AlarmEventsTest {
         val video: Activity = Robolectric.buildActivity(MessageVideoActivity::class.java, videoIntent).setup().get()
         AppRun.idleFor(3000) { video.findViewById<View>(R.id.iv_video_play_control).isSelected }
         assertTrue(video.findViewById<View>(R.id.iv_video_play_control).isSelected)
+
+        // Its download: the camera writes the clip's frames into the device's folder, and the album's table records it.
+        AppRun.click(video, R.id.iv_view_video_download)
+        val clips = { DbManager.db.localFileDao().getAllLocalFile().filter { it.devId == cam && it.fileName.endsWith(".mp4") } }
+        AppRun.idleFor(5000) { clips().isNotEmpty() }
+        val clip = clips().single()
+        assertTrue(File(clip.filePath, clip.fileName).length() > 0)
 
         // A day without events.
         tapDay(page, (today.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, -1) })
