@@ -37,4 +37,17 @@ public interface IThingMessage {
                               IThingDataCallback<Boolean> callback);
 
     void removeDNDWithTimerId(long id, IThingDataCallback<Boolean> callback);
+
+    /** The same list without splitting the picture keys out. */
+    default void getMessageListByMsgSrcId(int offset, int limit, int msgType, String msgSrcId,
+                                          boolean encryptImage, IThingDataCallback<MessageListBean> callback) {
+        getMessageListByMsgSrcId(offset, limit, msgType, msgSrcId, encryptImage, false, callback);
+    }
+
+    /** The keys of encrypted message pictures: the stand-in cloud keeps each key in its picture's url (url@key) and serves no key list. */
+    default void getMessageEncryptImageKeyList(List<com.calverex.smart.sdk.bean.message.MessageEncryptImageKeyRequest> requestList,
+                                               IThingDataCallback<List<com.calverex.smart.sdk.bean.message.MessageEncryptImageKeyBean>> callback) {
+        callback.onError(com.calverex.smart.android.network.Business.API_NOT_SERVED,
+                "the stand-in cloud does not serve getMessageEncryptImageKeyList");
+    }
 }

@@ -24,7 +24,7 @@ class ClearAllUnRedMessageCollector(private val collector: FlowCollector<Respons
                 val type = MessageType.MSG_NOTIFY
                 LogUtils.e("clearUnRedMessage-> type=${type.value}")
 
-                val messageListener = ClearAllUnRedMessageResultListener(c)
+                val messageListener = ClearUnRedMessageResultListener(c)
                 // Only MSG_NOTIFY messages are marked read; other message types keep their unread
                 // state.
                 PersonalMessageCore.newThingSmartMessageCore().readAllMessage(type.value, messageListener)

@@ -13,5 +13,5 @@ internal suspend fun clearAllUnRedMessageTransform2(
 ) {
     // Each upstream response triggers its own pass through
     // ClearAllUnRedMessageTransform2Collector; nothing from upstream is filtered or merged here.
-    it.collect(ClearAllUnRedMessageTransform2Collector(collector))
+    it.collect(ClearAllUnRedMessageCollector(collector))
 }

@@ -24,7 +24,7 @@ class ClearFamilyMessageCollector(
         val responseBean1 = suspendCancellableCoroutine { continuation ->
             LogUtils.e("clearUnRedMessage-> type=${MessageType.MSG_FAMILY.value}")
             PersonalMessageCore.newThingSmartMessageCore()
-                .readAllMessage(MessageType.MSG_FAMILY.value, ClearFamilyMessageListener(continuation))
+                .readAllMessage(MessageType.MSG_FAMILY.value, ClearUnRedMessageResultListener(continuation))
         }
         // Only the family result moves downstream, so the report result is dropped.
         collector.emit(responseBean1)

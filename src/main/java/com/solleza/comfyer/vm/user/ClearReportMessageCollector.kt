@@ -22,7 +22,7 @@ class ClearReportMessageCollector(
         val responseBean = suspendCancellableCoroutine { continuation ->
             LogUtils.e("clearUnRedMessage-> type=MSG_REPORT")
             PersonalMessageCore.newThingSmartMessageCore()
-                .readAllMessage(MessageType.MSG_REPORT.value, ClearReportMessageListener(continuation))
+                .readAllMessage(MessageType.MSG_REPORT.value, ClearUnRedMessageResultListener(continuation))
         }
         // Emits the report result even on failure (status -1).
         collector.emit(responseBean)

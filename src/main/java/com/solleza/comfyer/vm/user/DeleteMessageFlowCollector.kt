@@ -15,7 +15,7 @@ internal class DeleteMessageFlowCollector<T>(private val collector: FlowCollecto
         val msg= suspendCancellableCoroutine <ResponseBean<DelResultBean>>{
             // The upstream value is ignored; each emission triggers one SDK delete call, and the
             // coroutine suspends until the callback resumes it with a result.
-            ThingHomeSdk.getMessageInstance().deleteMessageWithType(msgType,mIds,mSrcIds, DeleteMessageCallback(msgType,it,signSelect,mIds,mSrcIds))
+            ThingHomeSdk.getMessageInstance().deleteMessageWithType(msgType,mIds,mSrcIds, DeleteMessageWithTypeCallback(msgType,it,signSelect,mIds,mSrcIds))
         }
         // Forwards exactly one result per upstream emission, so the downstream sees one delete
         // response per trigger.

@@ -14,7 +14,7 @@ internal class DeleteMessageWithTypeBlock(
     private val mSrcIds: List<String>,
     private val signSelect: Boolean,
     private val model: MessageCenterViewModel
-) : suspend CoroutineScope.() -> Unit{
+) : suspend (CoroutineScope) -> Unit{
     override suspend fun invoke(scope: CoroutineScope) {
         // The upstream only acts as a trigger; flowOn IO moves its delay or emit work off the main
         // thread.

@@ -9,7 +9,7 @@ import com.calverex.smart.sdk.bean.message.MessageListBean
 import kotlinx.coroutines.CancellableContinuation
 
 class MessageListCallback(private val continuation : CancellableContinuation<ResponseBean<MessageListBean>>,private val msgType: Int) :
-    IThingDataCallback<MessageListBean> {
+    IThingDataCallback<MessageListBean?> {
     /**
      * Status -1 marks failure; code and data stay unset, so observers must check status before
      * reading data.

@@ -26,7 +26,7 @@ internal class MessageListCollector(
                 msgType,
                 MessageListCallback(
                     continuation,
-                    msgType
+                    msgType.value
                 )
             )
         }

@@ -4,7 +4,7 @@ import com.solleza.comfyer.common.AppConfig
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MessageListDelayFlow(private val showLoading: Boolean) : suspend FlowCollector<Int>.() -> Unit{
+internal class MessageListDelayFlow(private val showLoading: Boolean) : suspend (FlowCollector<Int>) -> Unit{
     /**
      * Emits a single 0 as a trigger, waiting first when loading is shown so the animation is
      * visible.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 消息列表loading处理
  */
-internal class MessageListLoadingHandler(private val showLoading: Boolean,private val model: MessageCenterViewModel,private val msgType: Int) : suspend FlowCollector<ResponseBean<MessageListBean>>.()->Unit{
+internal class MessageListLoadingHandler(private val showLoading: Boolean,private val model: MessageCenterViewModel,private val msgType: Int) : suspend (FlowCollector<ResponseBean<MessageListBean>>)->Unit{
     override suspend fun invoke(collector: FlowCollector<ResponseBean<MessageListBean>>) {
         // The flag includes msgType, so loading dialogs for different message types can be told
         // apart and dismissed separately.

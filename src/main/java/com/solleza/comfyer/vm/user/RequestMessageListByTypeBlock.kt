@@ -20,7 +20,7 @@ internal class RequestMessageListByTypeBlock(
 
     suspend fun run() {
         // The loading flow runs on IO, so any loading delay stays off the main thread.
-        flow(MessageListLoadingFlow(showLoading))
+        flow(MessageListDelayFlow(showLoading))
             .flowOn(Dispatchers.IO)
             // Each upstream value triggers one paged message request.
             .let { upstream ->
@@ -34,6 +34,6 @@ internal class RequestMessageListByTypeBlock(
             .catch(MessageListErrorHandler(viewModel))
             .onStart(MessageListStartHandler(showLoading, viewModel, msgType))
             .onCompletion(MessageListCompletionHandler(showLoading, viewModel, msgType))
-            .collect(MessageListResultCollector(viewModel))
+            .collect(MessageListSink(viewModel))
     }
 }

@@ -29,71 +29,71 @@ class ThingSmartMessageImpl : IThingSmartMessageCore {
     private val messageBusiness = MessageBusiness()
     private val linePushBusiness = LinePushDeviceManagerBusiness()
 
-    override fun getPushSwitchStatusByType(type: Int, listener: Business.ResultListener<Boolean?>?) {
+    override fun getPushSwitchStatusByType(type: Int, listener: Business.ResultListener<Boolean>?) {
         this.linePushBusiness.getPushSwitchStatusByType(type, listener)
     }
 
     /**
      * isClose is passed on as is, so true means the push type is switched off.
      */
-    override fun setPushSwitchStatusByType(type: Int, isClose: Boolean, listener: Business.ResultListener<Boolean?>?) {
+    override fun setPushSwitchStatusByType(type: Int, isClose: Boolean, listener: Business.ResultListener<Boolean>?) {
         this.linePushBusiness.setPushSwitchByType(type, isClose, listener)
     }
 
-    override fun getLineUUid(uid: String?, nativeUrl: String?, appId: Int, listener: Business.ResultListener<String?>?) {
+    override fun getLineUUid(uid: String?, nativeUrl: String?, appId: Int, listener: Business.ResultListener<String>?) {
         this.linePushBusiness.getLineUUid(uid, nativeUrl, appId, listener)
     }
 
-    override fun readMessageList(msgType: Int, msgSrcIds: String?, listener: Business.ResultListener<Boolean?>?) {
+    override fun readMessageList(msgType: Int, msgSrcIds: String?, listener: Business.ResultListener<Boolean>?) {
         this.messageBusiness.readMessageList(msgType, msgSrcIds, listener)
     }
 
-    override fun getCheckedPushDeviceList(listener: Business.ResultListener<MutableList<LinePushDeviceBean?>?>?) {
+    override fun getCheckedPushDeviceList(listener: Business.ResultListener<List<LinePushDeviceBean>>?) {
         // Adapts the ArrayList listener of LinePushDeviceManagerBusiness to the MutableList
         // listener of the interface. Both outcomes pass through unchanged, and a null listener
         // drops them.
-        this.linePushBusiness.getCheckedPushDeviceList(object : Business.ResultListener<ArrayList<LinePushDeviceBean?>?> {
-            override fun onFailure(bizResponse: BusinessResponse?, bizResult: ArrayList<LinePushDeviceBean?>?, apiName: String?) {
+        this.linePushBusiness.getCheckedPushDeviceList(object : Business.ResultListener<ArrayList<LinePushDeviceBean>> {
+            override fun onFailure(bizResponse: BusinessResponse?, bizResult: ArrayList<LinePushDeviceBean>?, apiName: String?) {
                 listener?.onFailure(bizResponse, bizResult, apiName)
             }
 
-            override fun onSuccess(bizResponse: BusinessResponse?, bizResult: ArrayList<LinePushDeviceBean?>?, apiName: String?) {
+            override fun onSuccess(bizResponse: BusinessResponse?, bizResult: ArrayList<LinePushDeviceBean>?, apiName: String?) {
                 listener?.onSuccess(bizResponse, bizResult, apiName)
             }
         })
     }
 
-    override fun getSupportPushDeviceList(homeId: Long, listener: Business.ResultListener<MutableList<LinePushDeviceBean?>?>?) {
+    override fun getSupportPushDeviceList(homeId: Long, listener: Business.ResultListener<List<LinePushDeviceBean>>?) {
         // Works the same way as getCheckedPushDeviceList, except that this list is scoped to
         // homeId.
-        this.linePushBusiness.getPushDeviceList(homeId, object : Business.ResultListener<ArrayList<LinePushDeviceBean?>?> {
-            override fun onFailure(bizResponse: BusinessResponse?, bizResult: ArrayList<LinePushDeviceBean?>?, apiName: String?) {
+        this.linePushBusiness.getPushDeviceList(homeId, object : Business.ResultListener<ArrayList<LinePushDeviceBean>> {
+            override fun onFailure(bizResponse: BusinessResponse?, bizResult: ArrayList<LinePushDeviceBean>?, apiName: String?) {
                 listener?.onFailure(bizResponse, bizResult, apiName)
             }
 
-            override fun onSuccess(bizResponse: BusinessResponse?, bizResult: ArrayList<LinePushDeviceBean?>?, apiName: String?) {
+            override fun onSuccess(bizResponse: BusinessResponse?, bizResult: ArrayList<LinePushDeviceBean>?, apiName: String?) {
                 listener?.onSuccess(bizResponse, bizResult, apiName)
             }
         })
     }
 
-    override fun savePushDeviceList(devIds: MutableList<String?>, listener: Business.ResultListener<Boolean?>?) {
+    override fun savePushDeviceList(devIds: List<String>, listener: Business.ResultListener<Boolean>?) {
         this.linePushBusiness.savePushDeviceList(devIds, listener)
     }
 
-    override fun saveFinalPushDeviceList(devIds: MutableList<String?>, listener: Business.ResultListener<Boolean?>?) {
+    override fun saveFinalPushDeviceList(devIds: List<String>, listener: Business.ResultListener<Boolean>?) {
         this.linePushBusiness.saveFinalPushDeviceList(devIds, listener)
     }
 
-    override fun getFamilyByDevice(devId: String?, listener: Business.ResultListener<FamilyGroupBean?>?) {
+    override fun getFamilyByDevice(devId: String?, listener: Business.ResultListener<FamilyGroupBean>?) {
         this.messageBusiness.getFamilyByDevice(devId, listener)
     }
 
-    override fun getFamilyByScene(sceneId: String?, listener: Business.ResultListener<FamilyGroupBean?>?) {
+    override fun getFamilyByScene(sceneId: String?, listener: Business.ResultListener<FamilyGroupBean>?) {
         this.messageBusiness.getFamilyByScene(sceneId, listener)
     }
 
-    override fun readAllMessage(msgType: Int, listener: Business.ResultListener<Boolean?>?) {
+    override fun readAllMessage(msgType: Int, listener: Business.ResultListener<Boolean>?) {
         this.messageBusiness.readAllMessage(msgType, listener)
     }
 
@@ -103,16 +103,16 @@ class ThingSmartMessageImpl : IThingSmartMessageCore {
         ThingHomeSdk.getMessageInstance().getMessageListByMsgType(offset, limit, msgType, callback)
     }
 
-    override fun deleteMessageByIds(msgType: Int, idList: MutableList<String?>?, msgSrcIdList: MutableList<String?>?, callback: IBooleanCallback?) {
+    override fun deleteMessageByIds(msgType: Int, idList: List<String>?, msgSrcIdList: List<String>?, callback: IBooleanCallback?) {
         // Deletion goes through the SDK. The id list and the source-id list are passed together
         // with the type.
         ThingHomeSdk.getMessageInstance().deleteMessageWithType(msgType, idList, msgSrcIdList, callback)
     }
 
-    override fun readMessageByIds(msgType: Int, msgSrcId: String?, callback: IThingDataCallback<Boolean?>?) {
+    override fun readMessageByIds(msgType: Int, msgSrcId: String?, callback: IThingDataCallback<Boolean>?) {
         // This is the callback form of readMessageList. A single msgSrcId goes in and the Boolean
         // result comes back through IThingDataCallback.
-        this.messageBusiness.readMessageList(msgType, msgSrcId, object : Business.ResultListener<Boolean?> {
+        this.messageBusiness.readMessageList(msgType, msgSrcId, object : Business.ResultListener<Boolean> {
             // The response is declared non-null. Its errorCode and errorMsg become the callback's
             // error arguments.
             override fun onFailure(businessResponse: BusinessResponse, aBoolean: Boolean?, s: String?) {
@@ -142,7 +142,7 @@ class ThingSmartMessageImpl : IThingSmartMessageCore {
         // With encryptImage set, the list comes from the encrypted-image request of
         // ThingSmartMessageBusiness and not from the SDK message instance.
         if (encryptImage) {
-            this.thingSmartMessageBusiness.getMsgListBySrcIdByEncrypt(offset, limit, msgType, msgSrcId, object : Business.ResultListener<MessageListBean?> {
+            this.thingSmartMessageBusiness.getMsgListBySrcIdByEncrypt(offset, limit, msgType, msgSrcId, object : Business.ResultListener<MessageListBean> {
                 // The failure response is taken as non-null here, so its error code and message
                 // pass straight to callback.onError.
                 override fun onFailure(businessResponse: BusinessResponse, messageListBean: MessageListBean?, s: String?) {
@@ -156,7 +156,7 @@ class ThingSmartMessageImpl : IThingSmartMessageCore {
                 }
             })
         } else {
-            getMessageListByMsgSrcId(offset, limit, msgType, msgSrcId, encryptImage, callback)
+            ThingHomeSdk.getMessageInstance().getMessageListByMsgSrcId(offset, limit, msgType, msgSrcId, encryptImage, callback)
         }
     }
 
@@ -164,7 +164,7 @@ class ThingSmartMessageImpl : IThingSmartMessageCore {
         // splitImageKey takes priority over encryptImage. When it is set, encryptImage is ignored
         // and the split-key request is used.
         if (splitImageKey) {
-            this.thingSmartMessageBusiness.getMsgListBySrcIdSplitEncryptImageKey(offset, limit, msgType, msgSrcId, object : Business.ResultListener<MessageListBean?> {
+            this.thingSmartMessageBusiness.getMsgListBySrcIdSplitEncryptImageKey(offset, limit, msgType, msgSrcId, object : Business.ResultListener<MessageListBean> {
                 // The Business failure is turned into IThingDataCallback.onError using only the
                 // error code and message from the response.
                 override fun onFailure(bizResponse: BusinessResponse, bizResult: MessageListBean?, apiName: String?) {
@@ -184,7 +184,7 @@ class ThingSmartMessageImpl : IThingSmartMessageCore {
     }
 
      override fun getMessageEncryptImageKeyList(
-        list: MutableList<out MessageEncryptImageKeyRequest>,
+        list: List<MessageEncryptImageKeyRequest>,
         callback: IThingDataCallback<List<MessageEncryptImageKeyBean>>
     ) {
         // Uses the interface's default implementation unchanged.

@@ -51,7 +51,7 @@ class ThingSmartMessagePushImpl : IThingSmartMessagePushCore {
     override fun sendAlarmPhoneAudition(gid: String, listener: Business.ResultListener<Int>) =
         this.pushAlarmBusiness.sendAlarmPhoneAudition(gid, listener)
 
-    override fun getWarnDeviceConfig(gid: String, serverType: String, deviceId: String, listener: Business.ResultListener<ArrayList<WarnDeviceConfig>?>) {
+    override fun getWarnDeviceConfig(gid: String, serverType: String, deviceId: String, listener: Business.ResultListener<ArrayList<WarnDeviceConfig>>) {
         this.pushAlarmBusiness.getWarnDeviceConfig(gid, serverType, deviceId, listener)
     }
 
