@@ -7,4 +7,12 @@ import com.calverex.smart.api.service.MicroService;
 
 public abstract class TangramApiService extends MicroService {
     public abstract ConfigValueGetter path(String path);
+
+    public abstract ConfigValueGetter path(android.app.Activity activity, String path);
+
+    public abstract ConfigValueGetter path(android.app.Fragment fragment, String path);
+
+    public abstract ConfigValueGetter path(androidx.fragment.app.FragmentActivity activity, String path);
+
+    public abstract ConfigValueGetter path(androidx.fragment.app.Fragment fragment, String path);
 }

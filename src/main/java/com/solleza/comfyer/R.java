@@ -1908,6 +1908,16 @@ public final class R {
         public static int tv_series_name = 2131386591;
 
         public static int progress_dialog_message = 2131393024;
+
+        public static int fl_main = 2131394816;
+
+        public static int app_shell_container = 2131394817;
+
+        public static int ll_narbar = 2131394818;
+
+        public static int tab_widget = 2131394819;
+
+        public static int tab_divider = 2131394820;
     }
 
     public static final class layout {
@@ -2114,6 +2124,16 @@ public final class R {
         public static int welcome_layout = 2131583002;
 
         public static int thing_progress_dialog_h = 2131589632;
+
+        public static int appshell_activity_root = 2131591424;
+
+        public static int appshell_activity_multi_page = 2131591425;
+
+        public static int appshell_nav_bar = 2131591426;
+
+        public static int thing_tab_item_icon = 2131591427;
+
+        public static int thing_tab_item_mixed = 2131591428;
     }
 
     public static final class mipmap {
@@ -2191,6 +2211,8 @@ public final class R {
 
         private string() {
         }
+
+        public static int tangram_namespace = 2131984640;
     }
 
     public static final class style {

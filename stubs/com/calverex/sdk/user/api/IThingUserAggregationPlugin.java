@@ -10,7 +10,7 @@ public interface IThingUserAggregationPlugin {
 
     UserCommonManager getUserCommonManager();
 
-    interface UserCoreManager {
+    interface UserCoreManager extends com.calverex.sdk.user.model.IUser {
         User getUser();
     }
 

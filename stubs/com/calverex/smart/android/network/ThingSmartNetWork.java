@@ -28,4 +28,18 @@ public class ThingSmartNetWork {
     public static boolean enableNetworkPriority() {
         return networkPriority;
     }
+
+    private static volatile okhttp3.OkHttpClient okHttpClient;
+
+    /** The SDK's HTTP client, made once (uploads to signed urls). */
+    public static okhttp3.OkHttpClient getOkHttpClient() {
+        if (okHttpClient == null) {
+            synchronized (ThingSmartNetWork.class) {
+                if (okHttpClient == null) {
+                    okHttpClient = new okhttp3.OkHttpClient();
+                }
+            }
+        }
+        return okHttpClient;
+    }
 }

@@ -9,4 +9,8 @@ public abstract class MicroService {
     /** Called when the service is no longer used; a service lets go of what it holds. */
     public void onDestroy() {
     }
+
+    /** Called once, when the service manager has made the service. */
+    public void onCreate() {
+    }
 }

@@ -45,4 +45,9 @@ public class ThreadEnv {
             return thread.getLooper();
         });
     }
+
+    /** The shared background scheduler. */
+    public static Scheduler global() {
+        return IO;
+    }
 }

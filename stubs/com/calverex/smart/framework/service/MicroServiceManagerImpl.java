@@ -64,6 +64,7 @@ public class MicroServiceManagerImpl extends MicroServiceManager {
         }
         try {
             service = (MicroService) Class.forName(implName).newInstance();
+            service.onCreate();
             defaultServices.put(interfaceName, service);
         } catch (Throwable e) {
             missing.add(implName);

@@ -10,5 +10,8 @@ public interface IThingGeoFencePlugin {
     /** The account's geofences in the cloud. */
     interface GeoFence {
         void batchRegisterGeoFenceFromRemote(OnThingGeoFencesListener listener);
+
+        /** Tells the cloud that the phone entered or left ("enter", "exit") a geofence. */
+        void report(String geoFenceId, String action);
     }
 }

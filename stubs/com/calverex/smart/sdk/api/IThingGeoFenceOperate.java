@@ -15,4 +15,10 @@ public interface IThingGeoFenceOperate {
     void removeAllGeoFence(OnThingGeoFenceStatusListener listener);
 
     void removeGeoFence(String geoFenceId, OnThingGeoFenceStatusListener listener);
+
+    void addAllGeoFence(List<ThingGeoFence> geoFenceList);
+
+    void addGeoFence(int type, LocationInfo info, OnThingGeoFenceStatusListener listener);
+
+    int getGeoFenceCount();
 }
