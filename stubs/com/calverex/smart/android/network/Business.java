@@ -85,4 +85,30 @@ public abstract class Business {
     public <T> void asyncRequest(ThingApiParams params, Class<T> cls, String key, ResultListener<T> listener) {
         answer(params, listener);
     }
+
+    /** A blocking request's answer: the response and its result (null when it failed). */
+    public static class SyncResponse<T> {
+        private final BusinessResponse bizResponse;
+        private final T bizResult;
+
+        public SyncResponse(BusinessResponse bizResponse, T bizResult) {
+            this.bizResponse = bizResponse;
+            this.bizResult = bizResult;
+        }
+
+        public BusinessResponse getBizResponse() {
+            return bizResponse;
+        }
+
+        public T getBizResult() {
+            return bizResult;
+        }
+    }
+
+    /** Blocks the calling thread until the answer (here at once the failure API_NOT_SERVED). */
+    public <T> SyncResponse<T> syncRequest(ThingApiParams params, Class<T> type) {
+        String api = params.getApiName();
+        return new SyncResponse<>(new BusinessResponse(false, API_NOT_SERVED,
+                "the stand-in cloud does not serve " + api + " " + params.getApiVersion(), api, null), null);
+    }
 }

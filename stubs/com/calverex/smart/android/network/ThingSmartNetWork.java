@@ -28,4 +28,7 @@ public class ThingSmartNetWork {
     public static boolean enableNetworkPriority() {
         return networkPriority;
     }
+
+    /** Whether the app runs as an SDK app (its MQTT topics start with its partner identity). */
+    public static boolean mSdk;
 }

@@ -49,4 +49,9 @@ public class BusinessResponse {
     public String getRawData() {
         return success ? String.valueOf(result) : errorCode + ": " + errorMsg;
     }
+
+    /** The success flag as Kotlin callers read it (bizResponse.success). */
+    public boolean getSuccess() {
+        return success;
+    }
 }

@@ -122,9 +122,9 @@ object CenterControlMessageHandler : ICallMessageHandler {
      * "u1" gives "smart/mb/u1" when mSdk is false, and partnerIdentity + "/mb/u1" when it is true.
      */
     private val userTopic: String = if (!ThingSmartNetWork.mSdk)
-        "smart/mb/" + ThingCallModuleUtil.uid
+        "smart/mb/" + ThingCallModuleUtil.getUid()
     else
-        (ThingCallModuleUtil.partnerIdentity + "/mb/" + ThingCallModuleUtil.uid)
+        (ThingCallModuleUtil.getPartnerIdentity() + "/mb/" + ThingCallModuleUtil.getUid())
 
     private fun subscribeUserTopic() {
         getMqttPluginInstance()?.subscribe(userTopic, object : IResultCallback {

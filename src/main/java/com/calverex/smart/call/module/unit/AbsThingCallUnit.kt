@@ -40,7 +40,7 @@ abstract class AbsThingCallUnit(
         set(value) {
             // The listener is attached before the field is stored. Assigning null does not detach
             // the old interface, which is why destroy clears it explicitly first.
-            value?.setListener(interfaceListener)
+            value?.listener = interfaceListener
             field = value
         }
 
@@ -140,12 +140,12 @@ abstract class AbsThingCallUnit(
         // reaches a half-torn-down unit. The owner is told last.
         cancelTimer()
         messageHandler.remove(handlerListener)
-        callInterface?.setListener(null)
+        callInterface?.listener = null
         callInterface = null
         listener.callUnitHasBeenDisposed(this)
     }
 
-    override fun getSessionId(): String {
+    override val sessionId: String get() {
         return call.sessionId
     }
 

@@ -103,10 +103,10 @@ class ThingCallUnitIn(
             cancelTimer()
         }
 
-        L.i(TAG, "onAlreadyAnswered --" + ThingCallModuleUtil.appDeviceId)
+        L.i(TAG, "onAlreadyAnswered --" + ThingCallModuleUtil.getAppDeviceId())
         // The answer is attributed to this app only when the event carries this app's device id;
         // any other id marks the call as answered elsewhere.
-        if (event.appDeviceId == ThingCallModuleUtil.appDeviceId) {
+        if (event.appDeviceId == ThingCallModuleUtil.getAppDeviceId()) {
             call.targetState = ThingTargetState.ALREADY_ANSWERED
         } else {
             call.targetState = ThingTargetState.OTHER_ANSWERED

@@ -22,10 +22,10 @@ fun EventMessage.toCall() = ThingCall(
 internal fun ThingCall.toMessage(event: ThingCallEvent) = EventMessage(
     action = event,
     callType = callType,
-    curId = ThingCallModuleUtil.uid,
+    curId = ThingCallModuleUtil.getUid(),
     targetId = targetId,
     sessionId = sessionId,
     timeout = timeout,
-    appDeviceId = ThingCallModuleUtil.appDeviceId,
+    appDeviceId = ThingCallModuleUtil.getAppDeviceId(),
     extra = extra
 )

@@ -20,7 +20,7 @@ abstract class AbsTimer(
         L.d(tag, "start")
         // Each start replaces timerJob without cancelling the previous job, so calling start twice
         // leaves the earlier countdown running.
-        timerJob = executeDelay(callModuleScope, timeout) {
+        timerJob = callModuleScope.executeDelay(timeout) {
             L.d(tag, "timeout notification")
             notification()
         }
