@@ -102,12 +102,12 @@ class DeviceDpParser : IDeviceDpParser {
         ArrayList<IDpParser<Any>>(schemaMap.size).apply {
             schemaMap.forEach { (k, u) ->
                 val dp = SimpleDpParser(
-                    id = k,
+                    dpId = k,
                     value = dps[k],
                     schema = u,
-                    functionSchema = standardConfig?.findFunctionSchema(k),
+                    standardSchema = standardConfig?.findFunctionSchema(k),
                     schemaExt = schemaExt?.get(k),
-                    names = displayNames
+                    displays = displayNames
                 )
 
                 // A specialised dp is kept when createDp() yields one; otherwise the plain parser

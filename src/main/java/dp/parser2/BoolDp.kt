@@ -6,12 +6,12 @@ import com.calverex.smart.sdk.bean.ProductStandardConfig
 import org.json.JSONException
 import org.json.JSONObject
 
-class BoolDp(dpId: String, value: Boolean, displayTitle: String, dpShowType: String, schema: SchemaBean, standardSchema: ProductStandardConfig.FunctionSchemaBean?, displays: Map<String, String>) : DpBase<Any?>(dpId, value, displayTitle, "bool", dpShowType, schema, standardSchema), IBoolDp {
+class BoolDp(dpId: String, value: Boolean, displayTitle: String, dpShowType: String, schema: SchemaBean, standardSchema: ProductStandardConfig.FunctionSchemaBean?, displays: Map<String, String>) : DpBase<Boolean>(dpId, value, displayTitle, "bool", dpShowType, schema, standardSchema), IBoolDp {
     @JvmField
     val displays: Map<String, String> = displays
 
     @Throws(JSONException::class)
-    override fun getCommands(value: Any?): String? {
+    override fun getCommands(value: Boolean): String {
         // A null value throws rather than sending a command.
         return buildCommand((value as Boolean?)!!)
     }

@@ -8,7 +8,7 @@ import com.calverex.smart.sdk.bean.ProductStandardConfig
  * Base for parsed data points: holds the fixed fields every kind shares, so subclasses only add
  * value handling and display text. All fields are set once in the constructor and never change.
  */
-abstract class DpBase<T>(
+abstract class DpBase<out T>(
     @JvmField val dpId: String,
     @JvmField val value: T,
     @JvmField val displayTitle: String,

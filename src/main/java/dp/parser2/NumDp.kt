@@ -5,7 +5,7 @@ import com.calverex.smart.android.device.bean.SchemaBean
 import com.calverex.smart.android.device.bean.ValueSchemaBean
 import com.calverex.smart.dp.parser.api.INumDp
 import com.calverex.smart.sdk.bean.ProductStandardConfig
-import dputil.PercentUtil
+import com.calverex.smart.uispecs.component.util.PercentUtils
 import org.json.JSONException
 import org.json.JSONObject
 import kotlin.math.pow
@@ -18,7 +18,7 @@ class NumDp(
     schema: SchemaBean,
     standardSchema: ProductStandardConfig.FunctionSchemaBean?,
     displays: Map<String, String>
-) : DpBase<Any?>(dpId, value, displayTitle, "value", dpShowType, schema, standardSchema), INumDp {
+) : DpBase<Int>(dpId, value, displayTitle, "value", dpShowType, schema, standardSchema), INumDp {
 
     @JvmField
     val unit: String
@@ -39,7 +39,7 @@ class NumDp(
     }
 
     @Throws(JSONException::class)
-    override fun getCommands(value: Any?): String? {
+    override fun getCommands(value: Int): String {
         // Accepts any Number but truncates to Int; a non-Number value throws ClassCastException.
         return buildCommand((value as Number).toInt())
     }
@@ -83,10 +83,10 @@ class NumDp(
         // The stored value is always an Int, from the constructor.
         val value = (getValue() as Number).toInt()
         if (getDpShowType() == "percent") {
-            return "${PercentUtil.toPercent(value, getMin(), getMax())}%"
+            return "${PercentUtils.valueToPercent(value, getMin(), getMax())}%"
         }
         if (getDpShowType() == "percent1") {
-            return "${PercentUtil.toPercentOne(value, getMin(), getMax())}%"
+            return "${PercentUtils.valueToPercentFromOne(value, getMin(), getMax())}%"
         }
         // Scale shifts the decimal point: value 235 with scale 1 gives "23.5" plus the unit.
         // Percent show types skip scaling entirely.

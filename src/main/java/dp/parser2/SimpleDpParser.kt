@@ -13,26 +13,29 @@ import java.util.Locale
  * createDp builds the typed DP.
  */
 class SimpleDpParser constructor(
-    override val dpId: String,
+    private val dpId: String,
     value: Any?,
-    override val schema: SchemaBean,
-    override val standardSchema: ProductStandardConfig.FunctionSchemaBean?,
+    private val schema: SchemaBean,
+    private val standardSchema: ProductStandardConfig.FunctionSchemaBean?,
     private val schemaExt: SchemaExt?,
     private val displays: Map<String, String>
 ) : IDpParser<Any> {
 
     private val currentValue: Any? = value
 
-    override val type get() = schema.schemaType
-    override val value get() = currentValue ?: NoValue()
-    override val displayTitle: String = ""
-    override val displayStatus: String = ""
-    override val displayStatusForQuickOp: String = ""
-    override val iconFont: String? = null
+    override fun getDpId() = dpId
+    override fun getSchema() = schema
+    override fun getStandardSchema() = standardSchema
+    override fun getType() = schema.schemaType
+    override fun getValue() = currentValue ?: NoValue()
+    override fun getDisplayTitle() = ""
+    override fun getDisplayStatus() = ""
+    override fun getDisplayStatusForQuickOp() = ""
+    override fun getIconFont(): String? = null
     override fun getCommands(status: Any) = ""
-    override val dpShowType get() = schemaExt?.inputType ?: "plain"
+    override fun getDpShowType() = schemaExt?.inputType ?: "plain"
 
-    fun createDp(): DpBase<*>? {
+    fun createDp(): DpBase<Any>? {
         try {
             val code = schema.code
 

@@ -15,8 +15,8 @@ internal class StringDp(
 ) : DpBase<String>(
     dpId, current, name, "string", showType, schema, funcSchema
 ), IStringDp {
-    override val displayStatus get() = ""
-    override val displayStatusForQuickOp get() = ""
+    override fun getDisplayStatus() = ""
+    override fun getDisplayStatusForQuickOp() = ""
     override fun getCommands(status: String): String {
         // Without a strategy the status is sent as-is under this dpId, e.g. {"5":"abc"}.
         val strategy = funcSchema?.strategyValue

@@ -32,4 +32,14 @@ public interface IThingDeviceListManager {
         DeviceBean device = getDev(devId);
         return device == null ? null : device.getSchemaMap();
     }
+
+    /** The standard functions of a product; the stand-in cloud keeps none. */
+    default com.calverex.smart.sdk.bean.ProductStandardConfig getStandardProductConfig(String productId) {
+        return null;
+    }
+
+    /** The product of one version; the stand-in cloud keeps one version of each. */
+    default ProductBean getProductBeanByVer(String productId, String productVer) {
+        return getProductBean(productId);
+    }
 }

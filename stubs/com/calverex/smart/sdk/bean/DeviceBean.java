@@ -258,4 +258,26 @@ public class DeviceBean implements Serializable {
     public void setDevAttribute(long devAttribute) {
         this.devAttribute = devAttribute;
     }
+
+    private Map<String, String> dpName;
+
+    /** The names that the user gave data points, by id. */
+    public Map<String, String> getDpName() {
+        return dpName;
+    }
+
+    public void setDpName(Map<String, String> dpName) {
+        this.dpName = dpName;
+    }
+
+    private String productVer;
+
+    /** The product's version. */
+    public String getProductVer() {
+        return productVer;
+    }
+
+    public void setProductVer(String productVer) {
+        this.productVer = productVer;
+    }
 }

@@ -90,4 +90,37 @@ public class GroupBean implements Serializable {
     public void setDevIds(List<String> devIds) {
         this.devIds = devIds;
     }
+
+    private java.util.Map<String, Object> dps;
+
+    /** The group's data points, by id. */
+    public java.util.Map<String, Object> getDps() {
+        return dps;
+    }
+
+    public void setDps(java.util.Map<String, Object> dps) {
+        this.dps = dps;
+    }
+
+    private java.util.Map<String, String> dpName;
+
+    /** The names of the group's data points, by id. */
+    public java.util.Map<String, String> getDpName() {
+        return dpName;
+    }
+
+    public void setDpName(java.util.Map<String, String> dpName) {
+        this.dpName = dpName;
+    }
+
+    private String productVer;
+
+    /** The product's version. */
+    public String getProductVer() {
+        return productVer;
+    }
+
+    public void setProductVer(String productVer) {
+        this.productVer = productVer;
+    }
 }

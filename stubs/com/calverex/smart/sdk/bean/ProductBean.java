@@ -40,5 +40,23 @@ public class ProductBean implements java.io.Serializable {
         public void setSchemaMap(java.util.Map<String, com.calverex.smart.android.device.bean.SchemaBean> schemaMap) {
             this.schemaMap = schemaMap;
         }
+
+        private String schemaExt;
+
+        /** The JSON of the schema's extension (the input type of each data point). */
+        public String getSchemaExt() {
+            return schemaExt;
+        }
+    }
+
+    private ShortCutBean shortcut;
+
+    /** The quick controls of the device card. */
+    public ShortCutBean getShortcut() {
+        return shortcut;
+    }
+
+    public void setShortcut(ShortCutBean shortcut) {
+        this.shortcut = shortcut;
     }
 }

@@ -29,5 +29,12 @@ public class ProductStandardConfig implements Serializable {
         public Map<String, Integer> getRelationDpIdMaps() {
             return relationDpIdMaps;
         }
+
+        private String strategyValue;
+
+        /** The template of the related data points' values ("$" stands for the value). */
+        public String getStrategyValue() {
+            return strategyValue;
+        }
     }
 }

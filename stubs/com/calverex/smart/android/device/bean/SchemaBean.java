@@ -41,4 +41,37 @@ public class SchemaBean implements Serializable {
     public void setProperty(String property) {
         this.property = property;
     }
+
+    private String code;
+
+    /** The data point's code (such as "switch_led"). */
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    private String name;
+
+    /** The data point's name. */
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    private String iconname;
+
+    /** The data point's icon font name. */
+    public String getIconname() {
+        return iconname;
+    }
+
+    public void setIconname(String iconname) {
+        this.iconname = iconname;
+    }
 }

@@ -136,23 +136,23 @@ class ExtendedDpServiceImpl : AbsExtendedDpService() {
     override fun getMatterPercentDpTranslateRule(id: String, dpCode: String, dpValmin: Int, dpValmax: Int): DpTranslateRule? {
         // A Matter rule is only built when no cached rule exists for this dp.
         if (getRuleById(id, dpCode) == null
-            && dpCode.isMatterColorTempDp()) {
+            && isMatterColorTempDp(dpCode)) {
             val plugin = PluginManager.service(IAppDpParserPlugin::class.java)
             if (plugin?.getParser(id) == null) {
                 return null
             }
 
-            var dp = plugin?.getParser(id)?.operableDp?.firstOrNull { it.schema.code == dpCode }
+            var dp = plugin?.getParser(id)?.operableDp?.firstOrNull { it.getSchema().code == dpCode }
             if (dp == null) {
-                dp = plugin?.getParser(id)?.allDp?.firstOrNull { it.schema.code == dpCode }
+                dp = plugin?.getParser(id)?.allDp?.firstOrNull { it.getSchema().code == dpCode }
             }
 
             if (dp != null) {
-                val valueSchemaBean = JSON.parseObject(dp.schema.property, ValueSchemaBean::class.java)
-                val type = dp.dpShowType
+                val valueSchemaBean = JSON.parseObject(dp.getSchema().property, ValueSchemaBean::class.java)
+                val type = dp.getDpShowType()
                 // A dp without a Matter strategy code gets no rule even if its show type is a
                 // percentage.
-                if (!dp.standardSchema?.strategyCode.isMatterStrategyCode()) {
+                if (!isMatterStrategyCode(dp.getStandardSchema()?.strategyCode)) {
                     return null
                 }
                 if (type == "percent" || type == "percent1") {
@@ -201,13 +201,13 @@ class ExtendedDpServiceImpl : AbsExtendedDpService() {
         // Bit mask of the capabilities required by the given dp codes
         var mask = 0
         dps.forEach {
-            if (it.isColorTempDp()) {
+            if (isColorTempDp(it)) {
                 // The checks are exclusive in order: a code matching the colour-temperature check
                 // is never tested as bright or Matter.
                 mask = mask or TEMP
-            } else if (it.isBrightDp()) {
+            } else if (isBrightDp(it)) {
                 mask = mask or THOUSAND
-            } else if (it.isMatterColorTempDp()) {
+            } else if (isMatterColorTempDp(it)) {
                 mask = mask or MATTER_TEMP
             }
         }

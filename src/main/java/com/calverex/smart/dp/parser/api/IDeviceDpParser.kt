@@ -4,8 +4,8 @@ interface IDeviceDpParser {
     /**
      * Null when the device has no switch DP.
      */
-    fun getSwitchDp(): ISwitch?
-    fun getDisplayDp(): List<IDpParser<Any>>
-    fun getOperableDp(): List<IDpParser<Any>>
-    fun getAllDp(): List<IDpParser<Any>>
+    val switchDp: ISwitch?
+    val displayDp: List<IDpParser<Any>>
+    val operableDp: List<IDpParser<Any>>
+    val allDp: List<IDpParser<Any>>
 }

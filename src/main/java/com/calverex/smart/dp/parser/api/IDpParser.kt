@@ -4,7 +4,7 @@ import com.calverex.smart.android.device.bean.SchemaBean
 import com.calverex.smart.sdk.bean.ProductStandardConfig
 import org.json.JSONException
 
-interface IDpParser<T> {
+interface IDpParser<out T> {
     /**
      * 获取 dpid
      */
@@ -29,7 +29,7 @@ interface IDpParser<T> {
      * 获取传递给设备的命令
      */
     @Throws(JSONException::class)
-    fun getCommands(status: T): String
+    fun getCommands(status: @UnsafeVariance T): String
 
     /**
      * 获取 dp 类型

@@ -14,7 +14,7 @@ interface ISwitch  {
     /**
      * Returns one of the SWITCH_TYPE_* constants.
      */
-    fun getSwitchType(): Int
+    val switchType: Int
     @Throws(JSONException::class)
     fun getCommands(value:Any): String
     fun getSwitchDpIds(): List<String>
