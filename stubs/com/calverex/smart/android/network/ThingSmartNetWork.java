@@ -42,4 +42,6 @@ public class ThingSmartNetWork {
         }
         return okHttpClient;
     }
+    /** Whether the app runs as an SDK app (its MQTT topics start with its partner identity). */
+    public static boolean mSdk;
 }
