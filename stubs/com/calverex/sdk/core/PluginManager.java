@@ -53,6 +53,9 @@ public class PluginManager {
             }
         }
         Object cloud = StandInCloud.getInstance();
+        if (plugin.isInstance(cloud)) {
+            SERVICES.put(plugin, cloud);
+        }
         return plugin.isInstance(cloud) ? plugin.cast(cloud) : null;
     }
 }

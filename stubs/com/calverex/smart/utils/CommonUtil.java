@@ -1,4 +1,4 @@
-// Stand-in for the SDK's common helpers: date formatting and system bar colours.
+// Stand-in for the SDK's common helpers: date formatting, system bar colours and URL checks.
 package com.calverex.smart.utils;
 
 import android.app.Activity;
@@ -28,5 +28,15 @@ public class CommonUtil {
         if (navigationBarToo) window.setNavigationBarColor(color);
         View decor = window.getDecorView();
         WindowCompat.getInsetsController(window, decor).setAppearanceLightStatusBars(lightIcons);
+    }
+
+    /** Whether a web container may open the URL: an http, https or file URL with a host or path. */
+    public static boolean checkUrl(String url) {
+        android.net.Uri uri = android.net.Uri.parse(url);
+        String scheme = uri.getScheme();
+        if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
+            return !android.text.TextUtils.isEmpty(uri.getHost());
+        }
+        return "file".equalsIgnoreCase(scheme) && !android.text.TextUtils.isEmpty(uri.getPath());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the SDK's file helpers: deletes a file or a directory tree.
+// Stand-in for the SDK's file helpers: deletes a file or a directory tree, writes bytes to a file.
 package com.calverex.smart.utils;
 
 import java.io.File;
@@ -11,5 +11,20 @@ public class FileUtil {
             for (File child : children) delete(child);
         }
         return file.delete();
+    }
+
+    /** Writes the bytes to the file at the path (its folders made); false if it can't. */
+    public static boolean byteToFile(byte[] bytes, String path) {
+        File file = new File(path);
+        File parent = file.getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
+        }
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            out.write(bytes);
+            return true;
+        } catch (java.io.IOException e) {
+            return false;
+        }
     }
 }

@@ -7,6 +7,7 @@ import com.calverex.smart.android.base.ApiParams;
 import com.calverex.smart.api.service.MicroService;
 
 import java.util.List;
+import java.util.Map;
 
 public abstract class WebContainerService extends MicroService {
 
@@ -18,4 +19,10 @@ public abstract class WebContainerService extends MicroService {
     public abstract ApiParams getWebPluginApiParams();
 
     public abstract ApiParams getWebCacheApiParams();
+
+    /** Listeners of each web page's loading. */
+    public abstract List<UrlActiveListener> getUrlActiveListener();
+
+    /** Cookies, by name, to set for each web page's host. */
+    public abstract Map<String, String> getCookies();
 }

@@ -4,4 +4,9 @@ package com.calverex.stencil.app;
 
 public class GlobalConfig {
     public static boolean DEBUG = false;
+
+    /** The app is built in one flavor, which has no name. */
+    public static String getFlavor() {
+        return "";
+    }
 }

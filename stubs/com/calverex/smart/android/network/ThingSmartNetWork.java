@@ -28,4 +28,11 @@ public class ThingSmartNetWork {
     public static boolean enableNetworkPriority() {
         return networkPriority;
     }
+
+    private static final okhttp3.OkHttpClient OK_HTTP_CLIENT = new okhttp3.OkHttpClient();
+
+    /** The HTTP client of the SDK's own requests (uploads to signed URLs). */
+    public static okhttp3.OkHttpClient getOkHttpClient() {
+        return OK_HTTP_CLIENT;
+    }
 }

@@ -6,4 +6,6 @@ import android.os.Bundle;
 
 public abstract class H5Service extends MicroService {
     public abstract void execute(Context context, String url, Bundle params);
+
+    public abstract void execute(Context context, String url);
 }

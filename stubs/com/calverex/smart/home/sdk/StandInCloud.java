@@ -39,6 +39,7 @@ import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback;
 import com.calverex.smart.interior.api.IThingBlePlugin;
 import com.calverex.smart.interior.api.IThingHomePlugin;
 import com.calverex.smart.interior.api.IThingTimerPlugin;
+import com.calverex.smart.interior.api.IThingUserPlugin;
 import com.calverex.smart.interior.home.IThingHomeDataLocalCache;
 import com.calverex.smart.sdk.api.IResultCallback;
 import com.calverex.smart.sdk.api.IThingUser;
@@ -55,7 +56,7 @@ import java.util.UUID;
 
 public final class StandInCloud
         implements IThingUser, IThingHomeManager, IThingPush, IThingBleOperator, IBaseUser, IThingHomePlugin,
-        IThingTimerPlugin, IThingBlePlugin {
+        IThingTimerPlugin, IThingBlePlugin, IThingUserPlugin {
     private static final String TAG = "StandInCloud";
 
     /** The one region this in-process cloud serves. */
@@ -909,5 +910,11 @@ public final class StandInCloud
     @Override
     public IThingBleManager getThingBleManager() {
         return ThingHomeSdk.getBleManager();
+    }
+
+    /** The user plug-in (PluginManager hands out the cloud for it): the cloud's user API. */
+    @Override
+    public IThingUser getUserInstance() {
+        return this;
     }
 }

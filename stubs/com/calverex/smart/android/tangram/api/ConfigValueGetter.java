@@ -6,4 +6,6 @@ public interface ConfigValueGetter {
     boolean valueBoolean(String key, boolean defValue);
 
     String valueString(String key, String defValue);
+
+    long valueLong(String key, long defValue);
 }

@@ -8,4 +8,7 @@ import com.calverex.smart.api.service.MicroService;
 
 public abstract class AbsLoginEventService extends MicroService {
     public abstract void reLogin(Context context);
+
+    /** Tells of the user's log-out. */
+    public abstract void onLogout(Context context);
 }

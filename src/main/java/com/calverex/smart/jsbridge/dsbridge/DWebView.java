@@ -19,7 +19,8 @@ import java.util.Map;
  * WebView with a two-way JS bridge. Objects added with addJavascriptObject expose their
  * {@code @JavascriptInterface} methods to the page under "namespace.method" (no namespace: just
  * "method"); the page calls them through {@code window._dsbridge.call(name, '{"data":arg}')} and
- * gets {@code {"code":0,"data":result}} back. callHandler calls a handler that the page
+ * gets {@code {"code":0,"data":result}} back; a method that also takes a CompletionHandler answers
+ * later, through the page's callback named by "_dscbstub". callHandler calls a handler that the page
  * registered, through {@code window._handleMessageFromNative}.
  */
 public class DWebView extends WebView {
@@ -72,13 +73,21 @@ public class DWebView extends WebView {
             if (target == null) {
                 return ret.toString();
             }
-            Object arg = argStr == null ? null : new JSONObject(argStr).opt("data");
+            JSONObject args = argStr == null ? new JSONObject() : new JSONObject(argStr);
+            Object arg = args.opt("data");
             for (Method m : target.getClass().getMethods()) {
-                if (m.getName().equals(method) && m.isAnnotationPresent(JavascriptInterface.class)
-                        && m.getParameterTypes().length == 1) {
+                if (!m.getName().equals(method) || !m.isAnnotationPresent(JavascriptInterface.class)) {
+                    continue;
+                }
+                Class<?>[] types = m.getParameterTypes();
+                if (types.length == 1) {
                     Object result = m.invoke(target, arg == JSONObject.NULL ? null : arg);
                     ret.put("code", 0);
-                    ret.put("data", result == null ? JSONObject.NULL : result);
+                    ret.put("data", toJson(result));
+                    break;
+                } else if (types.length == 2 && types[1].isAssignableFrom(CallHandler.class)) {
+                    m.invoke(target, arg == JSONObject.NULL ? null : arg, new CallHandler(args.optString("_dscbstub")));
+                    ret.put("code", 0);
                     break;
                 }
             }
@@ -90,6 +99,65 @@ public class DWebView extends WebView {
             }
         }
         return ret.toString();
+    }
+
+    /** A component's answer as the page reads it: beans and maps (fastjson) as JSON objects. */
+    static Object toJson(Object value) {
+        if (value == null) {
+            return JSONObject.NULL;
+        }
+        if (value instanceof String || value instanceof Number || value instanceof Boolean
+                || value instanceof JSONObject || value instanceof JSONArray) {
+            return value;
+        }
+        return JSONObject.wrap(com.alibaba.fastjson.JSON.toJSON(value));
+    }
+
+    /**
+     * The answer to an asynchronous call: the page's callback (window[_dscbstub]) gets each value;
+     * complete ends the call and drops the callback, setProgressData keeps it.
+     */
+    private class CallHandler implements CompletionHandler<Object> {
+        private final String callback;
+
+        CallHandler(String callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void complete() {
+            reply(null, true);
+        }
+
+        @Override
+        public void complete(Object retValue) {
+            reply(retValue, true);
+        }
+
+        @Override
+        public void setProgressData(Object value) {
+            reply(value, false);
+        }
+
+        private void reply(Object value, boolean complete) {
+            if (callback.isEmpty()) {
+                return;
+            }
+            JSONObject answer = new JSONObject();
+            try {
+                answer.put("data", toJson(value));
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+            final String script = "try{window." + callback + "(" + answer + ".data);"
+                    + (complete ? "delete window." + callback + ";" : "") + "}catch(e){}";
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    evaluateJavascript(script, null);
+                }
+            });
+        }
     }
 
     public void callHandler(String method, Object[] args) {

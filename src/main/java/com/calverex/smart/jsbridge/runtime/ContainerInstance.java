@@ -644,7 +644,7 @@ public class ContainerInstance implements LifecycleEventListener {
             // matches, or to any host in debug builds. Other URLs load with no extra headers at
             // all.
             String host = Uri.parse(url).getHost();
-            Pair<Integer, Boolean> injectCookieFlagPair = UrlMatchUtils.match(WhiteListDataManageUtils.getCurrentWhiteListData(), host);
+            Pair<Boolean, Boolean> injectCookieFlagPair = UrlMatchUtils.match(WhiteListDataManageUtils.getCurrentWhiteListData(), host);
             boolean injectCookieFlag = AppInfoUtil.isDebug() || injectCookieFlagPair.second;
             if (user != null && injectCookieFlag) {
                 setCookie("thing-area-code" + "=" + user.getDomain().getRegionCode());
@@ -658,8 +658,8 @@ public class ContainerInstance implements LifecycleEventListener {
                 WebLog.i("url inject cookie " + url);
                 // Only components that are not wrapped are registered as plain JS interfaces here;
                 // wrapped ones go through addJavaScriptObject.
-                Map<Integer, JSComponent> allComponent = context.getJSComponentManager().getAllComponent();
-                for (Map.Entry<Integer, JSComponent> entry : allComponent.entrySet()) {
+                Map<String, JSComponent> allComponent = context.getJSComponentManager().getAllComponent();
+                for (Map.Entry<String, JSComponent> entry : allComponent.entrySet()) {
                     if (!entry.getValue().isWrap()) {
                         addJavaScriptInterface(entry.getValue());
                     }

@@ -394,7 +394,7 @@ public class ImagePicker {
                 bm.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
                 result = byteArrayOutputStream.toByteArray();
             } else {
-                result = ByteStreams.d(is);
+                result = ByteStreams.toByteArray(is);
             }
             sendOrigin(result);
         } catch (IOException e) {

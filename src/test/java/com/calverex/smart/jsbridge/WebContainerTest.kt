@@ -1,0 +1,81 @@
+package com.calverex.smart.jsbridge
+
+import android.widget.TextView
+import com.calverex.smart.api.router.UrlRouter
+import com.calverex.smart.jsbridge.base.webview.WebViewActivity
+import com.calverex.smart.jsbridge.data.WhiteListData
+import com.calverex.smart.jsbridge.utils.WhiteListDataManageUtils
+import com.calverex.smart.jsbridge.view.ThingWebview
+import com.solleza.comfyer.AppRun
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The web container: a web URL routed in the app opens through the H5 service in the web page,
+ * whose JS bridge answers the page's calls; a host off the white list gets no bridge.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WebContainerTest {
+
+    private fun open(url: String): Pair<WebViewActivity, ThingWebview> {
+        UrlRouter.execute(RuntimeEnvironment.getApplication(), url)
+        val page = AppRun.launchNext<WebViewActivity>()
+        AppRun.idleFor(300)
+        val web = (page.window.decorView.rootView as android.view.ViewGroup).findWebView()
+        // Robolectric runs no page: the test tells the client that it started, as the page does.
+        shadowOf(web).webViewClient.onPageStarted(web, url, null)
+        return page to web
+    }
+
+    private fun android.view.ViewGroup.findWebView(): ThingWebview {
+        for (i in 0 until childCount) {
+            val child = getChildAt(i)
+            if (child is ThingWebview) return child
+            if (child is android.view.ViewGroup) runCatching { return child.findWebView() }
+        }
+        throw NoSuchElementException("no web view")
+    }
+
+    /** The page's call through the bridge, as window._dsbridge.call makes it. */
+    private fun call(web: ThingWebview, method: String, args: String): String {
+        val bridge = shadowOf(web).getJavascriptInterface("_dsbridge")
+        val call = bridge.javaClass.getMethod("call", String::class.java, String::class.java).apply { isAccessible = true }
+        return call.invoke(bridge, method, args) as String
+    }
+
+    @Test
+    fun routedPageLoadsWithThemeAndItsBridgeAnswers() {
+        WhiteListDataManageUtils.updateWhiteListData(WhiteListData().apply { include = listOf("help\\.example") })
+        val (page, web) = open("https://help.example/faq")
+        assertEquals("https://help.example/faq?themeColor=FF5A28&themeType=1", shadowOf(web).lastLoadedUrl)
+
+        val answer = JSONObject(call(web, "plugin.nav.setTitle", "{\"data\":\"FAQ\"}"))
+        assertEquals(0, answer.getInt("code"))
+        assertTrue(answer.getJSONObject("data").getBoolean("success"))
+        assertEquals("FAQ", page.findViewById<TextView>(R.id.hy_toolbar_title).text.toString())
+
+        // An asynchronous call answers through the page's callback; the page is shown the first time.
+        call(web, "plugin.lifecycle.onShow", "{\"data\":null,\"_dscbstub\":\"cb1\"}")
+        AppRun.idleFor(100)
+        val script = shadowOf(web).lastEvaluatedJavascript
+        assertTrue(script, script.startsWith("try{window.cb1(") && script.contains("\"initial\":true"))
+
+        call(web, "plugin.page.close", "{\"data\":null}")
+        AppRun.idleFor(100)
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun hostOffTheWhiteListGetsNoBridge() {
+        WhiteListDataManageUtils.updateWhiteListData(WhiteListData().apply { include = listOf("help\\.example") })
+        val (_, web) = open("https://other.example/")
+        assertEquals("https://other.example/", shadowOf(web).lastLoadedUrl)
+        assertEquals("{\"code\":-1}", call(web, "plugin.nav.setTitle", "{\"data\":\"FAQ\"}"))
+    }
+}
