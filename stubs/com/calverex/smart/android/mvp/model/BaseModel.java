@@ -9,7 +9,7 @@ import android.os.Message;
 import com.calverex.smart.android.common.utils.SafeHandler;
 import com.calverex.smart.android.mvp.bean.Result;
 
-public abstract class BaseModel {
+public abstract class BaseModel implements IModel {
     protected Context mContext;
     protected SafeHandler mHandler;
 
