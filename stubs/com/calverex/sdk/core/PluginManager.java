@@ -52,6 +52,8 @@ public class PluginManager {
                 throw new IllegalStateException("can't create " + name, e);
             }
         }
+        // Not kept: the stand-in cloud is asked again on the next call.
+        SERVICES.remove(plugin);
         Object cloud = StandInCloud.getInstance();
         return plugin.isInstance(cloud) ? plugin.cast(cloud) : null;
     }

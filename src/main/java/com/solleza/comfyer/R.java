@@ -662,6 +662,8 @@ public final class R {
 
         private drawable() {
         }
+
+        public static int transpant_bg = 2131262976;
     }
 
     public static final class id {
@@ -1908,6 +1910,26 @@ public final class R {
         public static int tv_series_name = 2131386591;
 
         public static int progress_dialog_message = 2131393024;
+
+        public static int btn_add_feedback = 2131394048;
+
+        public static int et_phone = 2131394049;
+
+        public static int feedback_qa_btn = 2131394050;
+
+        public static int feedback_qa_list = 2131394051;
+
+        public static int list_background_tip = 2131394052;
+
+        public static int lv_feedback_list = 2131394053;
+
+        public static int lv_feedback_type = 2131394054;
+
+        public static int message = 2131394055;
+
+        public static int tv_input_tip = 2131394056;
+
+        public static int tv_send = 2131394057;
     }
 
     public static final class layout {
@@ -2114,6 +2136,16 @@ public final class R {
         public static int welcome_layout = 2131583002;
 
         public static int thing_progress_dialog_h = 2131589632;
+
+        public static int personal_activity_choose_feedback_type = 2131590656;
+
+        public static int personal_activity_feedback = 2131590657;
+
+        public static int personal_activity_feedback_list = 2131590658;
+
+        public static int personal_activity_help_and_feedback = 2131590659;
+
+        public static int personal_item_feedback = 2131590660;
     }
 
     public static final class mipmap {
@@ -2191,6 +2223,32 @@ public final class R {
 
         private string() {
         }
+
+        public static int auto_test_enterfeedback_back = 2131983872;
+
+        public static int auto_test_feedback_back = 2131983873;
+
+        public static int auto_test_feedbacktype_other = 2131983874;
+
+        public static int feaadback_is_null = 2131983875;
+
+        public static int feed_back_submiting = 2131983876;
+
+        public static int feedback_edit_title = 2131983877;
+
+        public static int feedback_out_of_range = 2131983878;
+
+        public static int feedback_success_result = 2131983879;
+
+        public static int feedback_title = 2131983880;
+
+        public static int feedback_type = 2131983881;
+
+        public static int thing_check_progress = 2131983882;
+
+        public static int thing_ez_status_failed_know = 2131983883;
+
+        public static int thing_has_unbinded = 2131983884;
     }
 
     public static final class style {

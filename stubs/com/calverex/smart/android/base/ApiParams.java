@@ -8,4 +8,11 @@ public class ApiParams extends ThingApiParams {
     public ApiParams(String apiName, String apiVersion) {
         super(apiName, apiVersion);
     }
+
+    private boolean locationRequire;
+
+    /** Whether the request carries the phone's location. */
+    public void setLocationRequire(boolean locationRequire) {
+        this.locationRequire = locationRequire;
+    }
 }

@@ -28,4 +28,11 @@ public class ThingSmartNetWork {
     public static boolean enableNetworkPriority() {
         return networkPriority;
     }
+
+    /** The cloud region of the signed-in account (null when no one is signed in). */
+    public static String getRegion() {
+        com.calverex.smart.android.user.bean.User user =
+                com.calverex.smart.home.sdk.ThingHomeSdk.getUserInstance().getUser();
+        return user == null || user.getDomain() == null ? null : user.getDomain().getRegionCode();
+    }
 }

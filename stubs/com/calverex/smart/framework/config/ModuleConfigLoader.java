@@ -1,8 +1,8 @@
 // Stand-in for the SDK framework's ModuleConfigLoader, which reads the module config that the
 // SDK's build plugin generates. Here the config is what this app's build holds: the framework's
-// default services and the classes marked @ThingService, by interface name; no module apps,
-// events, pages, interceptors or pipelines. A listed class that is not in the build is skipped
-// when looked up.
+// default services and the classes marked @ThingService, by interface name, and the module apps
+// marked @ThingRouter, with their targets; no events, pages, interceptors or pipelines. A listed
+// class that is not in the build is skipped when looked up.
 package com.calverex.smart.framework.config;
 
 import java.util.Collections;
@@ -49,6 +49,9 @@ public class ModuleConfigLoader {
                 "com.calverex.smart.sharedevice.biz.DeviceShareBusinessImpl");
         serviceMap.put("com.calverex.utilscore.pipeline.start.api.CustomPipelineStartService",
                 "com.calverex.smart.initializer.custompipeline.startPipelineServiceImpl");
+        // @ThingRouter module apps of src/main/java, with the targets they open.
+        moduleApps.put("com.calverex.smart.feedback.FeedbackApp", java.util.Arrays.asList(
+                "helpAndFeedBack", "add_feedback", "feedback_list", "helpCenter", "chooseFeedbackType"));
     }
 
     public static ModuleConfigLoader getInstance() {

@@ -910,4 +910,10 @@ public final class StandInCloud
     public IThingBleManager getThingBleManager() {
         return ThingHomeSdk.getBleManager();
     }
+
+    /** The domain kept for a biz code and key, read without a request (null when none is kept). */
+    @Override
+    public synchronized String queryDomainByBizCodeAndKeyFromCache(String bizCode, String key) {
+        return liveUid() == null ? null : domains.get(bizCode + "/" + key);
+    }
 }

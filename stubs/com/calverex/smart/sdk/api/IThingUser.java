@@ -48,4 +48,7 @@ public interface IThingUser {
 
     /** The domain of one of the cloud's services. */
     void queryDomainByBizCodeAndKey(String bizCode, String key, com.calverex.smart.android.user.api.IQurryDomainCallback callback);
+
+    /** The domain of one of the cloud's services as the SDK keeps it, without a request. */
+    String queryDomainByBizCodeAndKeyFromCache(String bizCode, String key);
 }

@@ -127,7 +127,7 @@ public class FeedbackApp extends ModuleApp {
     }
 
     private void gotoH5View(Context context, String url) {
-        final UrlRouter.UrlBuilder urlBuilder = UrlRouter.makeBuilder(context, "thingweb")
+        final var urlBuilder = UrlRouter.makeBuilder(context, "thingweb")
                 .putString("Uri", url);
         UrlRouter.execute(urlBuilder);
     }

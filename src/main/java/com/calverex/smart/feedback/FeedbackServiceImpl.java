@@ -48,7 +48,7 @@ public class FeedbackServiceImpl extends FeedbackService {
         bundle.putString("region", ThingSmartNetWork.getRegion());
         // This goes through the add_feedback route, which first runs the new-feedback and
         // submitted checks in FeedbackApp.
-        UrlRouter.UrlBuilder urlBuilder = UrlRouter.makeBuilder(context, "add_feedback")
+        var urlBuilder = UrlRouter.makeBuilder(context, "add_feedback")
                 .putExtras(bundle);
         UrlRouter.execute(urlBuilder);
     }

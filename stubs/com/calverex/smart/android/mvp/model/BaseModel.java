@@ -1,0 +1,32 @@
+// Stand-in for the IoT SDK's MVP BaseModel: a model that posts each result to its presenter's
+// handler as a Result under the given message code: a success with its object, a failure with
+// the error code and message.
+package com.calverex.smart.android.mvp.model;
+
+import android.content.Context;
+
+import com.calverex.smart.android.common.utils.SafeHandler;
+import com.calverex.smart.android.mvp.bean.Result;
+
+public abstract class BaseModel implements IModel {
+    protected final Context mContext;
+    protected final SafeHandler mHandler;
+
+    public BaseModel(Context context, SafeHandler handler) {
+        mContext = context;
+        mHandler = handler;
+    }
+
+    protected void resultSuccess(int what, Object obj) {
+        Result result = new Result();
+        result.setObj(obj);
+        mHandler.sendMessage(mHandler.obtainMessage(what, result));
+    }
+
+    protected void resultError(int what, String errorCode, String error) {
+        Result result = new Result();
+        result.errorCode = errorCode;
+        result.error = error;
+        mHandler.sendMessage(mHandler.obtainMessage(what, result));
+    }
+}
