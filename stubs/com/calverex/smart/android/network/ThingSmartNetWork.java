@@ -44,4 +44,11 @@ public class ThingSmartNetWork {
     }
     /** Whether the app runs as an SDK app (its MQTT topics start with its partner identity). */
     public static boolean mSdk;
+
+    /** The cloud region of the signed-in account (null when no one is signed in). */
+    public static String getRegion() {
+        com.calverex.smart.android.user.bean.User user =
+                com.calverex.smart.home.sdk.ThingHomeSdk.getUserInstance().getUser();
+        return user == null || user.getDomain() == null ? null : user.getDomain().getRegionCode();
+    }
 }

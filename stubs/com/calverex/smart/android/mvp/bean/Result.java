@@ -1,21 +1,17 @@
-// Stand-in for the SDK MVP layer's Result: what a model reports to its presenter, an error's code
-// and text or a result object.
+// Stand-in for the IoT SDK's MVP Result: what a model hands its presenter, the object of a
+// success or the error code and message of a failure.
 package com.calverex.smart.android.mvp.bean;
 
 public class Result {
     public String errorCode;
     public String error;
-    public Object obj;
+    private Object obj;
 
-    public Result() {
+    public Object getObj() {
+        return obj;
     }
 
-    public Result(Object obj) {
+    public void setObj(Object obj) {
         this.obj = obj;
-    }
-
-    public Result(String errorCode, String error) {
-        this.errorCode = errorCode;
-        this.error = error;
     }
 }

@@ -1,17 +1,16 @@
-// Stand-in for the SDK MVP layer's BaseModel: a model that reports its results to its presenter's
-// handler, a message whose what names the result: an error carries a Result with the code and
-// text, a success the result object.
+// Stand-in for the IoT SDK's MVP BaseModel: a model that posts each result to its presenter's
+// handler (when it was given one) as a Result under the given message code: a success with its
+// object, a failure with the error code and message.
 package com.calverex.smart.android.mvp.model;
 
 import android.content.Context;
-import android.os.Message;
 
 import com.calverex.smart.android.common.utils.SafeHandler;
 import com.calverex.smart.android.mvp.bean.Result;
 
 public abstract class BaseModel implements IModel {
-    protected Context mContext;
-    protected SafeHandler mHandler;
+    protected final Context mContext;
+    protected final SafeHandler mHandler;
 
     public BaseModel(Context context, SafeHandler handler) {
         mContext = context;
@@ -22,19 +21,22 @@ public abstract class BaseModel implements IModel {
         this(context, null);
     }
 
-    public abstract void onDestroy();
+    protected void resultSuccess(int what, Object obj) {
+        Result result = new Result();
+        result.setObj(obj);
+        send(what, result);
+    }
 
     protected void resultError(int what, String errorCode, String error) {
-        send(what, new Result(errorCode, error));
+        Result result = new Result();
+        result.errorCode = errorCode;
+        result.error = error;
+        send(what, result);
     }
 
-    protected void resultSuccess(int what, Object obj) {
-        send(what, obj);
-    }
-
-    private void send(int what, Object obj) {
+    private void send(int what, Result result) {
         if (mHandler != null) {
-            mHandler.sendMessage(Message.obtain(mHandler, what, obj));
+            mHandler.sendMessage(mHandler.obtainMessage(what, result));
         }
     }
 }
