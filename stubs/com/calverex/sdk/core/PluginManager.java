@@ -52,7 +52,7 @@ public class PluginManager {
                 throw new IllegalStateException("can't create " + name, e);
             }
         }
-        // Not kept: the stand-in cloud is asked again on the next call.
+        // The stand-in cloud is kept where it serves the plug-in, else asked again on the next call.
         SERVICES.remove(plugin);
         Object cloud = StandInCloud.getInstance();
         if (plugin.isInstance(cloud)) {
