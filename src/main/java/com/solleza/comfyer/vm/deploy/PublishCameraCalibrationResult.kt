@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class PublishCameraCalibrationResult(
     private val viewModel: BasicFunctionsViewModel
-) : FlowCollector<ResponseBean<Any?>> {
+) : FlowCollector<ResponseBean<Any>> {
     /**
      * Forwards each calibration response straight to changeCameraCalibrationResult for observers;
      * assigning value requires the main thread.
      */
-    override suspend fun emit(value: ResponseBean<Any?>) {
+    override suspend fun emit(value: ResponseBean<Any>) {
         viewModel.changeCameraCalibrationResult.value = value
     }
 }

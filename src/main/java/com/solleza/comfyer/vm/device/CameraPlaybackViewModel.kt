@@ -23,12 +23,12 @@ import kotlinx.coroutines.flow.*
 class CameraPlaybackViewModel : BaseViewModel() {
 
     var liveStatusJob: Job? = null
-    private var isStartRecording = false
-    private var isStopRecording = false
-    private var mAppService: AppService? = null
+    internal var isStartRecording = false
+    internal var isStopRecording = false
+    internal var mAppService: AppService? = null
     var time: Long = 0L
 
-    private val localFileDao: LocalFileDao = DbManager.db.localFileDao()
+    internal val localFileDao: LocalFileDao = DbManager.db.localFileDao()
     private val mDeviceDateRecordDao: DeviceDateRecordDao = DbManager.db.deviceDateRecordDao()
     private val mTimePieceDao: TimePieceDao = DbManager.db.timePieceDao()
 

@@ -47,9 +47,9 @@ class DeviceLivePanelViewModel : BaseViewModel() {
     //用户信息
     val mUserInfo = MutableLiveData<UserInfoBean?>()
 
-    private var homeID: Long = 0
+    var homeID: Long = 0
 
-    internal var mAppService: AppService? = null
+    var mAppService: AppService? = null
 
     //播放状态
     val mLiveStatus = MutableLiveData<Boolean>()
@@ -85,8 +85,8 @@ class DeviceLivePanelViewModel : BaseViewModel() {
             createTimeStr = TxtUtils.getInstance().getTimeStr(calendar))
     }
 
-    private val mDeviceSettingsDao: DeviceSettingsDao = DbManager.db.deviceSettingsDao()
-    internal val mDeviceDao: UserDeviceDao = DbManager.db.userDeviceDao()
+    internal val mDeviceSettingsDao: DeviceSettingsDao = DbManager.db.deviceSettingsDao()
+    val mDeviceDao: UserDeviceDao = DbManager.db.userDeviceDao()
 
     /**
      * 播放/停止摇篮曲
@@ -417,7 +417,7 @@ class DeviceLivePanelViewModel : BaseViewModel() {
      * Set true only in the start success callback, so a second tap while the first start is still
      * pending is not blocked.
      */
-    private var isStartRecording = false
+    internal var isStartRecording = false
     fun startRecordClick(
         mCameraP2P: IThingSmartCameraP2P<Any>?,
         videoPath: String,
@@ -454,7 +454,7 @@ class DeviceLivePanelViewModel : BaseViewModel() {
     /**
      * 停止录像
      */
-    private var isStopRecording = false
+    internal var isStopRecording = false
     val stopRecordClickResult = MutableLiveData<ResponseBean<Any>>()
     fun stopRecordClick(
         mCameraP2P: IThingSmartCameraP2P<Any>?,

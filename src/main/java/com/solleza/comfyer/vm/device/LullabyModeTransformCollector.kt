@@ -4,7 +4,7 @@ import com.solleza.hw.data.bean.ResponseBean
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-private class LullabyModeTransformCollector(
+internal class LullabyModeTransformCollector(
     private val collector: FlowCollector<ResponseBean<Any>>,
     private val viewModel: DeviceLivePanelViewModel,
     private val mode: Int

@@ -33,10 +33,10 @@ internal suspend fun FlowCollector<ResponseBean<Int>>.emitVideoClarity(
                 LogUtils.e("setVideoClarity->data=$data")
                 cont.safeResume(
                     ResponseBean<Int>().apply {
-                        setStatus(200)
+                        status = 200
                         // toInt throws NumberFormatException if data is not a plain integer
                         // string.
-                        setData(data.toInt())
+                        this.data = data.toInt()
                     }
                 )
             }

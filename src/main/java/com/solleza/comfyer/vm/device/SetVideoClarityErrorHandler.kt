@@ -11,5 +11,5 @@ private suspend fun DeviceLivePanelViewModel.onSetVideoClarityError(
     collector: FlowCollector<ResponseBean<Int>>,
     e: Throwable
 ) {
-    setVideoClarityResult.postValue(ResponseBean<Int>().apply { setStatus(-1) })
+    setVideoClarityResult.postValue(ResponseBean<Int>().apply { status = -1 })
 }

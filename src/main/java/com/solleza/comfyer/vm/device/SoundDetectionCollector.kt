@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Pushes every emitted response straight into changeSoundDetectionResult, including failures.
  */
 class SoundDetectionCollector(private val viewModel: DeviceLivePanelViewModel) :
-    FlowCollector<ResponseBean<Any?>> {
-    override suspend fun emit(value: ResponseBean<Any?>) {
+    FlowCollector<ResponseBean<Any>> {
+    override suspend fun emit(value: ResponseBean<Any>) {
         viewModel.changeSoundDetectionResult.value = value
     }
 }

@@ -7,7 +7,7 @@ import com.calverex.smart.sdk.api.IResultCallback
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resumeWithException
 
-private class VolumeAdjustmentCallback(private val continuation: CancellableContinuation<ResponseBean<Any>>) :
+internal class VolumeAdjustmentCallback(private val continuation: CancellableContinuation<ResponseBean<Any>>) :
     IResultCallback {
     override fun onError(code: String?, error: String?) {
         // Any SDK error resumes the caller with an exception; the code and message from the

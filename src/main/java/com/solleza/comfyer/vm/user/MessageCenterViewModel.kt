@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.timeout
  * -1 or -3 mark a failed or unusable result.
  */
 class MessageCenterViewModel : BaseViewModel(){
-    private var mAppService: AppService? = null
+    internal var mAppService: AppService? = null
 
     private var mTyCameraMessage: IThingCameraMessage? = null
 

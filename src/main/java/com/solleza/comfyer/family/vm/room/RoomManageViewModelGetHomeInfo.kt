@@ -20,7 +20,7 @@ import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resumeWithException
 
 /**
- * Loads the rooms of one home and publishes them to mHomeInfoLiveData, showing and dismissing the
+ * Loads the rooms of one home and publishes them to mHomeInfoRoomList, showing and dismissing the
  * "getHomeInfo" loading dialog around the request.
  */
 internal suspend fun RoomManageViewModel.collectHomeInfo(homeId: Long) {
@@ -65,7 +65,7 @@ internal suspend fun RoomManageViewModel.collectHomeInfo(homeId: Long) {
             if (e !is CancellationException) {
                 // Errors are published as status -1; only TuyaErrorException carries a code and
                 // message, others leave both unset.
-                mHomeInfoLiveData.value = ResponseBean<ArrayList<UserRoomBean>>().apply {
+                mHomeInfoRoomList.value = ResponseBean<ArrayList<UserRoomBean>>().apply {
                     status = -1
                     if (e is TuyaErrorException) {
                         message = e.errorMessage
@@ -87,6 +87,6 @@ internal suspend fun RoomManageViewModel.collectHomeInfo(homeId: Long) {
             }
         }
         .collect { response ->
-            mHomeInfoLiveData.value = response
+            mHomeInfoRoomList.value = response
         }
 }

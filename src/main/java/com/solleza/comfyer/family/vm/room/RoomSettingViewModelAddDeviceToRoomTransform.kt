@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 添加设备到房间
  */
-internal suspend inline fun <T> FlowCollector<ResponseBean<DeviceBean>>.addDeviceToRoomTransform(
-    flow: Flow<T>,
+internal suspend inline fun FlowCollector<ResponseBean<DeviceBean>>.addDeviceToRoomTransform(
+    flow: Flow<Int>,
     roomID: Long,
     deviceBean: DeviceBean
 ) = flow.collect(

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Dismisses the "updateMember" dialog on any completion; throwable is ignored, so failures still
  * close it.
  */
-private class UpdateMemberCompletionHandler(private val viewModel: FamilyMemberViewModel) {
+internal class UpdateMemberCompletionHandler(private val viewModel: FamilyMemberViewModel) {
     suspend operator fun invoke(
         collector: FlowCollector<ResponseBean<Any>>,
         throwable: Throwable?,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Publishes failures as a status -1 result; collector is unused and nothing is emitted downstream.
  */
-private class UpdateMemberErrorHandler(private val viewModel: FamilyMemberViewModel) {
+internal class UpdateMemberErrorHandler(private val viewModel: FamilyMemberViewModel) {
     suspend operator fun invoke(
         collector: FlowCollector<ResponseBean<Any>>,
         throwable: Throwable,

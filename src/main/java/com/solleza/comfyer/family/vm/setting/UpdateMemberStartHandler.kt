@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Shows the loading dialog tagged "updateMember"; collector is unused.
  */
-private class UpdateMemberStartHandler(private val viewModel: FamilyMemberViewModel) {
+internal class UpdateMemberStartHandler(private val viewModel: FamilyMemberViewModel) {
     suspend operator fun invoke(collector: FlowCollector<ResponseBean<Any>>) {
         viewModel.loadingChange.showDialog.value = LoadingChangeBean().apply {
             // The flag must match the one used when dismissing.
