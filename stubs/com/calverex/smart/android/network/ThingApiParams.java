@@ -61,4 +61,23 @@ public class ThingApiParams {
     public long getGid() {
         return gid;
     }
+
+    private String bizDM;
+    private String ctId;
+
+    /** Replaces the data posted with the request. */
+    public void setPostData(Map<String, Object> data) {
+        postData.clear();
+        postData.putAll(data);
+    }
+
+    /** The business domain that the request belongs to. */
+    public void setBizDM(String bizDM) {
+        this.bizDM = bizDM;
+    }
+
+    /** The trace id that the request carries. */
+    public void setCtId(String ctId) {
+        this.ctId = ctId;
+    }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the SDK framework's ModuleConfigLoader, which reads the module config that the
 // SDK's build plugin generates. Here the config is what this app's build holds: the framework's
-// default services and the classes marked @ThingService, by interface name; no module apps,
-// events, pages, interceptors or pipelines. A listed class that is not in the build is skipped
-// when looked up.
+// default services and the classes marked @ThingService, by interface name, and the pages that
+// the SDK's code routes to by target; no module apps, events, interceptors or pipelines. A listed
+// class that is not in the build is skipped when looked up.
 package com.calverex.smart.framework.config;
 
 import java.util.Collections;
@@ -49,6 +49,10 @@ public class ModuleConfigLoader {
                 "com.calverex.smart.sharedevice.biz.DeviceShareBusinessImpl");
         serviceMap.put("com.calverex.utilscore.pipeline.start.api.CustomPipelineStartService",
                 "com.calverex.smart.initializer.custompipeline.startPipelineServiceImpl");
+        // Pages routed to by target.
+        PageRouteModel imageVerify = new PageRouteModel();
+        imageVerify.name = "com.calverex.smart.ipc.camera.cloudtool.activity.CloudToolImageVerifyActivity";
+        pageRouteMap.put("activity_cloud_tool_image_verify", imageVerify);
     }
 
     public static ModuleConfigLoader getInstance() {

@@ -59,4 +59,9 @@ public interface IThingDevicePlugin {
     default IThingDeviceListManager getDevListCacheManager() {
         return getThingSmartDeviceInstance();
     }
+
+    /** The phone's cache of the homes' devices. */
+    default com.calverex.smart.home.sdk.api.IThingHomeDataManager getDataInstance() {
+        return com.calverex.smart.home.sdk.ThingHomeSdk.getDataInstance();
+    }
 }

@@ -258,4 +258,33 @@ public class DeviceBean implements Serializable {
     public void setDevAttribute(long devAttribute) {
         this.devAttribute = devAttribute;
     }
+
+    private String uuid;
+    private long attribute;
+    private String localKey;
+    private String pv;
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    /** The device's attribute bits (0x2000: it supports cloud storage). */
+    public long getAttribute() {
+        return attribute;
+    }
+
+    /** The parent device's id, as the SDK also names it. */
+    public String getParentId() {
+        return getParentDevId();
+    }
+
+    /** The key of the device's local traffic. */
+    public String getLocalKey() {
+        return localKey;
+    }
+
+    /** The device's protocol version. */
+    public String getPv() {
+        return pv;
+    }
 }

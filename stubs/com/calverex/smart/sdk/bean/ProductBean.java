@@ -41,4 +41,11 @@ public class ProductBean implements java.io.Serializable {
             this.schemaMap = schemaMap;
         }
     }
+
+    private boolean infraredSubDevDisplayInList;
+
+    /** Whether the product's infrared sub-devices show in the device list. */
+    public boolean isInfraredSubDevDisplayInList() {
+        return infraredSubDevDisplayInList;
+    }
 }

@@ -1297,4 +1297,26 @@ public final class StandInCamera implements IThingIPCCore, IThingIPCMsg {
             }
         };
     }
+
+    /** The recordings that camera [devId] keeps: time slices [start, end) in epoch seconds, oldest first. */
+    public static List<long[]> recordings(String devId) {
+        synchronized (SD_CARD) {
+            return new ArrayList<>(SD_CARD.getOrDefault(devId, new ArrayList<>()));
+        }
+    }
+
+    /** Writes a clip of [durationMillis] of the camera's plain picture as the MP4 file [file]. */
+    public static boolean writeClip(File file, long durationMillis) {
+        Bitmap bitmap = Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawColor(Color.rgb(96, 64, 160));
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, jpeg);
+        return writeMp4(file, jpeg.toByteArray(), durationMillis);
+    }
+
+    /** Its sessions reach every device of the stand-in cloud, so each is a camera to it. */
+    @Override
+    public boolean isIPCDevice(String devId) {
+        return StandInDevices.getInstance().getDeviceBean(devId) != null;
+    }
 }

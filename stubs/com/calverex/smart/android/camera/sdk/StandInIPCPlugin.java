@@ -1,8 +1,10 @@
 // Stand-in for the camera SDK's camera plug-in (the IThingIPCPlugin component that ThingIPCSdk looks
 // up, which no file of this build holds): hands out the stand-in camera (StandInCamera, the native
 // P2P layer) as the camera core, its message API, its PTZ data points and the tool that decrypts
-// its alarm pictures, and the committed home proxy; the cloud, doorbell, VAS and MQTT parts stay out with the camera middleware that
-// holds them, so they are null, as ThingIPCSdk answers for a missing plug-in.
+// its alarm pictures, the committed home proxy, and the committed cloud part (IPCCloudImpl, whose
+// cloud camera is the stand-in ThingCloudCamera) and value-added services (CameraVasImpl); the
+// doorbell and MQTT parts stay out with the camera middleware that holds them, so they are null,
+// as ThingIPCSdk answers for a missing plug-in.
 package com.calverex.smart.android.camera.sdk;
 
 import androidx.annotation.NonNull;
@@ -18,6 +20,8 @@ import com.calverex.smart.android.camera.sdk.api.IThingIPCPTZ;
 import com.calverex.smart.android.camera.sdk.api.IThingIPCPlugin;
 import com.calverex.smart.android.camera.sdk.api.IThingIPCTool;
 import com.calverex.smart.android.camera.sdk.api.IThingIPCVAS;
+import com.calverex.smart.camera.middleware.CameraVasImpl;
+import com.calverex.smart.camera.middleware.IPCCloudImpl;
 import com.calverex.smart.camera.middleware.IPCHomeProxyImpl;
 import com.calverex.smart.components.annotation.ThingComponentsService;
 
@@ -42,7 +46,7 @@ public class StandInIPCPlugin implements IThingIPCPlugin {
 
     @Override
     public IThingIPCCloud getIPCCloudInstance() {
-        return null;
+        return cloud;
     }
 
     @Override
@@ -72,6 +76,9 @@ public class StandInIPCPlugin implements IThingIPCPlugin {
 
     @Override
     public IThingIPCVAS getIPCVASInstance() {
-        return null;
+        return vas;
     }
+
+    private final IThingIPCCloud cloud = new IPCCloudImpl();
+    private final IThingIPCVAS vas = new CameraVasImpl();
 }

@@ -4,8 +4,8 @@ package com.calverex.smart.android.network.http;
 
 public class BusinessResponse {
     private boolean success;
-    private String errorCode;
-    private String errorMsg;
+    public String errorCode;
+    public String errorMsg;
     private String apiName;
     private Object result;
 
@@ -41,8 +41,9 @@ public class BusinessResponse {
         return apiName;
     }
 
-    public Object getResult() {
-        return result;
+    /** The result as the cloud sent it (text). */
+    public String getResult() {
+        return result == null ? null : String.valueOf(result);
     }
 
     /** The answer as the cloud sent it: the result, or the error message of a failure. */

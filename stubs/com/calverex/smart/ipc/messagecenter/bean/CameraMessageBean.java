@@ -43,4 +43,13 @@ public class CameraMessageBean {
     public void setIcon(String icon) { this.icon = icon; }
     public String getMsgSrcId() { return msgSrcId; }
     public void setMsgSrcId(String msgSrcId) { this.msgSrcId = msgSrcId; }
+
+    // Whether the message's attachments are encrypted with the storage secret, and its sound files.
+    private boolean needPullEncKey;
+    private String[] attachAudios;
+
+    public boolean isNeedPullEncKey() { return needPullEncKey; }
+    public void setNeedPullEncKey(boolean needPullEncKey) { this.needPullEncKey = needPullEncKey; }
+    public String[] getAttachAudios() { return attachAudios; }
+    public void setAttachAudios(String[] attachAudios) { this.attachAudios = attachAudios; }
 }

@@ -9,7 +9,7 @@ import com.calverex.smart.android.camera.sdk.api.IThingCameraMessage;
 import com.calverex.smart.android.network.Business;
 import com.calverex.smart.android.network.ThingApiParams;
 import com.calverex.smart.camera.utils.chaos.L;
-import com.calverex.smart.camera.utils.chaos.TimeZoneUtils;
+import com.calverex.smart.utils.TimeZoneUtils;
 import com.calverex.smart.home.sdk.callback.IThingResultCallback;
 import com.calverex.smart.ipc.messagecenter.bean.AITagBean;
 import com.calverex.smart.ipc.messagecenter.bean.CameraMessageBean;
@@ -123,7 +123,7 @@ public final class CameraMessageImpl implements IThingCameraMessage {
         }
 
         // Receives the storage secret, then requests the message list
-        IThingResultCallback<String> secretCallback = new IThingResultCallback<String>() {
+        IThingResultCallback<String> secretCallback = new SecretKeyCallback(callback) {
             @Override
             public void onSuccess(String result) {
                 Business business = getBusiness();
@@ -138,8 +138,7 @@ public final class CameraMessageImpl implements IThingCameraMessage {
                 callback.onError(errorCode,errorMessage);
             }
         };
-        // Nothing in this class assigns cachedSecret, so the cached branch needs it to be set from
-        // outside.
+        // CloudSecretListener keeps the secret in cachedSecret, so later lists skip its request.
         if (TextUtils.isEmpty(cachedSecret)) {
             Business business = getBusiness();
             ThingApiParams params = new ApiParams("thing.m.ipc.storage.secret.get", "1.0");

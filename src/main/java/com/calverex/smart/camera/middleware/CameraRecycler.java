@@ -52,7 +52,7 @@ public final class CameraRecycler {
                 public void run() {
                     L.d(TAG,"cameraResInfoList size="+cameraResInfoList.size()+" cameraP2pHolderMap size="+p2pHolderMap.size());
                     try{
-                        SafeDevListenerManager.getInstance().removeDeadListeners();
+                        SafeDevListenerManager.InstanceHolder.INSTANCE.removeDeadListeners();
                         // Every exception in a sweep is swallowed, because an escaping exception
                         // would cancel all later runs of a fixed-rate task.
                         if (ThingIPCSdk.getCameraInstance() != null && cameraResInfoList.size()>0){

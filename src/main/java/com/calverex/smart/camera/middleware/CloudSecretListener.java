@@ -7,19 +7,19 @@ import com.calverex.smart.home.sdk.callback.IThingResultCallback;
 
 public final class CloudSecretListener implements Business.ResultListener {
     public final IThingResultCallback callback;
-    public final OptionalQrInfo info;
+    public final CameraMessageImpl info;
 
-    public CloudSecretListener(OptionalQrInfo whiteStatus, OptionalQrInfo.SecretKeyCallback callback) {
+    public CloudSecretListener(CameraMessageImpl whiteStatus, IThingResultCallback callback) {
         this.info = whiteStatus;
         this.callback = callback;
     }
 
     @Override
     public void onSuccess(BusinessResponse response, Object result, String bizCode) {
-        // Caches the key on the shared OptionalQrInfo before the callback, so later readers see
+        // Caches the key on the message object before the callback, so later readers see
         // it.
-        info.encryptKey = ((JSONObject) result).getString("encryptKey");
-        callback.onSuccess(info.encryptKey);
+        info.cachedSecret = ((JSONObject) result).getString("encryptKey");
+        callback.onSuccess(info.cachedSecret);
 
 
     }

@@ -148,7 +148,7 @@ public final class IPCToolImpl implements IThingIPCTool {
             ImageRequest imageRequest;
             ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
                     .setRotationOptions(RotationOptions.autoRotateAtRenderTime())
-                    .c();
+                    .disableDiskCache();
 
             // A null or empty key fetches the image as is. Otherwise it is decrypted with
             // AES/CBC/PKCS5Padding using the key's bytes in the platform default charset.

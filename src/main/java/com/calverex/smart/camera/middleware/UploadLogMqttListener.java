@@ -27,7 +27,7 @@ public final class UploadLogMqttListener implements IThingMqttRetainChannelListe
         boolean success = false;
         // Only protocol 45 messages are handled, and only while a listener is waiting. Every other
         // message is ignored and leaves the timer running.
-        if (mqttMessageBean.getProtocol() == 45 && this.controller.listener != null) {
+        if (mqttMessageBean.getProtocol() == 45 && this.controller.uploadLogListener != null) {
             // Stays empty if parsing fails before devId is read, so the failure result is then
             // reported with an empty id.
             String devId = "";
@@ -43,19 +43,19 @@ public final class UploadLogMqttListener implements IThingMqttRetainChannelListe
                 UploadLogController current = this.controller;
                 // Once the timer has fired, the timeout path has already reported a result, so a
                 // late reply must not report a second one.
-                if (current.timedOut) {
+                if (current.isUploading) {
                     L.i("CameraUploadLog", "onMessageReceived,timeout");
                     return;
                 } else if (success) {
                     // A successful upload is reported only after the log URL is saved. The return
                     // below skips the immediate report, which is left to these callbacks.
-                    current.business.saveLogUrl(devId, logUrl, bucket, logSuf, new Business.ResultListener() {
+                    current.logReportBusiness.saveLogUrl(devId, logUrl, bucket, logSuf, new Business.ResultListener() {
 
                         @Override // com.calverex.smart.android.network.Business.ResultListener
                         public void onFailure(BusinessResponse businessResponse, Object obj, String str) {
                             // The save can finish after the timeout, so the timeout is checked
                             // again here.
-                            if (UploadLogMqttListener.this.controller.timedOut) {
+                            if (UploadLogMqttListener.this.controller.isUploading) {
                                 L.i("CameraUploadLog", "onMessageReceived report fail,timeout");
                                 return;
                             }
@@ -68,7 +68,7 @@ public final class UploadLogMqttListener implements IThingMqttRetainChannelListe
                                 failedTimer.cancel();
                                 failedController.timer = null;
                             }
-                            CameraUploadLogListener failedListener = failedController.listener;
+                            CameraUploadLogListener failedListener = failedController.uploadLogListener;
                             if (failedListener != null) {
                                 failedListener.onCameraUploadLogResult(reportDevId, false, null);
                             }
@@ -77,7 +77,7 @@ public final class UploadLogMqttListener implements IThingMqttRetainChannelListe
                         @Override // com.calverex.smart.android.network.Business.ResultListener
                         public void onSuccess(BusinessResponse businessResponse, Object obj, String str) {
                             // Same late-timeout guard as in onFailure.
-                            if (UploadLogMqttListener.this.controller.timedOut) {
+                            if (UploadLogMqttListener.this.controller.isUploading) {
                                 L.i("CameraUploadLog", "onMessageReceived report success,timeout, result= + bizResult");
                                 return;
                             }
@@ -88,7 +88,7 @@ public final class UploadLogMqttListener implements IThingMqttRetainChannelListe
                                 reportedTimer.cancel();
                                 reportedController.timer = null;
                             }
-                            CameraUploadLogListener reportedListener = reportedController.listener;
+                            CameraUploadLogListener reportedListener = reportedController.uploadLogListener;
                             if (reportedListener != null) {
                                 reportedListener.onCameraUploadLogResult(reportDevId, true, null);
                             }
@@ -109,7 +109,7 @@ public final class UploadLogMqttListener implements IThingMqttRetainChannelListe
                 countDownTimer.cancel();
                 finished.timer = null;
             }
-            CameraUploadLogListener cameraUploadLogListener = finished.listener;
+            CameraUploadLogListener cameraUploadLogListener = finished.uploadLogListener;
             if (cameraUploadLogListener != null) {
                 cameraUploadLogListener.onCameraUploadLogResult(devId, success, null);
             }

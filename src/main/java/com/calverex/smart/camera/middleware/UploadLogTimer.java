@@ -25,16 +25,16 @@ public final class UploadLogTimer extends CountDownTimer {
         UploadLogController controller = this.controller;
         // Set before notifying so the controller already reads as timed out while the listener
         // runs.
-        controller.timedOut = true;
+        controller.isUploading = true;
         String str = this.taskId;
-        CountDownTimer countDownTimer = controller.countDownTimer;
+        CountDownTimer countDownTimer = controller.timer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
             // Clears the controller's timer reference so a finished timer is not cancelled or
             // reused again.
-            controller.countDownTimer = null;
+            controller.timer = null;
         }
-        CameraUploadLogListener listener = controller.listener;
+        CameraUploadLogListener listener = controller.uploadLogListener;
         if (listener != null) {
             listener.onCameraUploadLogResult(str, false, null);
         }
@@ -43,6 +43,6 @@ public final class UploadLogTimer extends CountDownTimer {
     @Override
     public final void onTick(long j) {
         // Each tick re-clears the flag, so timedOut stays true only after onFinish.
-        this.controller.timedOut = false;
+        this.controller.isUploading = false;
     }
 }

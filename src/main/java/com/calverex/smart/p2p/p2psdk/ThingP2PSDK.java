@@ -357,11 +357,11 @@ public class ThingP2PSDK {
                 // implementation causes a ClassCastException.
                 ThingP2PManager listener = (ThingP2PManager) eventListener;
                 ThingP2PSdk.getP2PBuilder().getILog().i("ThingP2PManager", " onSessionStateChanged " + sessionMode);
-                if (!listener.sessionStateCallbacks.isEmpty()) {
+                if (!listener.sessionStateChangeCallbacks.isEmpty()) {
                     // One shared snapshot is passed to every callback. See the SessionState
                     // constructor for how these arguments map onto its fields.
                     SessionState sessionState = new SessionState(connectionInfo, sessionHandle, error, sessionMode, originalError, originate);
-                    for (IThingP2PSessionStateChangeCallback sessionStateCallback : listener.sessionStateCallbacks) {
+                    for (IThingP2PSessionStateChangeCallback sessionStateCallback : listener.sessionStateChangeCallbacks) {
                         sessionStateCallback.onSessionStateChanged(sessionState);
                     }
                 }

@@ -10,4 +10,9 @@ public interface ICameraConfigInfo {
     boolean isSupportPlaybackDelete();
 
     boolean isSupportPlaybackDownload();
+
+    /** The configuration as the cloud sent it (JSON); the stand-in camera's has none. */
+    default String getRawDataJsonStr() {
+        return null;
+    }
 }

@@ -9,4 +9,6 @@ public interface IThingIPCCore {
     ICameraConfigInfo getCameraConfig(String devId);
 
     ICameraBuilder getBuilderInstance();
+
+    boolean isIPCDevice(String devId);
 }

@@ -28,4 +28,16 @@ public class TimePieceBean {
     public boolean isEvent() {
         return event;
     }
+
+    public void setStartTime(int startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setEndTime(int endTime) {
+        this.endTime = endTime;
+    }
+
+    public void setPlayTime(int playTime) {
+        this.playTime = playTime;
+    }
 }

@@ -204,8 +204,8 @@ class CloudToolEventActivity : CloudToolBaseActivity() {
     fun playCloudData() {
         // A missing time range falls back to 0 for both ends, so playback is requested for an
         // empty range rather than skipped.
-        val startTime = (mCloudToolTimeRangeBean?.videoStartTime ?: 0)// 视频的开始时间
-        val endTime = (mCloudToolTimeRangeBean?.videoEndTime ?: 0)// 视频的结束时间
+        val startTime = (mCloudToolTimeRangeBean?.videoStartTime ?: 0).toLong()// 视频的开始时间
+        val endTime = (mCloudToolTimeRangeBean?.videoEndTime ?: 0).toLong()// 视频的结束时间
         // The first callback reports whether playback started and clears the loading text. The
         // second reports the end of play or a failure.
         mCloudCamera?.playCloudDataWithStartTime(
@@ -283,8 +283,8 @@ class CloudToolEventActivity : CloudToolBaseActivity() {
         // off the main thread. The first success only logs, and the dialog closes on a failure or
         // when the download finishes.
         mCloudCamera?.startCloudDataDownload(
-            item.videoStartTime,
-            item.videoEndTime,
+            item.videoStartTime.toLong(),
+            item.videoEndTime.toLong(),
             getSaveDir(),
             fileName,
             object : OperationCallBack {
@@ -361,8 +361,8 @@ class CloudToolEventActivity : CloudToolBaseActivity() {
     private fun downloadMultiMP4Raw() {
         // If no bean or no time is set, the method returns without calling the cloud API and
         // without showing any dialog.
-        val startTime = (mCloudToolTimeRangeBean?.videoStartTime ?: return)
-        val endTime = (mCloudToolTimeRangeBean?.videoEndTime ?: return)
+        val startTime = (mCloudToolTimeRangeBean?.videoStartTime ?: return).toLong()
+        val endTime = (mCloudToolTimeRangeBean?.videoEndTime ?: return).toLong()
         mCloudCamera?.getCloudUrls(mDevId, startTime, endTime, false,
             object : IThingResultCallback<CloudUrlsBean> {
                 override fun onError(errorCode: String?, errorMessage: String?) {
