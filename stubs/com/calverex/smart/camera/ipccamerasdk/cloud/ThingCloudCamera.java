@@ -217,23 +217,27 @@ public class ThingCloudCamera implements IThingCloudCamera {
         listener = null;
     }
 
-    /** Plays [startTime, endTime) when the storage keeps its start: the start is told at once, the end once it has played. */
+    /**
+     * Plays [startTime, endTime) when the storage keeps its start: [callback] hears the start at
+     * once, [playFinishedCallBack] the end once the range has played (as the SDK's cloud camera
+     * answers them, whatever the interface names them).
+     */
     @Override
-    public void playCloudDataWithStartTime(long startTime, long endTime, boolean muteStatus, OperationCallBack finishCallBack, OperationCallBack firstPlayCallBack) {
+    public void playCloudDataWithStartTime(long startTime, long endTime, boolean muteStatus, OperationCallBack callback, OperationCallBack playFinishedCallBack) {
         handler.removeCallbacks(playEnd);
         if (devId == null || endTime <= startTime || stored(devId, startTime, startTime + 1).isEmpty()) {
-            post(() -> firstPlayCallBack.onFailure(0, 0, UNSUPPORTED, this));
+            post(() -> callback.onFailure(0, 0, UNSUPPORTED, this));
             return;
         }
         mute = muteStatus ? 1 : 0;
-        post(() -> firstPlayCallBack.onSuccess(0, 0, "", this));
-        playEnd = () -> finishCallBack.onSuccess(0, 0, "", this);
+        post(() -> callback.onSuccess(0, 0, "", this));
+        playEnd = () -> playFinishedCallBack.onSuccess(0, 0, "", this);
         handler.postDelayed(playEnd, (endTime - startTime) * 1000);
     }
 
     @Override
-    public void playCloudDataWithStartTime(long startTime, long endTime, boolean muteStatus, String authority, String encryptKey, OperationCallBack finishCallBack, OperationCallBack firstPlayCallBack) {
-        playCloudDataWithStartTime(startTime, endTime, muteStatus, finishCallBack, firstPlayCallBack);
+    public void playCloudDataWithStartTime(long startTime, long endTime, boolean muteStatus, String authority, String encryptKey, OperationCallBack callback, OperationCallBack playFinishedCallBack) {
+        playCloudDataWithStartTime(startTime, endTime, muteStatus, callback, playFinishedCallBack);
     }
 
     @Override
