@@ -1,7 +1,8 @@
 // Stand-in for the SDK framework's ModuleConfigLoader, which reads the module config that the
 // SDK's build plugin generates. Here the config is what this app's build holds: the framework's
-// default services and the classes marked @ThingService, by interface name, and the module apps
-// marked @ThingRouter, with their targets; no events, pages, interceptors or pipelines. A listed
+// default services and the classes marked @ThingService, by interface name, the module apps
+// marked @ThingRouter, with their targets, and the pages that the SDK's code routes to by target;
+// no events, interceptors or pipelines. A listed
 // class that is not in the build is skipped when looked up.
 package com.calverex.smart.framework.config;
 
@@ -52,6 +53,10 @@ public class ModuleConfigLoader {
         // @ThingRouter module apps of src/main/java, with the targets they open.
         moduleApps.put("com.calverex.smart.feedback.FeedbackApp", java.util.Arrays.asList(
                 "helpAndFeedBack", "add_feedback", "feedback_list", "helpCenter", "chooseFeedbackType"));
+        // Pages routed to by target.
+        PageRouteModel imageVerify = new PageRouteModel();
+        imageVerify.name = "com.calverex.smart.ipc.camera.cloudtool.activity.CloudToolImageVerifyActivity";
+        pageRouteMap.put("activity_cloud_tool_image_verify", imageVerify);
     }
 
     public static ModuleConfigLoader getInstance() {

@@ -59,4 +59,11 @@ public class ProductBean implements java.io.Serializable {
     public void setShortcut(ShortCutBean shortcut) {
         this.shortcut = shortcut;
     }
+
+    private boolean infraredSubDevDisplayInList;
+
+    /** Whether the product's infrared sub-devices show in the device list. */
+    public boolean isInfraredSubDevDisplayInList() {
+        return infraredSubDevDisplayInList;
+    }
 }
