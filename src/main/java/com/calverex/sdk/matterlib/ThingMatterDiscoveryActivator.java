@@ -135,7 +135,7 @@ public class ThingMatterDiscoveryActivator implements IMatterDiscoveryActivator,
 
     @Override
     public void onFound(DiscoveryBean discoveryBean) {
-        CertifiedUtil.printLog(TAG, "onFound");
+        CertifiedUtil.logInfo(TAG, "onFound");
         if (discoveryBean.getDiscoveryType() == DiscoveryResult.DiscoveryType.BLE) {
             onBleFound(discoveryBean);
         } else if (discoveryBean.getDiscoveryType() == DiscoveryResult.DiscoveryType.MDNS) {

@@ -60,4 +60,9 @@ public class L {
     public static boolean getLogStatus() {
         return true;
     }
+
+    public static void w(String tag, String msg, Throwable t) {
+        Log.w(tag, msg, t);
+        intercept(Log.WARN, tag, msg);
+    }
 }

@@ -161,7 +161,7 @@ public class CertifiedUtil {
                 L.w(LOG_TAG, "startDiscoveryServicesByNsd error: " + errorName);
                 // On an NSD error only this listener is removed. The delayed BLE scan is still
                 // posted and will run.
-                DiscoverServiceImp.getInstance().removeNsdDiscoverListener(this);
+                DiscoverServiceImp.getInstance().removeListener(this);
             }
         });
         // BLE scanning starts 15 s after the dns-sd scan, on the main thread, with the same

@@ -1,0 +1,8 @@
+// Stand-in for the IoT SDK's ConnectResult: a Matter pairing bean that the activator interface and
+// beans carry (nothing in the build reads its members).
+package com.calverex.smart.sdk.bean;
+
+import java.io.Serializable;
+
+public class ConnectResult implements Serializable {
+}
