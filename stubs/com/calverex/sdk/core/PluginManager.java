@@ -21,6 +21,7 @@ public class PluginManager {
             "com.calverex.sdk.yu.YuPlugin",
             "timer.TimerProxy",
             "com.calverex.smart.android.camera.sdk.StandInIPCPlugin",
+            "com.calverex.smart.home.sdk.StandInDevicePlugin",
     };
     private static final Map<Class<?>, Object> SERVICES = new HashMap<>();
 

@@ -782,6 +782,12 @@ public final class StandInFamily implements IThingHomeMember, IThingHomeDataMana
 
     @Override
     public HomeBean getHomeBean(long homeId) {
-        return cloud.home(homeId);
+        synchronized (cloud) {
+            HomeBean home = cloud.home(homeId);
+            if (home != null) {
+                home.setDeviceList(deviceList(homeId));
+            }
+            return home;
+        }
     }
 }
