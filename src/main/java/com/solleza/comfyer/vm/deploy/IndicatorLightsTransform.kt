@@ -8,11 +8,11 @@ class IndicatorLightsTransform(
     private val flow: Flow<Int>,
     private val viewModel: BasicFunctionsViewModel,
     private val isOn: Boolean
-) : suspend (FlowCollector<ResponseBean<Any>>) -> Unit {
+) : suspend (FlowCollector<ResponseBean<Any?>>) -> Unit {
     /**
      * Each upstream Int triggers one publishDps with the same isOn, whatever its value.
      */
-    override suspend fun invoke(collector: FlowCollector<ResponseBean<Any>>) {
+    override suspend fun invoke(collector: FlowCollector<ResponseBean<Any?>>) {
         flow.collect(IndicatorLightsTransformCollector(collector, viewModel, isOn))
     }
 }

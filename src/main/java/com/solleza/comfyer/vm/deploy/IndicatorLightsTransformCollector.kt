@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class IndicatorLightsTransformCollector(
-    private val collector: FlowCollector<ResponseBean<Any>>,
+    private val collector: FlowCollector<ResponseBean<Any?>>,
     private val viewModel: BasicFunctionsViewModel,
     private val isOn: Boolean
 ) : FlowCollector<Int> {
@@ -13,7 +13,7 @@ class IndicatorLightsTransformCollector(
     override suspend fun emit(value: Int) {
         // Suspends until IndicatorLightsCallback resumes the continuation, so each upstream value
         // waits for its own publishDps reply before the next.
-        val result = suspendCancellableCoroutine<ResponseBean<Any>> { continuation ->
+        val result = suspendCancellableCoroutine<ResponseBean<Any?>> { continuation ->
             viewModel.mAppService!!.publishDps(
                 "basic_indicator",
                 isOn,

@@ -158,7 +158,7 @@ class AppMsgNotificationViewModel : BaseViewModel() {
                 PushType.PUSH_FAMILY -> setFamilyAlarmMsgResult.postValue(response)
                 PushType.PUSH_NOTIFY -> setNotificationAlarmStatusResult.postValue(response)
                 // No LiveData exists for marketing pushes, so that result is dropped.
-                PushType.PUSH_MARKETING -> null
+                else -> null
             }
         }
     }

@@ -17,7 +17,7 @@ internal class PushStatusTransformCollector(
     override suspend fun emit(value: Int) {
         // 通过suspendCancellableCoroutine将回调接口的写法重构，变成顺序执行的形式
         val result = suspendCancellableCoroutine<ResponseBean<Boolean>> { continuation ->
-            ThingHomeSdk.getPushInstance().setPushStatus(isOpen, PushStatusCallback(continuation))
+            ThingHomeSdk.getPushInstance().setPushStatus(isOpen, SetPushStatusCallback(continuation))
         }
         // Runs only after the callback resumes. An error resume throws here instead.
         collector.emit(result)

@@ -34,6 +34,11 @@ data class ResponseBean<T>(
         isError = !success
     }
 
+    /** A failed request: status -1 and the error's text, as the push view model posts it. */
+    constructor(error: Throwable) : this(status = STATUS_ERROR, message = error.message) {
+        isError = true
+    }
+
     // 请求状态: 进行中 / 成功 / 出错 (出错时 noNet 表示没有网络, fail 表示有网络但失败)
     var isLoading: Boolean = false
     // A result marked a success or an error also gets the status that the screens read, unless

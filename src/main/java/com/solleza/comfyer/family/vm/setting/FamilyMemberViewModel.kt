@@ -59,7 +59,7 @@ class FamilyMemberViewModel : BaseViewModel() {
     //区域数据
     val regionBeanViewModel = MutableLiveData<DistrictBean>()
 
-    private val mDistrictDao: DistrictDao = DbManager.db.districtDao()
+    internal val mDistrictDao: DistrictDao = DbManager.db.districtDao()
 
     // 语言
     internal var language = ""
