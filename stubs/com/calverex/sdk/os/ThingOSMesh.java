@@ -25,4 +25,22 @@ public class ThingOSMesh {
     public static SigMeshControl getSigMeshControl(String meshId) {
         return (scene, callback) -> callback.onError(ERR_NO_MESH, "no mesh " + meshId);
     }
+
+    /** The phone's SIG meshes: none is joined, so there is nothing to connect or disconnect. */
+    public static com.calverex.smart.android.blemesh.IThingMeshManager getMeshManager() {
+        return new com.calverex.smart.android.blemesh.IThingMeshManager() {
+            @Override
+            public java.util.List<com.calverex.smart.sdk.bean.SigMeshBean> getSigMeshList() {
+                return new java.util.ArrayList<>();
+            }
+
+            @Override
+            public void connectMesh(java.util.List<com.calverex.smart.sdk.builder.MeshConnectBuilder> builders) {
+            }
+
+            @Override
+            public void disConnectWireNodeId(String meshId, String nodeId) {
+            }
+        };
+    }
 }

@@ -101,4 +101,9 @@ public class DeviceBusinessDataManager {
             sdk.onDestroy();
         }
     }
+
+    /** The module's device group manager. */
+    public com.calverex.smart.device.group.IDeviceGroupManager getDeviceGroupManager() {
+        return new com.calverex.smart.device.group.DeviceGroupManager();
+    }
 }

@@ -17,4 +17,8 @@ public interface IThingUserAggregationPlugin {
     interface UserCommonManager {
         void updateTimeZone(String timezoneId, IResultCallback callback);
     }
+
+    default com.calverex.smart.interior.api.IUserDomainPlugin getUserDomainManager() {
+        return null;
+    }
 }

@@ -50,6 +50,8 @@ public class ModuleConfigLoader {
                 "com.calverex.smart.sharedevice.biz.DeviceShareBusinessImpl");
         serviceMap.put("com.calverex.utilscore.pipeline.start.api.CustomPipelineStartService",
                 "com.calverex.smart.initializer.custompipeline.startPipelineServiceImpl");
+        serviceMap.put("com.calverex.group_usecase_api.core.GroupCoreService",
+                "com.calverex.smart.group.usecase.GroupCoreServiceImpl");
         // @ThingRouter module apps of src/main/java, with the targets they open.
         moduleApps.put("com.calverex.smart.feedback.FeedbackApp", java.util.Arrays.asList(
                 "helpAndFeedBack", "add_feedback", "feedback_list", "helpCenter", "chooseFeedbackType"));

@@ -784,4 +784,17 @@ public final class StandInFamily implements IThingHomeMember, IThingHomeDataMana
     public HomeBean getHomeBean(long homeId) {
         return cloud.home(homeId);
     }
+
+    /** The room that holds a device (the group module's room names), or null. */
+    @Override
+    public RoomBean getDeviceRoomBean(String devId) {
+        synchronized (cloud) {
+            for (Map.Entry<Long, List<String>> entry : roomDevices.entrySet()) {
+                if (entry.getValue().contains(devId)) {
+                    return room(entry.getKey());
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -64,4 +64,22 @@ public interface IThingDevicePlugin {
     default com.calverex.smart.home.sdk.api.IThingHomeDataManager getDataInstance() {
         return com.calverex.smart.home.sdk.ThingHomeSdk.getDataInstance();
     }
+
+    /** Standard Wi-Fi groups: no component of this build serves them. */
+    default com.calverex.smart.sdk.api.IThingWifiGroup newWifiGroupInstance() {
+        return null;
+    }
+
+    default com.calverex.smart.sdk.api.IThingWifiGroup newWifiGroupInstance(long groupId) {
+        return null;
+    }
+
+    /** Zigbee groups on a gateway: no component of this build serves them. */
+    default com.calverex.smart.sdk.api.IThingZigbeeGroup newZigbeeGroupInstance() {
+        return null;
+    }
+
+    default com.calverex.smart.sdk.api.IThingZigbeeGroup newZigbeeGroupInstance(long groupId) {
+        return null;
+    }
 }

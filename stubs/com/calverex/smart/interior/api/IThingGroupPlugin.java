@@ -14,7 +14,7 @@ public interface IThingGroupPlugin {
     IThingGroup newGroupInstance(long groupId);
 
     /** The groups of the home and their devices. */
-    interface GroupCache {
+    interface GroupCache extends com.calverex.smart.interior.device.IThingGroupCache {
         GroupBean getGroupBean(long groupId);
 
         List<DeviceBean> getDeviceBeanList(long groupId);

@@ -21,4 +21,17 @@ public interface IThingHomePlugin {
     IThingRoom newRoomInstance(long roomId);
 
     IThingHomeDataLocalCache getCacheInstance();
+
+    /** The business properties of the home's devices, as the cloud's devices carry them. */
+    default com.calverex.smart.home.sdk.api.IThingHomePatch newHomePatchInstance(long homeId) {
+        return () -> {
+            java.util.List<com.calverex.smart.home.sdk.bean.DeviceBizPropBean> list = new java.util.ArrayList<>();
+            for (com.calverex.smart.sdk.bean.DeviceBean device : getDataInstance().getHomeDeviceList(homeId)) {
+                if (device.getDeviceBizPropBean() != null) {
+                    list.add(device.getDeviceBizPropBean());
+                }
+            }
+            return list;
+        };
+    }
 }

@@ -7,4 +7,14 @@ public interface IThingGroup {
     void registerGroupListener(IGroupListener listener);
 
     void unRegisterGroupListener();
+
+    /** The stand-in cloud keeps no groups: dismissing one is not served. */
+    default void dismissGroup(IResultCallback callback) {
+        callback.onError(com.calverex.smart.android.network.Business.API_NOT_SERVED, "the stand-in cloud keeps no groups");
+    }
+
+    /** The stand-in cloud keeps no groups: changing one's devices is not served. */
+    default void updateDeviceList(java.util.List<String> devIds, IResultCallback callback) {
+        callback.onError(com.calverex.smart.android.network.Business.API_NOT_SERVED, "the stand-in cloud keeps no groups");
+    }
 }

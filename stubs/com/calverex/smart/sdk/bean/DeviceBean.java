@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class DeviceBean implements Serializable {
-    private String devId;
+    public String devId;
     private String communicationId;
     private String nodeId;
     private String meshId;
@@ -308,5 +308,33 @@ public class DeviceBean implements Serializable {
     /** The device's protocol version. */
     public String getPv() {
         return pv;
+    }
+
+    // The network kinds that group models tell apart: the stand-in devices are Wi-Fi devices.
+    public boolean isBleMesh() {
+        return blueMesh || sigMesh;
+    }
+
+    public boolean isWifiDevice() {
+        return !blueMesh && !sigMesh && !singleBle && !beacon && !zigBeeSubDev && !infraredSubDev;
+    }
+
+    public boolean isThreadSubDev() {
+        return false;
+    }
+
+    public boolean is433SubDev() {
+        return false;
+    }
+
+    private String categoryCode;
+
+    /** The product's category code (such as "dj"). */
+    public String getCategoryCode() {
+        return categoryCode;
+    }
+
+    public void setCategoryCode(String categoryCode) {
+        this.categoryCode = categoryCode;
     }
 }

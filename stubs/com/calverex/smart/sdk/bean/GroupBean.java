@@ -123,4 +123,24 @@ public class GroupBean implements Serializable {
     public void setProductVer(String productVer) {
         this.productVer = productVer;
     }
+
+    private boolean standard;
+    private boolean beaconGroup;
+
+    /** A standard group (one product's standard functions). */
+    public boolean isStandard() {
+        return standard;
+    }
+
+    public void setStandard(boolean standard) {
+        this.standard = standard;
+    }
+
+    public boolean isBeaconGroup() {
+        return beaconGroup;
+    }
+
+    public void setBeaconGroup(boolean beaconGroup) {
+        this.beaconGroup = beaconGroup;
+    }
 }

@@ -66,4 +66,15 @@ public class ProductBean implements java.io.Serializable {
     public boolean isInfraredSubDevDisplayInList() {
         return infraredSubDevDisplayInList;
     }
+
+    private boolean supportSGroup;
+
+    /** Whether the product joins standard groups. */
+    public boolean isSupportSGroup() {
+        return supportSGroup;
+    }
+
+    public void setSupportSGroup(boolean supportSGroup) {
+        this.supportSGroup = supportSGroup;
+    }
 }

@@ -86,7 +86,7 @@ object ThingGroupCoreKit {
      * without invoking the callback. A pending callback then never completes.
      */
     fun createCommonGroup(builder: GroupCreateBuilder?, callback: IThingResultCallback<Long>?) {
-        getRelationId()?.let {
+        relationId?.let {
             newHomeInstance(it)?.createCommonGroup(builder, callback)
         }
     }
@@ -97,7 +97,7 @@ object ThingGroupCoreKit {
         devIdList: List<String>?,
         callback: IThingResultCallback<Long>?,
     ) {
-        getRelationId()?.let {
+        relationId?.let {
             newHomeInstance(it)?.createGroup(productId, name, devIdList, callback)
         }
     }
@@ -109,7 +109,7 @@ object ThingGroupCoreKit {
         parentId: String,
         callback: IThingResultCallback<GroupRespBean>?
     ) {
-        getRelationId()?.let {
+        relationId?.let {
             newHomeInstance(it)?.createThreadGroup(productId, name, devIdList, parentId, callback)
         }
     }
@@ -118,9 +118,9 @@ object ThingGroupCoreKit {
         productId: String?,
         parentId: String?,
         name: String?,
-        callback: IThingResultCallback<CloudZigbeeGroupCreateBean?>?,
+        callback: IThingResultCallback<CloudZigbeeGroupCreateBean>?,
     ) {
-        getRelationId()?.let {
+        relationId?.let {
             newHomeInstance(it)?.createZigbeeGroup(productId, parentId, name, callback)
         }
     }
@@ -129,8 +129,8 @@ object ThingGroupCoreKit {
         return mThingDevice?.thingSmartDeviceInstance?.getDev(devId)
     }
 
-    fun getDeviceBizPropList(): List<DeviceBizPropBean> {
-        getRelationId()?.let {
+    val deviceBizPropList: List<DeviceBizPropBean> get() {
+        relationId?.let {
             // This returns an empty list rather than null when the home plugin or patch instance
             // is unavailable.
             return newHomePatchInstance(it)?.deviceBizPropList ?: ArrayList()
@@ -162,17 +162,17 @@ object ThingGroupCoreKit {
         return mThingGroupPlugin?.groupCacheInstance?.getDeviceBeanList(groupId) ?: ArrayList()
     }
 
-    fun getHomeDeviceList(): List<DeviceBean> {
-        getRelationId()?.let {
+    val homeDeviceList: List<DeviceBean> get() {
+        relationId?.let {
             return mThingHomePlugin?.dataInstance?.getHomeDeviceList(it) ?: ArrayList()
         }
         return ArrayList()
     }
 
-    fun getHomeName(): String {
+    val homeName: String get() {
         // The `?: 0` branch is never taken because getRelationId never returns null; an unset id
         // reaches getHomeBean as 0.
-        val homeBean = mThingHomePlugin?.dataInstance?.getHomeBean(getRelationId() ?: 0)
+        val homeBean = mThingHomePlugin?.dataInstance?.getHomeBean(relationId ?: 0)
         homeBean?.let {
             return it.name
         }
@@ -181,7 +181,7 @@ object ThingGroupCoreKit {
     }
 
     fun getHomeRoomList(): List<RoomBean> {
-        val homeBean = mThingHomePlugin?.dataInstance?.getHomeBean(getRelationId() ?: 0)
+        val homeBean = mThingHomePlugin?.dataInstance?.getHomeBean(relationId ?: 0)
         homeBean?.let {
             return it.rooms
         }
@@ -193,10 +193,10 @@ object ThingGroupCoreKit {
     }
 
     // Returns the stored relation id, or 0 when none has been stored.
-    fun getRelationId(): Long? {
+    val relationId: Long? get() {
         val id = PreferencesUtil.getLong(GROUP_RELATION_ID)
         // Non-positive stored values collapse to 0, so this never returns null. Every
-        // `getRelationId()?.let` block below therefore always runs, using 0 when nothing has been
+        // `relationId?.let` block below therefore always runs, using 0 when nothing has been
         // stored.
         return if (id > 0) {
             id
@@ -215,7 +215,7 @@ object ThingGroupCoreKit {
         return ""
     }
 
-    fun getSigMeshInstance(): ISigMeshManager? {
+    val sigMeshInstance: ISigMeshManager? get() {
         return mThingBlueMesh?.sigMeshInstance
     }
 
@@ -223,7 +223,7 @@ object ThingGroupCoreKit {
         return mThingHomePlugin?.dataInstance?.getSubDeviceBeanByNodeId(devId, nodeId)
     }
 
-    fun getThingGroupCache(): IThingGroupCache? {
+    val thingGroupCache: IThingGroupCache? get() {
         return mThingGroupPlugin?.groupCacheInstance
     }
 
@@ -311,7 +311,7 @@ object ThingGroupCoreKit {
         productId: String?,
         callback: IThingResultCallback<List<GroupDeviceBean>>?,
     ) {
-        getRelationId()?.let {
+        relationId?.let {
             newHomeInstance(it)?.queryDeviceListToAddGroup(groupId, productId, callback)
         }
     }
@@ -320,9 +320,9 @@ object ThingGroupCoreKit {
         groupId: Long,
         productId: String?,
         parentId: String?,
-        callback: IThingResultCallback<List<GroupDeviceBean?>?>,
+        callback: IThingResultCallback<List<GroupDeviceBean>>,
     ) {
-        getRelationId()?.let {
+        relationId?.let {
             newHomeInstance(it)?.queryThreadGroupDeviceList(groupId, productId, parentId, callback)
         }
     }
@@ -331,9 +331,9 @@ object ThingGroupCoreKit {
         groupId: Long,
         productId: String?,
         parentId: String?,
-        callback: IThingResultCallback<List<GroupDeviceBean?>?>?,
+        callback: IThingResultCallback<List<GroupDeviceBean>>?,
     ) {
-        getRelationId()?.let {
+        relationId?.let {
             newHomeInstance(it)?.queryZigbeeDeviceListToAddGroup(groupId, productId, parentId, callback)
         }
     }

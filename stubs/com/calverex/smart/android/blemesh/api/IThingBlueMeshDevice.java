@@ -13,4 +13,10 @@ public interface IThingBlueMeshDevice {
     void registerMeshDevListener(IMeshDevListener listener);
 
     void unRegisterMeshDevListener();
+
+    /** Makes a group in the mesh: the phone of the stand-in joins no mesh. */
+    default void addGroup(String name, String vendorId, String localId,
+            com.calverex.smart.sdk.api.bluemesh.IAddGroupCallback callback) {
+        callback.onError(com.calverex.sdk.os.ThingOSMesh.ERR_NO_MESH, "no mesh");
+    }
 }

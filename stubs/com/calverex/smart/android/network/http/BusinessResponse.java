@@ -55,4 +55,11 @@ public class BusinessResponse {
     public boolean getSuccess() {
         return success;
     }
+
+    private final long t = System.currentTimeMillis();
+
+    /** When the answer was made (ms). */
+    public long getT() {
+        return t;
+    }
 }

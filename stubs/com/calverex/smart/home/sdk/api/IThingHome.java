@@ -62,4 +62,41 @@ public interface IThingHome {
 
     /** The home as the cloud keeps it, or null. */
     HomeBean getHomeBean();
+
+    // Device groups: the stand-in cloud keeps none, so making one or listing the devices that may
+    // join one is not served.
+    default void createCommonGroup(com.calverex.smart.home.sdk.builder.GroupCreateBuilder builder,
+            com.calverex.smart.home.sdk.callback.IThingResultCallback<Long> callback) {
+        callback.onError(com.calverex.smart.android.network.Business.API_NOT_SERVED, "the stand-in cloud keeps no groups");
+    }
+
+    default void createGroup(String productId, String name, List<String> devIds,
+            com.calverex.smart.home.sdk.callback.IThingResultCallback<Long> callback) {
+        callback.onError(com.calverex.smart.android.network.Business.API_NOT_SERVED, "the stand-in cloud keeps no groups");
+    }
+
+    default void createThreadGroup(String productId, String name, List<String> devIds, String parentId,
+            com.calverex.smart.home.sdk.callback.IThingResultCallback<com.calverex.smart.interior.device.bean.GroupRespBean> callback) {
+        callback.onError(com.calverex.smart.android.network.Business.API_NOT_SERVED, "the stand-in cloud keeps no groups");
+    }
+
+    default void createZigbeeGroup(String productId, String parentId, String name,
+            com.calverex.smart.home.sdk.callback.IThingResultCallback<com.calverex.smart.sdk.bean.CloudZigbeeGroupCreateBean> callback) {
+        callback.onError(com.calverex.smart.android.network.Business.API_NOT_SERVED, "the stand-in cloud keeps no groups");
+    }
+
+    default void queryDeviceListToAddGroup(long groupId, String productId,
+            com.calverex.smart.home.sdk.callback.IThingResultCallback<List<com.calverex.smart.sdk.bean.GroupDeviceBean>> callback) {
+        callback.onError(com.calverex.smart.android.network.Business.API_NOT_SERVED, "the stand-in cloud keeps no groups");
+    }
+
+    default void queryThreadGroupDeviceList(long groupId, String productId, String parentId,
+            com.calverex.smart.home.sdk.callback.IThingResultCallback<List<com.calverex.smart.sdk.bean.GroupDeviceBean>> callback) {
+        callback.onError(com.calverex.smart.android.network.Business.API_NOT_SERVED, "the stand-in cloud keeps no groups");
+    }
+
+    default void queryZigbeeDeviceListToAddGroup(long groupId, String productId, String parentId,
+            com.calverex.smart.home.sdk.callback.IThingResultCallback<List<com.calverex.smart.sdk.bean.GroupDeviceBean>> callback) {
+        callback.onError(com.calverex.smart.android.network.Business.API_NOT_SERVED, "the stand-in cloud keeps no groups");
+    }
 }

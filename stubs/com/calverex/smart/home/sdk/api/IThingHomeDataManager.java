@@ -35,4 +35,19 @@ public interface IThingHomeDataManager {
         HomeBean home = getHomeBean(homeId);
         return home == null ? new ArrayList<>() : new ArrayList<>(home.getRooms());
     }
+
+    /** The room that holds a device, or null. */
+    default RoomBean getDeviceRoomBean(String devId) {
+        return null;
+    }
+
+    /** The devices of a Bluetooth mesh: the stand-in devices join none. */
+    default List<DeviceBean> getMeshDeviceList(String meshId) {
+        return new ArrayList<>();
+    }
+
+    /** A mesh sub-device by its node id: the stand-in devices join no mesh. */
+    default DeviceBean getSubDeviceBeanByNodeId(String devId, String nodeId) {
+        return null;
+    }
 }

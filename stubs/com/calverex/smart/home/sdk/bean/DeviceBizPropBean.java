@@ -14,4 +14,24 @@ public class DeviceBizPropBean implements Serializable {
     public void setBluetoothCapability(String bluetoothCapability) {
         this.bluetoothCapability = bluetoothCapability;
     }
+
+    private String devId;
+    private String beaconCategory;
+
+    public String getDevId() {
+        return devId;
+    }
+
+    public void setDevId(String devId) {
+        this.devId = devId;
+    }
+
+    /** The beacon category of a beacon device. */
+    public String getBeaconCategory() {
+        return beaconCategory;
+    }
+
+    public void setBeaconCategory(String beaconCategory) {
+        this.beaconCategory = beaconCategory;
+    }
 }

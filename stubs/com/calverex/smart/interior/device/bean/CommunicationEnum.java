@@ -3,5 +3,6 @@ package com.calverex.smart.interior.device.bean;
 
 public enum CommunicationEnum {
     LAN,
-    MQTT
+    MQTT,
+    SIGMESH
 }

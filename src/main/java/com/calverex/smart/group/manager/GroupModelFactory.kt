@@ -17,7 +17,7 @@ object GroupModelFactory {
      * Returns null when no device bean exists for builder.devId, since the mesh id must come from
      * that bean; the low-power flag picks REMOTE_CONTROL_MESH_WIRE over REMOTE_CONTROL_MESH.
      */
-    fun createMeshRCGroupModel(builder: GroupInitBuilder): Triple<IGroupModel, GroupBuilder, GroupType>? {
+    fun createMeshRCGroupModel(builder: GroupInitBuilder): Triple<IGroupModel?, GroupBuilder, GroupType>? {
         val deviceBean = ThingGroupCoreKit.getDeviceBean(builder.devId) ?: return null
         val groupBuilder = GroupBuilder.Builder()
             .setDevId(builder.devId)
@@ -47,7 +47,7 @@ object GroupModelFactory {
      * Never returns null despite the nullable type; no device lookup is made and only devId,
      * localId, category code and codes go into the builder.
      */
-    fun createZigbeeRCModel(builder: GroupInitBuilder): Triple<IGroupModel, GroupBuilder, GroupType>? {
+    fun createZigbeeRCModel(builder: GroupInitBuilder): Triple<IGroupModel?, GroupBuilder, GroupType>? {
         val groupBuilder = GroupBuilder.Builder()
             .setDevId(builder.devId)
             .setLocalId(builder.localId)
@@ -66,7 +66,7 @@ object GroupModelFactory {
      * SigMesh, Bluetooth mesh, beacon, Thread sub-device, then COMMON. Returns null only when the
      * device bean is missing.
      */
-    fun createGroupModel(devId: String): Triple<IGroupModel, GroupBuilder, GroupType>? {
+    fun createGroupModel(devId: String): Triple<IGroupModel?, GroupBuilder, GroupType>? {
         val deviceBean = ThingGroupCoreKit.getDeviceBean(devId) ?: return null
         val productBean = deviceBean.productBean
         val productId = productBean?.id
@@ -143,7 +143,7 @@ object GroupModelFactory {
      * Maps a stored group to its model by groupType code and flags; returns null only when no
      * group bean exists for groupId.
      */
-    fun createGroupModel(groupId: Long): Triple<IGroupModel, GroupBuilder, GroupType>? {
+    fun createGroupModel(groupId: Long): Triple<IGroupModel?, GroupBuilder, GroupType>? {
         val groupBean = ThingGroupCoreKit.getGroupBean(groupId) ?: return null
         groupBean.apply {
             // Type 3 always yields a SigMesh variant, standard or not; both branches use the same

@@ -35,7 +35,7 @@ class ThingGroupBizManager(
      * A null triple clears all three fields, leaving the model null so later calls report error
      * 1001.
      */
-    private fun initData(data: Triple<IGroupModel, GroupBuilder, GroupType>?) {
+    private fun initData(data: Triple<IGroupModel?, GroupBuilder, GroupType>?) {
         groupModel = data?.first
         groupBuilder = data?.second
         groupType = data?.third
@@ -120,7 +120,7 @@ class ThingGroupBizManager(
         // for the group's meshId, otherwise blue mesh.
         if(groupBean.groupType == 1 || groupBean.groupType == 3){
             //mesh 组
-            val sigMeshBean = ThingGroupCoreKit.getSigMeshInstance()?.getSigMeshBean(groupBean.meshId)
+            val sigMeshBean = ThingGroupCoreKit.sigMeshInstance?.getSigMeshBean(groupBean.meshId)
             val thingGroup: IThingGroup? = if(sigMeshBean != null){
                 ThingGroupCoreKit.newSigMeshGroupInstance(dismissGroupId)
             }else{

@@ -17,8 +17,8 @@ fun List<GroupDeviceDetailBean>?.toGroupInfo(): List<GroupInfo> {
             devId = it.deviceBean?.devId
             iconUrl = it.deviceBean?.iconUrl
             devName = it.deviceBean?.name
-            online = it.isOnline
-            checked = it.isChecked
+            isOnline = it.isOnline
+            isChecked = it.isChecked
             productId = it.productId
             belongHomeName = it.belongHomeName
             belongRoomName = it.belongRoomName

@@ -15,8 +15,8 @@ abstract class AbstractGroupModel(builder: GroupBuilder) : IGroupModel {
      * Listeners are kept in fields so results are delivered through them; clearing them in
      * onDestroy drops any result that arrives afterwards.
      */
-    var queryDevicesCallback: IThingDataCallback<MutableList<GroupDeviceDetailBean>>? = null
-    var queryDevicesByGroupCallback: IThingDataCallback<MutableList<GroupDeviceDetailBean>>? = null
+    var queryDevicesCallback: IThingDataCallback<List<GroupDeviceDetailBean>>? = null
+    var queryDevicesByGroupCallback: IThingDataCallback<List<GroupDeviceDetailBean>>? = null
     var createGroupCallback: IThingDataCallback<IGroupResult>? = null
     var saveGroupCallback: IThingDataCallback<IGroupResult>? = null
 

@@ -301,7 +301,7 @@ public class MeshWireGroupDeviceListModel extends MeshGroupDeviceListModel imple
             boolean wire = MeshUtils.isWireBLENode(addDevice.getCategory());
             // A device reported online overall but not over SIG mesh skips the wire online check
             // and is operated on directly.
-            boolean forceOnLine = !addDevice.getCommunicationOnline(CommunicationEnum.SIGMESH) && addDevice.getIsOnline();
+            boolean forceOnLine = !addDevice.getCommunicationOnline(CommunicationEnum.SIGMESH) && addDevice.isOnline();
             if (wire && !forceOnLine) {
                 checkWireNodeOnline(addDevice, new WireNodeOnLineCallBack() {
                     @Override
@@ -348,7 +348,7 @@ public class MeshWireGroupDeviceListModel extends MeshGroupDeviceListModel imple
             listener.operateSuccess(removeDevice, num + 1);
 
             boolean wire = MeshUtils.isWireBLENode(removeDevice.getCategory());
-            boolean forceOnLine = !removeDevice.getCommunicationOnline(CommunicationEnum.SIGMESH) && removeDevice.getIsOnline();
+            boolean forceOnLine = !removeDevice.getCommunicationOnline(CommunicationEnum.SIGMESH) && removeDevice.isOnline();
             if (wire && !forceOnLine) {
                 checkWireNodeOnline(removeDevice, new WireNodeOnLineCallBack() {
                     @Override

@@ -29,7 +29,7 @@ internal fun GroupBuilder.getType(): Int {
     return 0
 }
 
-internal fun GroupBuilder.statEvent(result: Boolean) {
+internal fun GroupBuilder.statEvent(isSuccess: Boolean) {
     val values = hashMapOf<String, Any>(
         "devId" to devId,
         "groupId" to groupId,
@@ -40,7 +40,7 @@ internal fun GroupBuilder.statEvent(result: Boolean) {
         values["category"] = it.category
         values["categoryCode"] = it.categoryCode
     }
-    values["result"] = if (result) 1 else 0
+    values["result"] = if (isSuccess) 1 else 0
 
     // A positive groupId means the group already exists, so its stored bean is used. Otherwise the
     // values come from the device.

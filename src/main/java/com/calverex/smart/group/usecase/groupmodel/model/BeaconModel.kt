@@ -89,7 +89,7 @@ class BeaconModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
                     .setHomeId(it)
                     .setProductId(productId)
                     .setName(groupName)
-                    .setGroupType(getGroupType(builder.devId)), object : IThingResultCallback<Long?> {
+                    .setGroupType(getGroupType(builder.devId)), object : IThingResultCallback<Long> {
                     override fun onError(errorCode: String, errorMessage: String) {
                         builder.statEvent(true)
                         createGroupCallback?.onError(errorCode, errorMessage)
@@ -107,7 +107,7 @@ class BeaconModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
         }
     }
 
-    override fun queryDevices(callback: IThingDataCallback<MutableList<GroupDeviceDetailBean>>) {
+    override fun queryDevices(callback: IThingDataCallback<List<GroupDeviceDetailBean>>) {
         queryDevicesCallback = callback
         //获取家庭下的所有设备
         val deviceBeans = ThingGroupCoreKit.homeDeviceList
@@ -161,7 +161,7 @@ class BeaconModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
         queryDevicesCallback?.onSuccess(validDevices.toGroupDeviceDetail2())
     }
 
-    override fun queryDevicesByGroup(callback: IThingDataCallback<MutableList<GroupDeviceDetailBean>>) {
+    override fun queryDevicesByGroup(callback: IThingDataCallback<List<GroupDeviceDetailBean>>) {
         queryDevicesByGroupCallback = callback
         //1.过滤设备，区分信标1.0和信标2.0
         //1.1获取组下面的list
@@ -221,7 +221,7 @@ class BeaconModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
             }
         }
         val selected = alreadyDevices.toGroupDeviceDetail(true)
-        val unSelected = validDevices.toGroupDeviceDetail(selected = false)
+        val unSelected = validDevices.toGroupDeviceDetail(false)
 
         // Selected members come first, then the remaining candidates.
         val list = mutableListOf<GroupDeviceDetailBean>()

@@ -68,7 +68,7 @@ class CommonModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
                     ThingGroupCoreKit.relationId ?: -1,
                     builder.groupName, builder.productId,
                     builder.meshId,
-                    ArrayList<Long>(),
+                    ArrayList<String>(),
                     object : Business.ResultListener<GroupRespBean> {
                         override fun onFailure(
                             bizResponse: BusinessResponse?,
@@ -369,9 +369,9 @@ class CommonModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
                 )
                 else {
                     val errorCodes = HashMap<String, Int>()
-                    // result.second is taken as is here, unlike the combined add-and-delete path,
-                    // which falls back to an empty map.
-                    errorCodes.putAll(result.second)
+                    // A missing result.second counts as no error codes, as in the combined
+                    // add-and-delete path.
+                    errorCodes.putAll(result.second ?: emptyMap())
                     updateGroupDeviceList(
                         result.first ?: arrayListOf(),
                         arrayListOf(),
@@ -409,7 +409,7 @@ class CommonModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
                     )
                     else {
                         val errorCodes = HashMap<String, Int>()
-                        errorCodes.putAll(result.second)
+                        errorCodes.putAll(result.second ?: emptyMap())
                         updateGroupDeviceList(
                             arrayListOf(),
                             result.first ?: arrayListOf(),

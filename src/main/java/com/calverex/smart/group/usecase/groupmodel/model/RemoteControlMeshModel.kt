@@ -46,7 +46,7 @@ open class RemoteControlMeshModel(val builder: GroupBuilder) : AbstractGroupMode
      * list and TYPE_CODE sends only the code list; a null list becomes empty.
      */
     override fun queryDevicesByGroup(callback: IThingDataCallback<List<GroupDeviceDetailBean>>) {
-        setQueryDevicesByGroupCallback(callback)
+        queryDevicesByGroupCallback = callback
         var meshType = builder.meshType
         if (TextUtils.isEmpty(meshType)) {
             queryDeviceInGroupByLocal()
@@ -69,11 +69,11 @@ open class RemoteControlMeshModel(val builder: GroupBuilder) : AbstractGroupMode
         mMeshLocalGroup?.queryDeviceInGroupByLocal(object : ILocalQueryGroupDevCallback {
             override fun onSuccess(nodeList: MutableList<String>?) {
                 val list = nodeList ?: mutableListOf()
-                getRemoteControlList(list, getQueryDevicesByGroupCallback())
+                getRemoteControlList(list, queryDevicesByGroupCallback)
             }
 
             override fun onError(code: String?, error: String?) {
-                getRemoteControlList(listOf(), getQueryDevicesByGroupCallback())
+                getRemoteControlList(listOf(), queryDevicesByGroupCallback)
             }
         })
     }
@@ -115,7 +115,7 @@ open class RemoteControlMeshModel(val builder: GroupBuilder) : AbstractGroupMode
         val meshId = builder.meshId
         val devId = builder.devId
         val categoryCode = builder.categoryCode
-        ThingGroupCoreKit.getRelationId()?.let { relationId ->
+        ThingGroupCoreKit.relationId?.let { relationId ->
             initMeshLocalGroup(relationId, devId,categoryCode)
             mMeshGroupDeviceListModel.queryMeshDeviceListToAddGroup(
                 relationId,
@@ -124,7 +124,7 @@ open class RemoteControlMeshModel(val builder: GroupBuilder) : AbstractGroupMode
                 categoryCode,
                 codeList,
                 pCCList,
-                object : Business.ResultListener<ArrayList<GroupDeviceRespBean>>() {
+                object : Business.ResultListener<ArrayList<GroupDeviceRespBean>> {
 
                     override fun onSuccess(
                         bizResponse: BusinessResponse?,
@@ -132,7 +132,7 @@ open class RemoteControlMeshModel(val builder: GroupBuilder) : AbstractGroupMode
                         apiName: String?
                     ) {
                         val list = transformGroupDevice(bizResult)
-                        getQueryDevicesByGroupCallback()?.onSuccess(deviceInterceptHandle(list))
+                        queryDevicesByGroupCallback?.onSuccess(deviceInterceptHandle(list))
                     }
 
                     override fun onFailure(
@@ -140,7 +140,7 @@ open class RemoteControlMeshModel(val builder: GroupBuilder) : AbstractGroupMode
                         bizResult: ArrayList<GroupDeviceRespBean>?,
                         apiName: String?
                     ) {
-                        getQueryDevicesByGroupCallback()?.onError(bizResponse?.errorCode, bizResponse?.errorMsg)
+                        queryDevicesByGroupCallback?.onError(bizResponse?.errorCode, bizResponse?.errorMsg)
                     }
                 })
 
@@ -163,7 +163,7 @@ open class RemoteControlMeshModel(val builder: GroupBuilder) : AbstractGroupMode
      * so the caller gets no result.
      */
     override fun saveGroup(callback: IThingDataCallback<IGroupResult>) {
-        setSaveGroupCallback(callback)
+        saveGroupCallback = callback
         if (mMeshLocalGroup == null) {
             return
         }
@@ -179,14 +179,14 @@ open class RemoteControlMeshModel(val builder: GroupBuilder) : AbstractGroupMode
             object : IMeshOperateGroupListener {
                 override fun operateSuccess(bean: DeviceBean?, index: Int) {
                     result.setProcess(index)
-                    getSaveGroupCallback()?.onSuccess(result)
+                    saveGroupCallback?.onSuccess(result)
                 }
 
                 // A failure advances progress like a success and is also reported through
                 // onSuccess. Failures surface only in operateFinish's failList.
                 override fun operateFail(bean: DeviceBean?, index: Int) {
                     result.setProcess(index)
-                    getSaveGroupCallback()?.onSuccess(result)
+                    saveGroupCallback?.onSuccess(result)
                 }
 
                 // Final result; the stat event is a success only when failList is null or empty.
@@ -194,11 +194,11 @@ open class RemoteControlMeshModel(val builder: GroupBuilder) : AbstractGroupMode
                     MeshGroupResult(failList, builder.groupId).apply {
                         localId = builder.localId
                         if (failList.isNullOrEmpty()) {
-                            statEvent(builder, true)
+                            builder.statEvent(true)
                         } else {
-                            statEvent(builder, false)
+                            builder.statEvent(false)
                         }
-                        getSaveGroupCallback()?.onSuccess(this)
+                        saveGroupCallback?.onSuccess(this)
                     }
                 }
             })

@@ -36,7 +36,7 @@ class RemoteControlMeshWireModel(builder: GroupBuilder) : RemoteControlMeshModel
     override fun getMeshGroupDeviceListModel(): MeshGroupDeviceListModel = MeshWireGroupDeviceListModel()
 
     override fun saveGroup(callback: IThingDataCallback<IGroupResult>) {
-        setSaveGroupCallback(callback)
+        saveGroupCallback = callback
         if (mMeshLocalGroup == null) {
             return
         }
@@ -54,25 +54,25 @@ class RemoteControlMeshWireModel(builder: GroupBuilder) : RemoteControlMeshModel
                 object : IMeshOperateGroupListener {
                     override fun operateSuccess(bean: DeviceBean?, index: Int) {
                         result.setProcess(index)
-                        getSaveGroupCallback()?.onSuccess(result)
+                        saveGroupCallback?.onSuccess(result)
                     }
 
                     // As in the base class, failures count toward progress and are collected into
                     // the final failList.
                     override fun operateFail(bean: DeviceBean?, index: Int) {
                         result.setProcess(index)
-                        getSaveGroupCallback()?.onSuccess(result)
+                        saveGroupCallback?.onSuccess(result)
                     }
 
                     override fun operateFinish(failList: ArrayList<MeshGroupFailBean>?) {
                         MeshGroupResult(failList, builder.groupId).apply {
                             localId = builder.localId
                             if (failList.isNullOrEmpty()) {
-                                statEvent(builder, true)
+                                builder.statEvent(true)
                             } else {
-                                statEvent(builder, false)
+                                builder.statEvent(false)
                             }
-                            getSaveGroupCallback()?.onSuccess(this)
+                            saveGroupCallback?.onSuccess(this)
                         }
                     }
                 })

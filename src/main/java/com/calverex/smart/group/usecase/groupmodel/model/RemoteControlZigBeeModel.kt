@@ -31,7 +31,7 @@ class RemoteControlZigBeeModel(val builder: GroupBuilder) : AbstractGroupModel(b
         groupId: String,
         addDeviceIds: List<String>,
         removeDeviceIds: List<String>,
-        callback: IThingDataCallback<IGroupResult?>?,
+        callback: IThingDataCallback<IGroupResult>?,
     ) {
         // Devices are removed first and added only after the removal succeeds. A removal error
         // ends the flow, so no devices are added.
@@ -70,7 +70,7 @@ class RemoteControlZigBeeModel(val builder: GroupBuilder) : AbstractGroupModel(b
     }
 
     private fun onlyAddDeviceToZigbeeGroup(meshId: String, groupId: String, addDeviceIds: List<String>,
-                                           callback: IThingDataCallback<IGroupResult?>?,) {
+                                           callback: IThingDataCallback<IGroupResult>?,) {
         zigbeeControlGroupModel.addGateWayZigbeeGroup(meshId, groupId, addDeviceIds, object : IThingResultCallback<ZigbeeGroupCreateResultBean> {
             override fun onError(errorCode: String?, errorMessage: String?) {
                 callback?.onError(errorCode, errorMessage)
@@ -86,7 +86,7 @@ class RemoteControlZigBeeModel(val builder: GroupBuilder) : AbstractGroupModel(b
         })
     }
 
-    private fun onlyDelDeviceToZigbeeGroup(meshId: String, groupId: String, removeDeviceIds: List<String>, callback: IThingDataCallback<IGroupResult?>?) {
+    private fun onlyDelDeviceToZigbeeGroup(meshId: String, groupId: String, removeDeviceIds: List<String>, callback: IThingDataCallback<IGroupResult>?) {
         zigbeeControlGroupModel.delGateWayZigbeeGroup(meshId, groupId, removeDeviceIds, object : IThingResultCallback<ZigbeeGroupCreateResultBean> {
             override fun onError(errorCode: String?, errorMessage: String?) {
                 callback?.onError(errorCode, errorMessage)
@@ -102,17 +102,17 @@ class RemoteControlZigBeeModel(val builder: GroupBuilder) : AbstractGroupModel(b
         })
     }
 
-    override fun createGroup(callback: IThingDataCallback<IGroupResult?>) {
+    override fun createGroup(callback: IThingDataCallback<IGroupResult>) {
     }
 
     /**
      * The callback is stored before the relation id check. If there is no relation id, the method
      * returns and the callback is never invoked.
      */
-    override fun queryDevices(callback: IThingDataCallback<List<GroupDeviceDetailBean>?>) {
+    override fun queryDevices(callback: IThingDataCallback<List<GroupDeviceDetailBean>>) {
         queryDevicesCallback = callback
 
-        val groupId = ThingGroupCoreKit.getRelationId()
+        val groupId = ThingGroupCoreKit.relationId
 
         if (groupId == null) {
             return
@@ -158,7 +158,7 @@ class RemoteControlZigBeeModel(val builder: GroupBuilder) : AbstractGroupModel(b
      * Listing the group's devices uses the same query as the candidate list. Membership is shown
      * through isChecked.
      */
-    override fun queryDevicesByGroup(callback: IThingDataCallback<List<GroupDeviceDetailBean>?>) {
+    override fun queryDevicesByGroup(callback: IThingDataCallback<List<GroupDeviceDetailBean>>) {
         queryDevices(callback)
     }
 
@@ -182,9 +182,9 @@ class RemoteControlZigBeeModel(val builder: GroupBuilder) : AbstractGroupModel(b
         addFailList: MutableList<String>,
         delFailList: MutableList<String>,
         errorCodes: MutableMap<String, Int>?,
-        callback: IThingDataCallback<IGroupResult?>?,
+        callback: IThingDataCallback<IGroupResult>?,
     ) {
-        val groupId = ThingGroupCoreKit.getRelationId()
+        val groupId = ThingGroupCoreKit.relationId
         // Without a relation id nothing is saved and the callback is not invoked.
         if (groupId == null) {
             return
@@ -221,7 +221,7 @@ class RemoteControlZigBeeModel(val builder: GroupBuilder) : AbstractGroupModel(b
                 bizResult: Boolean?,
                 apiName: String?,
             ) {
-                statEvent(builder, false)
+                builder.statEvent(false)
                 callback?.onError(bizResponse?.errorCode, bizResponse?.errorMsg)
             }
 
@@ -233,9 +233,9 @@ class RemoteControlZigBeeModel(val builder: GroupBuilder) : AbstractGroupModel(b
                 // The stat event reports success only when both failure lists are empty. The
                 // callback still receives onSuccess with the failures.
                 if (addFailList.isEmpty() && delFailList.isEmpty()) {
-                    statEvent(builder, true)
+                    builder.statEvent(true)
                 } else {
-                    statEvent(builder, false)
+                    builder.statEvent(false)
                 }
                 callback?.onSuccess(ZigbeeGroupResult(addFailList, delFailList, errorCodes, builder.localId))
             }
@@ -246,7 +246,7 @@ class RemoteControlZigBeeModel(val builder: GroupBuilder) : AbstractGroupModel(b
      * Chooses the call sequence from the add and remove sets. If both sets are empty, no call is
      * made and the callback is never invoked.
      */
-    override fun saveGroup(callback: IThingDataCallback<IGroupResult?>) {
+    override fun saveGroup(callback: IThingDataCallback<IGroupResult>) {
         saveGroupCallback = callback
 
         val addDevices = builder.getAddBeans().map {

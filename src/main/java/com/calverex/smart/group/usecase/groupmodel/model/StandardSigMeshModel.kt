@@ -40,7 +40,7 @@ class StandardSigMeshModel (
         createGroupCallback = callback
         // When no relation id is available, nothing is created and the callback is never invoked,
         // so the caller gets neither success nor error.
-        ThingGroupCoreKit.getRelationId()?.run {
+        ThingGroupCoreKit.relationId?.run {
             standardModel.createWifiGroup(
                     this,
                     builder.groupName,
@@ -112,7 +112,7 @@ class StandardSigMeshModel (
     override fun queryDevices(callback: IThingDataCallback<List<GroupDeviceDetailBean>>) {
         queryDevicesCallback = callback
         // As in creation, a missing relation id means the callback is never invoked.
-        ThingGroupCoreKit.getRelationId()?.run {
+        ThingGroupCoreKit.relationId?.run {
             standardModel.queryWifiGroupDeviceList(this, builder.productId, builder.groupId, object : IThingResultCallback<List<GroupDeviceBean>> {
                 override fun onError(code: String?, error: String?) {
                     queryDevicesCallback?.onError(code, error)
@@ -131,7 +131,7 @@ class StandardSigMeshModel (
      */
     override fun queryDevicesByGroup(callback: IThingDataCallback<List<GroupDeviceDetailBean>>) {
         queryDevicesByGroupCallback = callback
-        ThingGroupCoreKit.getRelationId()?.run {
+        ThingGroupCoreKit.relationId?.run {
             standardModel.queryWifiGroupDeviceList(this, builder.productId, builder.groupId, object : IThingResultCallback<List<GroupDeviceBean>> {
                 override fun onError(code: String?, error: String?) {
                     queryDevicesByGroupCallback?.onError(code, error)

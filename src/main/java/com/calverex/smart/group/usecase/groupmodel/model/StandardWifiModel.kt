@@ -23,7 +23,7 @@ class StandardWifiModel(val builder: GroupBuilder):AbstractGroupModel(builder) {
     }
 
     override fun createGroup(callback: IThingDataCallback<IGroupResult>) {
-        setCreateGroupCallback(callback)
+        createGroupCallback = callback
         // With no relationId the request is never sent and the stored create callback is never
         // called, so callers get no error.
         ThingGroupCoreKit.relationId?.let { homeId ->
@@ -57,7 +57,7 @@ class StandardWifiModel(val builder: GroupBuilder):AbstractGroupModel(builder) {
     }
 
     override fun queryDevices(callback: IThingDataCallback<List<GroupDeviceDetailBean>>) {
-        this.setQueryDevicesCallback(callback)
+        this.queryDevicesCallback = callback
         val homeId = ThingGroupCoreKit.relationId ?: return
         // A missing device is reported straight to the passed callback, not through the stored
         // queryDevicesCallback.
@@ -86,7 +86,7 @@ class StandardWifiModel(val builder: GroupBuilder):AbstractGroupModel(builder) {
     }
 
     override fun queryDevicesByGroup(callback: IThingDataCallback<List<GroupDeviceDetailBean>>) {
-        this.setQueryDevicesByGroupCallback(callback)
+        this.queryDevicesByGroupCallback = callback
         val homeId = ThingGroupCoreKit.relationId ?: return
         // A missing group is reported straight to the passed callback, just like a missing device
         // in queryDevices.
@@ -115,7 +115,7 @@ class StandardWifiModel(val builder: GroupBuilder):AbstractGroupModel(builder) {
     }
 
     override fun saveGroup(callback: IThingDataCallback<IGroupResult>) {
-        this.setSaveGroupCallback(callback)
+        this.saveGroupCallback = callback
         // With no relationId the save is dropped silently and saveGroupCallback is never called.
         val homeId = ThingGroupCoreKit.relationId ?: return
         // The full selected set is sent, not a delta, so unselected devices are taken out of the

@@ -19,7 +19,7 @@ import com.calverex.smart.sdk.bean.GroupDeviceBean
  */
 class ThreadModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
     override fun createGroup(callback: IThingDataCallback<IGroupResult>) {
-        this.setCreateGroupCallback(callback)
+        this.createGroupCallback = callback
         val deviceBean = ThingGroupCoreKit.getDeviceBean(builder.devId) ?: run {
             callback.onError("", "device is null")
             return
@@ -50,7 +50,7 @@ class ThreadModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
     }
 
     override fun queryDevices(callback: IThingDataCallback<List<GroupDeviceDetailBean>>) {
-        this.setQueryDevicesCallback(callback)
+        this.queryDevicesCallback = callback
         val deviceBean = ThingGroupCoreKit.getDeviceBean(builder.devId) ?: run {
             callback.onError("", "device is null")
             return
@@ -76,7 +76,7 @@ class ThreadModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
     }
 
     override fun queryDevicesByGroup(callback: IThingDataCallback<List<GroupDeviceDetailBean>>) {
-        this.setQueryDevicesByGroupCallback(callback)
+        this.queryDevicesByGroupCallback = callback
         val groupBean = ThingGroupCoreKit.getGroupBean(builder.groupId) ?: run {
             callback.onError("", "group is null")
             return
@@ -105,7 +105,7 @@ class ThreadModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
     }
 
     override fun saveGroup(callback: IThingDataCallback<IGroupResult>) {
-        this.setSaveGroupCallback(callback)
+        this.saveGroupCallback = callback
         // The whole selected list replaces the group's device list.
         val selectDevIds = builder.allSelectedBeans.map { it.devId }
         val group =

@@ -33,8 +33,8 @@ internal class GroupModelProxy(
      */
     private var isZigbeeRCCheck: Boolean = false
 
-    override fun queryDevices(callback: IThingDataCallback<List<GroupDeviceDetailBean>?>) {
-        groupModel.queryDevices(object : IThingDataCallback<List<GroupDeviceDetailBean>?> {
+    override fun queryDevices(callback: IThingDataCallback<List<GroupDeviceDetailBean>>) {
+        groupModel.queryDevices(object : IThingDataCallback<List<GroupDeviceDetailBean>> {
             override fun onError(errorCode: String?, errorMessage: String?) {
                 callback.onError(errorCode, errorMessage)
             }
@@ -51,8 +51,8 @@ internal class GroupModelProxy(
         })
     }
 
-    override fun queryDevicesByGroup(callback: IThingDataCallback<List<GroupDeviceDetailBean>?>) {
-        groupModel.queryDevicesByGroup(object : IThingDataCallback<List<GroupDeviceDetailBean>?> {
+    override fun queryDevicesByGroup(callback: IThingDataCallback<List<GroupDeviceDetailBean>>) {
+        groupModel.queryDevicesByGroup(object : IThingDataCallback<List<GroupDeviceDetailBean>> {
             override fun onError(errorCode: String?, errorMessage: String?) {
                 callback.onError(errorCode, errorMessage)
             }
@@ -67,7 +67,7 @@ internal class GroupModelProxy(
         })
     }
 
-    override fun saveGroup(callback: IThingDataCallback<IGroupResult?>) {
+    override fun saveGroup(callback: IThingDataCallback<IGroupResult>) {
         // The add and remove lists are recomputed on every save, so they always reflect the
         // selection at save time.
         builder.addBeans = findAddDevices()
@@ -88,7 +88,7 @@ internal class GroupModelProxy(
         groupModel.saveGroup(callback)
     }
 
-    override fun createGroup(callback: IThingDataCallback<IGroupResult?>) {
+    override fun createGroup(callback: IThingDataCallback<IGroupResult>) {
         builder.addBeans = builder.allSelectedBeans
         groupModel.createGroup(callback)
     }
