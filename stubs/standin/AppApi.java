@@ -3,6 +3,7 @@
 // set to hold and from the data files beside this class.
 package standin;
 
+import com.calverex.smart.home.sdk.StandInCloud;
 import standin.StandInServer.Request;
 import standin.StandInServer.Response;
 
@@ -250,14 +251,17 @@ public final class AppApi {
         return ok(null);
     }
 
+    /** A user's avatar, asked for by user id or by the account (e-mail) a home lists the user under. */
     private synchronized Response avatar(Request request) {
         String user = request.param("userId");
+        if (!avatars.containsKey(user) && StandInCloud.uidOfAccount(user) != null) user = StandInCloud.uidOfAccount(user);
         String url = avatars.get(user);
         if (url == null) return ok(null);
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("id", Math.abs(user.hashCode()));
         info.put("userId", user);
         info.put("avatarUrl", url);
+        info.put("phoneNumber", StandInCloud.accountOfUid(user));
         return ok(info);
     }
 

@@ -923,4 +923,14 @@ public final class StandInCloud
     public synchronized String queryDomainByBizCodeAndKeyFromCache(String bizCode, String key) {
         return liveUid() == null ? null : domains.get(bizCode + "/" + key);
     }
+
+    /** The uid of the account signed up with this e-mail, or null (the app's server finds users by account too). */
+    public static String uidOfAccount(String email) {
+        return INSTANCE.uidOf(email);
+    }
+
+    /** The e-mail of the account with this uid, or null. */
+    public static String accountOfUid(String uid) {
+        return INSTANCE.emailOf(uid);
+    }
 }

@@ -50,6 +50,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import com.solleza.hw.res.R as ResR
 
 /**
@@ -349,7 +353,15 @@ class FamilyTest {
         signIn("bob@mail.example")
         signIn("ann@mail.example")
         val homeId = createHome("Flat")
+        // The owner's avatar on the app's server, kept by user id; the home lists the owner under the account.
+        val uid = ThingHomeSdk.getUserInstance().user!!.uid
+        OkHttpClient().newCall(Request.Builder().url(server!!.url() + "/server/fourG/comfyer/uploadUserAvatar")
+            .post(MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("userId", uid)
+                .addFormDataPart("avatar", "ann.png", byteArrayOf(1, 2, 3).toRequestBody()).build()).build()).execute().close()
         val setting = openHome("Flat")
+        AppRun.idleFor(3000) { setting.mViewModel.queryHomeMembersHeadPicListResult.value != null }
+        assertEquals(server!!.url() + "/avatars/$uid/ann.png",
+            setting.mViewModel.queryHomeMembersHeadPicListResult.value!!.data!!.single { it.name == "ann@mail.example" }.headPic)
         toBottomRow(setting)
         AppRun.click(setting, R.id.layout_add_members)
         tapInDialog(setting, "addMembers", R.id.img_add_members_app)
