@@ -3938,6 +3938,8 @@ public final class R {
         public static int thing_ez_status_failed_know = 2131983883;
 
         public static int thing_has_unbinded = 2131983884;
+
+        public static int push_channel_default = 2131987200;
     }
 
     public static final class style {

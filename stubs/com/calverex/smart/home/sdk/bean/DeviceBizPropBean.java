@@ -1,5 +1,5 @@
 // Stand-in for the IoT SDK's DeviceBizPropBean: business properties of a device (its Bluetooth
-// capability bits).
+// capability bits), the device it belongs to and its OTA upgrade status.
 package com.calverex.smart.home.sdk.bean;
 
 import java.io.Serializable;
@@ -13,5 +13,17 @@ public class DeviceBizPropBean implements Serializable {
 
     public void setBluetoothCapability(String bluetoothCapability) {
         this.bluetoothCapability = bluetoothCapability;
+    }
+
+    private String devId;
+
+    public String getDevId() {
+        return devId;
+    }
+
+    private int otaUpgradeStatus;
+
+    public void setOtaUpgradeStatus(int otaUpgradeStatus) {
+        this.otaUpgradeStatus = otaUpgradeStatus;
     }
 }
