@@ -1,5 +1,5 @@
 // Stand-in for the IoT SDK's DeviceBizPropBean: business properties of a device (its Bluetooth
-// capability bits).
+// capability bits), the device it belongs to and its OTA upgrade status.
 package com.calverex.smart.home.sdk.bean;
 
 import java.io.Serializable;
@@ -33,5 +33,11 @@ public class DeviceBizPropBean implements Serializable {
 
     public void setBeaconCategory(String beaconCategory) {
         this.beaconCategory = beaconCategory;
+    }
+
+    private int otaUpgradeStatus;
+
+    public void setOtaUpgradeStatus(int otaUpgradeStatus) {
+        this.otaUpgradeStatus = otaUpgradeStatus;
     }
 }
