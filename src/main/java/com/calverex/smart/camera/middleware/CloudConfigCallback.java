@@ -8,15 +8,15 @@ import com.calverex.smart.home.sdk.callback.IThingResultCallback;
  */
 public final class CloudConfigCallback implements IThingResultCallback {
 
-    public final CloudStatusQueryCallback parent;
+    public final CloudSecretCallback parent;
 
-    public CloudConfigCallback(CloudStatusQueryCallback parent) {
+    public CloudConfigCallback(CloudSecretCallback parent) {
         this.parent = parent;
     }
 
     @Override
     public void onError(String errorCode, String errorMsg) {
-        CloudServedCallback servedCallback = parent.parent.parent;
+        CloudServedCallback servedCallback = parent.owner.servedCallback;
         servedCallback.manager.reportError(errorCode, servedCallback.callback);
     }
 
@@ -25,7 +25,7 @@ public final class CloudConfigCallback implements IThingResultCallback {
         JSONObject jSONObject = (JSONObject) o;
         // A null reply is reported as error 10101 and nothing is stored.
         if (jSONObject == null) {
-            CloudServedCallback servedCallback = parent.parent.parent;
+            CloudServedCallback servedCallback = parent.owner.servedCallback;
             CameraCloudManager manager = servedCallback.manager;
             manager.errorCode = 10101;
             manager.reportError("", servedCallback.callback);
@@ -33,10 +33,10 @@ public final class CloudConfigCallback implements IThingResultCallback {
         }
         // Stores the raw status JSON before mapping code 1, and passes the mapped code to the
         // caller.
-        parent.parent.parent.manager.mediaStatus = jSONObject.toJSONString();
-        CameraCloudManager manager = parent.parent.parent.manager;
+        parent.owner.servedCallback.manager.mediaStatus = jSONObject.toJSONString();
+        CameraCloudManager manager = parent.owner.servedCallback.manager;
         manager.errorCode = CameraCloudManager.mapToErrorCode(manager, 1);
-        CloudServedCallback servedCallback = parent.parent.parent;
+        CloudServedCallback servedCallback = parent.owner.servedCallback;
         servedCallback.callback.getCloudStatusSuccess(servedCallback.manager.errorCode);
     }
 }

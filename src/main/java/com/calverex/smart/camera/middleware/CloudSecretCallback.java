@@ -19,7 +19,7 @@ public final class CloudSecretCallback implements IThingResultCallback {
 
     @Override
     public final void onError(String errorCode, String message) {
-        CloudServedCallback callback = owner.parent;
+        CloudServedCallback callback = owner.servedCallback;
         callback.manager.reportError(errorCode, callback.callback);
     }
 
@@ -30,7 +30,7 @@ public final class CloudSecretCallback implements IThingResultCallback {
         // A null payload and an empty "encryptKey" fail the same way: errorCode is set to 10100
         // and an empty code string is reported.
         if (json == null) {
-            CloudServedCallback callback = owner.parent;
+            CloudServedCallback callback = owner.servedCallback;
             callback.manager.errorCode = 10100;
             callback.manager.reportError("", callback.callback);
             return;
@@ -38,10 +38,10 @@ public final class CloudSecretCallback implements IThingResultCallback {
 
         // The "encryptKey" value is stored in manager.deviceId and must be non-empty before
         // continuing.
-        owner.parent.manager.deviceId = json.getString("encryptKey");
+        owner.servedCallback.manager.deviceId = json.getString("encryptKey");
 
-        if (TextUtils.isEmpty(owner.parent.manager.deviceId)) {
-            CloudServedCallback callback = owner.parent;
+        if (TextUtils.isEmpty(owner.servedCallback.manager.deviceId)) {
+            CloudServedCallback callback = owner.servedCallback;
             callback.manager.errorCode = 10100;
             callback.manager.reportError("", callback.callback);
             return;
@@ -49,7 +49,7 @@ public final class CloudSecretCallback implements IThingResultCallback {
 
         // Only a non-empty key reaches the authority request, whose result goes to
         // CloudConfigCallback wrapping this object.
-        CloudServedCallback cloudServedCallback = owner.parent;
+        CloudServedCallback cloudServedCallback = owner.servedCallback;
         cloudServedCallback.manager.cloudBusiness.getAuthorityGet1(
                 cloudServedCallback.device.getDevId(),
                 new CloudConfigCallback(this));

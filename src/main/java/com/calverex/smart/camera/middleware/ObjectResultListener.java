@@ -10,7 +10,7 @@ public final class ObjectResultListener
 
     public final IThingResultCallback callback;
 
-    public ObjectResultListener(ObjectResultCallback callback) {
+    public ObjectResultListener(IThingResultCallback callback) {
         this.callback = callback;
     }
 

@@ -40,4 +40,15 @@ public class TimePieceBean {
     public void setPlayTime(int playTime) {
         this.playTime = playTime;
     }
+
+    /** The cloud storage's prefix of the piece's files. */
+    private String prefix;
+
+    public String getPrefix() {
+        return prefix;
+    }
+
+    public void setPrefix(String prefix) {
+        this.prefix = prefix;
+    }
 }

@@ -16,7 +16,7 @@ import com.calverex.smart.camera.middleware.GenericCallback;
 import com.calverex.smart.camera.middleware.MotionTimeRangeCallback;
 import com.calverex.smart.camera.middleware.ObjectResultListener;
 import com.calverex.smart.camera.middleware.TimeLineResultCallback;
-import com.calverex.smart.camera.utils.chaos.TimeZoneUtils;
+import com.calverex.smart.utils.TimeZoneUtils;
 import com.calverex.smart.sdk.bean.DeviceBean;
 
 /**
@@ -78,7 +78,7 @@ public class CameraCloudSDK {
         CameraCloudManager.getInstance().cloudBusiness.onDestroy();
         CameraCloudManager.cloudDays.clear();
         CameraCloudManager.timeRanges.clear();
-        CameraCloudManager.timeLines.clear();
-        CameraCloudManager.cachedCloudInfo = null;
+        CameraCloudManager.timePieces.clear();
+        CameraCloudManager.instance = null;
     }
 }
