@@ -72,14 +72,14 @@ class ActivatorNetworkRequest : Business() {
     }
 
     fun getManualBindMiniProgramPath(listener: ResultListener<String>) {
-        val pair = ActivatorNetworkApiVersionManager.getSubDeviceManualBindMiniProgramPath()
+        val pair = ActivatorNetworkApiVersionManager.subDeviceManualBindMiniProgramPath
         val paramBusIness = ApiParams(pair.first, pair.second)
         this.asyncRequest(paramBusIness, String::class.java, listener)
     }
 
     fun getGatewayConfigInfoList(callback: ResultListener<ArrayList<CategoryLevelThirdBean>>) {
         val urlPair: Pair<String, String> =
-            ActivatorNetworkApiVersionManager.getGatewayConfigInfoListRequestPair()
+            ActivatorNetworkApiVersionManager.gatewayConfigInfoListRequestPair
         val gatewayConfigInfoBuilder: ApiParams =
             ApiParams(urlPair.first, urlPair.second)
         gatewayConfigInfoBuilder.setSessionRequire(true)
@@ -98,7 +98,7 @@ class ActivatorNetworkRequest : Business() {
     }
 
     fun queryGateway(subMac: String, listener: ResultListener<GatewayBriefBean>) {
-        val pair = ActivatorNetworkApiVersionManager.getQueryGatewayRequestPair()
+        val pair = ActivatorNetworkApiVersionManager.queryGatewayRequestPair
         val paramsBuild = ApiParams(pair.first, pair.second)
         paramsBuild.putPostData("mac", subMac)
         this.asyncRequest(paramsBuild, GatewayBriefBean::class.java, listener)
@@ -109,7 +109,7 @@ class ActivatorNetworkRequest : Business() {
         callback: ResultListener<ArrayList<LinkModeMiniProgramBean>>
     ) {
         val pair: Pair<String, String> =
-            ActivatorNetworkApiVersionManager.getLinkmodeMiniProgramPair()
+            ActivatorNetworkApiVersionManager.linkmodeMiniProgramPair
         val paramsBuide = ApiParams(pair.first, pair.second)
         paramsBuide.setSessionRequire(true)
         paramsBuide.putPostData("productId", productId)
@@ -117,7 +117,7 @@ class ActivatorNetworkRequest : Business() {
     }
 
     fun getProductPropBatch(pid: String, listener: ResultListener<ArrayList<PidPropBean>>?) {
-        val pair = ActivatorNetworkApiVersionManager.getProductPropBatchGet()
+        val pair = ActivatorNetworkApiVersionManager.productPropBatchGet
         val paramsBuild = ApiParams(pair.first, pair.second)
         // The single pid is wrapped in a one-element list because the endpoint takes a batch under
         // "pids". Unlike gwIds, this list is passed as-is rather than converted to a JSON string.
@@ -131,7 +131,7 @@ class ActivatorNetworkRequest : Business() {
         callback: ResultListener<ThingPidGuideInfoBean>
     ) {
         val urlPair: Pair<String, String> =
-            ActivatorNetworkApiVersionManager.getGuideTipByPidRequestPair()
+            ActivatorNetworkApiVersionManager.guideTipByPidRequestPair
         val guideTipByPidBuilder: ApiParams =
             ApiParams(urlPair.first, urlPair.second)
         guideTipByPidBuilder.setSessionRequire(true)
@@ -141,7 +141,7 @@ class ActivatorNetworkRequest : Business() {
     }
 
     fun getCommonServiceUrl(listener: ResultListener<String>) {
-        val pair = ActivatorNetworkApiVersionManager.getCommonServiceUrlRequestPair()
+        val pair = ActivatorNetworkApiVersionManager.commonServiceUrlRequestPair
         val paramsBuild = ApiParams(pair.first, pair.second)
         this.asyncRequest(paramsBuild, String::class.java, listener)
     }
@@ -159,7 +159,7 @@ class ActivatorNetworkRequest : Business() {
 
     fun getFirstLevelDeviceList(callback: ResultListener<CategoryResultBean>) {
         val urlPair: Pair<String, String> =
-            ActivatorNetworkApiVersionManager.getFirstLevelDeviceListRequestPair()
+            ActivatorNetworkApiVersionManager.firstLevelDeviceListRequestPair
         val firstLevelDeviceListBuilder: ApiParams =
             ApiParams(urlPair.first, urlPair.second)
         firstLevelDeviceListBuilder.setSessionRequire(true)
@@ -211,7 +211,7 @@ class ActivatorNetworkRequest : Business() {
     }
 
     fun resetDevice(tokens: List<String>?, devIds: List<String>?, listener: ResultListener<String>?) {
-        val pair = ActivatorNetworkApiVersionManager.getResetDeviceRequestPair()
+        val pair = ActivatorNetworkApiVersionManager.resetDeviceRequestPair
         val bizRequest = ApiParams(pair.first, pair.second)
         // Both lists are serialized to JSON strings before being posted. A null list is passed to
         // JSON.toJSONString as well, rather than the key being skipped.
@@ -227,7 +227,7 @@ class ActivatorNetworkRequest : Business() {
         gatewayIds: List<String>,
         listener: ResultListener<List<GatewayPropertyBean>>
     ) {
-        val pair = ActivatorNetworkApiVersionManager.getGatewayPropertyQueryPair()
+        val pair = ActivatorNetworkApiVersionManager.gatewayPropertyQueryPair
         val requester = ApiParams(pair.first, pair.second)
         // The gateway ids are sent as a single JSON string, not as a list value. For example,
         // listOf("a", "b") is posted as ["a","b"].
@@ -250,7 +250,7 @@ class ActivatorNetworkRequest : Business() {
     }
 
     fun autoBindSubDevices(gwId: String, subDeviceIds: List<String>, listener: ResultListener<Boolean>?) {
-        val pair = ActivatorNetworkApiVersionManager.getSubDeviceAutoBindGateway()
+        val pair = ActivatorNetworkApiVersionManager.subDeviceAutoBindGateway
         val bizRequestBuilder = ApiParams(pair.first, pair.second)
         bizRequestBuilder.putPostData("gwId", gwId)
         // subDeviceIds is posted as a JSON string. The result is parsed as a primitive boolean
@@ -261,7 +261,7 @@ class ActivatorNetworkRequest : Business() {
 
     fun getGuideTip(type: Int, callback: ResultListener<ThingGuideInfoBean>) {
         val urlPair: Pair<String, String> =
-            ActivatorNetworkApiVersionManager.getGuidTipRequestPair()
+            ActivatorNetworkApiVersionManager.guidTipRequestPair
         val getGuideTipBuilder: ApiParams =
             ApiParams(urlPair.first, urlPair.second)
         getGuideTipBuilder.setSessionRequire(true)
@@ -279,7 +279,7 @@ class ActivatorNetworkRequest : Business() {
         callback: ResultListener<ArrayList<CategoryLevelThirdBean>>
     ) {
         val urlPair: Pair<String, String> =
-            ActivatorNetworkApiVersionManager.getThirdDetailByGwIdRequestPair()
+            ActivatorNetworkApiVersionManager.thirdDetailByGwIdRequestPair
         val getThirdDetailByGwIdBuilder: ApiParams =
             ApiParams(urlPair.first, urlPair.second)
         getThirdDetailByGwIdBuilder.setSessionRequire(true)
@@ -298,7 +298,7 @@ class ActivatorNetworkRequest : Business() {
         callback: ResultListener<ArrayList<CategoryLevelTwoBean>>
     ) {
         val urlPair: Pair<String, String> =
-            ActivatorNetworkApiVersionManager.getSecondLevelDeviceListRequestPair()
+            ActivatorNetworkApiVersionManager.secondLevelDeviceListRequestPair
         val secondLevelDeviceListBuilder: ApiParams =
             ApiParams(urlPair.first, urlPair.second)
         secondLevelDeviceListBuilder.setSessionRequire(true)
@@ -319,7 +319,7 @@ class ActivatorNetworkRequest : Business() {
         callback: ResultListener<CategoryLevelThirdBean>
     ) {
         val urlPair: Pair<String, String> =
-            ActivatorNetworkApiVersionManager.getThirdLevelDeviceDetailRequestPair()
+            ActivatorNetworkApiVersionManager.thirdLevelDeviceDetailRequestPair
         val thirdLevelDeviceDetailBuilder: ApiParams =
             ApiParams(urlPair.first, urlPair.second)
         thirdLevelDeviceDetailBuilder.setSessionRequire(true)
@@ -335,7 +335,7 @@ class ActivatorNetworkRequest : Business() {
         callback: ResultListener<ArrayList<CategoryLevelThirdBean>>
     ) {
         val urlPair: Pair<String, String> =
-            ActivatorNetworkApiVersionManager.getThirdDetailByGwIdRequestPair()
+            ActivatorNetworkApiVersionManager.thirdDetailByGwIdRequestPair
         val thirdDetailByGwIdBuilder: ApiParams =
             ApiParams(urlPair.first, urlPair.second)
         thirdDetailByGwIdBuilder.setSessionRequire(true)
@@ -360,7 +360,7 @@ class ActivatorNetworkRequest : Business() {
         uuid: String,
         listener: ResultListener<String>?
     ) {
-        val pair = ActivatorNetworkApiVersionManager.getCheckQRCodeSingleBleDeviceRepeat()
+        val pair = ActivatorNetworkApiVersionManager.checkQRCodeSingleBleDeviceRepeat
         val postData = ApiParams(pair.first, pair.second)
         // relationId is sent as the "curGid" post field instead of through setGid.
         postData.putPostData("curGid", relationId)
@@ -369,7 +369,7 @@ class ActivatorNetworkRequest : Business() {
     }
 
     fun getSuccessDeviceMoreInfo(productId: String, moreConfigFlag: Boolean, listener: ResultListener<SuccessDeviceMoreInfoBean>?) {
-        val pair = ActivatorNetworkApiVersionManager.getSuccessDeviceMoreInfo()
+        val pair = ActivatorNetworkApiVersionManager.successDeviceMoreInfo
         val postData = ApiParams(pair.first, pair.second)
         postData.putPostData("productId", productId)
         // moreConfigFlag is sent as a boolean value, not as a string.

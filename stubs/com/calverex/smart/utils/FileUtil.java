@@ -27,4 +27,14 @@ public class FileUtil {
             return false;
         }
     }
+
+    /** The text of a file, or null when it can't be read. */
+    public static String readTxtFile(String path) {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(new File(path).toPath()),
+                    java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
 }

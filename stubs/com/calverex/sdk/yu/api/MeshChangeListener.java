@@ -1,5 +1,8 @@
-// Stand-in for the IoT SDK's mesh change listener (no members are called).
+// Stand-in for the IoT SDK's mesh change listener: the home's SIG mesh network changed.
 package com.calverex.sdk.yu.api;
 
 public interface MeshChangeListener {
+    void onMeshChanged(com.calverex.smart.sdk.bean.SigMeshBean meshBean);
+
+    void changeMesh();
 }

@@ -15,4 +15,15 @@ public class ApiParams extends ThingApiParams {
     public void setLocationRequire(boolean locationRequire) {
         this.locationRequire = locationRequire;
     }
+
+    private boolean throwCache;
+
+    /** Whether the answer may be served from the request cache. */
+    public boolean isThrowCache() {
+        return throwCache;
+    }
+
+    public void setThrowCache(boolean throwCache) {
+        this.throwCache = throwCache;
+    }
 }

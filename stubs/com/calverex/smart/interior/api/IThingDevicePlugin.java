@@ -64,4 +64,9 @@ public interface IThingDevicePlugin {
     default com.calverex.smart.home.sdk.api.IThingHomeDataManager getDataInstance() {
         return com.calverex.smart.home.sdk.ThingHomeSdk.getDataInstance();
     }
+
+    /** The phone's cache of the homes' devices, as the pairing modules name it. */
+    default IThingDeviceListManager newThingDeviceDataCacheManager() {
+        return getThingSmartDeviceInstance();
+    }
 }

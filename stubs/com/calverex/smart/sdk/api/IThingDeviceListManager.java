@@ -42,4 +42,10 @@ public interface IThingDeviceListManager {
     default ProductBean getProductBeanByVer(String productId, String productVer) {
         return getProductBean(productId);
     }
+
+    /** The cached device with its data points, or null for a device the cache doesn't hold. */
+    default com.calverex.smart.interior.device.bean.DeviceRespBean getDevRespBean(String devId) {
+        DeviceBean device = getDev(devId);
+        return device == null ? null : new com.calverex.smart.interior.device.bean.DeviceRespBean(device.getDps());
+    }
 }

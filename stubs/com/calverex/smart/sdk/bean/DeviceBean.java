@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class DeviceBean implements Serializable {
-    private String devId;
+    public String devId;
     private String communicationId;
     private String nodeId;
     private String meshId;
@@ -308,5 +308,9 @@ public class DeviceBean implements Serializable {
     /** The device's protocol version. */
     public String getPv() {
         return pv;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
     }
 }

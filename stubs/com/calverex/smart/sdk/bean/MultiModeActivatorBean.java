@@ -7,4 +7,25 @@ public class MultiModeActivatorBean {
     public String mac;
 
     public String address;
+
+    public String devId;
+
+    public String token;
+
+    public String productId;
+
+    public int deviceType;
+
+    public java.util.Map<String, Object> extendsData;
+
+    private com.calverex.smart.android.ble.api.ScanDeviceBean scanDeviceBean;
+
+    /** The BLE scan's record of the device. */
+    public com.calverex.smart.android.ble.api.ScanDeviceBean getScanDeviceBean() {
+        return scanDeviceBean;
+    }
+
+    public void setScanDeviceBean(com.calverex.smart.android.ble.api.ScanDeviceBean scanDeviceBean) {
+        this.scanDeviceBean = scanDeviceBean;
+    }
 }

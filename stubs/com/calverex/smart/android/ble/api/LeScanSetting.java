@@ -43,4 +43,14 @@ public class LeScanSetting {
             return new LeScanSetting(new ArrayList<>(scanTypes), timeout);
         }
     }
+
+    /** The scan types, as the SDK's scanners name them. */
+    public List<ScanType> getScanTypeList() {
+        return scanTypes;
+    }
+
+    /** Whether a device found again is left out; the builder sets no filter. */
+    public boolean isRepeatFilter() {
+        return false;
+    }
 }

@@ -63,4 +63,34 @@ public class ScanDeviceBean {
         return "ScanDeviceBean{id=" + id + ", uuid=" + uuid + ", productId=" + productId
                 + ", name=" + name + ", mac=" + mac + ", configType=" + configType + "}";
     }
+    private int flag;
+    private String providerName;
+    private int capability;
+
+    /** The advertisement's flag bits. */
+    public int getFlag() {
+        return flag;
+    }
+
+    public void setFlag(int flag) {
+        this.flag = flag;
+    }
+
+    /** The provider that found the device (single BLE or mesh). */
+    public String getProviderName() {
+        return providerName;
+    }
+
+    public void setProviderName(String providerName) {
+        this.providerName = providerName;
+    }
+
+    public void setCapability(int capability) {
+        this.capability = capability;
+    }
+
+    /** Whether the device advertises the capability bit(s) given. */
+    public boolean capabilityEnable(int bit) {
+        return (capability & bit) == bit;
+    }
 }

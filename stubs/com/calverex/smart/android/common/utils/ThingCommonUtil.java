@@ -7,4 +7,9 @@ public class ThingCommonUtil {
     public static String getTimeZoneId() {
         return TimeZone.getDefault().getID();
     }
+
+    /** The language of the app's locale (e.g. "en"). */
+    public static String getLang(android.content.Context context) {
+        return context.getResources().getConfiguration().getLocales().get(0).getLanguage();
+    }
 }

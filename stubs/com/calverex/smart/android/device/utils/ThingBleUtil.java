@@ -17,4 +17,9 @@ public class ThingBleUtil {
             return false;
         }
     }
+
+    /** A MAC address in lower case, without separators. */
+    public static String toLowMac(String mac) {
+        return mac == null ? null : mac.replace(":", "").replace("-", "").toLowerCase(java.util.Locale.ROOT);
+    }
 }

@@ -35,7 +35,7 @@ fun DeviceBean.isSameMatterDiscoverDevice(uniqueId: String): Boolean {
 fun ThingActivatorScanDeviceBean.isSupportObtainWifiListBeforeActive(): Boolean {
     // With no stored scan data for this bean the answer is false, and a missing scanDeviceBean
     // also gives false.
-    val deviceData = ScanDataStore.findDeviceData(this)
+    val deviceData = ScanDataStore.getDiscoverData(this)
     if (deviceData == null) {
         loge("isSupportObtainWifiListBeforeActive deviceData is Null !")
         return false
