@@ -7,4 +7,7 @@ import java.io.Serializable;
 public class ScanLeBean implements Serializable {
     public byte[] scanRecord;
     public Object parseObject;
+    public String name;
+    public String address;
+    public int rssi;
 }

@@ -82,4 +82,9 @@ public interface IThingDevicePlugin {
     default com.calverex.smart.sdk.api.IThingZigbeeGroup newZigbeeGroupInstance(long groupId) {
         return null;
     }
+
+    /** The phone's cache of the homes' devices, as the pairing modules name it. */
+    default IThingDeviceListManager newThingDeviceDataCacheManager() {
+        return getThingSmartDeviceInstance();
+    }
 }

@@ -337,4 +337,8 @@ public class DeviceBean implements Serializable {
     public void setCategoryCode(String categoryCode) {
         this.categoryCode = categoryCode;
     }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
 }
