@@ -923,4 +923,34 @@ public final class StandInCloud
     public synchronized String queryDomainByBizCodeAndKeyFromCache(String bizCode, String key) {
         return liveUid() == null ? null : domains.get(bizCode + "/" + key);
     }
+
+    /** Every domain kept, as {"bizCode": {"key": "domain"}}; none before a sign-in. */
+    @Override
+    public void queryAllBizDomains(com.calverex.smart.home.sdk.callback.IThingResultCallback<String> callback) {
+        org.json.JSONObject all = new org.json.JSONObject();
+        boolean signedIn;
+        synchronized (this) {
+            signedIn = liveUid() != null;
+            try {
+                for (Map.Entry<String, String> domain : domains.entrySet()) {
+                    String[] bizAndKey = domain.getKey().split("/", 2);
+                    org.json.JSONObject keys = all.optJSONObject(bizAndKey[0]);
+                    if (keys == null) {
+                        keys = new org.json.JSONObject();
+                        all.put(bizAndKey[0], keys);
+                    }
+                    keys.put(bizAndKey[1], domain.getValue());
+                }
+            } catch (org.json.JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        post(() -> {
+            if (signedIn) {
+                callback.onSuccess(all.toString());
+            } else {
+                callback.onError(ERR_SESSION_LOSS, "Not signed in");
+            }
+        });
+    }
 }

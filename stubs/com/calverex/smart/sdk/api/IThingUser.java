@@ -51,4 +51,7 @@ public interface IThingUser {
 
     /** The domain of one of the cloud's services as the SDK keeps it, without a request. */
     String queryDomainByBizCodeAndKeyFromCache(String bizCode, String key);
+
+    /** Every domain of the cloud's services, as one JSON object: biz code to its keys' domains. */
+    void queryAllBizDomains(com.calverex.smart.home.sdk.callback.IThingResultCallback<String> callback);
 }

@@ -13,6 +13,6 @@ class RequestHelpCenterTransform(
     override suspend fun invoke(collector: FlowCollector<ResponseBean<String>>) {
         // Collecting the source here ties the query's lifetime to this flow: cancelling the
         // collector cancels the pending query wait.
-        source.collect(RequestHelpCenterTransformCollector(this))
+        source.collect(RequestHelpCenterTransformCollector(collector))
     }
 }

@@ -16,3 +16,5 @@ internal typealias CameraPlaybackViewModelSnapshotCollector = TakeSnapshotSaveCo
 
 @Suppress("UNUSED_TYPEALIAS_PARAMETER")
 internal typealias RecordTimeSliceByDayCollector<T> = QueryRecordTimeSliceByDayYearCollector
+
+internal typealias RecordTimeSliceCollector1 = QueryRecordTimeSliceByDayTransformCollector<Any?>

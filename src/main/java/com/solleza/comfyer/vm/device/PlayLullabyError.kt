@@ -5,7 +5,7 @@ import com.solleza.hw.data.bean.ResponseBean
 /**
  * Maps any error to status -1.
  */
-private fun DeviceLivePanelViewModel.onPlayLullabyError(e: Throwable) {
+internal fun DeviceLivePanelViewModel.onPlayLullabyError(e: Throwable) {
     changePlayLullabyResult.value = ResponseBean<Any>().apply {
         status = -1
     }

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.onStart
 internal class PlayLullabyJob(
     private val isNext: Boolean,
     private val viewModel: DeviceLivePanelViewModel
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun CoroutineScope.invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The request source runs on IO while the publish and result stages run on Main.
         val source = flow(PlayLullabyRequest())
             .flowOn(Dispatchers.IO)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Hook for onStart; it emits nothing, so collectors see no initial value before the request.
  */
 internal class PlayLullabyOnStart :
-    suspend FlowCollector<ResponseBean<Any>>.() -> Unit {
-    override suspend fun FlowCollector<ResponseBean<Any>>.invoke() {
+    suspend (FlowCollector<ResponseBean<Any>>) -> Unit {
+    override suspend fun invoke(c: FlowCollector<ResponseBean<Any>>) {
     }
 }

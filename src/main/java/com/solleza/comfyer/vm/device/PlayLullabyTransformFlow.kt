@@ -12,10 +12,10 @@ internal class PlayLullabyTransformFlow(
     private val source: Flow<Any?>,
     private val isNext: Boolean,
     private val viewModel: DeviceLivePanelViewModel
-) : suspend FlowCollector<ResponseBean<Any>>.() -> Unit {
-    override suspend fun FlowCollector<ResponseBean<Any>>.invoke() {
+) : suspend (FlowCollector<ResponseBean<Any>>) -> Unit {
+    override suspend fun invoke(c: FlowCollector<ResponseBean<Any>>) {
         // The transform collector emits into this flow's collector, so responses pass on in source
         // order.
-        source.collect(PlayLullabyTransformCollector(this, isNext, viewModel))
+        source.collect(PlayLullabyTransformCollector(c, isNext, viewModel))
     }
 }

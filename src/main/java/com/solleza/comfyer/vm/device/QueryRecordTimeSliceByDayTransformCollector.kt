@@ -8,7 +8,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Connects the camera unless a connection is already in progress,
  * then passes the connect result downstream.
  */
-private class QueryRecordTimeSliceByDayTransformCollector<T>(
+internal class QueryRecordTimeSliceByDayTransformCollector<T>(
     private val collector: FlowCollector<Any?>,
     private val model: CameraPlaybackViewModel,
     private val devId: String,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * stays suspended until cancelled.
  */
 internal suspend fun stopRecordLocalMp4Suspend(
-    mCameraP2P: IThingSmartCameraP2P?,
+    mCameraP2P: IThingSmartCameraP2P<*>?,
     videoName: String,
     videoPath: String,
     mDeviceId: String,

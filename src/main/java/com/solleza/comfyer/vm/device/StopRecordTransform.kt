@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.transform
  * propagates as an exception through the flow.
  */
 internal fun Flow<Int>.stopRecordTransform(
-    mCameraP2P: IThingSmartCameraP2P?,
+    mCameraP2P: IThingSmartCameraP2P<*>?,
     videoName: String,
     videoPath: String,
     mDeviceId: String,

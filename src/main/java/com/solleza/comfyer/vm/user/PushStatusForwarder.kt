@@ -10,16 +10,16 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * 对上游的每个值请求推送状态，并转发给下游收集器。
  */
 internal class PushStatusForwarder(
-    private val collector: FlowCollector<ResponseBean<String?>>,
+    private val collector: FlowCollector<ResponseBean<String>>,
     private val model: AppMsgNotificationViewModel,
 ) : FlowCollector<Number> {
     /**
      * Each upstream value starts one push-status request, and the value itself is never read.
      */
     override suspend fun emit(value: Number) {
-        val result = suspendCancellableCoroutine<ResponseBean<String?>> { continuation ->
+        val result = suspendCancellableCoroutine<ResponseBean<String>> { continuation ->
             ThingHomeSdk.getPushInstance().getPushStatus(
-                PushStatusCallback(
+                DevicePushStatusCallback(
                     continuation,
                     model
                 )

@@ -14,7 +14,7 @@ internal class PushStatusTransform(
     /**
      * Suspends until upstream completes, forwarding one result per upstream value.
      */
-    suspend fun collectTo(downstream: FlowCollector<ResponseBean<String?>>) {
+    suspend fun collectTo(downstream: FlowCollector<ResponseBean<String>>) {
         val forwarder = PushStatusForwarder(downstream, model = model)
         upstream.collect(forwarder)
     }

@@ -37,6 +37,18 @@ data class LocalFileBean(
         createTimeStr = videoTime, duration = videoDuration, filePath = thumbFileId, devId = localId, uid = userId,
         isDownload = fileDownload)
 
+    /** A recording stopped on the camera, as the playback's stop-record callback names its fields. */
+    constructor(
+        fileName: String, fileType: Byte, createTimeMs: Long, localPath: String, deviceId: String, userId: String,
+        @Suppress("UNUSED_PARAMETER") isMine: Boolean, @Suppress("UNUSED_PARAMETER") isHD: Boolean
+    ) : this(fileName = fileName, fileType = fileType, createTime = createTimeMs, filePath = localPath,
+        devId = deviceId, uid = userId)
+
+    /** A local MP4 recording, as the live panel's stop-record callback names its device and user. */
+    constructor(createTime: Long, fileName: String, fileType: Byte, filePath: String, deviceId: String, userId: String) :
+        this(fileName = fileName, fileType = fileType, createTime = createTime, filePath = filePath,
+            devId = deviceId, uid = userId)
+
     /**
      * Selection state is kept in memory only and is never stored in the local_file table.
      */
