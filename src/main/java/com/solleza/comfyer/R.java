@@ -3409,6 +3409,12 @@ public final class R {
         public static int tv_input_tip = 2131394056;
 
         public static int tv_send = 2131394057;
+
+        public static int rl_store_region_cancel = 2131397632;
+
+        public static int rl_store_region_sure = 2131397633;
+
+        public static int vp_store_region_list = 2131397634;
     }
 
     public static final class layout {
@@ -3940,6 +3946,14 @@ public final class R {
         public static int thing_has_unbinded = 2131983884;
 
         public static int push_channel_default = 2131987200;
+
+        public static int select_region = 2131955915;
+
+        public static int tip_unselect_region = 2131987456;
+
+        public static int tip_open_store_failed = 2131987457;
+
+        public static int tip_region_not_support_store = 2131987458;
     }
 
     public static final class style {

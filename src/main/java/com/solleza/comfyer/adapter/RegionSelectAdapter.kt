@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.solleza.comfyer.R
+import com.solleza.comfyer.bean.StoreInfoBean
 import com.solleza.comfyer.databinding.CharRegionItemBinding
 import com.solleza.comfyer.databinding.RegionNameItemBinding
 import com.solleza.hw.data.bean.DistrictBean
@@ -26,6 +27,8 @@ class RegionSelectAdapter(context: Context) : RecyclerView.Adapter<RegionSelectA
     }
     private val mInflater: LayoutInflater = LayoutInflater.from(context)
     private var selectRegionBean:DistrictBean?=null
+    // The older store page lists StoreInfoBean regions in the same rows.
+    private var selectStoreBean:StoreInfoBean?=null
     fun setDataSource(datas:ArrayList<Any>?){
         dataList.clear()
         if(datas!=null){
@@ -75,6 +78,9 @@ class RegionSelectAdapter(context: Context) : RecyclerView.Adapter<RegionSelectA
         if(data is DistrictBean){
             return Type_Region
         }
+        if(data is StoreInfoBean){
+            return Type_Region
+        }
         // Every element that is not a DistrictBean, not only a String, is treated as a header row.
         return Type_Char
     }
@@ -87,6 +93,12 @@ class RegionSelectAdapter(context: Context) : RecyclerView.Adapter<RegionSelectA
                 holder.tv_first_char?.text = data
             }
             data is DistrictBean && holder.type == Type_Region -> {
+                holder.tv_region_name?.text = data.strLanguage ?: ""
+                holder.tv_region_name?.setOnClickListener(this)
+                holder.tv_region_name?.tag = data
+                holder.tv_region_name?.isSelected = data.isSelect
+            }
+            data is StoreInfoBean && holder.type == Type_Region -> {
                 holder.tv_region_name?.text = data.strLanguage ?: ""
                 holder.tv_region_name?.setOnClickListener(this)
                 holder.tv_region_name?.tag = data
@@ -111,6 +123,12 @@ class RegionSelectAdapter(context: Context) : RecyclerView.Adapter<RegionSelectA
                     selectRegionBean = region
                     // A full refresh is used because the previously selected row's position is not
                     // tracked.
+                    notifyDataSetChanged()
+                }
+                if(region is StoreInfoBean){
+                    dataList.forEach { if(it is StoreInfoBean) it.isSelect = false }
+                    region.isSelect = true
+                    selectStoreBean = region
                     notifyDataSetChanged()
                 }
             }
@@ -145,5 +163,9 @@ class RegionSelectAdapter(context: Context) : RecyclerView.Adapter<RegionSelectA
 
     fun selectRegion():DistrictBean?{
         return selectRegionBean
+    }
+
+    fun selectStore():StoreInfoBean?{
+        return selectStoreBean
     }
 }

@@ -147,6 +147,6 @@ class RegionFragment: BaseVmDbDialogFragment<RegionListViewModel, RegionListLayo
     }
 
     abstract class Listener {
-        open fun dataChange(bean: StoreInfoBean) {}
+        open fun dataChange(bean: StoreInfoBean?) {}
     }
 }

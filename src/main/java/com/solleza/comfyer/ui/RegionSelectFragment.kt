@@ -139,7 +139,7 @@ class RegionSelectFragment(): BaseVmDbFragment<RegionListViewModel, RegionListFr
 
     val selectRegion: StoreInfoBean?
         get() {
-            return mRegionAdapter.selectRegion()
+            return mRegionAdapter.selectStore()
         }
 
     override fun onClick(v: View?) {

@@ -74,7 +74,7 @@ class StoreFragment :
         // The observed value and the dialog callback both update the flag, label and adapter in
         // the same way, so whichever fires last decides the selection. A null value clears it back
         // to the "select region" prompt.
-        mViewModel.allStore.observe(this) {
+        mViewModel.getAllStore().observe(this) {
             isSelectRegion = it != null
             mDatabind.tvAppRegionSelect.text = it?.strLanguage ?: getString(R.string.select_region)
             mStoreAdapter.setSelectStore(it)
