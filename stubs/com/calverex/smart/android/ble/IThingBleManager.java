@@ -38,4 +38,10 @@ public interface IThingBleManager {
     default void publishTransparentData(String devId, byte[] data, OnBleSendChannelListener listener) {
         listener.onFailure(0, "the stand-in devices have no transparent channel");
     }
+
+    /** The phone holds no classic Bluetooth bond with the stand-in devices: nothing to report. */
+    default void getBluetoothState(String devId,
+            com.calverex.smart.home.sdk.callback.IThingResultCallback<com.calverex.smart.android.ble.api.BluetoothBondStateBean> callback) {
+        callback.onError("BT_NOT_SERVED", "the stand-in devices have no classic Bluetooth");
+    }
 }

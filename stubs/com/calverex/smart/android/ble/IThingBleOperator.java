@@ -3,4 +3,12 @@
 package com.calverex.smart.android.ble;
 
 public interface IThingBleOperator extends com.calverex.smart.android.ble.api.IThingBleOperator {
+    /** The stand-in devices have no classic Bluetooth to bond with. */
+    default void createBond(String mac, com.calverex.smart.sdk.api.IResultCallback callback) {
+        callback.onError("BT_NOT_SERVED", "the stand-in devices have no classic Bluetooth");
+    }
+
+    default void removeBond(String mac, com.calverex.smart.sdk.api.IResultCallback callback) {
+        callback.onError("BT_NOT_SERVED", "the stand-in devices have no classic Bluetooth");
+    }
 }

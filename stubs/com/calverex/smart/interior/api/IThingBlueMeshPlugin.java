@@ -26,4 +26,10 @@ public interface IThingBlueMeshPlugin {
     interface MeshInstance {
         String parseVenderIdFromDp(java.util.Set<?> dps, String pcc);
     }
+
+    com.calverex.smart.android.blemesh.api.IThingBlueMeshClient getThingBlueMeshClient();
+
+    com.calverex.smart.android.blemesh.api.IThingSigMeshClient getThingSigMeshClient();
+
+    com.calverex.smart.android.blemesh.api.IThingBlueMeshConfig getThingBlueMeshConfig();
 }

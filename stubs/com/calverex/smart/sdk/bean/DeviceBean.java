@@ -341,4 +341,13 @@ public class DeviceBean implements Serializable {
     public void setUuid(String uuid) {
         this.uuid = uuid;
     }
+
+    // Matter devices, own or of other makers: the stand-in cloud keeps none.
+    public boolean isThingMatter() {
+        return false;
+    }
+
+    public boolean isTripartiteMatter() {
+        return false;
+    }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the IoT SDK's IThingBlueMeshClient, which IThingBlueMeshPlugin hands out; no file calls a
+// member of it.
+package com.calverex.smart.android.blemesh.api;
+
+public interface IThingBlueMeshClient {
+}
