@@ -25,15 +25,15 @@ import com.calverex.smart.sdk.api.IThingDataCallback
  */
 object ActivatorCommonBiz : IThingActivatirCommonBiz {
     private val cache = CategoryCache()
-    private val remote = RemoteDataSource()
-    private val deviceRepo = DeviceRepository()
+    private val remote = ActivatorNetworkRequest()
+    private val deviceRepo = ActivatorNetworkRequest()
 
     override fun autoBindSubDevice2Gateway(
         gwId: String,
-        subDeviceIds: MutableList<String>,
+        subDeviceIds: List<String>,
         listener: Business.ResultListener<Boolean>?
     ) {
-        remote.bindSubDevices(gwId, subDeviceIds, listener)
+        remote.autoBindSubDevices(gwId, subDeviceIds, listener)
     }
 
     /**
@@ -41,134 +41,134 @@ object ActivatorCommonBiz : IThingActivatirCommonBiz {
      * ones, may still return data afterwards.
      */
     override fun cleanMemoryCache() {
-        cache.clearMemoryCache()
+        cache.clear()
     }
 
     override fun getCacheCableGatewayData(): CategoryLevelThirdBean? {
-        return cache.cacheCableGatewayData()
+        return cache.cableGatewayType()
     }
 
-    override fun getCacheFirstData(): MutableList<CategoryLevelOneBean>? {
-        return cache.cacheFirstData()
+    override fun getCacheFirstData(): List<CategoryLevelOneBean>? {
+        return cache.level1Cache()
     }
 
-    override fun getCacheGatewayConfigureInfoData(): MutableList<CategoryLevelThirdBean>? {
-        return cache.cacheGatewayConfigureInfoData()
+    override fun getCacheGatewayConfigureInfoData(): List<CategoryLevelThirdBean>? {
+        return cache.gatewayConfigs()
     }
 
     override fun getCacheSecondData(
         levelCode: String,
         type: Int
-    ): MutableList<CategoryLevelTwoBean>? {
-        return cache.cacheSecondData(levelCode, type)
+    ): List<CategoryLevelTwoBean>? {
+        return cache.level2CacheOrStore(levelCode, type)
     }
 
     override fun getCacheThirdDetailData(
         bizType: Int,
         bizValue: String
     ): CategoryLevelThirdBean? {
-        return cache.cacheThirdDetailData(bizType, bizValue)
+        return cache.level3CacheOrStore(bizType, bizValue)
     }
 
     override fun getCacheWifiGatewayData(): CategoryLevelThirdBean? {
-        return cache.cacheWifiGatewayData()
+        return cache.wifiGatewayType()
     }
 
     override fun getCommonServiceUrl(listener: Business.ResultListener<String>) {
-        remote.fetchCommonServiceUrl(listener)
+        remote.getCommonServiceUrl(listener)
     }
 
-    override fun getDeafultDeviceListData(callback: IResultResponse<CategoryResultBean?>) {
-        cache.fetchDefaultDeviceList(callback)
+    override fun getDeafultDeviceListData(callback: IResultResponse<CategoryResultBean>) {
+        cache.fetchAll(callback)
     }
 
     /**
      * Memory-first lookup: a null or empty cached list counts as a miss and triggers a load, so an
      * empty first level is never served from memory.
      */
-    override fun getDeviceLevelFirstData(callback: IResultResponse<List<CategoryLevelOneBean?>?>) {
-        val cached = cache.memoryCacheFirstData()
+    override fun getDeviceLevelFirstData(callback: IResultResponse<List<CategoryLevelOneBean>>) {
+        val cached = cache.cachedLevel1()
         if (!cached.isNullOrEmpty()) {
             callback.onSuccess(cached)
             return
         }
 
-        cache.loadFirstLevel(callback)
+        cache.fetchLevel1(callback)
     }
 
     override fun getDeviceLevelSecondData(
         levelCode: String,
         type: Int,
-        callback: IResultResponse<List<CategoryLevelTwoBean?>?>
+        callback: IResultResponse<List<CategoryLevelTwoBean>>
     ) {
         // Same rule as the first level, keyed by levelCode and type; an empty list for that key
         // always goes to the loader.
-        val cached = cache.memoryCacheSecondData(levelCode, type)
+        val cached = cache.level2Cache(levelCode, type)
         if (!cached.isNullOrEmpty()) {
             callback.onSuccess(cached)
             return
         }
 
-        cache.loadSecondLevel(levelCode, type, callback)
+        cache.fetchLevel2(levelCode, type, callback)
     }
 
     override fun getDeviceLevelThirdDetailData(
         bizType: Int,
         bizValue: String,
-        callback: IResultResponse<CategoryLevelThirdBean?>
+        callback: IResultResponse<CategoryLevelThirdBean>
     ) {
         // A single bean, so only null is a miss; any cached bean, even a sparse one, is returned
         // without reloading.
-        val cached = cache.memoryCacheThirdDetailData(bizType, bizValue)
+        val cached = cache.level3Cache(bizType, bizValue)
         if (cached != null) {
             callback.onSuccess(cached)
             return
         }
 
-        cache.loadThirdDetail(bizType, bizValue, callback)
+        cache.fetchLevel3(bizType, bizValue, callback)
     }
 
     override fun getDeviceSuccessMoreInfo(
         productId: String,
         moreConfigFlag: Boolean,
-        listener: Business.ResultListener<SuccessDeviceMoreInfoBean?>
+        listener: Business.ResultListener<SuccessDeviceMoreInfoBean>
     ) {
-        deviceRepo.fetchSuccessMoreInfo(productId, moreConfigFlag, listener)
+        deviceRepo.getSuccessDeviceMoreInfo(productId, moreConfigFlag, listener)
     }
 
     override fun getGatewayProperty(
-        gatewayIds: List<String?>,
-        listener: Business.ResultListener<List<GatewayPropertyBean>?>
+        gatewayIds: List<String>,
+        listener: Business.ResultListener<List<GatewayPropertyBean>>
     ) {
-        remote.fetchGatewayProperty(gatewayIds, listener)
+        remote.queryGatewayProperty(gatewayIds, listener)
     }
 
     override fun getGuideInfo(
         type: Int,
-        callback: Business.ResultListener<ThingGuideInfoBean?>
+        callback: Business.ResultListener<ThingGuideInfoBean>
     ) {
-        remote.fetchGuideInfo(type, callback)
+        remote.getGuideTip(type, callback)
     }
 
     override fun getGuideInfoByGwId(
         gwId: String,
-        callback: Business.ResultListener<ArrayList<CategoryLevelThirdBean>?>
+        callback: Business.ResultListener<ArrayList<CategoryLevelThirdBean>>
     ) {
-        remote.fetchGuideInfoByGwId(gwId, callback)
+        remote.getThirdDetailByGwId(gwId, callback)
     }
 
     override fun getGuideInfoByPid(
         pid: String,
-        callback: Business.ResultListener<ThingPidGuideInfoBean?>
+        callback: Business.ResultListener<ThingPidGuideInfoBean>
     ) {
-        remote.fetchGuideInfoByPid(pid, callback)
+        remote.getGuideTipByPid(pid, callback)
     }
 
     /**
      * Wraps the core kit's security-config request and forwards the result to the caller's
      * IResultResponse.
      */
-    override fun getSecurityConfig(callBack: IResultResponse<String?>) {
+    override fun getSecurityConfig(callBack: IResultResponse<String>) {
         ThingActivatorDeviceCoreKit.getActivatorInstance()
             .getDeviceSecurityConfigs(object : IThingDataCallback<String> {
                 override fun onSuccess(result: String) {
@@ -185,41 +185,41 @@ object ActivatorCommonBiz : IThingActivatirCommonBiz {
             })
     }
 
-    override fun getManualBindMiniProgramPath(listener: Business.ResultListener<String?>) {
-        remote.fetchManualBindMiniProgramPath(listener)
+    override fun getManualBindMiniProgramPath(listener: Business.ResultListener<String>) {
+        remote.getManualBindMiniProgramPath(listener)
     }
 
     override fun getMemoryCacheCableGatewayData(): CategoryLevelThirdBean? {
-        return cache.memoryCacheCableGatewayData()
+        return cache.cachedCableGateway()
     }
 
-    override fun getMemoryCacheFirstData(): List<CategoryLevelOneBean?>? {
-        return cache.memoryCacheFirstData()
+    override fun getMemoryCacheFirstData(): List<CategoryLevelOneBean>? {
+        return cache.cachedLevel1()
     }
 
     override fun getMemoryCacheSecondData(
         levelCode: String,
         type: Int
-    ): List<CategoryLevelTwoBean?>? {
-        return cache.memoryCacheSecondData(levelCode, type)
+    ): List<CategoryLevelTwoBean>? {
+        return cache.level2Cache(levelCode, type)
     }
 
     override fun getMemoryCacheThirdDetailData(
         bizType: Int,
         bizValue: String
     ): CategoryLevelThirdBean? {
-        return cache.memoryCacheThirdDetailData(bizType, bizValue)
+        return cache.level3Cache(bizType, bizValue)
     }
 
     override fun getMemoryCacheWifiGatewayData(): CategoryLevelThirdBean? {
-        return cache.memoryCacheWifiGatewayData()
+        return cache.cachedWifiGateway()
     }
 
     override fun getMiniProgramPathByPid(
         productId: String,
-        callback: Business.ResultListener<ArrayList<LinkModeMiniProgramBean>?>
+        callback: Business.ResultListener<ArrayList<LinkModeMiniProgramBean>>
     ) {
-        remote.fetchMiniProgramPath(productId, callback)
+        remote.getLinkModeMiniProgram(productId, callback)
     }
 
     /**
@@ -229,9 +229,9 @@ object ActivatorCommonBiz : IThingActivatirCommonBiz {
         productId: String?,
         uuid: String?,
         mac: String?,
-        listener: Business.ResultListener<ProductInfoBean?>
+        listener: Business.ResultListener<ProductInfoBean>
     ) {
-        remote.fetchProductInfo(productId, uuid, mac, listener)
+        remote.getProductInfo(productId, uuid, mac, listener)
     }
 
     /**
@@ -240,7 +240,7 @@ object ActivatorCommonBiz : IThingActivatirCommonBiz {
      */
     override fun getTokenByRelation(
         spaceId: Long,
-        callBack: IResultResponse<String?>
+        callBack: IResultResponse<String>
     ) {
         ThingActivatorDeviceCoreKit.getActivatorInstance()
             .getActivatorToken(spaceId, object : IThingActivatorGetToken {
@@ -263,7 +263,7 @@ object ActivatorCommonBiz : IThingActivatirCommonBiz {
     override fun getTokenByRelation(
         spaceId: Long,
         pid: String,
-        callBack: IResultResponse<String?>
+        callBack: IResultResponse<String>
     ) {
         ThingActivatorDeviceCoreKit.getActivatorInstance()
             .getActivatorToken(spaceId, pid, object : IThingActivatorGetToken {
@@ -281,28 +281,28 @@ object ActivatorCommonBiz : IThingActivatirCommonBiz {
 
     override fun parseQrCode(
         info: String,
-        listener: Business.ResultListener<ScanActionBean?>
+        listener: Business.ResultListener<ScanActionBean>
     ) {
         remote.parseQrCode(info, listener)
     }
 
     override fun queryGatewayOfSubDevice(
         subMac: String,
-        listener: Business.ResultListener<GatewayBriefBean?>
+        listener: Business.ResultListener<GatewayBriefBean>
     ) {
-        remote.queryGatewayOfSubDevice(subMac, listener)
+        remote.queryGateway(subMac, listener)
     }
 
     override fun requestCategoryLevelThirdBean(
         gwId: String?,
         pId: String?,
-        callback: Business.ResultListener<ArrayList<CategoryLevelThirdBean>?>
+        callback: Business.ResultListener<ArrayList<CategoryLevelThirdBean>>
     ) {
-        remote.requestCategoryLevelThirdBean(gwId, pId, callback)
+        remote.getThirdDetailByGwId(gwId, pId, callback)
     }
 
-    override fun requestGatewayConfigureInfoData(callback: Business.ResultListener<ArrayList<CategoryLevelThirdBean>?>) {
-        remote.requestGatewayConfigureInfoData(callback)
+    override fun requestGatewayConfigureInfoData(callback: Business.ResultListener<ArrayList<CategoryLevelThirdBean>>) {
+        remote.getGatewayConfigInfoList(callback)
     }
 
     /**
@@ -310,14 +310,14 @@ object ActivatorCommonBiz : IThingActivatirCommonBiz {
      * beans.
      */
     override fun setCacheCableGatewayData(bean: CategoryLevelThirdBean) {
-       cache.saveCableGatewayData(bean)
+       cache.saveCableGateway(bean)
     }
 
-    override fun setCacheGatewayConfigureInfoData(data: List<CategoryLevelThirdBean?>) {
-        cache.saveGatewayConfigureInfoData(data)
+    override fun setCacheGatewayConfigureInfoData(data: List<CategoryLevelThirdBean>) {
+        cache.saveGatewayConfigs(data)
     }
 
     override fun setCacheWifiGatewayData(bean: CategoryLevelThirdBean) {
-        cache.saveWifiGatewayData(bean)
+        cache.saveWifiGateway(bean)
     }
 }

@@ -37,11 +37,11 @@ class CategoryCache {
     // 网关配置列表缓存
     private var gatewayConfigList: List<CategoryLevelThirdBean>? = null
 
-    private val request = CategoryRequest()
+    private val request = ActivatorNetworkRequest()
 
     /** 获取内存中缓存的全部一级品类，如果内存中没有，则从磁盘读取数据并返回 */
     fun level1Cache(): List<CategoryLevelOneBean>? = level1Items
-        .takeIf { it.isNotEmpty() } ?: CategoryStore.getList("category_level_1", CategoryLevelOneBean::class.java)
+        .takeIf { it.isNotEmpty() } ?: ActivatorCache.readList("category_level_1", CategoryLevelOneBean::class.java)
 
     /** 获取内存中的一级品类列表 */
     fun cachedLevel1(): List<CategoryLevelOneBean>? = level1Items
@@ -51,14 +51,14 @@ class CategoryCache {
 
     /** 获取二级品类，内存中没有或为空时从磁盘读取 */
     fun level2CacheOrStore(levelOne: String, level: Int): List<CategoryLevelTwoBean>? = level2Map[levelOne]
-        ?.takeIf { it.isNotEmpty() } ?: CategoryStore.getList("category_level_2_$levelOne", CategoryLevelTwoBean::class.java)
+        ?.takeIf { it.isNotEmpty() } ?: ActivatorCache.readList("category_level_2_$levelOne", CategoryLevelTwoBean::class.java)
 
     /** 获取指定二级下的三级品类缓存信息 */
     fun level3Cache(level: Int, code: String): CategoryLevelThirdBean? = level3Map[code+level]
 
     /** 获取三级品类，内存中没有时从磁盘读取 */
     fun level3CacheOrStore(level: Int, code: String): CategoryLevelThirdBean? = level3Map[code+level]
-        ?: CategoryStore.getBean("category_level_3_"+code+level, CategoryLevelThirdBean::class.java)
+        ?: ActivatorCache.read("category_level_3_"+code+level, CategoryLevelThirdBean::class.java)
 
     /** 获取三级品类内存缓存表 */
     fun level3Items(): HashMap<String, CategoryLevelThirdBean> = level3Map
@@ -70,16 +70,16 @@ class CategoryCache {
 
     /** 获取 WiFi 网关品类，内存中没有时从磁盘读取并缓存 */
     fun wifiGatewayType(): CategoryLevelThirdBean? = wifiGatewayBean
-        ?: CategoryStore.getBean("wifi_gateway_type", CategoryLevelThirdBean::class.java)
+        ?: ActivatorCache.read("wifi_gateway_type", CategoryLevelThirdBean::class.java)
         .also { wifiGatewayBean = it }
     /** 获取线缆网关品类，内存中没有时从磁盘读取并缓存 */
     fun cableGatewayType(): CategoryLevelThirdBean? = cableGatewayBean
-        ?: CategoryStore.getBean("cable_gateway_type", CategoryLevelThirdBean::class.java)
+        ?: ActivatorCache.read("cable_gateway_type", CategoryLevelThirdBean::class.java)
         .also { cableGatewayBean = it }
 
     /** 获取缓存的网关配置列表 */
     fun gatewayConfigs(): List<CategoryLevelThirdBean>? = gatewayConfigList
-        ?: CategoryStore.getList("gateway_configure_info_data", CategoryLevelThirdBean::class.java)
+        ?: ActivatorCache.readList("gateway_configure_info_data", CategoryLevelThirdBean::class.java)
         .also { gatewayConfigList = it }
 
     // 存储类方法
@@ -88,19 +88,19 @@ class CategoryCache {
         // The memory field is set before the store write, so reads in this process see the new
         // bean even if the persisted copy lags.
         wifiGatewayBean = bean
-        CategoryStore.saveBean(bean, "wifi_gateway_type")
+        ActivatorCache.save(bean, "wifi_gateway_type")
     }
 
     fun saveCableGateway(bean: CategoryLevelThirdBean) {
         cableGatewayBean = bean
-        CategoryStore.saveBean(bean,"cable_gateway_type")
+        ActivatorCache.save(bean,"cable_gateway_type")
     }
 
     fun saveGatewayConfigs(data: List<CategoryLevelThirdBean>) {
         // An empty list is ignored, so the earlier in-memory and stored configs stay in place.
         if (data.isNotEmpty()) {
             gatewayConfigList = data
-            CategoryStore.saveList(data, "gateway_configure_info_data")
+            ActivatorCache.save(data, "gateway_configure_info_data")
         }
     }
 
@@ -111,7 +111,7 @@ class CategoryCache {
      * @param callback  结果回调
      */
     fun fetchLevel1(callback: IResultResponse<List<CategoryLevelOneBean>>) {
-        request.loadLevel1(
+        request.getFirstLevelDeviceList(
             object : Business.ResultListener<CategoryResultBean> {
                 override fun onSuccess(
                     response: BusinessResponse?,
@@ -127,12 +127,12 @@ class CategoryCache {
                     }
                     level1Items.clear()
                     level1Items.addAll(result.level1List!!)
-                    CategoryStore.saveList(level1Items, "category_level_1")
+                    ActivatorCache.save(level1Items, "category_level_1")
                     if (level1Items.size > 0) {
                         // The default level-two list is filed under the first level-one code only.
                         // When the level-one list is empty, nothing is stored for level two.
                         level2Map[level1Items[0].level1Code] = result.defaultLevel2List!!
-                        CategoryStore.saveList(result.defaultLevel2List!!, "category_level_2_"+level1Items[0].level1Code)
+                        ActivatorCache.save(result.defaultLevel2List!!, "category_level_2_"+level1Items[0].level1Code)
                     }
                     // 连接模式为 8 的是线缆网关，其余视为 WiFi 网关
                     result.defaultWglist?.forEach {
@@ -146,9 +146,9 @@ class CategoryCache {
                     // The beans are saved after the loop, so each key gets one write holding the
                     // final winner rather than one write per gateway.
                     cableGatewayBean?.let {
-                        CategoryStore.saveBean(it, "cable_gateway_type")
+                        ActivatorCache.save(it, "cable_gateway_type")
                     }
-                    wifiGatewayBean?.let { CategoryStore.saveBean(it, "wifi_gateway_type") }
+                    wifiGatewayBean?.let { ActivatorCache.save(it, "wifi_gateway_type") }
 
                     callback.onSuccess(level1Items)
                 }
@@ -161,7 +161,7 @@ class CategoryCache {
                     // A network failure falls back to the level-one list persisted by an earlier
                     // successful fetch. Only when nothing was ever stored does the caller see the
                     // error.
-                    val cachedList = CategoryStore.getList(
+                    val cachedList = ActivatorCache.readList(
                         "category_level_1",
                         CategoryLevelOneBean::class.java
                     )
@@ -172,7 +172,7 @@ class CategoryCache {
                         // The field is replaced by the stored list instead of being refilled. When
                         // the stored list is not an ArrayList, the field and the callback get an
                         // empty list.
-                        level1Items = cachedList as? ArrayList ?: ArrayList()
+                        level1Items = cachedList as? ArrayList<CategoryLevelOneBean> ?: ArrayList()
                         callback.onSuccess(level1Items)
                     }
                 }
@@ -185,7 +185,7 @@ class CategoryCache {
      * @param callback  结果回调
      */
     fun fetchAll(callback: IResultResponse<CategoryResultBean>) {
-        request.loadLevel1(
+        request.getFirstLevelDeviceList(
             object : Business.ResultListener<CategoryResultBean> {
                 override fun onSuccess(
                     response: BusinessResponse?,
@@ -200,10 +200,10 @@ class CategoryCache {
                     }
                     level1Items.clear()
                     level1Items.addAll(result.level1List!!)
-                    CategoryStore.saveList(level1Items, "category_level_1")
+                    ActivatorCache.save(level1Items, "category_level_1")
                     if (level1Items.size > 0) {
                         level2Map[level1Items[0].level1Code] = result.defaultLevel2List!!
-                        CategoryStore.saveList(result.defaultLevel2List!!, "category_level_2_"+level1Items[0].level1Code)
+                        ActivatorCache.save(result.defaultLevel2List!!, "category_level_2_"+level1Items[0].level1Code)
                     }
                     // 连接模式为 8 的是线缆网关，其余视为 WiFi 网关
                     result.defaultWglist?.forEach {
@@ -211,9 +211,9 @@ class CategoryCache {
                         else wifiGatewayBean = it
                     }
                     cableGatewayBean?.let {
-                        CategoryStore.saveBean(it, "cable_gateway_type")
+                        ActivatorCache.save(it, "cable_gateway_type")
                     }
-                    wifiGatewayBean?.let { CategoryStore.saveBean(it, "wifi_gateway_type") }
+                    wifiGatewayBean?.let { ActivatorCache.save(it, "wifi_gateway_type") }
 
                     callback.onSuccess(result)
                 }
@@ -238,7 +238,7 @@ class CategoryCache {
      * @param callback  结果回调
      */
     fun fetchLevel2(levelOne: String, level: Int, callback: IResultResponse<List<CategoryLevelTwoBean>>) {
-        request.loadLevel2(
+        request.getSecondLevelDeviceList(
             levelOne,
             level,
             object : Business.ResultListener<java.util.ArrayList<CategoryLevelTwoBean>> {
@@ -255,7 +255,7 @@ class CategoryCache {
                         return
                     }
                     level2Map[levelOne] = result
-                    CategoryStore.saveList(result, "category_level_2_"+levelOne)
+                    ActivatorCache.save(result, "category_level_2_"+levelOne)
                     callback.onSuccess(result)
                 }
 
@@ -266,7 +266,7 @@ class CategoryCache {
                 ) {
                     // The store key "category_level_2_" plus the code matches the key used by
                     // saving and by level2CacheOrStore.
-                    val cachedList = CategoryStore.getList(
+                    val cachedList = ActivatorCache.readList(
                         "category_level_2_$levelOne",
                         CategoryLevelTwoBean::class.java
                     )
@@ -288,7 +288,7 @@ class CategoryCache {
      * @param callback  结果回调
      */
     fun fetchLevel3(level1: Int, level2: String, callback: IResultResponse<CategoryLevelThirdBean>) {
-        request.loadLevel3(
+        request.getThirdLevelDeviceDetail(
             level1,
             level2,
             object : Business.ResultListener<CategoryLevelThirdBean> {
@@ -304,7 +304,7 @@ class CategoryCache {
                     // The key is the code followed by the number, for example "abc" and 1 give
                     // "abc1". This matches level3Cache(level, code), which builds code+level.
                     level3Map[level2+level1] = result
-                    CategoryStore.saveBean(result, "category_level_3_"+level2+level1)
+                    ActivatorCache.save(result, "category_level_3_"+level2+level1)
                     callback.onSuccess(result)
                 }
 
@@ -315,7 +315,7 @@ class CategoryCache {
                 ) {
                     // The key has the same "category_level_3_" plus code plus number form as the
                     // save above, for example "category_level_3_abc1".
-                    val cacheData = CategoryStore.getBean(
+                    val cacheData = ActivatorCache.read(
                         "category_level_3_$level2$level1",
                         CategoryLevelThirdBean::class.java
                     )

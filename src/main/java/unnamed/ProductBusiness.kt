@@ -15,7 +15,7 @@ import org.json.JSONObject
  * in-flight guards.
  */
 class ProductBusiness : Business() {
-    private val requester = ActivatorApiRequester()
+    private val requester = ActivatorNetworkRequest()
 
     // 某个uuid是否正在请求中
     private val requestingKeys: MutableList<String> = ArrayList()
@@ -30,7 +30,7 @@ class ProductBusiness : Business() {
         token: String?,
         listener: ResultListener<String>?,
     ) {
-        requester.requestDevIdByToken(relationId, productId, token, object : ResultListener<String> {
+        requester.virtualBind(relationId, productId, token, object : ResultListener<String> {
             override fun onFailure(bizResponse: BusinessResponse?, bizResult: String?, apiName: String?) {
                 listener?.onFailure(bizResponse, bizResult, apiName)
             }
@@ -58,8 +58,8 @@ class ProductBusiness : Business() {
         relationId: Long,
         listener: ResultListener<String>?,
     ) {
-        requester.requestDevIdWithUuid(
-            uuid, ActivatorTimeUtil.getCurrentTime(),
+        requester.bindNb(
+            uuid, TimeZoneHelper.offset(),
             relationId, listener
         )
     }
@@ -70,7 +70,7 @@ class ProductBusiness : Business() {
         groupType: String?,
         listener: ResultListener<String>?,
     ) {
-        requester.requestDevIdWithGroupType(relationId, uuid, groupType, object : ResultListener<String> {
+        requester.bindDeviceGroup(relationId, uuid, groupType, object : ResultListener<String> {
             override fun onFailure(bizResponse: BusinessResponse?, bizResult: String?, apiName: String?) {
                 listener?.onFailure(bizResponse, bizResult, apiName)
             }
@@ -97,8 +97,8 @@ class ProductBusiness : Business() {
         devId: String?,
         listener: ResultListener<String>?,
     ) {
-        requester.requestDevIdWithDevId(
-            relationId, uuid, ActivatorTimeUtil.getCurrentTime(),
+        requester.gprsBind(
+            relationId, uuid, TimeZoneHelper.offset(),
             devId, object : ResultListener<String> {
                 override fun onFailure(bizResponse: BusinessResponse?, bizResult: String?, apiName: String?) {
                     listener?.onFailure(bizResponse, bizResult, apiName)
@@ -134,7 +134,7 @@ class ProductBusiness : Business() {
             return
         }
 
-        requester.requestPidProps(pid, object : ResultListener<ArrayList<PidPropBean>?> {
+        requester.getProductPropBatch(pid, object : ResultListener<ArrayList<PidPropBean>> {
             override fun onFailure(bizResponse: BusinessResponse?, bizResult: java.util.ArrayList<PidPropBean>?, apiName: String?) {
                 listener.onFailure(bizResponse, bizResult, apiName)
             }
@@ -152,8 +152,8 @@ class ProductBusiness : Business() {
     /**
      * Both outcomes are ignored; callers get no result from this call.
      */
-    fun requestTokens(tokenList: List<String?>?, devIdList: List<String?>?) {
-        requester.requestTokens(tokenList, devIdList, object : ResultListener<String> {
+    fun requestTokens(tokenList: List<String>?, devIdList: List<String>?) {
+        requester.resetDevice(tokenList, devIdList, object : ResultListener<String> {
             override fun onSuccess(bizResponse: BusinessResponse?, bizResult: String?, apiName: String?) {
 
             }
@@ -197,7 +197,7 @@ class ProductBusiness : Business() {
             return
         }
         requestingKeys.add(key)
-        requester.requestProductInfo(productId, groupType, devId, object : ResultListener<ProductInfoBean> {
+        requester.getProductInfo(productId, groupType, devId, object : ResultListener<ProductInfoBean> {
             override fun onSuccess(bizResponse: BusinessResponse?, result: ProductInfoBean?, apiName: String?) {
                 // The key is cleared on both outcomes so a later call can retry.
                 requestingKeys.remove(key)
@@ -223,7 +223,7 @@ class ProductBusiness : Business() {
         // A cached entry for this productId and flag answers immediately; otherwise the requester
         // calls the listener directly and this class caches nothing itself.
         if (getCachedDeviceMoreInfo(productId, moreConfigFlag, listener)) return
-        requester.requestSuccessDeviceMoreInfo(productId, moreConfigFlag,listener)
+        requester.getSuccessDeviceMoreInfo(productId, moreConfigFlag,listener)
 
     }
 
@@ -242,11 +242,11 @@ class ProductBusiness : Business() {
     }
 
     fun queryDeviceByUuid(relationId: Long, uuid: String, listener: ResultListener<String>) {
-        requester.queryDeviceByUuid(relationId, uuid, listener)
+        requester.checkQRCodeSingleBleDeviceRepeat(relationId, uuid, listener)
     }
 
     private fun getCachedDeviceMoreInfo(productId: String, moreConfigFlag: Boolean, listener: ResultListener<SuccessDeviceMoreInfoBean>): Boolean {
-        return ProductInfoCache.getSuccessDeviceMoreInfo(productId, moreConfigFlag)?.let {
+        return ProductInfoCache.getMoreInfo(productId, moreConfigFlag)?.let {
 
             listener.onSuccess(
                 BusinessResponse(),

@@ -27,7 +27,7 @@ object ScanDeviceHelper {
      * Shared state for all scans; uuidList holds UUIDs with a property query in flight,
      * plugAbilityMap caches finished results by UUID.
      */
-    private val mDeviceBusiness = actddd()
+    private val mDeviceBusiness = ProductBusiness()
     private val uuidList: MutableList<String> = ArrayList()
     /**
      * Property keys queried by UUID: "tyabiu5y4j" is read as the 5G flag and "tyabi37qaw" as the
@@ -63,8 +63,8 @@ object ScanDeviceHelper {
             if (pid.isNullOrEmpty()) {
                 it.resume(false)
             } else {
-                mDeviceBusiness.actb(pid, object :
-                    Business.ResultListener<ArrayList<PidPropBean>>() {
+                mDeviceBusiness.requestPidProps(pid, object :
+                    Business.ResultListener<ArrayList<PidPropBean>> {
                     override fun onFailure(
                         businessResponse: BusinessResponse?,
                         thingProductInfo: ArrayList<PidPropBean>?,
@@ -96,12 +96,12 @@ object ScanDeviceHelper {
 
     private suspend fun queryProductInfo(deviceBean: ScanDeviceBean): ProductInfoBean? {
         return suspendCoroutine {
-            mDeviceBusiness.acta(
+            mDeviceBusiness.requestProductInfo(
                 deviceBean.productId,
                 deviceBean.uuid,
                 deviceBean.mac,
                 true,
-                object : Business.ResultListener<ProductInfoBean>() {
+                object : Business.ResultListener<ProductInfoBean> {
                     override fun onFailure(
                         bizResponse: BusinessResponse?,
                         thingProductInfo: ProductInfoBean?,

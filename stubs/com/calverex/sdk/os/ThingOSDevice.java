@@ -19,4 +19,9 @@ public class ThingOSDevice {
     public static IThingWifiSwitch getWifiSwitchManager(String devId) {
         return null;
     }
+
+    /** The device operator; the stand-in cloud keeps no authorised product properties, so each query fails. */
+    public static com.calverex.smart.sdk.api.IThingDeviceOperator getDeviceOperator() {
+        return (uuid, keys, callback) -> callback.onError("API_NOT_SERVED", "no authorised properties for " + uuid);
+    }
 }

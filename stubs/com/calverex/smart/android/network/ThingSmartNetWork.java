@@ -51,4 +51,9 @@ public class ThingSmartNetWork {
                 com.calverex.smart.home.sdk.ThingHomeSdk.getUserInstance().getUser();
         return user == null || user.getDomain() == null ? null : user.getDomain().getRegionCode();
     }
+
+    /** Whether the network layer pairs plug-and-play devices; the stand-in's does not. */
+    public static boolean isSupportPlugPlay() {
+        return false;
+    }
 }

@@ -1,6 +1,24 @@
 // Stand-in for the IoT SDK's LAN gateway bean (a gateway found on the local network): the
-// activator beans only hold it; no gateway is searched.
+// activator beans hold it (its gateway id and product key); no gateway is searched.
 package com.calverex.smart.android.hardware.bean;
 
 public class HgwBean {
+    private String gwId;
+    private String productKey;
+
+    public String getGwId() {
+        return gwId;
+    }
+
+    public void setGwId(String gwId) {
+        this.gwId = gwId;
+    }
+
+    public String getProductKey() {
+        return productKey;
+    }
+
+    public void setProductKey(String productKey) {
+        this.productKey = productKey;
+    }
 }

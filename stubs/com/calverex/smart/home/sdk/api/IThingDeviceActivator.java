@@ -1,6 +1,14 @@
 // Stand-in for the IoT SDK's IThingDeviceActivator, which IThingDeviceActivatorPlugin hands out;
-// no file of the build calls a member of it.
+// ActivatorCommonBiz asks it for pairing tokens and the device security configs.
 package com.calverex.smart.home.sdk.api;
 
+import com.calverex.smart.sdk.api.IThingActivatorGetToken;
+import com.calverex.smart.sdk.api.IThingDataCallback;
+
 public interface IThingDeviceActivator {
+    void getActivatorToken(long homeId, IThingActivatorGetToken callback);
+
+    void getActivatorToken(long homeId, String pid, IThingActivatorGetToken callback);
+
+    void getDeviceSecurityConfigs(IThingDataCallback<String> callback);
 }

@@ -1,5 +1,23 @@
-// Stand-in for the IoT SDK's "lightning" pairing search result: the activator beans only hold it.
+// Stand-in for the IoT SDK's "lightning" pairing search result: the activator beans hold it (its uuid and pid).
 package com.calverex.smart.home.sdk.bean;
 
 public class LightningSearchBean {
+    private String uuid;
+    private String pid;
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public String getPid() {
+        return pid;
+    }
+
+    public void setPid(String pid) {
+        this.pid = pid;
+    }
 }
