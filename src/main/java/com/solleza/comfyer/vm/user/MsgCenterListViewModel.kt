@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.onStart
 
 class MsgCenterListViewModel : BaseViewModel() {
 
-    private var mTyCameraMessage: IThingCameraMessage? = null
+    internal var mTyCameraMessage: IThingCameraMessage? = null
 
     val getUserMsgListResult = MutableLiveData<ResponseBean<ArrayList<CameraMessageBean>>>()
     val queryRecordTimeSliceByDayResult = MutableLiveData<ResponseBean<TimePieceBean>>()
