@@ -2,7 +2,7 @@
 // engine.
 package com.calverex.smart.camera.callback;
 
-public interface ThingFileDownloadCallback {
+public interface ThingFileDownloadCallback extends ThingProgressiveCallback {
     void onDownloadFileFinished(String uid, int errorCode, int fileDownStatus);
 
     void onDownloadFileProgress(String uid, int remaining, int elapsed);

@@ -350,4 +350,15 @@ public class DeviceBean implements Serializable {
     public boolean isTripartiteMatter() {
         return false;
     }
+
+    private com.calverex.smart.home.sdk.bean.ProductRefBean productRefBean;
+
+    /** The product's reference data (its config metas); the stand-in's products have none set. */
+    public com.calverex.smart.home.sdk.bean.ProductRefBean getProductRefBean() {
+        return productRefBean;
+    }
+
+    public void setProductRefBean(com.calverex.smart.home.sdk.bean.ProductRefBean productRefBean) {
+        this.productRefBean = productRefBean;
+    }
 }

@@ -21,4 +21,12 @@ public interface IThingHomeCamera {
     void registerHardwareP2P302Listener(IThingGetBeanCallback listener);
 
     void unregisterHardwareP2P302Listener(IThingGetBeanCallback listener);
+
+    void registerCameraPushListener(IThingGetBeanCallback<com.calverex.smart.android.camera.api.bean.CameraPushDataBean> listener);
+
+    void registerCamera308Listener(IThingGetBeanCallback<String> listener);
+
+    void unRegisterCamera308Listener(IThingGetBeanCallback<String> listener);
+
+    void publishWirelessWake(String topic, byte[] data);
 }

@@ -12,4 +12,17 @@ public class HexUtil {
         }
         return bytes;
     }
+
+    public static String bytesToHexString(byte[] bytes) {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : bytes) {
+            hex.append(String.format("%02x", b & 0xff));
+        }
+        return hex.toString();
+    }
+
+    /** Whether the text holds hex digits only. */
+    public static boolean checkHexString(String hex) {
+        return hex != null && hex.matches("[0-9a-fA-F]*");
+    }
 }

@@ -74,4 +74,15 @@ public class SchemaBean implements Serializable {
     public void setIconname(String iconname) {
         this.iconname = iconname;
     }
+
+    private String id;
+
+    /** The data point's id (the key of a device's dps). */
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 }

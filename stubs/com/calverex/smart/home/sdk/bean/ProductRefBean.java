@@ -4,4 +4,14 @@ package com.calverex.smart.home.sdk.bean;
 import java.io.Serializable;
 
 public class ProductRefBean implements Serializable {
+    private java.util.Map<String, Object> configMetas;
+
+    /** The product's configuration entries (such as "low_power_wakeup"). */
+    public java.util.Map<String, Object> getConfigMetas() {
+        return configMetas;
+    }
+
+    public void setConfigMetas(java.util.Map<String, Object> configMetas) {
+        this.configMetas = configMetas;
+    }
 }

@@ -3,7 +3,7 @@ package com.calverex.smart.camera.ipccamerasdk;
 import com.calverex.smart.camera.callback.ThingBaseCallback;
 import com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack;
 import com.calverex.smart.camera.chaos.middleware.StateServiceUtil;
-import com.calverex.smart.camera.middleware.DeviceLogHelper;
+import com.calverex.smart.camera.middleware.LogAppender;
 import com.calverex.smart.camera.utils.chaos.L;
 
 import java.util.List;
@@ -65,7 +65,7 @@ public final class IPCThingP2PCamera$RecordFragmentsCallback implements ThingBas
                 }
             }
         } else {
-            DeviceLogHelper.appendAndLog(new StringBuilder(), this.outer.mDevID, " getRecordFragmentsByDay onFailure ===", type,
+            LogAppender.appendAndLog(new StringBuilder(), this.outer.mDevID, " getRecordFragmentsByDay onFailure ===", type,
                     "IPCThingP2PCamera");
             OperationDelegateCallBack operationDelegateCallBack = this.delegateCallBack;
             if (operationDelegateCallBack != null) {

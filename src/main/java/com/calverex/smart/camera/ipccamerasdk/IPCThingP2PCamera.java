@@ -57,7 +57,7 @@ import com.calverex.smart.camera.middleware.DpLogHelper;
 import com.calverex.smart.camera.middleware.WeakThingCallback;
 import com.calverex.smart.camera.middleware.CameraEventListener;
 import com.calverex.smart.camera.middleware.NetworkTypeUtil;
-import com.calverex.smart.camera.middleware.CameraLogWriter;
+import com.calverex.smart.camera.middleware.LogAppender;
 import com.calverex.smart.camera.middleware.LogHelper;
 import com.calverex.smart.camera.middleware.WeakProgressiveCallback;
 import com.calverex.smart.camera.middleware.CameraRecycler;
@@ -186,7 +186,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
 
     public IPCThingP2PCamera() {
         L.i(TAG, "camera new instance, hash=" + this);
-        ManualCodeParser.init();
+        ManualCodeParser.ensureInitialized();
         StateServiceUtil.sendIPCSDKVisionLog(getAPIVersion());
         muteState = ThingCameraConstants.MuteStatus.MUTE.value();
     }
@@ -397,14 +397,14 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                         callBack1.onSuccess(IPCThingP2PCamera.this.sessionId, 0, s);
                     }
                 } else {
-                    CameraLogWriter.write(new StringBuilder(), mDevID , " cancelDownloadAlbumFile failed ", errCode, TAG);
+                    LogAppender.appendAndLog(new StringBuilder(), mDevID , " cancelDownloadAlbumFile failed ", errCode, TAG);
                     if (callBack1 != null) {
                         callBack1.onFailure(IPCThingP2PCamera.this.sessionId, 0, errCode);
                     }
                 }
             }
         }));
-        CameraLogWriter.write(new StringBuilder(), mDevID , " cancelDownloadAlbumFile ret:", ret, TAG);
+        LogAppender.appendAndLog(new StringBuilder(), mDevID , " cancelDownloadAlbumFile ret:", ret, TAG);
         // A non-zero immediate return is treated as failure here, whereas some other calls only
         // treat a negative return as failure.
         if (ret != 0 && callBack != null) {
@@ -560,13 +560,13 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                             }
                         } else {
                             initAudioParams = false;
-                            CameraLogWriter.write(new StringBuilder(), mDevID , " getAudioTalkParams failure ", code, TAG);
+                            LogAppender.appendAndLog(new StringBuilder(), mDevID , " getAudioTalkParams failure ", code, TAG);
                         }
 
                     }
                 }
         ));
-        CameraLogWriter.write(new StringBuilder(), mDevID, "getAudioTalkParams ret =", ret, TAG);
+        LogAppender.appendAndLog(new StringBuilder(), mDevID, "getAudioTalkParams ret =", ret, TAG);
     }
 
     public void getCameraAbilitys() {
@@ -609,7 +609,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                 && (mSingleExecutor = UPThreadPoolManager.createIPCSDKExecutor(this)) instanceof CameraExecutor) {
             CameraRecycler cameraRecycler = CameraRecycler.getInstance();
             CameraExecutor cameraExecutor = (CameraExecutor) mSingleExecutor;
-            cameraRecycler.getResInfo(this).executor = cameraExecutor;
+            cameraRecycler.getResInfo(this).cameraExecutor = cameraExecutor;
         }
         return mSingleExecutor;
     }
@@ -641,7 +641,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                         finish.onSuccess(IPCThingP2PCamera.this.sessionId, 0, jsonStr);
                     }
                 } else {
-                    CameraLogWriter.write(new StringBuilder(), mDevID , " deleteAlbumFile finish failed ", errCode, TAG);
+                    LogAppender.appendAndLog(new StringBuilder(), mDevID , " deleteAlbumFile finish failed ", errCode, TAG);
                     if (finish != null) {
                         finish.onFailure(IPCThingP2PCamera.this.sessionId, 0, errCode);
                     }
@@ -656,14 +656,14 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                         response.onSuccess(IPCThingP2PCamera.this.sessionId, 0, jsonStr);
                     }
                 } else {
-                    CameraLogWriter.write(new StringBuilder(), mDevID , " deleteAlbumFile operation failed ", errCode, TAG);
+                    LogAppender.appendAndLog(new StringBuilder(), mDevID , " deleteAlbumFile operation failed ", errCode, TAG);
                     if (response != null) {
                         response.onFailure(IPCThingP2PCamera.this.sessionId, 0, errCode);
                     }
                 }
             }
         }));
-        CameraLogWriter.write(new StringBuilder(), mDevID , " deleteAlbumFile ret:", delRet, TAG);
+        LogAppender.appendAndLog(new StringBuilder(), mDevID , " deleteAlbumFile ret:", delRet, TAG);
         if (delRet != 0 && response != null) {
             response.onFailure(IPCThingP2PCamera.this.sessionId, 0, delRet);
         }
@@ -713,7 +713,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                 StateServiceUtil.uploadCameraLog(errCode, "deletePlaybackDataByDay");
             }
         }));
-        CameraLogWriter.write(new StringBuilder(), mDevID , " stopPlayBackDownload ret...", delRet, TAG);
+        LogAppender.appendAndLog(new StringBuilder(), mDevID , " stopPlayBackDownload ret...", delRet, TAG);
         if (delRet != 0 && response != null) {
             response.onFailure(IPCThingP2PCamera.this.sessionId, 0, delRet);
         }
@@ -752,7 +752,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                                 response.onSuccess(IPCThingP2PCamera.this.sessionId, 0, jsonStr);
                             }
                         } else {
-                            CameraLogWriter.write(new StringBuilder(), mDevID , " SD Card Delete fragments failed:", errCode, TAG);
+                            LogAppender.appendAndLog(new StringBuilder(), mDevID , " SD Card Delete fragments failed:", errCode, TAG);
                             if (response != null) {
                                 response.onFailure(IPCThingP2PCamera.this.sessionId, 0, errCode);
                             }
@@ -761,7 +761,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                     }
                 }
         ));
-        CameraLogWriter.write(new StringBuilder(), mDevID, "deletePlaybackDataByFragments ret...", delRet, TAG);
+        LogAppender.appendAndLog(new StringBuilder(), mDevID, "deletePlaybackDataByFragments ret...", delRet, TAG);
         if (delRet != 0 && response != null) {
             response.onFailure(IPCThingP2PCamera.this.sessionId, 0, delRet);
         }
@@ -799,7 +799,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                 if (disconnSsection >= 0) {
                     callBack.onSuccess(0, 0, "success");
                 } else {
-                    CameraLogWriter.write(new StringBuilder(), mDevID , " disconnect failed, ret: ", disconnSsection, TAG);
+                    LogAppender.appendAndLog(new StringBuilder(), mDevID , " disconnect failed, ret: ", disconnSsection, TAG);
                     callBack.onFailure(0, 0, disconnSsection);
                 }
             }
@@ -840,7 +840,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                     }
                 }
         ));
-        CameraLogWriter.write(new StringBuilder(), mDevID , " downloadPlaybackEventImage ret...", ret, TAG);
+        LogAppender.appendAndLog(new StringBuilder(), mDevID , " downloadPlaybackEventImage ret...", ret, TAG);
         if (ret != 0 && response != null) {
             response.onFailure(IPCThingP2PCamera.this.sessionId, 0, ret);
         }
@@ -956,14 +956,14 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                         callBack1.onSuccess(IPCThingP2PCamera.this.sessionId, 0, String.valueOf(clarity));
                         StateServiceUtil.uploadCameraLog(0, "getHD");
                     } else {
-                        CameraLogWriter.write(new StringBuilder(), mDevID , " getVideoClarity failed ", errCode, TAG);
+                        LogAppender.appendAndLog(new StringBuilder(), mDevID , " getVideoClarity failed ", errCode, TAG);
                         callBack1.onFailure(IPCThingP2PCamera.this.sessionId, 0, errCode);
                         StateServiceUtil.uploadCameraLog(errCode, "getHD");
                     }
                 }
             }
         }));
-        CameraLogWriter.write(new StringBuilder(), mDevID , " getVideoClarity ret= ", ret, TAG);
+        LogAppender.appendAndLog(new StringBuilder(), mDevID , " getVideoClarity ret= ", ret, TAG);
     }
 
     private int parseVideoClarityJson(String value, String key) {
@@ -1248,7 +1248,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
             return;
         }
         int ret = thingCamera.pausePlayBack();
-        CameraLogWriter.write(new StringBuilder(), mDevID , " pausePlayBack ret =", ret, TAG);
+        LogAppender.appendAndLog(new StringBuilder(), mDevID , " pausePlayBack ret =", ret, TAG);
         if (ret >= 0) {
             if (callBack != null) {
                 // Pause and resume report 10008 and 10009 as their request codes, on success and
@@ -1286,7 +1286,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                 StateServiceUtil.uploadCameraLog(errCode, "pausePlayBackDownload");
             }
         }));
-        CameraLogWriter.write(new StringBuilder(), mDevID , " pausePlayBackDownload ret...", ret, TAG);
+        LogAppender.appendAndLog(new StringBuilder(), mDevID , " pausePlayBackDownload ret...", ret, TAG);
         if (ret != 0 && response != null) {
             response.onFailure(IPCThingP2PCamera.this.sessionId, 0, ret);
         }
@@ -1303,7 +1303,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
         int ret = thingCamera.pauseVideoTalk(
                 (s, errCode) -> {
                     if (callBack1 != null) {
-                        CameraLogWriter.write(new StringBuilder(), mDevID , " pauseVideoTalk callback:", errCode, TAG);
+                        LogAppender.appendAndLog(new StringBuilder(), mDevID , " pauseVideoTalk callback:", errCode, TAG);
                         int result = errCode;
                         if (errCode >= 0) {
                             result = thingCamera.stopSendVideoTalkData();
@@ -1319,7 +1319,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
         if (ret < 0 && callBack != null) {
             callBack.onFailure(sessionId, 0, ret);
         }
-        CameraLogWriter.write(new StringBuilder(), mDevID , " pauseVideoTalk  ret =", ret, TAG);
+        LogAppender.appendAndLog(new StringBuilder(), mDevID , " pauseVideoTalk  ret =", ret, TAG);
     }
 
     @Override
@@ -1337,7 +1337,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                                 response.onSuccess(IPCThingP2PCamera.this.sessionId, 0, jsonStr);
                             }
                         } else {
-                            CameraLogWriter.write(new StringBuilder(), mDevID , " queryAlbumFileIndex failed ", errCode, TAG);
+                            LogAppender.appendAndLog(new StringBuilder(), mDevID , " queryAlbumFileIndex failed ", errCode, TAG);
                             if (response != null) {
                                 response.onFailure(IPCThingP2PCamera.this.sessionId, 0, errCode);
                             }
@@ -1345,7 +1345,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                     }
                 }
         ));
-        CameraLogWriter.write(new StringBuilder(), mDevID , " queryAlbumFileIndex ret: ", ret, TAG);
+        LogAppender.appendAndLog(new StringBuilder(), mDevID , " queryAlbumFileIndex ret: ", ret, TAG);
         if (ret != 0 && response != null) {
             response.onFailure(IPCThingP2PCamera.this.sessionId, 0, ret);
         }
@@ -1391,7 +1391,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                                 callBack.onSuccess(IPCThingP2PCamera.this.sessionId, 0, result);
                             }
                         } else {
-                            CameraLogWriter.write(new StringBuilder(), mDevID , " getRecordEventFragmentsByDayAndPageId onFailure ===", errCode, TAG);
+                            LogAppender.appendAndLog(new StringBuilder(), mDevID , " getRecordEventFragmentsByDayAndPageId onFailure ===", errCode, TAG);
                             if (callBack != null) {
                                 callBack.onFailure(IPCThingP2PCamera.this.sessionId, 0, errCode);
                             }
@@ -1441,7 +1441,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                                 callBack.onSuccess(sessionId, 0, result);
                             }
                         } else {
-                            CameraLogWriter.write(new StringBuilder(), mDevID , " getRecordDaysByMonth onFailure ", errCode, TAG);
+                            LogAppender.appendAndLog(new StringBuilder(), mDevID , " getRecordDaysByMonth onFailure ", errCode, TAG);
                             sendCameraLinkLog("app_playback_get_date_fail", 4, "" + errCode);
                             mMonthKey = null;
                             if (callBack != null) {
@@ -1452,7 +1452,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                     }
                 }));
 
-        CameraLogWriter.write(new StringBuilder(), mDevID , " queryRecordDaysByMonth ret ", ret, TAG);
+        LogAppender.appendAndLog(new StringBuilder(), mDevID , " queryRecordDaysByMonth ret ", ret, TAG);
     }
 
     @Override
@@ -1485,7 +1485,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                         callBack.onSuccess(sessionId, 0, result);
                     }
                 } else {
-                    CameraLogWriter.write(new StringBuilder(), mDevID , " getRecordFragmentsByDay onFailure ===", errCode, TAG);
+                    LogAppender.appendAndLog(new StringBuilder(), mDevID , " getRecordFragmentsByDay onFailure ===", errCode, TAG);
                     sendCameraLinkLog("app_playback_get_data_byday_fail", 4, "" + errCode);
                     if (callBack != null) {
                         callBack.onFailure(sessionId, 0, errCode);
@@ -1496,7 +1496,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
             }
         });
         int ret = thingCamera.getRecordFragmentsByDay(ymdKey, weakThingBaseCallback);
-        CameraLogWriter.write(new StringBuilder(), mDevID , " queryRecordTimeSliceByDay ret =", ret, TAG);
+        LogAppender.appendAndLog(new StringBuilder(), mDevID , " queryRecordTimeSliceByDay ret =", ret, TAG);
     }
 
     @Override
@@ -1534,7 +1534,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                                 callBack.onSuccess(sessionId, 0, result);
                             }
                         } else {
-                            CameraLogWriter.write(new StringBuilder(), mDevID , " getRecordFragmentsByDayAndPageId onFailure ===", errCode, TAG);
+                            LogAppender.appendAndLog(new StringBuilder(), mDevID , " getRecordFragmentsByDayAndPageId onFailure ===", errCode, TAG);
                             if (callBack != null) {
                                 callBack.onFailure(sessionId, 0, errCode);
                             }
@@ -1573,7 +1573,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
         final String dayKey = ymdKey;
         // The encrypted-day query is handled by RecordFragmentsCallback, which gets this camera,
         // the day key and the caller's callback.
-        WeakThingBaseCallback weakThingBaseCallback = new WeakThingBaseCallback(this, new RecordFragmentsCallback(this, dayKey, callBack));
+        WeakThingBaseCallback weakThingBaseCallback = new WeakThingBaseCallback(this, new IPCThingP2PCamera$RecordFragmentsCallback(this, dayKey, callBack));
         int ret = thingCamera.getRecordFragmentsByDayV2(ymdKey, weakThingBaseCallback);
         L.i(TAG, mDevID + " queryRecordTimeSliceByDay ret =" + ret + "  supportPlaybackEncryption true");
     }
@@ -1640,7 +1640,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
             return;
         }
         int ret = thingCamera.resumePlayBack();
-        CameraLogWriter.write(new StringBuilder(), mDevID , " resumePlayBack ret =", ret, TAG);
+        LogAppender.appendAndLog(new StringBuilder(), mDevID , " resumePlayBack ret =", ret, TAG);
         if (ret >= 0) {
             if (callBack != null) {
                 callBack.onSuccess(sessionId, 10009, "10009");
@@ -1676,7 +1676,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                 StateServiceUtil.uploadCameraLog(errCode, "resumePlayBackDownload");
             }
         }));
-        CameraLogWriter.write(new StringBuilder(), mDevID , " resumePlayBackDownload ret...", ret, TAG);
+        LogAppender.appendAndLog(new StringBuilder(), mDevID , " resumePlayBackDownload ret...", ret, TAG);
         if (ret != 0 && response != null) {
             response.onFailure(IPCThingP2PCamera.this.sessionId, 0, ret);
         }
@@ -1689,7 +1689,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
         }
         final OperationDelegateCallBack callBack1 = callBack;
         int ret = thingCamera.resumeVideoTalk((s, errCode) -> {
-            CameraLogWriter.write(new StringBuilder(), mDevID, " resumeVideoTalk callback:", errCode, TAG);
+            LogAppender.appendAndLog(new StringBuilder(), mDevID, " resumeVideoTalk callback:", errCode, TAG);
             if (callBack1 != null) {
                 int result = errCode;
                 if (errCode >= 0) {
@@ -1705,7 +1705,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
         if (ret < 0 && callBack != null) {
             callBack.onFailure(sessionId, 0, ret);
         }
-        CameraLogWriter.write(new StringBuilder(), mDevID , " resumeVideoTalk  ret =", ret, TAG);
+        LogAppender.appendAndLog(new StringBuilder(), mDevID , " resumeVideoTalk  ret =", ret, TAG);
     }
 
     @Override
@@ -1848,7 +1848,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                         callBack1.onSuccess(sessionId, 0, String.valueOf(muteValue));
                     }
                 } else {
-                    CameraLogWriter.write(new StringBuilder(), mDevID , " setMuteValue onFailure ", errCode, TAG);
+                    LogAppender.appendAndLog(new StringBuilder(), mDevID , " setMuteValue onFailure ", errCode, TAG);
                     if (callBack1 != null) {
                         callBack1.onFailure(sessionId, 0, errCode);
                     }
@@ -1874,7 +1874,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                         callBack1.onSuccess(sessionId, 0, s);
                     }
                 } else {
-                    CameraLogWriter.write(new StringBuilder(), mDevID , " setPlayBackSpeed onFailure ", errCode, TAG);
+                    LogAppender.appendAndLog(new StringBuilder(), mDevID , " setPlayBackSpeed onFailure ", errCode, TAG);
                     if (callBack1 != null) {
                         callBack1.onFailure(sessionId, 0, errCode);
                     }
@@ -1882,7 +1882,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                 StateServiceUtil.uploadCameraLog(errCode, "setPlayBackSpeed");
             }
         }));
-        CameraLogWriter.write(new StringBuilder(), mDevID , " setPlayBackSpeed ret...", ret, TAG);
+        LogAppender.appendAndLog(new StringBuilder(), mDevID , " setPlayBackSpeed ret...", ret, TAG);
         if (ret != 0 && callBack != null) {
             callBack.onFailure(sessionId, 0, ret);
         }
@@ -1927,7 +1927,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                                 callBack1.onSuccess(sessionId, 0, String.valueOf(definition));
                             }
                         } else {
-                            CameraLogWriter.write(new StringBuilder(), mDevID , " setVideoClarity onFailure ", errCode, TAG);
+                            LogAppender.appendAndLog(new StringBuilder(), mDevID , " setVideoClarity onFailure ", errCode, TAG);
                             if (callBack1 != null) {
                                 callBack1.onFailure(sessionId, 0, errCode);
                             }
@@ -1936,7 +1936,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                     }
                 }
         ));
-        CameraLogWriter.write(new StringBuilder(), mDevID , " setVideoClarity ret = ", ret, TAG);
+        LogAppender.appendAndLog(new StringBuilder(), mDevID , " setVideoClarity ret = ", ret, TAG);
     }
 
     @Override
@@ -2008,7 +2008,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
             ret = ImageRotator.rotateImage(rotateMode, absoluteImagePath);
         }
 
-        CameraLogWriter.write(new StringBuilder(), mDevID , " snapshot ret ", ret, TAG);
+        LogAppender.appendAndLog(new StringBuilder(), mDevID , " snapshot ret ", ret, TAG);
         if (ret >= 0) {
             String result = absoluteImagePath;
             // When saving to the album, the caller gets the path returned by the media scanner
@@ -2047,7 +2047,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
             filePath += ".jpg";
         }
         final int ret = thingCamera.snapshot(filePath, ThingCameraConstants.Rotation.Rotation_0);
-        CameraLogWriter.write(new StringBuilder(), mDevID , " snapshotSilence ret =", ret, TAG);
+        LogAppender.appendAndLog(new StringBuilder(), mDevID , " snapshotSilence ret =", ret, TAG);
         StateServiceUtil.uploadCameraLog(ret, "snapshotSilence");
         return ret;
     }
@@ -2083,7 +2083,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                                 response.onSuccess(IPCThingP2PCamera.this.sessionId, 0, "");
                             }
                         } else {
-                            CameraLogWriter.write(new StringBuilder(), mDevID , " startAudioTalk onFailure ", errCode, TAG);
+                            LogAppender.appendAndLog(new StringBuilder(), mDevID , " startAudioTalk onFailure ", errCode, TAG);
                             mIsTalking = false;
                             if (response != null) {
                                 response.onFailure(IPCThingP2PCamera.this.sessionId, 0, errCode);
@@ -2093,7 +2093,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                     }
                 }
         ));
-        CameraLogWriter.write(new StringBuilder(), mDevID , " startAudioTalk ret = ", ret, TAG);
+        LogAppender.appendAndLog(new StringBuilder(), mDevID , " startAudioTalk ret = ", ret, TAG);
     }
 
 
@@ -2109,7 +2109,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
         int ret = thingCamera.startDownloadAlbumFile(pathUrl, fileName, localDictionary, isSaveToAlbum, new WeakFileDownloadCallback(this, new ThingFileDownloadCallback() {
                     @Override
                     public void onDownloadFileFinished(String s, int i, int j) {
-                        CameraLogWriter.write(new StringBuilder()
+                        LogAppender.appendAndLog(new StringBuilder()
                                 .append(mDevID)
                                 .append(" startDownloadAlbumFile finish falied, index: ")
                                 .append(i)
@@ -2135,7 +2135,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
 
                     @Override
                     public void onProgress(int pos, int errCode) {
-                        CameraLogWriter.write(new StringBuilder(), mDevID , " startDownloadAlbumFile progress, pos: ", pos, TAG);
+                        LogAppender.appendAndLog(new StringBuilder(), mDevID , " startDownloadAlbumFile progress, pos: ", pos, TAG);
                         if (progress != null) {
                             progress.onProgress(IPCThingP2PCamera.this.sessionId, 0, pos, this);
                         }
@@ -2154,7 +2154,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                                 response.onSuccess(IPCThingP2PCamera.this.sessionId, 0, jsonStr);
                             }
                         } else {
-                            CameraLogWriter.write(new StringBuilder(), mDevID , " startDownloadAlbumFile operation falied ", errCode, TAG);
+                            LogAppender.appendAndLog(new StringBuilder(), mDevID , " startDownloadAlbumFile operation falied ", errCode, TAG);
                             if (response != null) {
                                 response.onFailure(IPCThingP2PCamera.this.sessionId, 0, errCode);
                             }
@@ -2162,7 +2162,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                     }
                 }
         ));
-        CameraLogWriter.write(new StringBuilder(), mDevID , " startDownloadAlbumFile ret: ", ret, TAG);
+        LogAppender.appendAndLog(new StringBuilder(), mDevID , " startDownloadAlbumFile ret: ", ret, TAG);
         if (ret != 0 && response != null) {
             response.onFailure(IPCThingP2PCamera.this.sessionId, 0, ret);
         }
@@ -2224,7 +2224,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                         }
                     }
                 } else {
-                    CameraLogWriter.write(new StringBuilder(), mDevID , " finishPlayBack onFailure ", errCode, TAG);
+                    LogAppender.appendAndLog(new StringBuilder(), mDevID , " finishPlayBack onFailure ", errCode, TAG);
                     if (callBack2 != null) {
                         callBack2.onFailure(IPCThingP2PCamera.this.sessionId, 0, errCode);
                     }
@@ -2247,7 +2247,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                         callBack1.onSuccess(IPCThingP2PCamera.this.sessionId, 0, s);
                     }
                 } else {
-                    CameraLogWriter.write(new StringBuilder(), mDevID , " startPlayBack onFailure ", errCode, TAG);
+                    LogAppender.appendAndLog(new StringBuilder(), mDevID , " startPlayBack onFailure ", errCode, TAG);
                     sendCameraLinkLog("app_playback_fail", 4, "" + errCode);
                     if (callBack1 != null) {
                         callBack1.onFailure(IPCThingP2PCamera.this.sessionId, 0, errCode);
@@ -2266,7 +2266,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
         } else {
             ret = thingCamera.startPlayBack(playTime, mode, jsonTimeFragments, playbackCallback);
         }
-        CameraLogWriter.write(new StringBuilder(), mDevID , " startPlayBack ret =", ret, TAG);
+        LogAppender.appendAndLog(new StringBuilder(), mDevID , " startPlayBack ret =", ret, TAG);
         if (ret < 0) {
             sendCameraLinkLog("app_playback_fail", 4, "" + ret);
             if (callBack1 != null) {
@@ -2327,7 +2327,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                         }
                     }
                 } else {
-                    CameraLogWriter.write(new StringBuilder(), mDevID , " finishPlayBack onFailure ", errCode, TAG);
+                    LogAppender.appendAndLog(new StringBuilder(), mDevID , " finishPlayBack onFailure ", errCode, TAG);
                     if (callBack2 != null) {
                         callBack2.onFailure(IPCThingP2PCamera.this.sessionId, 0, errCode);
                     }
@@ -2350,7 +2350,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                         callBack1.onSuccess(IPCThingP2PCamera.this.sessionId, 0, s);
                     }
                 } else {
-                    CameraLogWriter.write(new StringBuilder(), mDevID , " startPlayBack onFailure ", errCode, TAG);
+                    LogAppender.appendAndLog(new StringBuilder(), mDevID , " startPlayBack onFailure ", errCode, TAG);
                     sendCameraLinkLog("app_playback_fail", 4, "" + errCode);
                     if (callBack1 != null) {
                         callBack1.onFailure(IPCThingP2PCamera.this.sessionId, 0, errCode);
@@ -2359,7 +2359,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                 StateServiceUtil.uploadCameraLog(errCode, "startPlayBack");
             }
         }));
-        CameraLogWriter.write(new StringBuilder(), mDevID , " startPlayBack ret =", ret, TAG);
+        LogAppender.appendAndLog(new StringBuilder(), mDevID , " startPlayBack ret =", ret, TAG);
         if (ret < 0) {
             sendCameraLinkLog("app_playback_fail", 4, "" + ret);
             if (callBack1 != null) {
@@ -2443,7 +2443,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
 
             @Override
             public void onProgress(int progress, int errCode) {
-                CameraLogWriter.write(new StringBuilder(), mDevID , " SD Card DownLoad progress ", progress, TAG);
+                LogAppender.appendAndLog(new StringBuilder(), mDevID , " SD Card DownLoad progress ", progress, TAG);
                 if (progressCallBack1 != null) {
                     progressCallBack1.onProgress(IPCThingP2PCamera.this.sessionId, 0, progress, this);
                 }
@@ -2451,7 +2451,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
 
             @Override
             public void onFinished(String retCode, int errCode) {
-                CameraLogWriter.write(new StringBuilder(), mDevID , " SD Card DownLoad finished ", errCode, TAG);
+                LogAppender.appendAndLog(new StringBuilder(), mDevID , " SD Card DownLoad finished ", errCode, TAG);
                 if (callBack2 != null) {
                     if (errCode >= 0) {
                         //A successful message is returned to present the file path
@@ -2467,7 +2467,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
         WeakProgressiveCallback weakProgressiveCallback = new WeakProgressiveCallback(this, progressiveCallback);
 
         int ret = thingCamera.startPlayBackDownload(recordFrom, recordTo, folderPath, fileNameMP4, fileNameImage, ThingCameraConstants.Rotation.Rotation_0, weakProgressiveCallback);
-        CameraLogWriter.write(new StringBuilder(), mDevID , " startPlayBackDownload ret...", ret, TAG);
+        LogAppender.appendAndLog(new StringBuilder(), mDevID , " startPlayBackDownload ret...", ret, TAG);
         if (ret != 0 && callBack1 != null) {
             callBack1.onFailure(IPCThingP2PCamera.this.sessionId, 0, ret);
         }
@@ -2543,7 +2543,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
 
             @Override
             public void onProgress(int progress, int errCode) {
-                CameraLogWriter.write(new StringBuilder(), mDevID , " SD Card DownLoad progress ", progress, TAG);
+                LogAppender.appendAndLog(new StringBuilder(), mDevID , " SD Card DownLoad progress ", progress, TAG);
                 if (progressCallBack != null) {
                     progressCallBack.onProgress(IPCThingP2PCamera.this.sessionId, 0, progress, this);
                 }
@@ -2551,7 +2551,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
 
             @Override
             public void onFinished(String retCode, int errCode) {
-                CameraLogWriter.write(new StringBuilder(), mDevID , " SD Card DownLoad finished ", errCode, TAG);
+                LogAppender.appendAndLog(new StringBuilder(), mDevID , " SD Card DownLoad finished ", errCode, TAG);
                 if (callBack2 != null) {
                     if (errCode >= 0) {
                         //A successful message is returned to present the file path
@@ -2567,7 +2567,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
         WeakProgressiveCallback weakProgressiveCallback = new WeakProgressiveCallback(this, progressiveCallback);
 
         int ret = thingCamera.startPlayBackDownloadV2(recordFrom, recordTo, folderPath, fileNameMP4, fileNameImage, ThingCameraConstants.Rotation.Rotation_0, weakProgressiveCallback);
-        CameraLogWriter.write(new StringBuilder(), mDevID , " startPlayBackDownloadWithEncryption ret...", ret, TAG);
+        LogAppender.appendAndLog(new StringBuilder(), mDevID , " startPlayBackDownloadWithEncryption ret...", ret, TAG);
         if (ret != 0 && callBack1 != null) {
             callBack1.onFailure(IPCThingP2PCamera.this.sessionId, 0, ret);
         }
@@ -2625,7 +2625,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                         }
                     }
                 } else {
-                    CameraLogWriter.write(new StringBuilder(), mDevID , " finishPlayBack onFailure ", errCode, TAG);
+                    LogAppender.appendAndLog(new StringBuilder(), mDevID , " finishPlayBack onFailure ", errCode, TAG);
                     if (callBack2 != null) {
                         callBack2.onFailure(IPCThingP2PCamera.this.sessionId, 0, errCode);
                     }
@@ -2648,7 +2648,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                         callBack1.onSuccess(IPCThingP2PCamera.this.sessionId, 0, s);
                     }
                 } else {
-                    CameraLogWriter.write(new StringBuilder(), mDevID , " startPlayBack onFailure ", errCode, TAG);
+                    LogAppender.appendAndLog(new StringBuilder(), mDevID , " startPlayBack onFailure ", errCode, TAG);
                     sendCameraLinkLog("app_playback_fail", 4, "" + errCode);
                     if (callBack1 != null) {
                         callBack1.onFailure(IPCThingP2PCamera.this.sessionId, 0, errCode);
@@ -2657,7 +2657,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                 StateServiceUtil.uploadCameraLog(errCode, "startPlayBack");
             }
         }));
-        CameraLogWriter.write(new StringBuilder(), mDevID , " startPlayBackWithEncryption ret =", ret, TAG);
+        LogAppender.appendAndLog(new StringBuilder(), mDevID , " startPlayBackWithEncryption ret =", ret, TAG);
         if (ret < 0) {
             sendCameraLinkLog("app_playback_fail", 4, "" + ret);
             if (callBack1 != null) {
@@ -2709,7 +2709,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                     }
                 }
         ));
-        CameraLogWriter.write(new StringBuilder(), mDevID , " startPreview ret = ", ret, TAG);
+        LogAppender.appendAndLog(new StringBuilder(), mDevID , " startPreview ret = ", ret, TAG);
         if (ret < 0) {
             sendCameraLinkLog("app_preview_fail", 4, "" + ret);
             if (callBack1 != null) {
@@ -2783,7 +2783,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                 callBack.onSuccess(sessionId, 0, thumbPath);
             }
         } else {
-            CameraLogWriter.write(new StringBuilder(), mDevID , " startRecordLocalMp4 failure ", ret, TAG);
+            LogAppender.appendAndLog(new StringBuilder(), mDevID , " startRecordLocalMp4 failure ", ret, TAG);
             if (callBack != null) {
                 callBack.onFailure(sessionId, 0, ret);
             }
@@ -2819,7 +2819,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
             return -1360;
         }
         int ret = thingCamera.startVideoCapture(width, height, fps);
-        CameraLogWriter.write(new StringBuilder(), mDevID , " startVideoCapture ret =", ret, TAG);
+        LogAppender.appendAndLog(new StringBuilder(), mDevID , " startVideoCapture ret =", ret, TAG);
         return ret;
     }
 
@@ -2833,14 +2833,14 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
         // The request id from the callback replaces the synchronous return value before sending
         // starts with it.
         int ret = thingCamera.startVideoTalk(new WeakThingBaseCallback(this, (s, i) -> {
-            CameraLogWriter.write(new StringBuilder(), mDevID , " startVideoTalk callback =", i, TAG);
+            LogAppender.appendAndLog(new StringBuilder(), mDevID , " startVideoTalk callback =", i, TAG);
             if (callBack1 != null) {
                 int result = i;
                 if (i >= 0) {
                     videoTalkRequestId = i;
                     StringLogger.appendAndLog(new StringBuilder().append(mDevID).append(" startSendVideoTalkData :"), videoTalkRequestId, TAG);
                     result = thingCamera.startSendVideoTalkData(videoTalkRequestId);
-                    CameraLogWriter.write(new StringBuilder(), mDevID , " startSendVideoTalkData result:", result, TAG);
+                    LogAppender.appendAndLog(new StringBuilder(), mDevID , " startSendVideoTalkData result:", result, TAG);
                     if (result >= 0) {
                         callBack1.onSuccess(sessionId, 0, s);
                         return;
@@ -2856,7 +2856,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
         } else {
             videoTalkRequestId = ret;
         }
-        CameraLogWriter.write(new StringBuilder(), mDevID , " startVideoTalk  ret =", ret, TAG);
+        LogAppender.appendAndLog(new StringBuilder(), mDevID , " startVideoTalk  ret =", ret, TAG);
     }
 
     @Override
@@ -2883,7 +2883,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                 response.onSuccess(sessionId, 0, "");
             }
         } else {
-            CameraLogWriter.write(new StringBuilder(), mDevID , " stopAudioTalk onFailure ", ret, TAG);
+            LogAppender.appendAndLog(new StringBuilder(), mDevID , " stopAudioTalk onFailure ", ret, TAG);
             if (response != null) {
                 response.onFailure(sessionId, 0, ret);
             }
@@ -2913,7 +2913,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                         callBack1.onSuccess(sessionId, 0, s);
                     }
                 } else {
-                    CameraLogWriter.write(new StringBuilder(), mDevID , " stopPlayback onFailure ", errCode, TAG);
+                    LogAppender.appendAndLog(new StringBuilder(), mDevID , " stopPlayback onFailure ", errCode, TAG);
                     if (callBack1 != null) {
                         callBack1.onFailure(sessionId, 0, errCode);
                     }
@@ -2928,7 +2928,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
             L.i(TAG, mDevID + " ret != 0, onFailure");
             StateServiceUtil.uploadCameraLog(ret, "stopPlayback");
         }
-        CameraLogWriter.write(new StringBuilder(), mDevID , " stopPlayback ret =", ret, TAG);
+        LogAppender.appendAndLog(new StringBuilder(), mDevID , " stopPlayback ret =", ret, TAG);
 
     }
 
@@ -2955,7 +2955,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                 StateServiceUtil.uploadCameraLog(errCode, "stopPlayBackDownload");
             }
         }));
-        CameraLogWriter.write(new StringBuilder(), mDevID , " stopPlayBackDownload ret...", ret, TAG);
+        LogAppender.appendAndLog(new StringBuilder(), mDevID , " stopPlayBackDownload ret...", ret, TAG);
         if (ret != 0 && response != null) {
             response.onFailure(IPCThingP2PCamera.this.sessionId, 0, ret);
         }
@@ -3017,7 +3017,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                 response.onSuccess(IPCThingP2PCamera.this.sessionId, 0, videoPath);
             }
         } else {
-            CameraLogWriter.write(new StringBuilder(), mDevID , " stopRecordLocalMp4 failure ", ret, TAG);
+            LogAppender.appendAndLog(new StringBuilder(), mDevID , " stopRecordLocalMp4 failure ", ret, TAG);
             if (response != null) {
                 response.onFailure(IPCThingP2PCamera.this.sessionId, 0, ret);
             }
@@ -3063,7 +3063,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                 callBack1.onFailure(sessionId, 0, ret);
             }
         }
-        CameraLogWriter.write(new StringBuilder(), mDevID , " stopVideoTalk  ret =", ret, TAG);
+        LogAppender.appendAndLog(new StringBuilder(), mDevID , " stopVideoTalk  ret =", ret, TAG);
     }
 
     /**
@@ -3093,7 +3093,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
         int ret = thingCamera.switchChannel(channelType, new WeakThingBaseCallback(this, new ThingBaseCallback() {
             @Override
             public void onResponse(String jsonString, int code) {
-                CameraLogWriter.write(new StringBuilder(), mDevID , " switchChannel response ", code, TAG);
+                LogAppender.appendAndLog(new StringBuilder(), mDevID , " switchChannel response ", code, TAG);
                 if (callBack1 != null) {
                     if (code >= 0) {
                         callBack1.onSuccess(sessionId, 0, jsonString);
@@ -3103,7 +3103,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
                 }
             }
         }));
-        CameraLogWriter.write(new StringBuilder(), mDevID , " switchChannel ret: ", ret, TAG);
+        LogAppender.appendAndLog(new StringBuilder(), mDevID , " switchChannel ret: ", ret, TAG);
         if (ret != 0 && callBack != null) {
             callBack.onFailure(sessionId, 0, ret);
         }
@@ -3183,7 +3183,7 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
         // The camera and its p2p id are registered with CameraRecycler so it can find and release
         // this camera's resources.
         CameraConfigState resInfo = CameraRecycler.getInstance().getResInfo(this);
-        resInfo.did = mDid;
-        resInfo.camera = thingCamera;
+        resInfo.devId = mDid;
+        resInfo.cameraInterface = thingCamera;
     }
 }

@@ -17,7 +17,7 @@ import com.calverex.smart.camera.middleware.CameraConfigState;
 import com.calverex.smart.camera.middleware.CameraEventListener;
 import com.calverex.smart.camera.middleware.CameraRecycler;
 import com.calverex.smart.camera.middleware.LogHelper;
-import com.calverex.smart.camera.middleware.NetworkTypeHelper;
+import com.calverex.smart.camera.middleware.NetworkTypeUtil;
 import com.calverex.smart.camera.middleware.StringLogger;
 import com.calverex.smart.camera.utils.chaos.L;
 import com.calverex.smart.camera.utils.chaos.MD5Utils;
@@ -97,8 +97,8 @@ public class IPCThingStationP2PCamera extends IPCThingP2PCamera {
         // Registers the did and native camera with the recycler so they are tracked together with
         // this instance.
         CameraConfigState resInfo = cameraRecycler.getResInfo(this);
-        resInfo.did = str;
-        resInfo.thingCamera = thingCameraInterface;
+        resInfo.devId = str;
+        resInfo.cameraInterface = thingCameraInterface;
         if (callBack != null) {
             callBack.onSuccess(0, 0, "");
         }
@@ -222,7 +222,7 @@ public class IPCThingStationP2PCamera extends IPCThingP2PCamera {
         this.mPwd = MD5Utils.md5AsBase64(password + "||" + this.mLocalkey);
         this.clientTraceId = this.mBean.getClientTraceId();
         this.skills = this.mBean.getSkill();
-        ThingCameraEngine.getInstance().setNetWorkType(ThingCameraConstants.NetWorkType.intToEnum(NetworkTypeHelper.getNetworkType(MiddlewareUtils.getContext())));
+        ThingCameraEngine.getInstance().setNetWorkType(ThingCameraConstants.NetWorkType.intToEnum(NetworkTypeUtil.getNetworkType(MiddlewareUtils.getContext())));
         L.d(TAG, "connect " + System.identityHashCode(this) + " Thread " + Thread.currentThread().getName());
         if (this.mDid == null) {
             return;
@@ -238,7 +238,7 @@ public class IPCThingStationP2PCamera extends IPCThingP2PCamera {
         }
         this.cameraConfig = this.mBean.getConfigJson();
         if (!TextUtils.isEmpty(this.cameraConfig)) {
-            boolean result = this.thingCamera.setCameraConfig(this.cameraConfig);
+            int result = this.thingCamera.setCameraConfig(this.cameraConfig);
             LogHelper.logWithIndex("setCameraConfig ", result, TAG);
         }
         // Only p2p types 2 and 4 connect. Any other type keeps the previous sessionId and reports

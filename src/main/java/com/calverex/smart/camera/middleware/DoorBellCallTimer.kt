@@ -6,18 +6,18 @@ import com.calverex.smart.android.camera.sdk.bean.ThingDoorBellCallModel
 import com.calverex.smart.android.network.util.TimeStampManager
 import com.calverex.smart.camera.utils.chaos.L
 
-internal class DoorBellCallTimer {
+class DoorBellCallTimer {
 
     val callModel = ThingDoorBellCallModel()
-    private val unusedHandler = Handler()
-    private val timeoutHandler = Handler()
+    val unusedHandler = Handler()
+    val timeoutHandler = Handler()
 
     fun scheduleTimeout() {
         // Any earlier countdown is cancelled, so calling this again restarts the timer and never
         // stacks timeouts.
         timeoutHandler.removeCallbacksAndMessages(null)
         val devId = callModel.devId
-        val defaultTimeout = DoorBellConfig.defaultTimeout
+        val defaultTimeout = DoorBellConfig.ringTimeOut
         val timeoutSec = DoorBellConfig.dataSource?.getDoorbellRingTimeOut(devId, defaultTimeout)
             ?: defaultTimeout
         val delayMs = (timeoutSec * 1000).toLong()
@@ -40,13 +40,13 @@ internal class DoorBellCallTimer {
         timeoutHandler.postDelayed({
             L.e("ThingIPCDoorBellManager", callModel.messageId + " doorbell time out")
             callModel.isCanceled = true
-            val observers = DoorBellManager.observers
+            val observers = DoorBellManager.allObservers
             // Iterating over a copy lets observers unregister during the callback without breaking
             // the loop.
             for (observer in observers.toList()) {
                 observer.doorBellCallDidCanceled(callModel, true)
             }
-            DoorBellManager.instance.releaseCallSession(this)
+            DoorBellManager.releaseCallSession(this)
         }, effective)
     }
 }

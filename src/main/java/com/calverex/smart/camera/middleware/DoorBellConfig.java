@@ -12,4 +12,7 @@ public final class DoorBellConfig {
     public static IDoorBellConfigDataSource dataSource;
     public static boolean enabled = true;
     public static int pageSize = 25;
+    /** Seconds a doorbell call rings before it times out. */
+    public static int ringTimeOut = 25;
+    public static boolean ignoreWhenCalling;
 }

@@ -129,7 +129,7 @@ object DoorBellManager : IThingIPCDoorBellManager {
         }
     }
 
-    private fun releaseCallSession(callSession: DoorBellCallTimer?) {
+    fun releaseCallSession(callSession: DoorBellCallTimer?) {
         callSession ?: return
         // Remove all pending messages and callbacks of both handlers.
         callSession.timeoutHandler.removeCallbacksAndMessages(null)
@@ -314,7 +314,7 @@ object DoorBellManager : IThingIPCDoorBellManager {
         DoorBellConfig.ignoreWhenCalling = ignoreWhenCalling
     }
 
-    private fun sendMqtt308Message(callSession: DoorBellCallTimer?, event: String) {
+    fun sendMqtt308Message(callSession: DoorBellCallTimer?, event: String) {
         L.i("ThingIPCDoorBellManager", "sendMQTT308Message:$event")
         val callSession = callSession ?: return
         val callModel = callSession.callModel ?: return

@@ -24,4 +24,15 @@ internal class DpPublishCallManager {
             )
         }
     }
+
+    fun addCall(call: DpPublishCall) {
+        entries.add(call)
+    }
+
+    fun onPublishSuccess(dpName: String?) {
+        entries.find { dpPublishCall -> dpPublishCall.name == dpName }?.let { callBean ->
+            entries.remove(callBean)
+            callBean.onSuccess()
+        }
+    }
 }

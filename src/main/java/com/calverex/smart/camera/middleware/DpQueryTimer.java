@@ -26,7 +26,7 @@ public final class DpQueryTimer extends CountDownTimer {
         if (function3 != null) {
             function3.invoke(timeoutTask.tag, "-1402", "time out");
         }
-        ConcatLogger.appendAndLog(new StringBuilder(), timeoutTask.tag, " onQueryDpFailed", "DpQueryManager");
+        DpLogHelper.appendLog(new StringBuilder(), timeoutTask.tag, " onQueryDpFailed", "DpQueryManager");
         CountDownTimer timer = timeoutTask.timerThread;
         if (timer != null) {
             // Cancels and drops the task's stored timer so a later query starts a fresh one.

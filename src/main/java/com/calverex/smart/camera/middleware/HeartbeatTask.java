@@ -12,7 +12,7 @@ public final class HeartbeatTask implements Runnable {
 
     @Override
     public final void run() {
-        DoorBellManager.sendMqtt308Message(owner, "heartbeat");
-        owner.unusedHandler.postDelayed(this, 10000L);
+        DoorBellManager.INSTANCE.sendMqtt308Message(owner, "heartbeat");
+        owner.getUnusedHandler().postDelayed(this, 10000L);
     }
 }

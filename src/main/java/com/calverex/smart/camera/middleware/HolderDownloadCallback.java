@@ -1,7 +1,6 @@
 package com.calverex.smart.camera.middleware;
 
 import com.calverex.smart.camera.callback.ThingFileDownloadCallback;
-import com.calverex.smart.camera.ipccamerasdk.IPCThingP2PCamera$FileDownloadListener;
 import com.calverex.smart.camera.middleware.weakref.WeakRefHolder;
 
 /**
@@ -12,7 +11,7 @@ public final class HolderDownloadCallback implements ThingFileDownloadCallback {
     public final ThingFileDownloadCallback callback;
     public final WeakRefHolder refHolder;
 
-    public HolderDownloadCallback(WeakRefHolder refHolder, IPCThingP2PCamera$FileDownloadListener downloadListener) {
+    public HolderDownloadCallback(WeakRefHolder refHolder, ThingFileDownloadCallback downloadListener) {
         this.refHolder = refHolder;
         this.callback = downloadListener;
         // Registered here and removed only on onFinished, on a file status of -1, or on a negative

@@ -168,4 +168,16 @@ public final class SafeDevListenerManager {
          */
         public static final SafeDevListenerManager INSTANCE = new SafeDevListenerManager();
     }
+
+    public final void removeListener(String deviceId, IDevListener listener) {
+        DeviceListenerSet holder = deviceId == null ? null : holders.get(deviceId);
+        if (holder == null || listener == null) {
+            return;
+        }
+        for (WeakReference<IDevListener> ref : holder.listeners) {
+            if (ref.get() == listener) {
+                holder.listeners.remove(ref);
+            }
+        }
+    }
 }

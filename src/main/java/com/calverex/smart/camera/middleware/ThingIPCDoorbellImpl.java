@@ -6,7 +6,7 @@ import com.calverex.smart.android.camera.sdk.ThingIPCSdk;
 import com.calverex.smart.android.camera.sdk.api.IThingIPCDoorBellManager;
 import com.calverex.smart.android.camera.sdk.api.IThingIPCDoorbell;
 import com.calverex.smart.camera.ipccamerasdk.dp.DpStaticHelper;
-import com.calverex.smart.camera.utils.chaos.CRC32;
+import com.calverex.smart.android.common.utils.CRC32Utils;
 import com.calverex.smart.camera.utils.chaos.IntToButeArray;
 import com.calverex.smart.camera.utils.chaos.L;
 import com.calverex.smart.sdk.api.IThingDataCallback;
@@ -55,7 +55,7 @@ public final class ThingIPCDoorbellImpl implements IThingIPCDoorbell {
             String localKey = bean.getLocalKey();
             // The payload is the CRC32 of the local key's bytes in the default charset, converted
             // to a byte array.
-            int crc = CRC32.getChecksum(localKey.getBytes());
+            int crc = CRC32Utils.crc32(localKey.getBytes());
             String topic = "m/w/" + devId;
             byte[] bytes = IntToButeArray.intToByteArray(crc);
             //发包

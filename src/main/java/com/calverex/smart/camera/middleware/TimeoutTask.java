@@ -23,7 +23,7 @@ public final class TimeoutTask {
     @Nullable
     public final String tag;
 
-    public TimeoutTask(@Nullable String str, @Nullable QuerySuccessHandler successHandler, @Nullable QueryFailureHandler failureHandler, long timeout) {
+    public TimeoutTask(@Nullable String str, @Nullable Function2<String, Object, Unit> successHandler, @Nullable Function3<String, String, String, Unit> failureHandler, long timeout) {
         this.tag = str;
         this.successHandler = successHandler;
         this.failureHandler = failureHandler;

@@ -1,7 +1,6 @@
 package com.calverex.smart.camera.middleware;
 
 import com.calverex.smart.camera.callback.ThingFileDownloadCallback;
-import com.calverex.smart.camera.ipccamerasdk.IPCThingP2PCamera$FileDownloadCallback;
 import com.calverex.smart.camera.middleware.weakref.WeakRefHolder;
 import com.calverex.smart.camera.utils.chaos.L;
 
@@ -12,11 +11,11 @@ public final class WeakFileDownloadCallback implements ThingFileDownloadCallback
     public final WeakReference<ThingFileDownloadCallback> delegateRef;
 
     public WeakFileDownloadCallback(WeakRefHolder weakRefHolder,
-                                    IPCThingP2PCamera$FileDownloadCallback callback) {
+                                    ThingFileDownloadCallback callback) {
         // The only strong reference to the new delegate is the one passed into this WeakReference,
         // so it survives only if the holder keeps it.
         delegateRef = new WeakReference<>(
-                new HolderThingFileDownloadCallback(weakRefHolder, callback));
+                new HolderDownloadCallback(weakRefHolder, callback));
     }
 
     @Override

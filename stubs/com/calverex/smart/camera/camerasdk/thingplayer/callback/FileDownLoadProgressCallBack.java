@@ -2,4 +2,5 @@
 package com.calverex.smart.camera.camerasdk.thingplayer.callback;
 
 public interface FileDownLoadProgressCallBack {
+    void onProgress(int sessionId, int requestId, int pos, String fileName, Object camera);
 }

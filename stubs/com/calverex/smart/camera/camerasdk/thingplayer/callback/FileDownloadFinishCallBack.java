@@ -2,4 +2,5 @@
 package com.calverex.smart.camera.camerasdk.thingplayer.callback;
 
 public interface FileDownloadFinishCallBack {
+    void onFinished(int sessionId, int requestId, String fileName, int index, int errCode, Object camera);
 }

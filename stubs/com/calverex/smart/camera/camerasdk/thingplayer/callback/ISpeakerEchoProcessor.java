@@ -2,4 +2,5 @@
 package com.calverex.smart.camera.camerasdk.thingplayer.callback;
 
 public interface ISpeakerEchoProcessor {
+    void receiveSpeakerEchoData(java.nio.ByteBuffer pcm, int sampleRate);
 }

@@ -5,11 +5,16 @@ package com.calverex.smart.camera.utils.chaos.thread;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class CameraExecutor {
+public class CameraExecutor implements java.util.concurrent.Executor {
     private final ExecutorService thread = Executors.newSingleThreadExecutor();
 
     /** Ends the thread once its running task is done. */
     public void quite() {
         thread.shutdown();
+    }
+
+    @Override
+    public void execute(Runnable command) {
+        thread.execute(command);
     }
 }

@@ -30,9 +30,9 @@ class DpDeviceListener (private val dpHelper: DpHelper) : IDevListener {
             if (!dpCode.isNullOrEmpty()) {
                 // Only the first pending call for a code is completed per report, so duplicates
                 // wait for later reports.
-                val publishCall = publishCallManager.publishCalls.firstOrNull { call -> call.dpCode == dpCode }
+                val publishCall = publishCallManager.entries.firstOrNull { call -> call.name == dpCode }
                 if (publishCall != null) {
-                    publishCallManager.publishCalls.remove(publishCall)
+                    publishCallManager.entries.remove(publishCall)
                     publishCall.onSuccess()
                 }
             }
@@ -40,20 +40,20 @@ class DpDeviceListener (private val dpHelper: DpHelper) : IDevListener {
             // and answers the pending query for it, unless that query already timed out
             val queryManager = dpHelper.mDpQueryManager
             if (!dpCode.isNullOrEmpty()) {
-                val query = queryManager.queries.firstOrNull { task -> task.dpCode == dpCode }
+                val query = queryManager.items.firstOrNull { task -> task.tag == dpCode }
                 if (query != null) {
-                    queryManager.queries.remove(query)
+                    queryManager.items.remove(query)
                     // A timed-out query is still removed and its timer cleared, but its callback
                     // never runs.
-                    if (!query.isTimeout) {
-                        query.callback?.invoke(query.dpCode, it.value)
-                        DpLogHelper.log(StringBuilder(), query.dpCode, " onQueryDpSuccess", "DpQueryManager")
+                    if (!query.finished) {
+                        query.successHandler?.invoke(query.tag, it.value)
+                        DpLogHelper.appendLog(StringBuilder(), query.tag, " onQueryDpSuccess", "DpQueryManager")
                     } else {
-                        DpLogHelper.log(StringBuilder(), query.dpCode, " onQueryDpSuccess time out", "DpQueryManager")
+                        DpLogHelper.appendLog(StringBuilder(), query.tag, " onQueryDpSuccess time out", "DpQueryManager")
                     }
-                    query.timer?.cancel()
-                    query.timer = null
-                    query.isTimeout = false
+                    query.timerThread?.cancel()
+                    query.timerThread = null
+                    query.finished = false
                 }
             }
 

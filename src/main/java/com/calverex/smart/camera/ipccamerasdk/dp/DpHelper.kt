@@ -29,7 +29,7 @@ import org.json.JSONObject
 
 @Keep
 class DpHelper(
-    private val mDevId: String?
+    val mDevId: String?
 ) : IThingIPCDpHelper {
     companion object {
         const val TAG = "DpHelper"
@@ -81,7 +81,7 @@ class DpHelper(
     private fun ensureAddDeviceListener() {
         if (isAddDeviceListener.not()) {
             isAddDeviceListener = true
-            SafeDevListenerManager.addListener(mDevId, mThingDeviceListener)
+            SafeDevListenerManager.InstanceHolder.INSTANCE.addListener(mDevId, mThingDeviceListener)
         }
     }
 
@@ -164,7 +164,7 @@ class DpHelper(
     }
 
     override fun addWeakRefDevListener(listener: IDevListener?) {
-        SafeDevListenerManager.addListener(mDevId, listener)
+        SafeDevListenerManager.InstanceHolder.INSTANCE.addListener(mDevId, listener)
     }
 
     override fun generatePublishDps(
@@ -288,7 +288,7 @@ class DpHelper(
         business.onDestroy()
         // Only undo what was set up, so destroying an unused helper creates nothing.
         if (isAddDeviceListener) {
-            SafeDevListenerManager.removeListener(mDevId, mThingDeviceListener)
+            SafeDevListenerManager.InstanceHolder.INSTANCE.removeListener(mDevId, mThingDeviceListener)
         }
         if (mThingDeviceCreated) {
             mThingDevice.onDestroy()
@@ -474,7 +474,7 @@ class DpHelper(
     }
 
     override fun removeWeakRefDevListener(listener: IDevListener?) {
-        SafeDevListenerManager.removeListener(mDevId, listener)
+        SafeDevListenerManager.InstanceHolder.INSTANCE.removeListener(mDevId, listener)
     }
 
     override fun <T> queryDpValueFromRemote(
@@ -496,7 +496,7 @@ class DpHelper(
                 callback?.onQueryDpsSuccess(key, result)
             },
             { key, errCode, errMsg ->
-                if (errCode != null && errCode.equals(-1402)) {
+                if (errCode != null && errCode.equals("-1402")) {
                     mDpQueryManager.removeCall(dpCode)
                 }
                 callback?.onQueryDpsFail(key, errCode, errMsg)

@@ -8,8 +8,8 @@ import com.calverex.smart.sdk.api.IResultCallback
 class LowPowerPublishCallback(
     private val dps: String?,
     private val callback: IResultCallback?
-) : Business.ResultListener<Any> {
-    override fun onFailure(response: BusinessResponse?, bizResult: Any?, apiName: String?) {
+) : Business.ResultListener<Boolean> {
+    override fun onFailure(response: BusinessResponse?, bizResult: Boolean?, apiName: String?) {
         val dbResult = bizResult as Boolean?
         L.i(
             DpHelper.TAG,
@@ -18,7 +18,7 @@ class LowPowerPublishCallback(
         callback?.onError(response?.errorCode, response?.errorMsg)
     }
 
-    override fun onSuccess(response: BusinessResponse?, bizResult: Any?, apiName: String?) {
+    override fun onSuccess(response: BusinessResponse?, bizResult: Boolean?, apiName: String?) {
         val dbResult = bizResult as Boolean?
         L.i(
             DpHelper.TAG,

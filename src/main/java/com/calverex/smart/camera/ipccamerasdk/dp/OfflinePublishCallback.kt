@@ -8,8 +8,8 @@ import com.calverex.smart.sdk.api.IResultCallback
 class OfflinePublishCallback(
     private val dps: String?,
     private val callback: IResultCallback?
-) : Business.ResultListener<Any?> {
-    override fun onFailure(response: BusinessResponse?, bizResult: Any?, apiName: String?) {
+) : Business.ResultListener<Boolean> {
+    override fun onFailure(response: BusinessResponse?, bizResult: Boolean?, apiName: String?) {
         // bizResult is cast without a null check, so a null result throws before the callback
         // runs.
         val dbResult = bizResult as Boolean
@@ -20,7 +20,7 @@ class OfflinePublishCallback(
         callback?.onError(response?.errorCode, response?.errorMsg)
     }
 
-    override fun onSuccess(response: BusinessResponse?, bizResult: Any?, apiName: String?) {
+    override fun onSuccess(response: BusinessResponse?, bizResult: Boolean?, apiName: String?) {
         val dbResult = bizResult as Boolean
         L.i(
             DpHelper.TAG,

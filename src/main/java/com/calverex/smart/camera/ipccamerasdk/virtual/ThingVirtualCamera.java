@@ -87,8 +87,8 @@ public class ThingVirtualCamera extends IPCThingP2PCamera {
             ThingCameraInterface cameraInstance = thingCamera;
             ThingVirtualCamera deviceInstance = ThingVirtualCamera.this;
             CameraConfigState stateWrapper = cameraRecycler.getResInfo(deviceInstance);
-            stateWrapper.did = mDid;
-            stateWrapper.thingCamera = cameraInstance;
+            stateWrapper.devId = mDid;
+            stateWrapper.cameraInterface = cameraInstance;
             if (null != callback) {
                 if (null != thingCamera) {
                     callback.onSuccess(0, 0, "");
@@ -569,8 +569,8 @@ public class ThingVirtualCamera extends IPCThingP2PCamera {
                 // The recycler's state records the did and camera instance for this object. It is
                 // assigned even when creation returned null.
                 CameraConfigState stateWrapper = cameraRecycler.getResInfo(deviceInstance);
-                stateWrapper.did = mDid;
-                stateWrapper.thingCamera = cameraInstance;
+                stateWrapper.devId = mDid;
+                stateWrapper.cameraInterface = cameraInstance;
                 if (null != callback) {
                     if (null != thingCamera) {
                         callback.onSuccess(0, 0, "");
