@@ -28,7 +28,7 @@ class PositioningFrameView(context: Context) : FrameLayout(context), Positioning
 
     val monitorView: YUVMonitorTextureView?
 
-    val highlightView: RectOverlayView?
+    internal val highlightView: RectOverlayView?
 
     private var dragStartX = 0f
     private var dragStartY = 0f

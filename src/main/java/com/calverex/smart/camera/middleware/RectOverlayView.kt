@@ -19,6 +19,10 @@ internal class RectOverlayView(context: Context) : View(context) {
      */
     private val localRectF = RectF()
 
+    /** The outline's paint and rectangle, which PositioningFrameView reads and sets. */
+    val paint: Paint get() = localPaint
+    val rect: RectF get() = localRectF
+
     init {
         localPaint.color = Color.WHITE
         localPaint.style = Paint.Style.STROKE

@@ -284,7 +284,7 @@ public class Monitor extends YUVMonitorSurfaceView implements GestureDetector.On
 
         // While the rocker is long-pressed, and during multi-touch pinch zoom, the gesture
         // detector is skipped so that scroll and tap do not fire on top of them.
-        if (rockerHelper.pressState != RockerHelper.STATE_LONG_PRESS && event.getPointerCount() < 2) {
+        if (rockerHelper.longPressState != RockerHelper.STATE_LONG_PRESS && event.getPointerCount() < 2) {
             gestureDetector.onTouchEvent(event);
         }
 
@@ -535,7 +535,7 @@ public class Monitor extends YUVMonitorSurfaceView implements GestureDetector.On
         // all at the same time.
         return rockerHelper.availableDirection != RockerAvailableDirection.NONE
                 && rockerHelper.enabled
-                && rockerHelper.pressState == RockerHelper.STATE_LONG_PRESS
+                && rockerHelper.longPressState == RockerHelper.STATE_LONG_PRESS
                 ;
     }
 }

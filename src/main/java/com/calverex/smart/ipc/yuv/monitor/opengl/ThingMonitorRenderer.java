@@ -568,6 +568,10 @@ public class ThingMonitorRenderer implements GLSurfaceView.Renderer {
         return isPortrait;
     }
 
+    public void registorRenderCallback(OnRenderCallback callback) {
+        this.mCallback = callback;
+    }
+
     public interface OnRenderCallback {
         void onMove(boolean offOrign);
 
