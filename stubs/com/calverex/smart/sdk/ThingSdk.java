@@ -17,4 +17,22 @@ public class ThingSdk {
     public static ThingEventBus getEventBus() {
         return EVENT_BUS;
     }
+
+    private static volatile com.calverex.smart.android.user.api.INeedLoginWithTypeListener needLoginListener;
+
+    /** Told when the cloud ends the session. */
+    public static void setOnNeedLoginWithTypeListener(com.calverex.smart.android.user.api.INeedLoginWithTypeListener listener) {
+        needLoginListener = listener;
+    }
+
+    public static com.calverex.smart.android.user.api.INeedLoginWithTypeListener getOnNeedLoginWithTypeListener() {
+        return needLoginListener;
+    }
+
+    /** The SDK's own start-up: starts the stand-in cloud with the application (keys, channel and
+     * addresses are the real cloud's, which the stand-in does not need). */
+    public static void init(Application application, String appKey, String appSecret, String appChannel,
+                            String appRnVersion, com.calverex.smart.android.base.provider.ApiUrlProvider apiUrlProvider) {
+        ThingHomeSdk.init(application);
+    }
 }

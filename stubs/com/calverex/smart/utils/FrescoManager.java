@@ -16,4 +16,8 @@ public class FrescoManager {
                     .build());
         }
     }
+
+    public static boolean hasInitialized() {
+        return Fresco.hasBeenInitialized();
+    }
 }

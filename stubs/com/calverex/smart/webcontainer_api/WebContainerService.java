@@ -25,4 +25,11 @@ public abstract class WebContainerService extends MicroService {
 
     /** Cookies, by name, to set for each web page's host. */
     public abstract Map<String, String> getCookies();
+
+    private final Map<String, String> headers = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** A header that the web container sends with each page request. */
+    public void addHeader(String name, String value) {
+        headers.put(name, value);
+    }
 }

@@ -9,4 +9,12 @@ public class GlobalConfig {
     public static String getFlavor() {
         return "";
     }
+
+    private static String channel;
+
+    /** The app's start-up: its channel and whether it is a debug build. */
+    public static void init(android.app.Application application, String appChannel, boolean debug) {
+        channel = appChannel;
+        DEBUG = debug;
+    }
 }

@@ -3954,6 +3954,12 @@ public final class R {
         public static int tip_open_store_failed = 2131987457;
 
         public static int tip_region_not_support_store = 2131987458;
+
+        public static int initializer_apply_logout_tip = 2131988992;
+
+        public static int initializer_multi_devices_relogin_tip = 2131988993;
+
+        public static int initializer_multi_devices_apply_login_tip = 2131988994;
     }
 
     public static final class style {

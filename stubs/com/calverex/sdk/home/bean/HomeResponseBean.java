@@ -21,4 +21,15 @@ public class HomeResponseBean {
     public void setManagmentStatus(boolean managmentStatus) {
         this.managmentStatus = managmentStatus;
     }
+
+    private int role;
+
+    /** The user's role in the home (below 0 for one who sees only the devices a rule gives). */
+    public int getRole() {
+        return role;
+    }
+
+    public void setRole(int role) {
+        this.role = role;
+    }
 }

@@ -51,4 +51,39 @@ public class ThingSmartNetWork {
                 com.calverex.smart.home.sdk.ThingHomeSdk.getUserInstance().getUser();
         return user == null || user.getDomain() == null ? null : user.getDomain().getRegionCode();
     }
+
+    /** A request found the session lost: the SDK's need-login listener is told, on the main thread. */
+    public static void needLogin(String from) {
+        android.util.Log.w("ThingSmartNetWork", "session lost, login needed: " + from);
+        com.calverex.smart.android.user.api.INeedLoginWithTypeListener listener =
+                com.calverex.smart.sdk.ThingSdk.getOnNeedLoginWithTypeListener();
+        if (listener != null) {
+            com.calverex.smart.android.user.bean.LoginOutBean bean = new com.calverex.smart.android.user.bean.LoginOutBean();
+            bean.setFrom(from);
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> listener.onNeedLogin(bean));
+        }
+    }
+
+    /** The environment tag that a debug build sends with its requests. */
+    public static String envTag;
+    /** Whether a debug build lets its traffic be captured. */
+    public static boolean mPacketCaptureEnabled;
+    private static volatile boolean langDebug;
+    private static volatile String configCountryCode;
+    private static volatile com.calverex.smart.android.network.api.IHomeSdkConfig homeSdkConfig;
+
+    /** Requests ask for text keys in place of translations. */
+    public static void setLangDebug(boolean debug) {
+        langDebug = debug;
+    }
+
+    /** The country codes the app is packed with (JSON). */
+    public static void setConfigContryCode(String json) {
+        configCountryCode = json;
+    }
+
+    /** The home SDK's settings of the app's start-up. */
+    public static void setHomeSdkConfig(com.calverex.smart.android.network.api.IHomeSdkConfig config) {
+        homeSdkConfig = config;
+    }
 }

@@ -3,6 +3,7 @@
 package com.calverex.smart.api.start;
 
 import android.app.ActivityManager;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;
@@ -65,5 +66,53 @@ public class LauncherApplicationAgent {
 
     public boolean isMainProcess() {
         return getPackageName().equals(getProcessName());
+    }
+
+    /** The activities' lifecycle as the framework passes it on. */
+    public interface CrossActivityLifecycleCallback {
+        void onCreated(Activity activity);
+
+        void onStarted(Activity activity);
+
+        void onStopped(Activity activity);
+
+        void onDestroyed(Activity activity);
+    }
+
+    /** Passes the application's activity lifecycle to the callback. */
+    public void registerCrossActivityLifecycleCallback(CrossActivityLifecycleCallback callback) {
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, android.os.Bundle savedInstanceState) {
+                callback.onCreated(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+                callback.onStarted(activity);
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                callback.onStopped(activity);
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, android.os.Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                callback.onDestroyed(activity);
+            }
+        });
     }
 }

@@ -50,4 +50,12 @@ public class ThreadEnv {
     public static Scheduler global() {
         return IO;
     }
+
+    private static final ExecutorService COMPUTATION_POOL =
+            Executors.newFixedThreadPool(Math.max(2, Runtime.getRuntime().availableProcessors()));
+
+    /** The pool for computation tasks, one thread a processor. */
+    public static ExecutorService computationExecutor() {
+        return COMPUTATION_POOL;
+    }
 }

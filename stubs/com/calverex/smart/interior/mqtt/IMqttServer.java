@@ -16,4 +16,7 @@ public interface IMqttServer {
     void subscribe(String topic, IResultCallback callback);
 
     void unSubscribe(String topic, IResultCallback callback);
+
+    /** Whether the connection is subscribed to the topic. */
+    boolean isSubscribe(String topic);
 }

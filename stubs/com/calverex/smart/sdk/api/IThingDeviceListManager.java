@@ -48,4 +48,16 @@ public interface IThingDeviceListManager {
         DeviceBean device = getDev(devId);
         return device == null ? null : new com.calverex.smart.interior.device.bean.DeviceRespBean(device.getDps());
     }
+
+    /** Forgets the products' panel information; the stand-in cloud keeps none. */
+    default void clearAllDeviceProductPanelInfo() {
+    }
+
+    /** Reads the products' reference data kept on the phone; the stand-in cloud keeps none. */
+    default void getAllProductRefListFromLocal() {
+    }
+
+    /** Reads the products' standard functions kept on the phone; the stand-in cloud keeps none. */
+    default void getAllStandardProductConfigsFromLocal() {
+    }
 }

@@ -3,4 +3,14 @@
 package com.calverex.smart.sdk.bean;
 
 public class BlueMeshBean {
+    private long resptime;
+
+    /** When the cloud answered. */
+    public long getResptime() {
+        return resptime;
+    }
+
+    public void setResptime(long resptime) {
+        this.resptime = resptime;
+    }
 }

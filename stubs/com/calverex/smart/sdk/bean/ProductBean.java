@@ -77,4 +77,15 @@ public class ProductBean implements java.io.Serializable {
     public void setSupportSGroup(boolean supportSGroup) {
         this.supportSGroup = supportSGroup;
     }
+
+    private long resptime;
+
+    /** When the cloud answered. */
+    public long getResptime() {
+        return resptime;
+    }
+
+    public void setResptime(long resptime) {
+        this.resptime = resptime;
+    }
 }

@@ -37,4 +37,7 @@ public class ProductStandardConfig implements Serializable {
             return strategyValue;
         }
     }
+
+    /** The product these functions belong to. */
+    public String productId;
 }

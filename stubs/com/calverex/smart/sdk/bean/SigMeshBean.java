@@ -1,7 +1,7 @@
 // Stand-in for the IoT SDK's SigMeshBean: one SIG mesh of the user.
 package com.calverex.smart.sdk.bean;
 
-public class SigMeshBean {
+public class SigMeshBean extends BlueMeshBean {
     private String meshId;
 
     public String getMeshId() {

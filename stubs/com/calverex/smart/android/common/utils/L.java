@@ -65,4 +65,14 @@ public class L {
         Log.w(tag, msg, t);
         intercept(Log.WARN, tag, msg);
     }
+
+    /** The SDK's log switch: L writes every line whatever it is set to (see getLogStatus). */
+    public static void setLogSwitcher(boolean on) {
+    }
+
+    /** An event for the cloud's log: written to the local log (the stand-in cloud keeps no logs). */
+    public static void logServer(String event, String content) {
+        Log.i("logServer", event + ": " + content);
+        intercept(Log.INFO, event, content);
+    }
 }

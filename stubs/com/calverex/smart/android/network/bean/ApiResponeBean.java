@@ -4,7 +4,7 @@ package com.calverex.smart.android.network.bean;
 
 public class ApiResponeBean {
     private String api;
-    private boolean success;
+    public boolean success;
     private String result;
     private String errorCode;
     private String errorMsg;
@@ -47,5 +47,16 @@ public class ApiResponeBean {
 
     public void setErrorMsg(String errorMsg) {
         this.errorMsg = errorMsg;
+    }
+
+    private long t;
+
+    /** When the cloud answered this call (ms). */
+    public long getT() {
+        return t;
+    }
+
+    public void setT(long t) {
+        this.t = t;
     }
 }

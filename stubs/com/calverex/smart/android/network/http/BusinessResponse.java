@@ -62,4 +62,16 @@ public class BusinessResponse {
     public long getT() {
         return t;
     }
+
+    private final long apiRequestTime = System.currentTimeMillis();
+
+    /** When the request was sent (ms). */
+    public long getApiRequestTime() {
+        return apiRequestTime;
+    }
+
+    /** When the answer came (ms). */
+    public long getApiResopnseTime() {
+        return t;
+    }
 }

@@ -11,4 +11,9 @@ public abstract class AbsLoginEventService extends MicroService {
 
     /** Tells of the user's log-out. */
     public abstract void onLogout(Context context);
+
+    /** Asks the user to sign in again; isSwitch: to switch to another account (no other here). */
+    public void reLogin(Context context, boolean isSwitch) {
+        reLogin(context);
+    }
 }

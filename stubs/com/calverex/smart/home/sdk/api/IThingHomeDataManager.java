@@ -50,4 +50,9 @@ public interface IThingHomeDataManager {
     default DeviceBean getSubDeviceBeanByNodeId(String devId, String nodeId) {
         return null;
     }
+
+    /** Whether loading a home also loads its products' panel information (the stand-in: no). */
+    default boolean shouldAutoLoadPanelInfo() {
+        return false;
+    }
 }

@@ -60,4 +60,56 @@ public interface IThingHomeMember {
     default void reInviteMember(long invitationId, IThingDataCallback<InviteMessageBean> callback) {
         callback.onError(Business.API_NOT_SERVED, "the stand-in cloud does not serve reInviteMember");
     }
+
+    default void updateMemberRole(long memberId, boolean admin, IResultCallback callback) {
+        callback.onError(Business.API_NOT_SERVED, "the stand-in cloud does not serve updateMemberRole");
+    }
+
+    default void getInvitationList(long homeId, IThingDataCallback callback) {
+        callback.onError(Business.API_NOT_SERVED, "the stand-in cloud does not serve getInvitationList");
+    }
+
+    default void addMember(long homeId, String account, String countryCode, String name, boolean admin,
+                           com.calverex.smart.home.sdk.callback.IThingMemberResultCallback callback) {
+        callback.onError(Business.API_NOT_SERVED, "the stand-in cloud does not serve addMember by account");
+    }
+
+    default void updateMember(long memberId, String nickName, boolean admin, IResultCallback callback) {
+        callback.onError(Business.API_NOT_SERVED, "the stand-in cloud does not serve updateMember by id");
+    }
+
+    default void addMemberAccount(long homeId, String countryCode, String account, boolean admin, IResultCallback callback) {
+        callback.onError(Business.API_NOT_SERVED, "the stand-in cloud does not serve addMemberAccount");
+    }
+
+    default void addMemberAccount(long homeId, String countryCode, String account, int role, IResultCallback callback) {
+        callback.onError(Business.API_NOT_SERVED, "the stand-in cloud does not serve addMemberAccount");
+    }
+
+    default void uploadMemberAvatar(String aid, java.io.File file, com.calverex.smart.android.user.api.IBooleanCallback callback) {
+        callback.onError(Business.API_NOT_SERVED, "the stand-in cloud does not serve uploadMemberAvatar");
+    }
+
+    default void getAuthSceneList(long homeId, long memberId,
+                                  IThingDataCallback<java.util.List<com.calverex.smart.home.sdk.bean.scene.SceneAuthBean>> callback) {
+        callback.onError(Business.API_NOT_SERVED, "the stand-in cloud does not serve getAuthSceneList");
+    }
+
+    default void getAuthRoomList(long homeId, long uid,
+                                 IThingDataCallback<java.util.List<com.calverex.smart.home.sdk.bean.RoomAuthBean>> callback) {
+        callback.onError(Business.API_NOT_SERVED, "the stand-in cloud does not serve getAuthRoomList");
+    }
+
+    default void saveAuthSceneList(long homeId, long memberId, java.util.List<String> authIds, IResultCallback callback) {
+        callback.onError(Business.API_NOT_SERVED, "the stand-in cloud does not serve saveAuthSceneList");
+    }
+
+    default void saveAuthRoomList(long homeId, long memberId, java.util.List<Long> authIds, IResultCallback callback) {
+        callback.onError(Business.API_NOT_SERVED, "the stand-in cloud does not serve saveAuthRoomList");
+    }
+
+    /** The stand-in's invitations carry no member id: as updateInvitedMember without it. */
+    default void updateInvitedMember(long invitationId, String name, int role, Long memberId, IResultCallback callback) {
+        updateInvitedMember(invitationId, name, role, callback);
+    }
 }

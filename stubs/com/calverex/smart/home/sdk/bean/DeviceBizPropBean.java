@@ -40,4 +40,15 @@ public class DeviceBizPropBean implements Serializable {
     public void setOtaUpgradeStatus(int otaUpgradeStatus) {
         this.otaUpgradeStatus = otaUpgradeStatus;
     }
+
+    private long cloudConnectLastUpdateTime;
+
+    /** When the cloud last saw the device connect (milliseconds). */
+    public long getCloudConnectLastUpdateTime() {
+        return cloudConnectLastUpdateTime;
+    }
+
+    public void setCloudConnectLastUpdateTime(long cloudConnectLastUpdateTime) {
+        this.cloudConnectLastUpdateTime = cloudConnectLastUpdateTime;
+    }
 }

@@ -4,4 +4,33 @@ package com.calverex.smart.home.sdk.bean;
 import java.io.Serializable;
 
 public class ProductRefBean implements Serializable {
+    private String productId;
+    private long resptime;
+    private com.calverex.smart.sdk.bean.ProductStandardConfig standardConfig;
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    /** When the cloud answered. */
+    public long getResptime() {
+        return resptime;
+    }
+
+    public void setResptime(long resptime) {
+        this.resptime = resptime;
+    }
+
+    /** The product's standard functions, as the cloud sends them with the reference data. */
+    public com.calverex.smart.sdk.bean.ProductStandardConfig getStandardConfig() {
+        return standardConfig;
+    }
+
+    public void setStandardConfig(com.calverex.smart.sdk.bean.ProductStandardConfig standardConfig) {
+        this.standardConfig = standardConfig;
+    }
 }

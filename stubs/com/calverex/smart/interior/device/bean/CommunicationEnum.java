@@ -5,4 +5,20 @@ public enum CommunicationEnum {
     LAN,
     MQTT,
     SIGMESH
+    ;
+
+    /** The channel's number, as the cloud lists a device's communication modules. */
+    public int getType() {
+        return ordinal();
+    }
+
+    /** The channel of a number, or null for one this build doesn't know. */
+    public static CommunicationEnum getEnum(int type) {
+        for (CommunicationEnum value : values()) {
+            if (value.getType() == type) {
+                return value;
+            }
+        }
+        return null;
+    }
 }

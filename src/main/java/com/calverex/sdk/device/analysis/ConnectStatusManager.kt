@@ -416,4 +416,11 @@ object ConnectStatusManager {
             L.e(TAG, "loadConfig error: $e")
         }
     }
+
+    /** The timer's tick: sends the devices queued since the last one. */
+    private class ReportTask : java.util.TimerTask() {
+        override fun run() {
+            reportPendingDevices()
+        }
+    }
 }

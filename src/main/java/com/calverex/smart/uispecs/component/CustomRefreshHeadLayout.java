@@ -70,10 +70,10 @@ public class CustomRefreshHeadLayout extends SwipeRefreshHeaderLayout {
      * running on the new composition.
      */
     private void startAni(String ani, boolean isRepeat) {
-        ivRefresh.m();
+        ivRefresh.cancelAnimation();
         ivRefresh.setAnimation(ani);
-        ivRefresh.B(isRepeat);
-        ivRefresh.D();
+        ivRefresh.loop(isRepeat);
+        ivRefresh.playAnimation();
     }
 
     @Override
@@ -90,14 +90,14 @@ public class CustomRefreshHeadLayout extends SwipeRefreshHeaderLayout {
                 tvRefresh.setText(R.string.thing_home_tip_refresh_start);
                 // Past the threshold the whole pull animation range is allowed, so the view stays
                 // on the full animation instead of scrubbing.
-                ivRefresh.U(0, 1);
+                ivRefresh.setMinAndMaxProgress(0, 1);
             } else if (y < mHeaderHeight) {
                 tvRefresh.setText(R.string.thing_home_tip_refreshing);
                 // Narrows playback to one frame slice ending at y / mHeaderHeight, e.g. y = 50
                 // with a height of 100 plays from 0.49 to 0.5, so the animation follows the
                 // finger.
-                ivRefresh.U((float) (y-1) / mHeaderHeight, (float) y / mHeaderHeight);
-                ivRefresh.M();
+                ivRefresh.setMinAndMaxProgress((float) (y-1) / mHeaderHeight, (float) y / mHeaderHeight);
+                ivRefresh.resumeAnimation();
             }
         }
     }
@@ -139,22 +139,22 @@ public class CustomRefreshHeadLayout extends SwipeRefreshHeaderLayout {
         tvRefresh = findViewById(R.id.tvRefresh);
 
         ivRefresh.setAnimation(ANI_PULL);
-        ivRefresh.B(true);
+        ivRefresh.loop(true);
 
         final int color = ContextCompat.getColor(getContext(), R.color.thing_theme_color_b1_n1);
         // Recoloring waits for the composition to load, because key paths can only be resolved
         // once the animation content exists.
-        ivRefresh.j(new LottieOnCompositionLoadedListener() {
+        ivRefresh.addLottieOnCompositionLoadedListener(new LottieOnCompositionLoadedListener() {
             @SuppressLint("RestrictedApi")
             @Override
             public void onCompositionLoaded(LottieComposition composition) {
-                KeyPath[] keyPaths = ivRefresh.L(new KeyPath("**"));
+                KeyPath[] keyPaths = ivRefresh.resolveKeyPath(new KeyPath("**")).toArray(new KeyPath[0]);
                 for (KeyPath path : keyPaths) {
                     // Only layers under this name are tinted; the rest of the animation keeps its
                     // own colors.
-                    if (path.h("Thing Theme Stroke 1", 2)) {
+                    if (path.fullyResolvesTo("Thing Theme Stroke 1", 2)) {
                         // 更新动画文件颜色
-                        ivRefresh.l(path, LottieProperty.b, new SimpleLottieValueCallback<Integer>() {
+                        ivRefresh.addValueCallback(path, LottieProperty.STROKE_COLOR, new SimpleLottieValueCallback<Integer>() {
                             @Override
                             public Integer getValue(LottieFrameInfo<Integer> frameInfo) {
                                 // The color is read once at inflation, so a later theme change is

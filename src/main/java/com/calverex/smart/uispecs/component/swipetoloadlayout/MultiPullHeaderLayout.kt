@@ -84,7 +84,7 @@ open class MultiPullHeaderLayout @JvmOverloads constructor(
     }
 
     private fun startAni(fileName: String, isLoop: Boolean) {
-        animationView.m()
+        animationView.cancelAnimation()
         animationView.setAnimation(fileName)
         if (isLoop) {
             // -1 repeats forever; 1 plays the animation twice.
@@ -92,7 +92,7 @@ open class MultiPullHeaderLayout @JvmOverloads constructor(
         } else {
             animationView.repeatCount = 1
         }
-        animationView.D()
+        animationView.playAnimation()
     }
 
     private fun transAlpha(oneAlpha: Float, twoAlpha: Float) {
@@ -134,12 +134,12 @@ open class MultiPullHeaderLayout @JvmOverloads constructor(
             it.repeatCount = -1
             // The stroke color is applied once the composition loads, for key paths matching the
             // theme stroke name.
-            it.j { _ ->
+            it.addLottieOnCompositionLoadedListener { _ ->
                 val keyPath = KeyPath("**")
-                val keyPaths = it.L(keyPath)
+                val keyPaths = it.resolveKeyPath(keyPath)
                 for (path in keyPaths) {
-                    if (path.h("Thing Theme Stroke 1", 2)) {
-                        it.l(path, LottieProperty.b) { color }
+                    if (path.fullyResolvesTo("Thing Theme Stroke 1", 2)) {
+                        it.addValueCallback(path, LottieProperty.STROKE_COLOR) { color }
                     }
                 }
             }
@@ -183,8 +183,8 @@ open class MultiPullHeaderLayout @JvmOverloads constructor(
                     // Scrubs the pull animation across a one-pixel-wide window ending at y /
                     // headerHeight.
                     val phrase = (y - 1).toFloat() / headerHeight
-                    animationView.U(phrase, y.toFloat() / headerHeight)
-                    animationView.M()
+                    animationView.setMinAndMaxProgress(phrase, y.toFloat() / headerHeight)
+                    animationView.resumeAnimation()
                 }
                 else -> {
                     // ignore
