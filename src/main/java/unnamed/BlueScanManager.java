@@ -21,9 +21,9 @@ public class BlueScanManager {
 
     public String deviceType;
     
-    public BlueScanCallback scanCallback;
+    public DiscoverDeviceListener scanCallback;
     
-    public BlueScanBusiness business;
+    public ProductBusiness business;
     
     public List<ScanDeviceBean> scannedDevices;
     
@@ -36,7 +36,7 @@ public class BlueScanManager {
     }
 
     public BlueScanManager() {
-        business = new BlueScanBusiness();
+        business = new ProductBusiness();
         scannedDevices = new ArrayList<>();
         scanTypes = new ArrayList<>();
 
@@ -45,7 +45,7 @@ public class BlueScanManager {
             public void onResult(ScanDeviceBean bean) {
                 // Conversion result arrives through the callback; filtering and dedup happen
                 // there.
-                DiscoverDeviceConverter.convert(bean, deviceType, data -> onDeviceDiscovered(bean, data));
+                ScanDeviceHelper.INSTANCE.discoverDevice(bean, deviceType, data -> onDeviceDiscovered(bean, data));
             }
 
             public final Unit onDeviceDiscovered(ScanDeviceBean bean, ThingDiscoverDeviceData data) {
@@ -84,7 +84,7 @@ public class BlueScanManager {
         return builder.build();
     }
 
-    public void startBlueScan(List<ScanType> types, long timeout, String deviceType, BlueScanCallback callback) {
+    public void startBlueScan(List<ScanType> types, long timeout, String deviceType, DiscoverDeviceListener callback) {
         // Null or empty types start nothing and leave earlier state untouched.
         if (types == null || types.isEmpty()) {
             return;
@@ -95,7 +95,7 @@ public class BlueScanManager {
         this.scanCallback = callback;
         L.d("BlueScanManager", "------------- startBlueScan --------------");
         LeScanSetting scanSetting = buildScanSetting(timeout);
-        BleScanController.INSTANCE.startScan(scanSetting, scanResponse);
+        BleScanManager.INSTANCE.startScan(scanSetting, scanResponse);
     }
 
     public final boolean hasDeviceInList(ScanDeviceBean newDevice) {
@@ -122,7 +122,7 @@ public class BlueScanManager {
 
     public void stopBlueScan() {
         // Stops scanning before clearing the list so no late result is added afterwards.
-        BleScanController.INSTANCE.stopScan(scanResponse);
+        BleScanManager.INSTANCE.stopScan(scanResponse);
         L.d("BlueScanManager", "------------- stopBlueScan --------------");
         if (this.scannedDevices != null) {
             this.scannedDevices.clear();

@@ -7,9 +7,9 @@ import java.util.concurrent.ConcurrentHashMap
  * Holds one scanner per callback, so each listener gets and later stops its own scanner.
  */
 object BlueScanOperator {
-    private val scanners = ConcurrentHashMap<DeviceFoundCallback, BlueScanner>()
+    private val scanners = ConcurrentHashMap<DiscoverDeviceListener, BlueScanManager>()
 
-    fun clear(deviceFoundCallback: DeviceFoundCallback): Boolean {
+    fun clear(deviceFoundCallback: DiscoverDeviceListener): Boolean {
 
         // The check followed by a separate remove is not atomic, so a concurrent clear of the same
         // callback could make the !! below fail.
@@ -26,12 +26,12 @@ object BlueScanOperator {
     }
 
 
-    fun scannerFor(deviceFoundCallback: DeviceFoundCallback): BlueScanner {
+    fun scannerFor(deviceFoundCallback: DiscoverDeviceListener): BlueScanManager {
         // The check followed by a separate put is not atomic, so concurrent calls for a new
         // callback may each create a scanner, and the last one stored wins.
         if (null == scanners[deviceFoundCallback]) {
 
-            scanners[deviceFoundCallback] = BlueScanner.newInstance()
+            scanners[deviceFoundCallback] = BlueScanManager.newInstance()
 
             L.d("BlueScanOperator", "new one : $scanners")
         }

@@ -43,29 +43,29 @@ class ScanDeviceDispatcher(
     ) {
         // The raw bean is always stored under uniqueId, even when the scan bean is later reported
         // as a repeat.
-        ScanDataStore.put(bean.uniqueId, realDeviceBean)
+        ScanDataStore.store(bean.uniqueId, realDeviceBean)
         var existBean: ThingActivatorScanDeviceBean? = scanDeviceMap[bean.uniqueId]
         // A DeviceBean may be known under a different key from another channel, so when uniqueId
         // misses, the normalized mac and then uuid are tried. Example: mac "AA:BB:CC" becomes key
         // "aabbcc".
         if (existBean == null && realDeviceBean is DeviceBean) {
             if (!realDeviceBean.mac.isNullOrEmpty()) {
-                val mac = lowAndRemoveColon(realDeviceBean.mac)
+                val mac = realDeviceBean.mac.lowAndRemoveColon()
                 existBean = scanDeviceMap[mac]
                 logi("by mac, 从deviceBean中获取到数据，existBean = $existBean")
-                ScanDataStore.put(mac, realDeviceBean)
+                ScanDataStore.store(mac, realDeviceBean)
             }
             if (existBean == null && !realDeviceBean.getUuid().isNullOrEmpty()) {
-                val uuid = lowAndRemoveColon(realDeviceBean.getUuid())
+                val uuid = realDeviceBean.getUuid().lowAndRemoveColon()
                 existBean = scanDeviceMap[uuid]
                 logi("by uuid ,从deviceBean中获取到数据，existBean = $existBean")
-                ScanDataStore.put(uuid, realDeviceBean)
+                ScanDataStore.store(uuid, realDeviceBean)
             }
         }
         // Each new scan bean carries exactly one scan type and one mode at index 0, which is what
         // gets merged into the existing entry.
         if (existBean != null) {
-            val scanDeviceTypeList = existBean.scanDeviceTypeList
+            val scanDeviceTypeList = existBean.scanDeviceTypeList as MutableList
             // The same device reported again by the same channel gives deviceRepeat and leaves the
             // lists unchanged.
             if (scanDeviceTypeList.contains(bean.scanDeviceTypeList[0])) {
@@ -75,7 +75,7 @@ class ScanDeviceDispatcher(
             }
             scanDeviceTypeList.add(bean.scanDeviceTypeList[0])
 
-            val supprotActivatorTypeList = existBean.supprotActivatorTypeList
+            val supprotActivatorTypeList = existBean.supprotActivatorTypeList as MutableList
             // Different scan channels can share a mode, so the mode is only added when it is not
             // already there, keeping the list free of duplicates.
             if (!supprotActivatorTypeList.contains(bean.supprotActivatorTypeList[0])) {
@@ -96,8 +96,8 @@ class ScanDeviceDispatcher(
         storeDevice(
             ThingActivatorScanDeviceBean(
                 uniqueId = bean.uniqueId!!,
-                deviceName = if (!bean.deviceName.isNullOrEmpty()) bean.deviceName!! else "",
-                deviceIcon = if (!bean.deviceIcon.isNullOrEmpty()) bean.deviceIcon!! else "",
+                name = if (!bean.deviceName.isNullOrEmpty()) bean.deviceName!! else "",
+                icon = if (!bean.deviceIcon.isNullOrEmpty()) bean.deviceIcon!! else "",
                 mutableListOf(ThingActivatorScanType.BLUETOOTH),
                 mutableListOf(toActiveMode(bean)),
                 bean.scanDeviceBean?.productId,

@@ -40,7 +40,17 @@ public class LeScanSetting {
         }
 
         public LeScanSetting build() {
-            return new LeScanSetting(new ArrayList<>(scanTypes), timeout);
+            LeScanSetting setting = new LeScanSetting(new ArrayList<>(scanTypes), timeout);
+            setting.repeatFilter = repeatFilter;
+            return setting;
+        }
+
+        private boolean repeatFilter;
+
+        /** Whether a device found again is left out of the results. */
+        public Builder setRepeatFilter(boolean repeatFilter) {
+            this.repeatFilter = repeatFilter;
+            return this;
         }
     }
 
@@ -49,8 +59,10 @@ public class LeScanSetting {
         return scanTypes;
     }
 
-    /** Whether a device found again is left out; the builder sets no filter. */
+    private boolean repeatFilter;
+
+    /** Whether a device found again is left out (off unless the builder sets it). */
     public boolean isRepeatFilter() {
-        return false;
+        return repeatFilter;
     }
 }
