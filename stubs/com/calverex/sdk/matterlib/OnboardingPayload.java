@@ -52,4 +52,37 @@ public class OnboardingPayload {
     public Map<Integer, OptionalQrInfo> getOptionalQrInfoMap() {
         return optionalQrInfoMap;
     }
+
+    public void setVersion(int version) {
+        this.version = version;
+    }
+
+    public void setVendorId(int vendorId) {
+        this.vendorId = vendorId;
+    }
+
+    public void setProductId(int productId) {
+        this.productId = productId;
+    }
+
+    public void setCommissioningFlow(int commissioningFlow) {
+        this.commissioningFlow = commissioningFlow;
+    }
+
+    public void setDiscoveryCapabilities(Set<DiscoveryCapability> capabilities) {
+        discoveryCapabilities.clear();
+        discoveryCapabilities.addAll(capabilities);
+    }
+
+    public void setSetupPasscode(long setupPinCode) {
+        this.setupPinCode = setupPinCode;
+    }
+
+    public void setDiscriminator(int discriminator) {
+        this.discriminator = discriminator;
+    }
+
+    public void addOptionalQrInfo(OptionalQrInfo info) {
+        optionalQrInfoMap.put(info.getTag(), info);
+    }
 }

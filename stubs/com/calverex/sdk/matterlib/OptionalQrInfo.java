@@ -5,10 +5,10 @@ package com.calverex.sdk.matterlib;
 import matter.onboardingpayload.OptionalQRCodeInfoType;
 
 public class OptionalQrInfo {
-    private final int tag;
-    private final OptionalQRCodeInfoType type;
-    private final String data;
-    private final int intDataValue;
+    private int tag;
+    private OptionalQRCodeInfoType type;
+    private String data;
+    private int intDataValue;
 
     public OptionalQrInfo(int tag, OptionalQRCodeInfoType type, String data, int intDataValue) {
         this.tag = tag;
@@ -31,5 +31,20 @@ public class OptionalQrInfo {
 
     public int getIntDataValue() {
         return intDataValue;
+    }
+
+    public OptionalQrInfo() {
+    }
+
+    public void setInfoTag(int tag) {
+        this.tag = tag;
+    }
+
+    public void setType(OptionalQRCodeInfoType type) {
+        this.type = type;
+    }
+
+    public void setData(String data) {
+        this.data = data;
     }
 }

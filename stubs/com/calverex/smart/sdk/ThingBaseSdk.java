@@ -19,4 +19,24 @@ public class ThingBaseSdk {
     public static boolean isForeignAccount() {
         return false;
     }
+
+    /** Where the phone is; the stand-in knows no place (0, 0). */
+    public static double getLatitude() {
+        return 0;
+    }
+
+    public static double getLongitude() {
+        return 0;
+    }
+
+    public static FunCommonConfig getFunCommonConfig() {
+        return new FunCommonConfig();
+    }
+
+    /** The app's common function switches; the stand-in keeps the callers' defaults. */
+    public static class FunCommonConfig {
+        public int getMatterCSAVid(int defaultVid) {
+            return defaultVid;
+        }
+    }
 }

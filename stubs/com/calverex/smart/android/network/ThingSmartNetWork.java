@@ -51,4 +51,10 @@ public class ThingSmartNetWork {
                 com.calverex.smart.home.sdk.ThingHomeSdk.getUserInstance().getUser();
         return user == null || user.getDomain() == null ? null : user.getDomain().getRegionCode();
     }
+
+    public static android.content.Context mAppContext;
+
+    public static android.content.Context getAppContext() {
+        return mAppContext != null ? mAppContext : com.calverex.smart.home.sdk.ThingHomeSdk.getApplication();
+    }
 }

@@ -27,7 +27,7 @@ public interface IThingDevicePlugin {
     EventCenter getEventCenter();
 
     /** Scene controls of one gateway device. */
-    interface DevModel {
+    interface DevModel extends com.calverex.smart.home.sdk.api.IDevModel {
         void localSceneExecute(String gid, String sid, IResultCallback callback);
 
         void localSceneExecuteNew(String sceneId, IResultCallback callback);
@@ -86,5 +86,24 @@ public interface IThingDevicePlugin {
     /** The phone's cache of the homes' devices, as the pairing modules name it. */
     default IThingDeviceListManager newThingDeviceDataCacheManager() {
         return getThingSmartDeviceInstance();
+    }
+
+    /** The device server connection; the stand-in cloud runs no MQTT server. */
+    default DeviceServer getServerInstance() {
+        return () -> false;
+    }
+
+    interface DeviceServer {
+        boolean isServerConnect();
+    }
+
+    /** The products of the homes' devices. */
+    default IThingDeviceListManager getThingDeviceDataInstance() {
+        return getThingSmartDeviceInstance();
+    }
+
+    /** A Wi-Fi device's operations. */
+    default com.calverex.smart.sdk.api.IThingDevice newWiFiDeviceInstance(String devId) {
+        return newDeviceInstance(devId);
     }
 }

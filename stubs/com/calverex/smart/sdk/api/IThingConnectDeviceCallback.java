@@ -4,4 +4,8 @@ package com.calverex.smart.sdk.api;
 
 public interface IThingConnectDeviceCallback {
     void onError(String code, String msg);
+
+    void onConnected(com.calverex.smart.sdk.bean.ConnectResult result);
+
+    void onFound(boolean found, com.calverex.smart.sdk.enums.MatterDeviceTypeEnum type);
 }

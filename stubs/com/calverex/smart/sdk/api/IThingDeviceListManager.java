@@ -9,7 +9,7 @@ import com.calverex.smart.interior.device.IDeviceMqttProtocolListener;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.calverex.smart.sdk.bean.ProductBean;
 
-public interface IThingDeviceListManager {
+public interface IThingDeviceListManager extends com.calverex.smart.interior.device.IThingDeviceDataCacheManager {
     DeviceBean getDev(String devId);
 
     <T> void registerDeviceMqttListener(Class<T> type, IDeviceMqttProtocolListener<T> listener);
@@ -47,5 +47,36 @@ public interface IThingDeviceListManager {
     default com.calverex.smart.interior.device.bean.DeviceRespBean getDevRespBean(String devId) {
         DeviceBean device = getDev(devId);
         return device == null ? null : new com.calverex.smart.interior.device.bean.DeviceRespBean(device.getDps());
+    }
+
+    /** The device of a home. */
+    default void queryDev(long homeId, String devId, IThingDataCallback<DeviceBean> callback) {
+        queryDev(devId, callback);
+    }
+
+    /** The cached devices, as the cloud answers them; the stand-in keeps them as device beans only. */
+    default java.util.List<com.calverex.smart.interior.device.bean.DeviceRespBean> getDevRespBeanList() {
+        return new java.util.ArrayList<>();
+    }
+
+    /** The cached devices of all homes; the stand-in keeps devices by home only (getHomeDeviceList). */
+    default java.util.List<DeviceBean> getDevList() {
+        return new java.util.ArrayList<>();
+    }
+
+    /** The cached device of a uuid; the stand-in cloud's devices have no uuid. */
+    default com.calverex.smart.interior.device.bean.DeviceRespBean getDevByUuid(String uuid) {
+        return null;
+    }
+
+    /** The product reference of a device; the stand-in cloud keeps none. */
+    default com.calverex.smart.home.sdk.bean.ProductRefBean getProductRefBean(String devId) {
+        return null;
+    }
+
+    @Override
+    default Map<String, Object> getDps(String devId) {
+        DeviceBean device = getDev(devId);
+        return device == null ? null : device.getDps();
     }
 }

@@ -350,4 +350,12 @@ public class DeviceBean implements Serializable {
     public boolean isTripartiteMatter() {
         return false;
     }
+
+    public boolean isMatter() {
+        return false;
+    }
+
+    public int getProtocolAttribute() {
+        return 0;
+    }
 }

@@ -23,4 +23,7 @@ public class MatterDiscoveryInfo extends BaseDiscoveryInfo {
         return "MatterDiscoveryInfo{ipAddress=" + ipAddress + ", port=" + port + ", discriminator="
                 + discriminator + ", vendorId=" + vendorId + ", productId=" + productId + '}';
     }
+
+    public boolean thingActive;
+    public boolean containTCAS;
 }

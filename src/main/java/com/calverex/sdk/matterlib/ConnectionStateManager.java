@@ -73,7 +73,7 @@ public class ConnectionStateManager {
 
     }
     public void refreshDeviceStatus() {
-        DeviceOnlineNotifier.getInstance().notifyChanged();
+        DeviceOnlineNotifier.getInstance().reset();
     }
 
     public String getOperationalName(String devId) {
@@ -127,7 +127,7 @@ public class ConnectionStateManager {
     public void stopAllManagers() {
         OperationalSessionManager.getInstance().releaseSessions();
         OnlineStatusManager.getInstance().clear();
-        DeviceOnlineNotifier.getInstance().notifyChanged();
+        DeviceOnlineNotifier.getInstance().reset();
     }
 
     public ConnectedNode removeConnectedNode(String operationalName) {
@@ -142,7 +142,7 @@ public class ConnectionStateManager {
             deviceIdToName.remove(connectedNode.devId);
 
             ThingMatterDeviceConnectManager.INSTANCE.offline(connectedNode);
-            DeviceOnlineNotifier.getInstance().notifyOffline(operationalName);
+            DeviceOnlineNotifier.getInstance().enqueue(operationalName);
         }
         return connectedNode;
     }

@@ -44,7 +44,7 @@ public class DeviceConnectedCallback implements ConnectedDeviceCallback {
         L.i("thing_matter ThingMatterActivatorManager", "sendBindDeviceNotification onDeviceConnected");
         // ACL subjects are the node ids of the target gateways. Gateways not in MatterDeviceCache
         // are left out, so the list may be empty.
-        List<Long> subjectList = new ArrayList<>();
+        ArrayList<Long> subjectList = new ArrayList<>();
         for (String gatewayDeviceId : gatewayDeviceIds) {
             ThingMatterDeviceBean matterDeviceBean = MatterDeviceCache.getInstance().getMatterDeviceBean(gatewayDeviceId);
             if (matterDeviceBean != null) {

@@ -184,9 +184,9 @@ public final class MatterActivatorManager {
      * "ff".
      */
     public void activateThreadDevice(int vendorId, String devId, long homeId, String gwId, long nodeId, String deviceUuid, long timeout) {
-        final long fabricId = ChipControllerManager.getInstance().getFabricId();
-        final long srpNodeId = ChipControllerManager.getInstance().getNodeId();
-        final long compressedFabricId = ChipControllerManager.getInstance().getCompressedFabricId(fabricId);
+        final long fabricId = MatterControllerManager.getInstance().getFabricId();
+        final long srpNodeId = MatterControllerManager.getInstance().getNodeId();
+        final long compressedFabricId = MatterControllerManager.getInstance().getCompressedFabricId(fabricId);
         final String adminNodeHex = Long.toString(srpNodeId, 16);
         L.i(LOG_TAG, "compressedFabricId is :" + compressedFabricId);
         final String compressedFabricIdHex = Long.toHexString(compressedFabricId);
@@ -581,7 +581,7 @@ public final class MatterActivatorManager {
                 matterDevice.setControl(true);
                 MatterDeviceStore.getInstance().saveDevice(matterDevice);
                 // The gateway is notified before the cloud query, and regardless of its outcome.
-                notifyGatewayBindDevice(matterDevice, partsBasicInfo.powerSourceFeature, protocolType, gwId, num);
+                notifyGatewayBindDevice(matterDevice, partsBasicInfo.powerSourceFeatureMap, protocolType, gwId, num);
                 IThingDevicePlugin devicePlugin = PluginManager.service(IThingDevicePlugin.class);
 
                 MatterStatus.status = MatterStatus.ACTIVATING;
@@ -628,7 +628,7 @@ public final class MatterActivatorManager {
             int source,
             String gwId,
             int protocolType) {
-        ChipDeviceController mainDeviceController = ChipControllerManager.getInstance().getController();
+        ChipDeviceController mainDeviceController = MatterControllerManager.getInstance().getController();
         if (mainDeviceController == null) {
             L.d(LOG_TAG, "notifyGatewayBindDevice mainDeviceController is null");
             return;

@@ -180,7 +180,7 @@ public class MatterCommissioningService implements ChipDeviceController.Completi
             return;
         }
         L.w(TAG, "getMainDeviceController");
-        ChipDeviceController localController = ChipControllerManager.getInstance().getController();
+        ChipDeviceController localController = MatterControllerManager.getInstance().getController();
         this.controller = localController;
         if (localController != null) {
             controllerRetryCount = 0;
@@ -308,7 +308,7 @@ public class MatterCommissioningService implements ChipDeviceController.Completi
             L.i(TAG, "continue commissioning " + ignoreAttestationFailure);
             // Fetches the current controller from the manager instead of using the cached field,
             // so it works even if initController was never called.
-            ChipDeviceController chipDeviceController = ChipControllerManager.getInstance().getController();
+            ChipDeviceController chipDeviceController = MatterControllerManager.getInstance().getController();
             if (chipDeviceController != null) {
                 chipDeviceController.continueCommissioning(devicePtr, ignoreAttestationFailure);
             } else {

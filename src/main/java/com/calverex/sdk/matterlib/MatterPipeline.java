@@ -58,7 +58,7 @@ public class MatterPipeline extends BasePipeline {
     }
 
     @Override
-    public int getCommunicationType() {
+    public int getPipelineType() {
         return CommunicationEnum.THING_MATTER.getType();
     }
 
@@ -75,7 +75,7 @@ public class MatterPipeline extends BasePipeline {
     }
 
     @Override
-    public String getTypeName() {
+    public String getPipelineName() {
         return CommunicationEnum.THING_MATTER.name();
     }
 
@@ -85,21 +85,21 @@ public class MatterPipeline extends BasePipeline {
      */
     @Override
     public void sendCommand(String commandType, JSONObject data, IThingDataCallback<String> callback) {
-        ChipDeviceController controller = ChipControllerManager.getInstance().getController();
+        ChipDeviceController controller = MatterControllerManager.getInstance().getController();
         ThingMatterDeviceBean matterDeviceBean = MatterDeviceCache.getInstance().getMatterDeviceBean(deviceId);
         if (matterDeviceBean == null) {
-            if (dataCallback != null) {
+            if (publishCallback != null) {
                 L.w("matter ThingPipeline", "Device not exit.. " + deviceId);
-                dataCallback.onError("3999", "Device not exit.");
+                publishCallback.onError("3999", "Device not exit.");
             }
             return;
         }
 
         long nodeId = matterDeviceBean.getNodeId();
         if (controller == null) {
-            if (dataCallback != null) {
+            if (publishCallback != null) {
                 L.w("matter ThingPipeline", "Device controller uninitialized.");
-                dataCallback.onError("3028", "Device controller uninitialized.");
+                publishCallback.onError("3028", "Device controller uninitialized.");
             }
             return;
         }
@@ -119,8 +119,8 @@ public class MatterPipeline extends BasePipeline {
                             MainThreadPoster.INSTANCE.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (dataCallback != null) {
-                                        dataCallback.onError(code, message);
+                                    if (publishCallback != null) {
+                                        publishCallback.onError(code, message);
                                     }
                                 }
                             });
@@ -194,7 +194,7 @@ public class MatterPipeline extends BasePipeline {
                         case "read_attributes":
                             JSON jsonArray = jsonObject.getJSONArray("attributes");
                             String jsonString = jsonArray.toJSONString();
-                            List<ChipAttributePath> chipAttributePaths = new ArrayList<>();
+                            ArrayList<ChipAttributePath> chipAttributePaths = new ArrayList<>();
                             List<Map> attrs = JSON.parseArray(jsonString, Map.class);
                             for (Map attr : attrs) {
                                 // These casts assume fastjson parsed the ids as Integer. Values
@@ -230,8 +230,8 @@ public class MatterPipeline extends BasePipeline {
             @Override
             public void onConnectionFailure(long l, Exception e) {
                 L.w("matter ThingPipeline", "onConnectionFailure " + e.toString());
-                if (dataCallback != null) {
-                    dataCallback.onError("3999", e.toString());
+                if (publishCallback != null) {
+                    publishCallback.onError("3999", e.toString());
                 }
             }
         });
@@ -352,7 +352,7 @@ public class MatterPipeline extends BasePipeline {
     public void openPairingWindow(long devicePointer, IThingMatterMultipleFabricDevice.MultipleFabricPasscode passcode, IThingDataCallback callback) {
         ThingMatterDeviceBean matterDeviceBean = MatterDeviceCache.getInstance().getMatterDeviceBean(deviceId);
         long fabricId = matterDeviceBean.getFabricId();
-        ChipDeviceController controller = ChipControllerManager.getInstance().getControllerByFabricId(fabricId);
+        ChipDeviceController controller = MatterControllerManager.getInstance().getControllerByFabricId(fabricId);
         if (controller != null) {
             // With a caller-runs policy, a saturated executor runs the task on the calling thread.
             ThingExecutor.getInstance().excutorCallerRunsPolicy(new OpenWindowTask(this, matterDeviceBean, controller, devicePointer, passcode, callback));
@@ -369,7 +369,7 @@ public class MatterPipeline extends BasePipeline {
     public static void registerNetworkLocation(ThingMatterDeviceBean bean , ChipDeviceController controller) {
         // The operational instance name pairs the compressed fabric id with the node id, so that
         // NsdResolver can resolve the device's operational address.
-        String compressedFabricIdHex = ChipControllerManager.getInstance().getCompressedFabricId(bean.getFabricId());
+        long compressedFabricIdHex = MatterControllerManager.getInstance().getCompressedFabricId(bean.getFabricId());
         String operationalInstanceName = MatterCommonUtil.formatHexPair(compressedFabricIdHex, bean.getNodeId());
         NetworkLocation networkLocation= controller.getNetworkLocation(bean.getNodeId());
         NsdResolver.getInstance().putNetworkLocation(operationalInstanceName, networkLocation);

@@ -137,7 +137,7 @@ public class ThingCommissionMatterDevice implements IMatterActivatorListener, Ma
         // The countdown starts before the async steps; a timeout reports error code 3008 through
         // onCommissionFailed.
         CountdownUtil.INSTANCE.startCountdown(commissioningParameters.getTimeOut());
-        CountdownUtil.INSTANCE.setCountdownListener(new CountdownUtil.CountdownListener() {
+        CountdownUtil.INSTANCE.setCountdownListener(new CountdownUtil.OnCountdownListener() {
             @Override
             public void onTimeout() {
                 onCommissionFailed("3008", "Activator out of time");
@@ -434,7 +434,7 @@ public class ThingCommissionMatterDevice implements IMatterActivatorListener, Ma
                                         @Override
                                         public void onSuccess(Boolean result) {
                                             BleServiceConnectManager.INSTANCE.releaseConnectResource();
-                                            MatterActivatorManager.getInstance().setActivatorListener(ThingCommissionMatterDevice.this);
+                                            MatterActivatorManager.getInstance().setListener2(ThingCommissionMatterDevice.this);
                                             MatterActivatorManager.getInstance().activateBleDevice(spaceId, getCloudNewDeviceDevId());
                                         }
 
@@ -444,7 +444,7 @@ public class ThingCommissionMatterDevice implements IMatterActivatorListener, Ma
                                         public void onError(String code, String error) {
                                             //stop 命令执行失败,不影响业务流程
                                             BleServiceConnectManager.INSTANCE.releaseConnectResource();
-                                            MatterActivatorManager.getInstance().setActivatorListener(ThingCommissionMatterDevice.this);
+                                            MatterActivatorManager.getInstance().setListener2(ThingCommissionMatterDevice.this);
                                             MatterActivatorManager.getInstance().activateBleDevice(spaceId, getCloudNewDeviceDevId());
                                         }
                                     });
@@ -496,7 +496,7 @@ public class ThingCommissionMatterDevice implements IMatterActivatorListener, Ma
         }
         L.i("thing_matter_pair ", "[PAIR_MATTER_ ] current status is: " + MatterStatus.STATUS_PAIRING);
         CommissioningDriver driver = CommissioningDriver.getInstance();
-        MatterActivatorManager.getInstance().setActivatorListener(this);
+        MatterActivatorManager.getInstance().setListener2(this);
         driver.startCommissioning(new ICompletionListener() {
 
             @Override
@@ -1027,8 +1027,8 @@ public class ThingCommissionMatterDevice implements IMatterActivatorListener, Ma
                         // 构造一个空的 PartsBasicInfo 对象
                         MatterClustersOperate.PartsBasicInfo emptyInfo = new MatterClustersOperate.PartsBasicInfo();
                         emptyInfo.version = "";
-                        emptyInfo.productLabel = "";
-                        emptyInfo.powerSourceFeatureMap = 0;
+                        emptyInfo.name = "";
+                        emptyInfo.powerSourceFeatureMap = 0L;
                         activateByChannel(emptyInfo, type, devicePointer, vendorIdStr, productIdStr, spaceId, networkType, discriminator, gwId,
                                 deviceBean.getFabricId(), deviceBean.getNodeId());
                     }

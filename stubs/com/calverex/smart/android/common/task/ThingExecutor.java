@@ -25,4 +25,8 @@ public class ThingExecutor {
     public void executeSingleThread(Runnable runnable) {
         single.execute(runnable);
     }
+
+    public void excutorDiscardOldestPolicy(Runnable runnable) {
+        pool.execute(runnable);
+    }
 }

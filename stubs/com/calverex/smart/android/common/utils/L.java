@@ -65,4 +65,8 @@ public class L {
         Log.w(tag, msg, t);
         intercept(Log.WARN, tag, msg);
     }
+
+    public static void i(String tag, String msg, Throwable tr) {
+        Log.i(tag, msg, tr);
+    }
 }

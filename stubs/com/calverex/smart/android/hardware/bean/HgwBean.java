@@ -3,4 +3,17 @@
 package com.calverex.smart.android.hardware.bean;
 
 public class HgwBean {
+
+    /** The gateway's abilities, one bit each (bit 0: it runs a Thread network). */
+    public long proAbility;
+    private int active;
+    private String version;
+
+    public int getActive() {
+        return active;
+    }
+
+    public String getVersion() {
+        return version;
+    }
 }

@@ -4,5 +4,10 @@ package com.calverex.smart.interior.device.bean;
 public enum CommunicationEnum {
     LAN,
     MQTT,
-    SIGMESH
+    SIGMESH,
+    THING_MATTER;
+
+    public int getType() {
+        return ordinal();
+    }
 }

@@ -6,7 +6,7 @@ import chip.devicecontroller.ChipDeviceController;
 
 import com.calverex.sdk.matter.api.ConnectedDeviceCallback;
 import com.calverex.sdk.matter.presenter.connect.bean.ConnectedNode;
-import com.calverex.sdk.matterlib.ChipControllerManager;
+import com.calverex.sdk.matterlib.MatterControllerManager;
 import com.calverex.sdk.matterlib.ConnectionStateManager;
 import com.calverex.sdk.matterlib.MatterCommonUtil;
 import com.calverex.smart.android.common.utils.L;
@@ -30,8 +30,8 @@ public class ConnectRunnable implements Runnable {
     @Override
     public void run() {
         L.d("onlineManager DeviceOnlineManager", "getConnectedDevicePointer fabricId=" + fabricId + ", nodeId=" + nodeId);
-        ChipDeviceController controller = ChipControllerManager.getInstance().getControllerByFabricId(fabricId);
-        long compressFabricId = ChipControllerManager.getInstance().getCompressedFabricId(fabricId);
+        ChipDeviceController controller = MatterControllerManager.getInstance().getControllerByFabricId(fabricId);
+        long compressFabricId = MatterControllerManager.getInstance().getCompressedFabricId(fabricId);
         // Built even when the controller is null; the compressed id may then be 0.
         String operationalName = MatterCommonUtil.formatHexPair(compressFabricId, nodeId);
         if (controller != null) {

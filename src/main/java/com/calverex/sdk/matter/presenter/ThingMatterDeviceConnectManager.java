@@ -21,7 +21,7 @@ import com.calverex.sdk.matterlib.LocationUpdater;
 import com.calverex.sdk.matterlib.MatterCommonUtil;
 import com.calverex.sdk.matterlib.ConnectionStateManager;
 import com.calverex.sdk.matterlib.DeviceFileCleaner;
-import com.calverex.sdk.matterlib.ChipControllerManager;
+import com.calverex.sdk.matterlib.MatterControllerManager;
 import com.calverex.sdk.matterlib.OperationalDiscoveryManager;
 import com.calverex.sdk.matterlib.DeviceOnlineNotifier;
 import com.calverex.sdk.matterlib.OperationalSessionManager;
@@ -146,7 +146,7 @@ public enum ThingMatterDeviceConnectManager implements IThingMatterDeviceConnect
     public void disconnect(long fabricId, long nodeId, long devicePointer) {
         try {
             L.i(TAG, "disconnectDevice: fabricId=" + fabricId + " nodeId=" + nodeId);
-            ChipDeviceController controller = ChipControllerManager.getInstance().getControllerByFabricId(fabricId);
+            ChipDeviceController controller = MatterControllerManager.getInstance().getControllerByFabricId(fabricId);
             if (controller != null) {
                 int fabricIndex = controller.getFabricIndex();
                 controller.shutdownSubscriptions(fabricIndex, nodeId);
@@ -319,7 +319,7 @@ public enum ThingMatterDeviceConnectManager implements IThingMatterDeviceConnect
 
                 long fabricId = matterDeviceBean.getFabricId();
                 long nodeId = matterDeviceBean.getNodeId();
-                long compressedFabricId = ChipControllerManager.getInstance().getCompressedFabricId(fabricId);
+                long compressedFabricId = MatterControllerManager.getInstance().getCompressedFabricId(fabricId);
                 // A compressed fabric id of 0 means no operational name can be built, so the map
                 // and connection entries are left alone.
                 if (compressedFabricId != 0L) {
@@ -373,7 +373,7 @@ public enum ThingMatterDeviceConnectManager implements IThingMatterDeviceConnect
                 if (networkChanged) {
                     networkChanged = false;
                     // 无效状态，请求连接
-                    DeviceOnlineNotifier.getInstance().notifyReconnect(operationalDeviceName);
+                    DeviceOnlineNotifier.getInstance().enqueueFirst(operationalDeviceName);
                 }
             }
         }
@@ -383,7 +383,7 @@ public enum ThingMatterDeviceConnectManager implements IThingMatterDeviceConnect
         // With nothing to discover the callback finishes at once; otherwise it waits for the
         // discovery manager.
         if (operationalDeviceMap.isEmpty()) {
-            callback.onRestartFinished();
+            callback.onDiscoveryStopped2();
         } else {
             OperationalDiscoveryManager.getInstance().setDiscoveryCallback(callback);
         }
@@ -395,7 +395,7 @@ public enum ThingMatterDeviceConnectManager implements IThingMatterDeviceConnect
     }
 
     public void addOperationalDevice(long fabricId, long nodeId, String devId) {
-        long compressedFabricId = ChipControllerManager.getInstance().getCompressedFabricId(fabricId);
+        long compressedFabricId = MatterControllerManager.getInstance().getCompressedFabricId(fabricId);
         // Same naming as removal: a compressed fabric id of 0 means the device is never
         // registered.
         if (compressedFabricId != 0L) {

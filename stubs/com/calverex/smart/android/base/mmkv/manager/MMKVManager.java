@@ -55,4 +55,8 @@ public class MMKVManager {
     public void remove(String key) {
         prefs.edit().remove(key).apply();
     }
+
+    public String[] allKeys() {
+        return prefs.getAll().keySet().toArray(new String[0]);
+    }
 }

@@ -107,16 +107,16 @@ public enum GatewayOnlineStatusMonitor {
             if (subDeviceBean != null && thingMatterDeviceBean != null) {
                 // A fabric id that resolves to 0 is skipped, so no resolve name is built for that
                 // sub-device.
-                long fabricId = MatterControllerManager.getInstance().resolveFabricId(thingMatterDeviceBean.getFabricId());
+                long fabricId = MatterControllerManager.getInstance().getCompressedFabricId(thingMatterDeviceBean.getFabricId());
                 if (fabricId != 0) {
-                    String pid = MatterCommonUtil.buildResolveName(fabricId, thingMatterDeviceBean.getNodeId());
-                    DeviceOnlineNotifier.getInstance().addResolveTask(pid);
+                    String pid = MatterCommonUtil.formatHexPair(fabricId, thingMatterDeviceBean.getNodeId());
+                    DeviceOnlineNotifier.getInstance().enqueue(pid);
                     L.d(TAG, "gateway offline, subDeviceId: " + subDeviceId + "  addResolveTask: " + pid);
                 }
             }
         }
         // Queued tasks are started once after the loop, not once per sub-device.
-        DeviceOnlineNotifier.getInstance().startResolveTasks();
+        DeviceOnlineNotifier.getInstance().executeNextResolveTask2();
     }
 
     /**

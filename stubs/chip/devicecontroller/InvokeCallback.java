@@ -1,0 +1,11 @@
+// Stand-in for the CHIP controller engine (a device engine with its native library): called
+// members only. No radio or fabric runs here: each operation reports failure through its callback.
+package chip.devicecontroller;
+
+import chip.devicecontroller.model.InvokeElement;
+
+public interface InvokeCallback {
+    void onError(Exception e);
+
+    void onResponse(InvokeElement invokeElement, long successCode);
+}

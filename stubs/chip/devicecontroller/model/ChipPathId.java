@@ -1,0 +1,15 @@
+// Stand-in for the CHIP controller engine (a device engine with its native library): called
+// members only. No radio or fabric runs here: each operation reports failure through its callback.
+package chip.devicecontroller.model;
+
+public class ChipPathId {
+    private final long id;
+
+    public ChipPathId(long id) {
+        this.id = id;
+    }
+
+    public long getId() {
+        return id;
+    }
+}

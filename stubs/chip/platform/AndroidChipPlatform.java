@@ -1,0 +1,10 @@
+// Stand-in for the CHIP platform layer (part of the device engine): the parts that a controller
+// is built on; no radio, DNS-SD or storage of its own runs here.
+package chip.platform;
+
+public class AndroidChipPlatform {
+    public AndroidChipPlatform(AndroidBleManager bleManager, Object nfcManager, PreferencesConfigurationManager configurationManager,
+                               Object serviceResolver, Object serviceBrowser, ChipMdnsCallbackImpl mdnsCallback,
+                               DiagnosticDataProviderImpl diagnosticDataProvider) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the CHIP platform layer (part of the device engine): the parts that a controller
+// is built on; no radio, DNS-SD or storage of its own runs here.
+package chip.platform;
+
+import android.content.Context;
+
+public class DiagnosticDataProviderImpl {
+    public DiagnosticDataProviderImpl(Context context) {
+    }
+}
