@@ -10,4 +10,6 @@ public class ScanLeBean implements Serializable {
     public String name;
     public String address;
     public int rssi;
+
+    public android.bluetooth.BluetoothDevice device;
 }

@@ -14,4 +14,7 @@ public abstract class AbstractComponentService {
     protected void dependsOn(Class<?> plugin) {
         PluginManager.service(plugin);
     }
+
+    public void init() {
+    }
 }

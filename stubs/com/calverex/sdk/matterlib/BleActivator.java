@@ -43,4 +43,25 @@ public class BleActivator implements IMatterSupport {
     public void checkBleStatus(String devId, long timeoutMs, IntegerResultCallback<Boolean> callback) {
         callback.onResult(false);
     }
+
+    /** No BLE bridge runs here. */
+    public boolean isMatterBridgeAvailable() {
+        return false;
+    }
+
+    public void addListener(MatterSupportListener listener) {
+        registerListener(listener);
+    }
+
+    public void removeListener(MatterSupportListener listener) {
+        unregisterListener(listener);
+    }
+
+    public void startMatterSupport(android.content.Context context, com.calverex.smart.sdk.bean.ConnectDeviceBuilder builder, MatterBridgeListener listener) {
+        listener.onFail("STATE_NO_SERVICE", "No BLE bridge runs here");
+    }
+
+    public void abortMatterSupport(String code) {
+        markFailed(code);
+    }
 }

@@ -6,7 +6,7 @@ import com.calverex.smart.sdk.bean.ThingMatterDeviceBean;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class MatterDeviceCache {
+public class MatterDeviceCache implements com.calverex.smart.sdk.api.IThingMatterDeviceCacheManager {
     private static final MatterDeviceCache INSTANCE = new MatterDeviceCache();
 
     private final Map<String, ThingMatterDeviceBean> devices = new ConcurrentHashMap<>();
@@ -15,6 +15,7 @@ public class MatterDeviceCache {
         return INSTANCE;
     }
 
+    @Override
     public ThingMatterDeviceBean getMatterDeviceBean(String devId) {
         return devId == null ? null : devices.get(devId);
     }

@@ -36,4 +36,7 @@ public class SetupPayload implements Serializable {
         return "SetupPayload{vendorId=" + vendorId + ", productId=" + productId
                 + ", discriminator=" + discriminator + ", discoveryCapabilities=" + discoveryCapabilities + '}';
     }
+
+    /** The gateway that the setup code names, if any. */
+    public String gwId;
 }

@@ -13,4 +13,6 @@ public interface IThingUserListenerPlugin {
     void registerLogoutListener(LogoutListener listener);
 
     void registerLoginSuccessListener(ILoginSuccessListener listener);
+
+    void registerCancelAccountListener(com.calverex.smart.interior.callback.ICancelAccountListener listener);
 }

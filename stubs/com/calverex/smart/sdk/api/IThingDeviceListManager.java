@@ -79,4 +79,8 @@ public interface IThingDeviceListManager extends com.calverex.smart.interior.dev
         DeviceBean device = getDev(devId);
         return device == null ? null : device.getDps();
     }
+
+    /** Listens to gateways' answers over the LAN; the stand-in has no LAN channel. */
+    default void registerDeviceHardwareResponseListener(int frameType, com.calverex.smart.interior.device.IDeviceHardwareResponseListener listener) {
+    }
 }

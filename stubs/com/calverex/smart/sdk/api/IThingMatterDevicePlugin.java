@@ -1,6 +1,6 @@
 // Stand-in for the IoT SDK's IThingMatterDevicePlugin (looked up through PluginManager): hands out
-// the Matter stack's discovery and pairing activators and its fabric manager. No component of
-// this build serves it (the SDK's ThingMatterPlugin is out), so the lookup answers null.
+// the Matter stack's discovery and pairing activators, devices, connections and fabric manager;
+// the SDK's ThingMatterPlugin serves it.
 package com.calverex.smart.sdk.api;
 
 import com.calverex.sdk.matter.activator.IMatterActivator;
@@ -12,4 +12,22 @@ public interface IThingMatterDevicePlugin {
     IMatterActivator getMatterDevActivatorInstance();
 
     IThingMatterFabricManager getFabricManager();
+
+    void init();
+
+    void onDestroy();
+
+    IThingMatterDevice newMatterDeviceInstance(String deviceId);
+
+    IThingMatterOperation getMatterOperationInstance(String deviceId);
+
+    IThingMatterDeviceConnectManager getMatterConnectManager();
+
+    IThingMatterMultipleFabricDevice newMatterMultipleFabricDeviceInstance(String deviceId);
+
+    void setDeviceControllerInitCallback(com.calverex.sdk.matter.DeviceControllerInitCallback callback);
+
+    IThingMatterDeviceCacheManager getMatterDevCacheManager();
+
+    com.calverex.sdk.matter.api.IMatterModel newMatterModel();
 }

@@ -52,7 +52,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * only one attempt can run at a time.
  */
 @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-public class MatterDeviceConnector implements CountdownUtil.CountdownListener, MatterSupportListener {
+public class MatterDeviceConnector implements CountdownUtil.OnCountdownListener, MatterSupportListener {
 
     public static final String LOG_TAG = "thing_matter ThingConnectMatterDevice";
     public ConnectDeviceBuilder builder;
@@ -290,7 +290,7 @@ public class MatterDeviceConnector implements CountdownUtil.CountdownListener, M
                     L.e(LOG_TAG, "onFail() called with: code = [" + code + "], msg = [" + msg + "]");
 
                     // Only STATE_NO_SERVICE falls back to a normal establish. Other failures leave
-                    // the attempt to onMatterSupportFail2.
+                    // the attempt to onMatterSupportFail.
                     String state = "STATE_NO_SERVICE";
                     if (TextUtils.equals(code, state)) {
                         CountdownUtil.INSTANCE.startCountdown(builder.getTimeout());
@@ -539,7 +539,7 @@ public class MatterDeviceConnector implements CountdownUtil.CountdownListener, M
      * case.
      */
     @Override
-    public void onMatterSupportFail2(String code, String msg) {
+    public void onMatterSupportFail(String code, String msg) {
         L.i(LOG_TAG, "onMatterSupportFail() called with: code = [" + code + "], msg = [" + msg + "]");
         String state = "STATE_NO_SERVICE";
         if (TextUtils.equals(code, state)) {

@@ -62,4 +62,8 @@ public class DiscoveryBean implements Serializable {
     public void setDiscoveryDiscriminator(int discoveryDiscriminator) {
         this.discoveryDiscriminator = discoveryDiscriminator;
     }
+
+    public int getMsv() {
+        return msv;
+    }
 }

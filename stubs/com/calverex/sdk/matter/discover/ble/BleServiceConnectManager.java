@@ -7,4 +7,24 @@ public enum BleServiceConnectManager {
 
     public void releaseConnectResource() {
     }
+
+    private com.calverex.smart.sdk.api.IDiscoveryServiceListener listener;
+
+    public void registerConnectServiceListener(com.calverex.smart.sdk.api.IDiscoveryServiceListener listener) {
+        this.listener = listener;
+    }
+
+    public void dealWithAutoScanResult(com.calverex.sdk.blescan.ScanLeBean scanLeBean, com.calverex.sdk.matter.activator.SetupPayload setupPayload) {
+        fail();
+    }
+
+    public void dealWithScanResult(android.bluetooth.BluetoothDevice device) {
+        fail();
+    }
+
+    private void fail() {
+        if (listener != null) {
+            listener.onError("3036", "No BLE connection opens here");
+        }
+    }
 }

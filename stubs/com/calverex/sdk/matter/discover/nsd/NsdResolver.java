@@ -38,4 +38,9 @@ public class NsdResolver {
     public void resolve(String instanceName, com.calverex.sdk.matterlib.NsdServiceListener listener) {
         listener.onResolveFailed(instanceName, "No DNS-SD record of " + instanceName);
     }
+
+    public void stop() {
+        stopResolving();
+        clearCache();
+    }
 }

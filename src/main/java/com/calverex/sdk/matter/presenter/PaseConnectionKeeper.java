@@ -59,7 +59,7 @@ public enum PaseConnectionKeeper {
                     // read is made.
                     if (msg.what == WHAT && deviceBeingCommissionedPointer != 0) {
                         L.d(TAG, "Read vid and pid, keep the PASE connection.");
-                        MatterClustersOperate.readVendorId(
+                        MatterClustersOperate.readVid(
                                 MatterControllerManager.getInstance().getFabricId(),
                                 deviceBeingCommissionedPointer, new IThingResultCallback<Integer>() {
                                     @Override
