@@ -91,4 +91,10 @@ public class ThingSmartNetWork {
     public static void setHomeSdkConfig(com.calverex.smart.android.network.api.IHomeSdkConfig config) {
         homeSdkConfig = config;
     }
+
+    public static android.content.Context mAppContext;
+
+    public static android.content.Context getAppContext() {
+        return mAppContext != null ? mAppContext : com.calverex.smart.home.sdk.ThingHomeSdk.getApplication();
+    }
 }

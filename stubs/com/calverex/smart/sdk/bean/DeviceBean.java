@@ -361,4 +361,12 @@ public class DeviceBean implements Serializable {
     public void setProductRefBean(com.calverex.smart.home.sdk.bean.ProductRefBean productRefBean) {
         this.productRefBean = productRefBean;
     }
+
+    public boolean isMatter() {
+        return false;
+    }
+
+    public int getProtocolAttribute() {
+        return 0;
+    }
 }

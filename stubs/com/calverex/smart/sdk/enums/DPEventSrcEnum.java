@@ -5,7 +5,8 @@ public enum DPEventSrcEnum {
     APP(1),
     PANEL(2),
     SCENE(3),
-    SDK(4);
+    SDK(4),
+    MATTER(5);
 
     private final int eventSrc;
 

@@ -75,4 +75,8 @@ public class L {
         Log.i("logServer", event + ": " + content);
         intercept(Log.INFO, event, content);
     }
+
+    public static void i(String tag, String msg, Throwable tr) {
+        Log.i(tag, msg, tr);
+    }
 }

@@ -21,4 +21,17 @@ public class HgwBean {
     public void setProductKey(String productKey) {
         this.productKey = productKey;
     }
+
+    /** The gateway's abilities, one bit each (bit 0: it runs a Thread network). */
+    public long proAbility;
+    private int active;
+    private String version;
+
+    public int getActive() {
+        return active;
+    }
+
+    public String getVersion() {
+        return version;
+    }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the IoT SDK's IThingDeviceActivator, which IThingDeviceActivatorPlugin hands out;
-// ActivatorCommonBiz asks it for pairing tokens and the device security configs.
+// ActivatorCommonBiz asks it for pairing tokens and the device security configs, and the Matter
+// core a gateway's Thread sub-device pairing.
 package com.calverex.smart.home.sdk.api;
 
 import com.calverex.smart.sdk.api.IThingActivatorGetToken;
@@ -11,4 +12,6 @@ public interface IThingDeviceActivator {
     void getActivatorToken(long homeId, String pid, IThingActivatorGetToken callback);
 
     void getDeviceSecurityConfigs(IThingDataCallback<String> callback);
+
+    com.calverex.smart.sdk.api.IThingActivator newGwThreadSubDevActivator(com.calverex.smart.home.sdk.builder.ThingGwSubDevActivatorBuilder builder);
 }

@@ -4,8 +4,8 @@ package com.calverex.smart.interior.device.bean;
 public enum CommunicationEnum {
     LAN,
     MQTT,
-    SIGMESH
-    ;
+    SIGMESH,
+    THING_MATTER;
 
     /** The channel's number, as the cloud lists a device's communication modules. */
     public int getType() {
