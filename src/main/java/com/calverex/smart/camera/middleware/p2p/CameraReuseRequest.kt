@@ -113,11 +113,11 @@ abstract class CameraReuseRequest(type: Int, deviceId: String?) :
                 mCameraP2P?.let { camera ->
                     statusMachine?.setConnected(true)
                     val listenerList: CopyOnWriteArrayList<StateListener> =
-                        ListenerRegistry.getInstance().getListenerList(
+                        ListenerRegistry.ListenerSets.instance.getListeners(
                             getCameraHash(camera)
                         )
                     for (listener in listenerList) {
-                        listener.onConnectResult(
+                        listener.onStateChanged(
                             devId,
                             true,
                             0
@@ -130,11 +130,11 @@ abstract class CameraReuseRequest(type: Int, deviceId: String?) :
                 mCameraP2P?.let { camera ->
                     statusMachine?.setConnected(false)
                     val listenerList: CopyOnWriteArrayList<StateListener> =
-                        ListenerRegistry.getInstance().getListenerList(
+                        ListenerRegistry.ListenerSets.instance.getListeners(
                             getCameraHash(camera)
                         )
                     for (listener in listenerList) {
-                        listener.onConnectResult(
+                        listener.onStateChanged(
                             devId,
                             false,
                             errCode
@@ -158,8 +158,8 @@ abstract class CameraReuseRequest(type: Int, deviceId: String?) :
             override fun onSuccess(sessionId: Int, requestId: Int, data: String?) {
                 mCameraP2P?.let { camera ->
                     statusMachine?.setPreview(true)
-                    val instance = ListenerRegistry.getInstance()
-                    val clarityList: CopyOnWriteArrayList<Int>? = instance.clarityList
+                    val instance = ListenerRegistry.ListenerSets.instance
+                    val clarityList: CopyOnWriteArrayList<Int>? = instance.registeredTypes
                     // Each waiting startPreview call appended its definition, so differing first
                     // and last entries mean callers asked for different clarities while one
                     // preview was pending; the last request is applied.
@@ -172,7 +172,7 @@ abstract class CameraReuseRequest(type: Int, deviceId: String?) :
                                 "multi startPreview diff clarity"
                             )
                             val newClarity: Int
-                            var clarityList1: CopyOnWriteArrayList<Int>? = instance.clarityList
+                            var clarityList1: CopyOnWriteArrayList<Int>? = instance.registeredTypes
                             newClarity = if (clarityList1 != null && clarityList1.size > 0) {
                                 clarityList1[clarityList1.size - 1]
                             } else {
@@ -184,25 +184,25 @@ abstract class CameraReuseRequest(type: Int, deviceId: String?) :
                         }
                     }
                     val listenerList: CopyOnWriteArrayList<StateListener> =
-                        instance.getListenerList(getCameraHash(camera))
+                        instance.getListeners(getCameraHash(camera))
                     for (listener in listenerList) {
-                        listener.onPreviewResult(true, 0)
+                        listener.onStateChanged(true, 0)
                         // Clears the shared clarity queue inside the loop, so with no listeners
                         // registered it is never cleared; with any listener it ends up empty once
                         // the preview result is out.
-                        instance.clarityList.clear()
+                        instance.registeredTypes.clear()
                     }
                 }
             }
 
             override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
                 statusMachine?.setPreview(false)
-                val instance = ListenerRegistry.getInstance()
+                val instance = ListenerRegistry.ListenerSets.instance
                 val listenerList: CopyOnWriteArrayList<StateListener> =
-                    instance.getListenerList(getCameraHash(mCameraP2P))
+                    instance.getListeners(getCameraHash(mCameraP2P))
                 for (listener in listenerList) {
-                    listener.onPreviewResult(false, errCode)
-                    instance.clarityList.clear()
+                    listener.onStateChanged(false, errCode)
+                    instance.registeredTypes.clear()
                 }
             }
         }
@@ -242,7 +242,7 @@ abstract class CameraReuseRequest(type: Int, deviceId: String?) :
         } else { // 再次请求连接
             if (callback != null) { // 设置监听
                 val listener = object : StateListener {
-                    override fun onConnectResult(devId: String, success: Boolean, errorCode: Int) {
+                    override fun onStateChanged(devId: String, success: Boolean, errorCode: Int) {
                         L.i(TAG, "connect success: $success")
                         if (success) {
                             callback.onSuccess(0, 0, "")
@@ -250,11 +250,11 @@ abstract class CameraReuseRequest(type: Int, deviceId: String?) :
                             callback.onFailure(0, 0, errorCode)
                         }
                     }
-                    override fun onPreviewResult(success: Boolean, errorCode: Int) {}
+                    override fun onStateChanged(success: Boolean, errorCode: Int) {}
                 }
                 val hashcode = getCameraHash(mCameraP2P)
-                val newListener: WeakListenerProxy<ThingSmartCameraP2PSync?> =
-                    WeakListenerProxy<ThingSmartCameraP2PSync?>(
+                val newListener: WeakListenerProxy =
+                    WeakListenerProxy(
                         getCameraHash(
                             mCameraP2P
                         ), this, listener
@@ -262,7 +262,7 @@ abstract class CameraReuseRequest(type: Int, deviceId: String?) :
                 // The listener is keyed by the camera's identity hash, so every request on this
                 // same camera object gets the single connect result broadcast from
                 // createConnectOperationDelegateCallback.
-                ListenerRegistry.getInstance().getListenerList(hashcode).add(newListener)
+                ListenerRegistry.ListenerSets.instance.getListeners(hashcode).add(newListener)
             }
             // The listener is added before this check, so a caller that only waits still receives
             // the result of the connect already in flight.
@@ -320,8 +320,8 @@ abstract class CameraReuseRequest(type: Int, deviceId: String?) :
         } else { // 再次请求startPreview
             if (callback != null) { // 设置监听
                 val listener: StateListener = object : StateListener {
-                    override fun onConnectResult(devId: String, success: Boolean, errorCode: Int) {}
-                    override fun onPreviewResult(success: Boolean, errorCode: Int) {
+                    override fun onStateChanged(devId: String, success: Boolean, errorCode: Int) {}
+                    override fun onStateChanged(success: Boolean, errorCode: Int) {
                         L.i(TAG, "startPreview success: $success")
                         if (success) {
                             callback.onSuccess(0, 0, "")
@@ -330,18 +330,18 @@ abstract class CameraReuseRequest(type: Int, deviceId: String?) :
                         }
                     }
                 }
-                val instance = ListenerRegistry.getInstance()
+                val instance = ListenerRegistry.ListenerSets.instance
                 val hashcode = getCameraHash(mCameraP2P)
-                val newListener: WeakListenerProxy<ThingSmartCameraP2PSync?> =
-                    WeakListenerProxy<ThingSmartCameraP2PSync?>(
+                val newListener: WeakListenerProxy =
+                    WeakListenerProxy(
                         getCameraHash(
                             mCameraP2P
                         ), this, listener
                     )
-                instance.getListenerList(hashcode).add(newListener)
+                instance.getListeners(hashcode).add(newListener)
                 // Records the requested definition so that the success handler can tell whether
                 // waiting callers asked for different clarities.
-                instance.clarityList?.add(definition)
+                instance.registeredTypes?.add(definition)
             }
             val cameraStatusMachine = statusMachine
             // Returning here after the listener is added lets the pending request's result reach
