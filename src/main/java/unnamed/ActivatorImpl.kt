@@ -13,7 +13,7 @@ import com.calverex.smart.sdk.bean.MultiModeActivatorBean
  * Activator entry point that ties scan results kept in ScanDataStore to the core kit's activators.
  */
 object ActivatorImpl : IThingActivator {
-    private val deviceRepo = DeviceRepository()
+    private val deviceRepo = ProductBusiness()
 
     override fun canelLightningDeviceStatus(devList: List<ThingActivatorScanDeviceBean>) {
         if (devList.isEmpty()) return
@@ -21,7 +21,7 @@ object ActivatorImpl : IThingActivator {
         // Beans with no stored search info map to null and are still passed to cancel, so the list
         // keeps the size of devList.
         val searchBeans = devList.map { scanBean ->
-            ScanDataStore.findSearchDeviceInfo(scanBean)?.lightningSearchBean
+            ScanDataStore.getSearchInfo(scanBean)?.lightningSearchBean
         }.toList()
 
         ThingActivatorDeviceCoreKit.getActivatorInstance()
@@ -30,7 +30,7 @@ object ActivatorImpl : IThingActivator {
     }
 
     override fun changeZigBeeSubToOldModel(
-        scanDeviceList: MutableList<ThingActivatorScanDeviceBean>,
+        scanDeviceList: List<ThingActivatorScanDeviceBean>,
         callback: IResultCallback
     ) {
         if (scanDeviceList.isEmpty()) {
@@ -42,7 +42,7 @@ object ActivatorImpl : IThingActivator {
         // loop, leaving the rest of the list unconverted. The callback is invoked once per
         // converted device.
         for (bean in scanDeviceList) {
-            val discoveryInfo = ScanDataStore.findDiscoverDeviceData(bean) ?: continue
+            val discoveryInfo = ScanDataStore.getDiscoverData(bean) ?: continue
             val activatorBean = MultiModeActivatorBean()
             val scanDeviceBean = discoveryInfo.scanDeviceBean
 
@@ -62,11 +62,11 @@ object ActivatorImpl : IThingActivator {
     }
 
     override fun newThingActiveManager(): IThingActiveManager {
-        return ActiveManagerImpl()
+        return ThingActiveManagerImpl()
     }
 
     override fun removeSubDevice(bean: ThingActivatorScanDeviceBean) {
-        val deviceBean = ScanDataStore.findDeviceBean(bean)
+        val deviceBean = ScanDataStore.takeDevice(bean)
 
         if (deviceBean != null) {
             ThingActivatorDeviceCoreKit.newDeviceInstance(deviceBean.devId)
@@ -76,7 +76,7 @@ object ActivatorImpl : IThingActivator {
                     // The store entry is dropped only after removal succeeds; errors leave it in
                     // place.
                     override fun onSuccess() {
-                        ScanDataStore.removeByUniqueId(bean.getUniqueId())
+                        ScanDataStore.remove(bean.uniqueId)
                     }
                 })
         }
@@ -106,10 +106,10 @@ object ActivatorImpl : IThingActivator {
 
         // Store entries are removed by device id only when at least one token was usable.
         if (reformattedMacs.isNotEmpty()) {
-            deviceRepo.resetDeviceList(reformattedMacs, devIdList)
+            deviceRepo.requestTokens(reformattedMacs, devIdList)
 
             for (mac in devIdList) {
-                ScanDataStore.removeByUniqueId(mac)
+                ScanDataStore.remove(mac)
             }
         }
     }

@@ -6,7 +6,7 @@ import com.calverex.smart.activator.core.kit.utils.logd
 
 abstract class BaseActiveUsecase : BaseScanUsecase() {
 
-    private val activeManager : IThingActiveManager = ActiveManager()
+    private val activeManager : IThingActiveManager = ThingActiveManagerImpl()
     private var activeBuilder: ThingDeviceActiveBuilder? = null
 
 

@@ -9,19 +9,19 @@ import com.calverex.smart.activator.core.kit.utils.logi
  * BLE scanner. Found devices and repeat sightings are forwarded to the scan listener through a
  * single callback.
  */
-class BleScanner:BaseDeviceScanner()  {
-    override fun startScan() {
+class BleScanner:BaseScanUsecase()  {
+    override fun startActive() {
         // Without BLE scan types nothing is scanned and no callback fires.
-        if (scanConfig().blueToothScanTypeList == null || scanConfig().blueToothScanTypeList.isNullOrEmpty()) {
-            "blueToothScanTypeList is null!!!".loge()
+        if (mScanBuilder.blueToothScanTypeList == null || mScanBuilder.blueToothScanTypeList.isNullOrEmpty()) {
+            loge("blueToothScanTypeList is null!!!")
             return;
         }
         // Optional device type filter, taken from the extensions under "device_type".
-        val deviceType = scanConfig().extensions?.get("device_type") as String?
-        "deviceType = $deviceType".logi();
-        BleScanManager.obtainScanner(scanCallback)?.d(
-            scanConfig().blueToothScanTypeList,
-            scanConfig().millisTimeout,
+        val deviceType = mScanBuilder.extensions?.get("device_type") as String?
+        logi("deviceType = $deviceType");
+        BlueScanOperator.scannerFor(scanCallback).startBlueScan(
+            mScanBuilder.blueToothScanTypeList,
+            mScanBuilder.millisTimeout,
             deviceType, scanCallback
         )
     }
@@ -31,18 +31,18 @@ class BleScanner:BaseDeviceScanner()  {
      * The same callback object is passed when obtaining the scanner and when stopping it, so
      * stopScan can find the matching scan.
      */
-    private  var scanCallback: BleDeviceFoundListener = object : BleDeviceFoundListener {
+    private  var scanCallback: DiscoverDeviceListener = object : DiscoverDeviceListener {
         override fun deviceFound(deviceBean: ThingDiscoverDeviceData) {
-            scanListener().onFoundBlueTooth(deviceBean)
+            mScanInnerCallback.onFoundBlueTooth(deviceBean)
         }
         override fun deviceRepeatFound(deviceBean: ThingDiscoverDeviceData) {
-            scanListener().onFoundBlueToothRepeat(deviceBean)
+            mScanInnerCallback.onFoundBlueToothRepeat(deviceBean)
         }
     }
 
 
-    override fun stopScan() {
-        "stop ${BleScanner::class.java.simpleName} scan !!".logd()
-        BleScanManager.stopScan(scanCallback)
+    override fun stopActive() {
+        logd("stop ${BleScanner::class.java.simpleName} scan !!")
+        BlueScanOperator.clear(scanCallback)
     }
 }

@@ -15,29 +15,29 @@ import com.alibaba.fastjson.JSON
  * Builds an EZ activation request from the scan settings and turns its results into scan
  * callbacks.
  */
-class EzScanner : ActivatorScanner() {
+class EzScanner : BaseActiveUsecase() {
     override fun createActiveBuilder(): ThingDeviceActiveBuilder? {
         // Without a token no builder is made and this scanner does nothing.
-        return if (scanBuilder().token.isNullOrEmpty()) {
+        return if (mScanBuilder.token.isNullOrEmpty()) {
             loge("token is null", EzScanner::class.java.simpleName)
             null
         } else ThingDeviceActiveBuilder()
             .setActiveModel(ThingDeviceActiveModeEnum.EZ)
-            .setSsid(scanBuilder().ssid)
-            .setPassword(scanBuilder().pwd)
-            .setToken(scanBuilder().token)
-            .setTimeOut(scanBuilder().millisTimeout / 1000)
-            .setContext(scanBuilder().context)
-            .setExtensions(scanBuilder().extensions)
+            .setSsid(mScanBuilder.ssid)
+            .setPassword(mScanBuilder.pwd)
+            .setToken(mScanBuilder.token)
+            .setTimeOut(mScanBuilder.millisTimeout / 1000)
+            .setContext(mScanBuilder.context)
+            .setExtensions(mScanBuilder.extensions)
             .setListener(object : IThingDeviceActiveListener {
                 override fun onActiveSuccess(deviceBean: DeviceBean) {
-                    scanListener().onFoundEzDevice(deviceBean)
+                    mScanInnerCallback.onFoundEzDevice(deviceBean)
                 }
 
                 // The whole limit bean is sent as JSON so the scan listener keeps the device
                 // details.
                 override fun onActiveLimited(limitBean: ThingDeviceActiveLimitBean) {
-                    scanListener().onFoundError(
+                    mScanInnerCallback.onFoundError(
                         ThingActivatorScanFailureBean(
                             ThingActivatorScanType.EZ,
                             limitBean.errorCode,
@@ -48,7 +48,7 @@ class EzScanner : ActivatorScanner() {
 
                 // Only the error code is passed on; the message is dropped.
                 override fun onActiveError(errorBean: ThingDeviceActiveErrorBean) {
-                    scanListener().onFoundError(
+                    mScanInnerCallback.onFoundError(
                         ThingActivatorScanFailureBean(
                             ThingActivatorScanType.EZ,
                             errorBean.errCode

@@ -13,15 +13,15 @@ import com.calverex.smart.home.sdk.api.IThingGwSearcher
 /**
  * Description: 局域网搜索网关设备
  */
-class GatewayScanTask : ScanTask() {
+class GatewayScanTask : BaseScanUsecase() {
 
     private var searcher: IThingGwSearcher? = null
 
     private val foundGateways: HashMap<String, HgwBean> = hashMapOf()
 
-    private var productRequester: BusinessRequester = BusinessRequester()
+    private var productRequester: ProductBusiness = ProductBusiness()
 
-    override fun start() {
+    override fun startActive() {
         searcher = ThingActivatorDeviceCoreKit.getActivatorInstance().newThingGwActivator()
             .newSearcher().apply {
                 registerGwSearchListener { hgwBean ->
@@ -40,7 +40,7 @@ class GatewayScanTask : ScanTask() {
      * Stopping cancels pending product lookups and detaches the listener; foundGateways is kept,
      * so a restart on this instance will not re-report gateways already seen.
      */
-    override fun stop() {
+    override fun stopActive() {
         logd("stop ${GatewayScanTask::class.java.simpleName} scan !!")
         productRequester?.onDestroy()
         searcher?.unRegisterGwSearchListener()
@@ -49,7 +49,7 @@ class GatewayScanTask : ScanTask() {
     private fun requestProductInfo(hgwBean: HgwBean) {
         val searchBean = SearchDeviceInfoBean()
         searchBean.hgwBean = hgwBean
-        productRequester.loadProductInfo(
+        productRequester.requestProductInfo(
             hgwBean.productKey,
             hgwBean.gwId,
             null,
@@ -78,11 +78,11 @@ class GatewayScanTask : ScanTask() {
         if (searchBean.hgwBean == null) {
             loge(
                 msg = "onResponse : hgwBean is Null !!!",
-                tag = GatewayScanTask::class.java.simpleName
+                specialTag = GatewayScanTask::class.java.simpleName
             )
             return
         }
-        listener.onFoundGateway(searchBean)
+        mScanInnerCallback.onFoundGateway(searchBean)
     }
 
 }

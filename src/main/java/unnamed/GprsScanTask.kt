@@ -13,16 +13,16 @@ import com.calverex.smart.sdk.bean.DeviceBean
 /**
  * Description: 4G 绑定 需要云端进行扫码 处理
  */
-class GprsScanTask : ActiveTask() {
+class GprsScanTask : BaseActiveUseCase() {
 
-    private val requester = BusinessRequester()
+    private val requester = ProductBusiness()
 
     override fun start(builder: ThingDeviceActiveBuilder) {
         // A relation id of zero or less, or an empty uuid, is rejected with INVALID_PARAMETER
         // before any request is sent.
         if (builder.relationId <= 0L || TextUtils.isEmpty(builder.uuid)) {
             builder.listener.onActiveError(
-                makeError(
+                buildErrorBean(
                     ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode,
                     "",
                     ThingDeviceActiveModeEnum.GPRS
@@ -30,7 +30,7 @@ class GprsScanTask : ActiveTask() {
             )
             return
         }
-        requester.queryRelation(
+        requester.requestDevIdWithDevId(
             builder.relationId,
             builder.uuid,
             builder.uuid,
@@ -39,13 +39,13 @@ class GprsScanTask : ActiveTask() {
                     // A missing response is reported with empty code and message instead of null.
                     val errorCode = errorResp?.errorCode ?: ""
                     val errorMsg = errorResp?.errorMsg ?: ""
-                    builder.listener.onActiveError(makeError(errorCode, errorMsg, mode = ThingDeviceActiveModeEnum.GPRS))
+                    builder.listener.onActiveError(buildErrorBean(errorCode, errorMsg, mode = ThingDeviceActiveModeEnum.GPRS))
                 }
 
                 override fun onSuccess(onSuccess: BusinessResponse?, result: String?, apiName: String?) {
                     // A success with no device id is reported as error "1006".
                     val devId = result ?: kotlin.run {
-                        builder.listener.onActiveError(makeError("1006", "data is null", ThingDeviceActiveModeEnum.GPRS))
+                        builder.listener.onActiveError(buildErrorBean("1006", "data is null", ThingDeviceActiveModeEnum.GPRS))
                         return
                     }
                     //查询设备详情回调
@@ -60,7 +60,7 @@ class GprsScanTask : ActiveTask() {
                         }
 
                         override fun onError(code: String?, error: String?) {
-                            builder.listener.onActiveError(makeError(code ?: "", error ?: "", ThingDeviceActiveModeEnum.GPRS))
+                            builder.listener.onActiveError(buildErrorBean(code ?: "", error ?: "", ThingDeviceActiveModeEnum.GPRS))
                         }
                     })
                 }

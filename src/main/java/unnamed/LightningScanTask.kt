@@ -12,11 +12,11 @@ import com.calverex.smart.home.sdk.bean.LightningSearchBean
 
 /**
  * Scan task for lightning devices: search hits are enriched with product icon and name, then
- * reported through resultListener().
+ * reported through mScanInnerCallback.
  */
-class LightningScanTask : ScanTask() {
+class LightningScanTask : BaseScanUsecase() {
     private val activator: IThingLightningActivator
-    private var repo: DeviceRepository? = null
+    private var repo: ActivatorNetworkRequest? = null
 
     init {
         this.activator = ThingActivatorDeviceCoreKit.getActivatorInstance().newLightningActivator()
@@ -26,7 +26,7 @@ class LightningScanTask : ScanTask() {
      * An absent or empty id list ends the scan with only a log entry, so no result callback ever
      * fires.
      */
-    override fun startScan() {
+    override fun startActive() {
         val devIdList = mScanBuilder.lightningIdList
 
         if (devIdList == null || devIdList.isEmpty()) {
@@ -55,7 +55,7 @@ class LightningScanTask : ScanTask() {
     /**
      * repo is created lazily on the first hit, so it is null and skipped if nothing was found.
      */
-    override fun stopScan() {
+    override fun stopActive() {
         logd("stop ${LightningScanTask::class.java.simpleName} scan !!")
         repo?.onDestroy()
         activator.stopSearch()
@@ -67,21 +67,21 @@ class LightningScanTask : ScanTask() {
 
         // One repository is reused for every hit in this scan and released in stopScan.
         if (repo == null) {
-            repo = DeviceRepository()
+            repo = ActivatorNetworkRequest()
         }
 
-        repo?.fetchProductInfo(
+        repo?.getProductInfo(
             bean.pid,
             bean.uuid,
             bean.mac,
-            listener = object : Business.ResultListener<ProductInfoBean?> {
+            listener = object : Business.ResultListener<ProductInfoBean> {
                 // A failed product lookup still reports the device, just without icon or name.
                 override fun onFailure(
                     bizResponse: BusinessResponse,
                     result: ProductInfoBean?,
                     apiName: String?
                 ) {
-                    resultListener().onFoundLightning(lightningSearchBean)
+                    mScanInnerCallback.onFoundLightning(lightningSearchBean)
                 }
 
                 override fun onSuccess(
@@ -94,7 +94,7 @@ class LightningScanTask : ScanTask() {
                         lightningSearchBean.name = result.name
                     }
 
-                    resultListener().onFoundLightning(lightningSearchBean)
+                    mScanInnerCallback.onFoundLightning(lightningSearchBean)
                 }
             })
     }

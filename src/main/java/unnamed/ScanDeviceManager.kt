@@ -24,7 +24,7 @@ class ScanDeviceManager {
     /**
      * 具体的类型的扫描器
      */
-    private val scanners = LinkedHashMap<ThingActivatorScanType, DeviceScanner>()
+    private val scanners = LinkedHashMap<ThingActivatorScanType, BaseScanUsecase>()
 
     /**
      * 当前的扫描key
@@ -34,7 +34,7 @@ class ScanDeviceManager {
     /**
      * 当前扫描的结果分发器
      */
-    private var scanSession: ScanResultDispatcher? = null
+    private var scanSession: ScanDeviceDispatcher? = null
 
     /**
      * 停止扫描的定时器
@@ -64,7 +64,7 @@ class ScanDeviceManager {
         // Scanners are kept in a LinkedHashMap keyed by type, so each type has at most one scanner
         // and they start in list order; unknown types are skipped.
         createScanners(this.mScanKey.scanBuilder.scanTypeList)
-        scanSession = ScanResultDispatcher(this.mScanKey, this.mScanKey.scanCallback)
+        scanSession = ScanDeviceDispatcher(this.mScanKey, this.mScanKey.scanCallback)
         for (scanner in scanners.values) {
             scanner.startScan(this.mScanKey.scanBuilder, scanSession!!)
         }
@@ -85,10 +85,10 @@ class ScanDeviceManager {
         }
         // The map is not cleared here, so the next startScan overwrites entries by type.
         for (scanner in scanners.values) {
-            scanner.stopScan()
+            scanner.stopActive()
         }
         handler.removeCallbacks(stopRunnable)
-        scanSession?.release()
+        scanSession?.clear()
     }
 
     /**
@@ -105,7 +105,7 @@ class ScanDeviceManager {
             loge("current scanmanager isnot support this type")
         }
         val scanner = scanners.remove(type)
-        scanner?.stopScan()
+        scanner?.stopActive()
     }
 
     private fun createScanners(typeList: List<ThingActivatorScanType>) {
@@ -115,25 +115,25 @@ class ScanDeviceManager {
                     scanners[ThingActivatorScanType.EZ] = EzScanner()
                 }
                 ThingActivatorScanType.BLUETOOTH -> {
-                    scanners[ThingActivatorScanType.BLUETOOTH] = BluetoothScanner()
+                    scanners[ThingActivatorScanType.BLUETOOTH] = BleScanner()
                 }
                 ThingActivatorScanType.FREE_PWD -> {
-                    scanners[ThingActivatorScanType.FREE_PWD] = FreePwdScanner()
+                    scanners[ThingActivatorScanType.FREE_PWD] = FreePwdActivator()
                 }
                 ThingActivatorScanType.GW_ROUTER -> {
-                    scanners[ThingActivatorScanType.GW_ROUTER] = GwRouterScanner()
+                    scanners[ThingActivatorScanType.GW_ROUTER] = GwRouterActiveUsecase()
                 }
                 ThingActivatorScanType.SUB -> {
-                    scanners[ThingActivatorScanType.SUB] = SubDeviceScanner()
+                    scanners[ThingActivatorScanType.SUB] = SubScanBuilder()
                 }
                 ThingActivatorScanType.LOCAL_GATEWAY -> {
-                    scanners[ThingActivatorScanType.LOCAL_GATEWAY] = LocalGatewayScanner()
+                    scanners[ThingActivatorScanType.LOCAL_GATEWAY] = GatewayScanTask()
                 }
                 ThingActivatorScanType.MATTER -> {
-                    scanners[ThingActivatorScanType.MATTER] = MatterScanner()
+                    scanners[ThingActivatorScanType.MATTER] = MatterDiscoveryUseCase()
                 }
                 ThingActivatorScanType.LIGHTNING -> {
-                    scanners[ThingActivatorScanType.LIGHTNING] = LightningScanner()
+                    scanners[ThingActivatorScanType.LIGHTNING] = LightningScanTask()
                 }
                 else -> {}
             }

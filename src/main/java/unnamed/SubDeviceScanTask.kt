@@ -7,6 +7,7 @@ import com.calverex.smart.activator.core.kit.bean.ThingDeviceActiveLimitBean
 import com.calverex.smart.activator.core.kit.builder.ThingDeviceActiveBuilder
 import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveErrorCode
 import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveModeEnum
+import com.calverex.smart.activator.core.kit.utils.loge
 import com.calverex.smart.activator.core.kit.utils.logi
 import com.calverex.smart.home.sdk.builder.ThingGwSubDevActivatorBuilder
 import com.calverex.smart.sdk.api.IThingActivator
@@ -17,7 +18,7 @@ import com.calverex.smart.sdk.bean.SubDevInstallBean
 /**
  * Description: 进行网关子设备添加，前提是已经有网关设备可添加子设备
  */
-class SubDeviceScanTask : ActiveTask() {
+class SubDeviceScanTask : BaseActiveUseCase() {
     private var activator: IThingActivator? = null
     override fun start(builder: ThingDeviceActiveBuilder) {
         /*
@@ -28,7 +29,7 @@ class SubDeviceScanTask : ActiveTask() {
         if (!cacheBeans.isNullOrEmpty()) {
             // Entries that toDeviceBean cannot convert are dropped, so a size below
             // subSearchBeans.size means some scanned data was unusable.
-            val cacheDevices = cacheBeans.mapNotNull { ScanDataStore.toDeviceBean(it) }.toList()
+            val cacheDevices = cacheBeans.mapNotNull { ScanDataStore.takeDevice(it) }.toList()
             if (cacheDevices.isNotEmpty()) {
                 cacheDevices.forEach { bean ->
                     if (bean != null) {
@@ -48,7 +49,7 @@ class SubDeviceScanTask : ActiveTask() {
         // INVALID_PARAMETER and stops.
         if (TextUtils.isEmpty(builder.gwId)) {
             builder.listener.onActiveError(
-                makeError(
+                buildErrorBean(
                     ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode,
                     "",
                     ThingDeviceActiveModeEnum.SUB
@@ -62,14 +63,14 @@ class SubDeviceScanTask : ActiveTask() {
             .setExtensions(builder.extensions)
             .setListener(object : IThingSmartActivatorListener {
                 override fun onActiveSuccess(devResp: DeviceBean) {
-                    log("onSuccess: deviceBean = ${devResp.name}")
-                    if (acceptDevice(devResp)) {
+                    logStep("onSuccess: deviceBean = ${devResp.name}")
+                    if (cacheDevice(devResp)) {
                         builder.listener.onActiveSuccess(devResp)
                     }
                 }
 
                 override fun onError(errorCode: String?, errorMsg: String?) {
-                    logError("onError: code = $errorCode  msg = $errorMsg ")
+                    loge("onError: code = $errorCode  msg = $errorMsg ")
                     // For "1007" the message holds a JSON array of limits; each accepted entry is
                     // tagged SUB and reported as a limit rather than an error. An empty or
                     // unparsable array reports nothing at all.
@@ -79,12 +80,12 @@ class SubDeviceScanTask : ActiveTask() {
                         )
                         if (limitBeans.isNullOrEmpty()) return
                         limitBeans.forEach { limitBean ->
-                            if (acceptLimit(limitBean)) {
+                            if (cacheLimit(limitBean)) {
                                 limitBean.mode = ThingDeviceActiveModeEnum.SUB
                                 builder.listener.onActiveLimited(limitBean)
                             }
                         }
-                    } else if (codeMatches("1008", errorCode)) {
+                    } else if (isSameErrorCode("1008", errorCode)) {
                         val limitBean = JSON.parseObject(
                             errorMsg, ThingDeviceActiveLimitBean::class.java
                         )
@@ -93,7 +94,7 @@ class SubDeviceScanTask : ActiveTask() {
                             builder.listener.onActiveLimited(limitBean)
                         }
                     } else {
-                        builder.listener.onActiveError(makeError(errorCode, errorMsg, ThingDeviceActiveModeEnum.SUB))
+                        builder.listener.onActiveError(buildErrorBean(errorCode, errorMsg, ThingDeviceActiveModeEnum.SUB))
                     }
                 }
 
@@ -129,7 +130,7 @@ class SubDeviceScanTask : ActiveTask() {
      * this.
      */
     override fun stop() {
-        log("stop")
+        logStep("stop")
         activator?.stop()
         clearCache()
         release()

@@ -16,26 +16,26 @@ import com.calverex.smart.sdk.bean.DeviceBean
  * Turns scan parameters into a SUB-mode activation builder and maps its results onto scan listener
  * calls.
  */
-class SubScanBuilder : ScanBuilderBase() {
-    override fun buildActiveBuilder(): ThingDeviceActiveBuilder? {
+class SubScanBuilder : BaseActiveUsecase() {
+    override fun createActiveBuilder(): ThingDeviceActiveBuilder? {
         // Without a gateway id no builder is made, and null tells the caller the sub scan cannot
         // start.
-        if (TextUtils.isEmpty(params.gwId)) {
+        if (TextUtils.isEmpty(mScanBuilder.gwId)) {
             loge("gwid is null")
             return null
         }
         return ThingDeviceActiveBuilder()
             .setActiveModel(ThingDeviceActiveModeEnum.SUB)
-            .setTimeOut(params.millisTimeout / 1000)
-            .setGwId(params.gwId)
-            .setExtensions(params.extensions)
+            .setTimeOut(mScanBuilder.millisTimeout / 1000)
+            .setGwId(mScanBuilder.gwId)
+            .setExtensions(mScanBuilder.extensions)
             .setListener(object : IThingDeviceActiveListener {
                 override fun onActiveSuccess(deviceBean: DeviceBean) {
-                    listener.onFoundSub(deviceBean)
+                    mScanInnerCallback.onFoundSub(deviceBean)
                 }
 
                 override fun onActiveError(errorBean: ThingDeviceActiveErrorBean) {
-                    listener.onFoundError(
+                    mScanInnerCallback.onFoundError(
                         ThingActivatorScanFailureBean(
                             ThingActivatorScanType.SUB, errorBean.errCode
                         )
@@ -45,7 +45,7 @@ class SubScanBuilder : ScanBuilderBase() {
                 // Limits surface as scan failures, with the whole limit bean serialised as JSON so
                 // its details reach the listener.
                 override fun onActiveLimited(limitBean: ThingDeviceActiveLimitBean) {
-                    listener.onFoundError(
+                    mScanInnerCallback.onFoundError(
                         ThingActivatorScanFailureBean(
                             ThingActivatorScanType.SUB, limitBean.errorCode,
                             JSON.toJSONString(limitBean)

@@ -28,4 +28,7 @@ public class MultiModeActivatorBean {
     public void setScanDeviceBean(com.calverex.smart.android.ble.api.ScanDeviceBean scanDeviceBean) {
         this.scanDeviceBean = scanDeviceBean;
     }
+
+    /** The pairing's time-out, in milliseconds. */
+    public long timeout;
 }

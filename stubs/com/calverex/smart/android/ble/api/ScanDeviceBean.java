@@ -93,4 +93,24 @@ public class ScanDeviceBean {
     public boolean capabilityEnable(int bit) {
         return (capability & bit) == bit;
     }
+    private String address;
+    private int deviceType;
+
+    /** The device's Bluetooth address. */
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    /** The device's type as the advertisement gives it. */
+    public int getDeviceType() {
+        return deviceType;
+    }
+
+    public void setDeviceType(int deviceType) {
+        this.deviceType = deviceType;
+    }
 }

@@ -14,4 +14,8 @@ public interface IThingDeviceActivator {
     void getDeviceSecurityConfigs(IThingDataCallback<String> callback);
 
     com.calverex.smart.sdk.api.IThingActivator newGwThreadSubDevActivator(com.calverex.smart.home.sdk.builder.ThingGwSubDevActivatorBuilder builder);
+
+    IThingGwActivator newThingGwActivator();
+
+    IThingLightningActivator newLightningActivator();
 }

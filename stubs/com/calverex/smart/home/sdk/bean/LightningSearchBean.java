@@ -20,4 +20,13 @@ public class LightningSearchBean {
     public void setPid(String pid) {
         this.pid = pid;
     }
+    private String mac;
+
+    public String getMac() {
+        return mac;
+    }
+
+    public void setMac(String mac) {
+        this.mac = mac;
+    }
 }

@@ -35,4 +35,43 @@ public class ThingGwSubDevActivatorBuilder {
     public IThingSmartActivatorListener getListener() {
         return listener;
     }
+    private java.util.Map<String, Object> extensions;
+    private String reqType;
+    private int type;
+    private java.util.List<com.calverex.smart.sdk.bean.SubDevInstallBean> subInstallCodes;
+
+    public ThingGwSubDevActivatorBuilder setExtensions(java.util.Map<String, Object> extensions) {
+        this.extensions = extensions;
+        return this;
+    }
+
+    public java.util.Map<String, Object> getExtensions() {
+        return extensions;
+    }
+
+    /** The request's kind ("scan_code" when install codes are sent). */
+    public String getReqType() {
+        return reqType;
+    }
+
+    public void setReqType(String reqType) {
+        this.reqType = reqType;
+    }
+
+    public ThingGwSubDevActivatorBuilder setType(int type) {
+        this.type = type;
+        return this;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public java.util.List<com.calverex.smart.sdk.bean.SubDevInstallBean> getSubInstallCodes() {
+        return subInstallCodes;
+    }
+
+    public void setSubInstallCodes(java.util.List<com.calverex.smart.sdk.bean.SubDevInstallBean> subInstallCodes) {
+        this.subInstallCodes = subInstallCodes;
+    }
 }

@@ -7,9 +7,9 @@ import com.calverex.smart.activator.core.kit.inter.IThingActivatorBtConfig
 import com.calverex.smart.activator.core.kit.inter.IThingActivatorScanDevice
 import com.calverex.smart.activator.core.kit.inter.IThingMatterOperate
 import com.calverex.smart.activator.core.kit.scan.ThingActivatorScanDeviceManager
-import unnamed.actc
-import unnamed.actccc
-import unnamed.actggg
+import unnamed.ActivatorCommonBiz
+import unnamed.ActivatorImpl
+import unnamed.MatterActivatorOperate
 
 /**
  * Single entry point that hands out the activator managers; each getter returns a shared instance
@@ -22,11 +22,11 @@ object ThingActivatorCoreKit {
      * 绑定
      */
     fun getActiveManager(): IThingActivator {
-        return actccc.acta
+        return ActivatorImpl
     }
 
     fun getCommonBizOpt(): IThingActivatirCommonBiz {
-        return actc.acta
+        return ActivatorCommonBiz
     }
 
     /**
@@ -44,6 +44,6 @@ object ThingActivatorCoreKit {
     }
 
     fun getMatterOperateManager(): IThingMatterOperate {
-        return actggg.acta
+        return MatterActivatorOperate
     }
 }

@@ -13,7 +13,7 @@ import com.calverex.smart.activator.core.kit.utils.logi
 import com.calverex.smart.activator.core.kit.utils.logw
 import com.calverex.smart.android.ble.api.ScanType
 import java.util.concurrent.ConcurrentHashMap
-import unnamed.ScanController
+import unnamed.ScanDeviceManager
 
 /**
  * Single shared manager; every scan started through it is tracked in one map until stopScan
@@ -23,20 +23,20 @@ import unnamed.ScanController
 object ThingActivatorScanDeviceManager : IThingActivatorScanDevice {
 
     /**
-     * 每个 ScanKey 对应一个 ScanController
+     * 每个 ScanKey 对应一个 ScanDeviceManager
      *
-     * Map<ScanKey, ScanController>
+     * Map<ScanKey, ScanDeviceManager>
      */
-    private val mCacheScanMap = ConcurrentHashMap<ThingActivatorScanKey, ScanController>()
+    private val mCacheScanMap = ConcurrentHashMap<ThingActivatorScanKey, ScanDeviceManager>()
 
     /**
      * Returns the controller for this key, creating one on first use. The check and the put are
      * separate steps, so two threads starting the same key at once could each create a controller
      * and the later put replaces the earlier one.
      */
-    private fun init(scanKey: ThingActivatorScanKey): ScanController {
+    private fun init(scanKey: ThingActivatorScanKey): ScanDeviceManager {
         if (mCacheScanMap[scanKey] == null) {
-            mCacheScanMap[scanKey] = ScanController()
+            mCacheScanMap[scanKey] = ScanDeviceManager()
         }
         // The non-null assertion throws if stopScan removes the key between the put and this read.
         return mCacheScanMap[scanKey]!!
@@ -85,7 +85,7 @@ object ThingActivatorScanDeviceManager : IThingActivatorScanDevice {
 
     override fun startFreePwdDeviceSearch(
         context: Context,
-        devIdList: List<String?>?,
+        devIdList: List<String>?,
         token: String,
         millisTimeOut: Long,
         thingActivatorScanCallback: ThingActivatorScanCallback
@@ -113,7 +113,7 @@ object ThingActivatorScanDeviceManager : IThingActivatorScanDevice {
     override fun startGatewayRouterDeviceSearch(
         context: Context,
         token: String,
-        devIdList: List<String?>,
+        devIdList: List<String>,
         millisTimeOut: Long,
         thingActivatorScanCallback: ThingActivatorScanCallback
     ): ThingActivatorScanKey? {
@@ -156,7 +156,7 @@ object ThingActivatorScanDeviceManager : IThingActivatorScanDevice {
      * Like the free-password search, an empty or null id list returns null and starts nothing.
      */
     override fun startLightningDeviceSearch(
-        devIdList: List<String?>?,
+        devIdList: List<String>?,
         millisTimeOut: Long,
         thingActivatorScanCallback: ThingActivatorScanCallback
     ): ThingActivatorScanKey? {
@@ -266,7 +266,7 @@ object ThingActivatorScanDeviceManager : IThingActivatorScanDevice {
             logw("remove failure,dont has this scankey!")
             return
         }
-        scan.stopAll()
+        scan.stop()
 
         // The key is removed only after stopAll returns; if stopAll throws, the entry stays in the
         // map.
