@@ -7,6 +7,7 @@ import com.calverex.smart.activator.core.kit.bean.ThingDeviceActiveLimitBean
 import com.calverex.smart.activator.core.kit.builder.ThingDeviceActiveBuilder
 import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveErrorCode
 import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveModeEnum
+import com.calverex.smart.activator.core.kit.utils.loge
 import com.calverex.smart.home.sdk.builder.ThingAutoConfigActivatorBuilder
 import com.calverex.smart.sdk.api.IThingActivator
 import com.calverex.smart.sdk.api.IThingSmartActivatorListener
@@ -16,7 +17,7 @@ import com.calverex.smart.sdk.bean.DeviceBean
  * Runs password-free pairing for a list of device ids, tagging every error and limit with
  * FREE_PASS.
  */
-class AutoConfigActivator : BaseDeviceActivator() {
+class AutoConfigActivator : BaseActiveUseCase() {
     private var activator: IThingActivator? = null
     override fun start(thingDeviceActiveBuilder: ThingDeviceActiveBuilder) {
         // A device already cached by a scan is reported at once, with no network pairing.
@@ -53,7 +54,7 @@ class AutoConfigActivator : BaseDeviceActivator() {
                     .setTimeOut(thingDeviceActiveBuilder.getTimeOut())
                     .setListener(object : IThingSmartActivatorListener {
                         override fun onError(code: String?, error: String?) {
-                            logError("onError: errorCode = $code  errorMsg = $error ")
+                            loge("onError: errorCode = $code  errorMsg = $error ")
                             // 1007：激活受限，错误信息为受限设备列表的 JSON
                             if ("1007" == code) {
                                 val data = JSON.parseArray(
@@ -65,7 +66,7 @@ class AutoConfigActivator : BaseDeviceActivator() {
                                     for (dev in data) {
                                         // Only devices that pass shouldNotifyLimit reach the
                                         // listener, each marked FREE_PASS first.
-                                        if (shouldNotifyLimit(dev)) {
+                                        if (cacheLimit(dev)) {
                                             dev.setMode(ThingDeviceActiveModeEnum.FREE_PASS)
                                             thingDeviceActiveBuilder.getListener()
                                                 .onActiveLimited(dev)
@@ -85,10 +86,10 @@ class AutoConfigActivator : BaseDeviceActivator() {
 
                         override fun onStep(step: String?, data: Any?) {}
                         override fun onActiveSuccess(deviceBean: DeviceBean) {
-                            logInfo("onSuccess: deviceBean = " + deviceBean.name)
+                            logStep("onSuccess: deviceBean = " + deviceBean.name)
                             // Successes are filtered by shouldNotifySuccess before they reach the
                             // listener.
-                            if (shouldNotifySuccess(deviceBean)) {
+                            if (cacheDevice(deviceBean)) {
                                 thingDeviceActiveBuilder.getListener().onActiveSuccess(deviceBean)
                             }
                         }
@@ -98,10 +99,9 @@ class AutoConfigActivator : BaseDeviceActivator() {
     }
 
     override fun stop() {
-        logInfo("stop")
+        logStep("stop")
         // The activator is stopped before resources are released and state is reset.
         activator?.stop()
-        releaseResources()
-        resetState()
+        clearCache()
     }
 }

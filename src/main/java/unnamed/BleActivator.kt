@@ -12,6 +12,7 @@ import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveErrorCode
 import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveModeEnum
 import com.calverex.smart.activator.core.kit.listener.IResultResponse
 import com.calverex.smart.activator.core.kit.listener.IThingDeviceActiveListener
+import com.calverex.smart.activator.core.kit.utils.loge
 import com.calverex.smart.activator.core.kit.utils.logw
 import com.calverex.smart.android.ble.api.ConfigErrorBean
 import com.calverex.smart.android.ble.api.ScanDeviceBean
@@ -33,13 +34,13 @@ import com.calverex.smart.sdk.bean.MultiModeActivatorConfig
  * ```
  * 同时实现 [IDeviceActiveResumeExt]（续激活）和 [IDeviceActiveStopExt]（单设备停止）。
  */
-class BleActivator : ActivatorBase(), IDeviceActiveResumeExt, IDeviceActiveStopExt {
+class BleActivator : BaseActiveUseCase(), IDeviceActiveResumeExt, IDeviceActiveStopExt {
 
     private var listener: IThingDeviceActiveListener? = null
 
     // 多模式并行激活器，由 Thing SDK 提供
     private val activator: IMultiModeParallelActivator =
-        ThingActivatorDeviceCoreKit.activator.newMultiModeParallelActivator()
+        ThingActivatorDeviceCoreKit.getActivator().newMultiModeParallelActivator()
 
     // 待激活的蓝牙扫描设备列表（从 builder.meshSearchBeans 收集）
     private val scanDevices: MutableList<ScanDeviceBean> = ArrayList()
@@ -49,7 +50,7 @@ class BleActivator : ActivatorBase(), IDeviceActiveResumeExt, IDeviceActiveStopE
         callback: IResultResponse<List<ThingActiveWifiInfoBean>>
     ) {
         // 未实现
-        log("not realize ...")
+        logStep("not realize ...")
     }
 
     override fun resumeActive(builder: ThingResumeActiveBuilder) {
@@ -57,8 +58,8 @@ class BleActivator : ActivatorBase(), IDeviceActiveResumeExt, IDeviceActiveStopE
         builder.discoverDeviceList?.forEach {
             // The return exits the whole resumeActive call, not just this item, so one entry that
             // fails to convert skips every entry after it in the list.
-            val data = ScanDataStore.toDiscoverData(it) ?: return
-            log("resumeActive appendDevice: deivceName = ${data.deviceName} , uuid = ${data.scanDeviceBean?.uuid}")
+            val data = ScanDataStore.getDiscoverData(it) ?: return
+            logStep("resumeActive appendDevice: deivceName = ${data.deviceName} , uuid = ${data.scanDeviceBean?.uuid}")
             activator.appendDevice(data.scanDeviceBean)
         }
     }
@@ -70,7 +71,7 @@ class BleActivator : ActivatorBase(), IDeviceActiveResumeExt, IDeviceActiveStopE
         // stays unset.
         if (searchBeans == null) {
             builder.listener.onActiveError(
-                buildError(
+                buildErrorBean(
                     ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode,
                     "",
                     ThingDeviceActiveModeEnum.MULT_BLE
@@ -80,15 +81,15 @@ class BleActivator : ActivatorBase(), IDeviceActiveResumeExt, IDeviceActiveStopE
         }
         // 将扫描到的 ThingActivatorScanDeviceBean 转换后取出 ScanDeviceBean
         for (scanDeviceBean in searchBeans) {
-            val data = ScanDataStore.toDiscoverData(scanDeviceBean) ?: continue
+            val data = ScanDataStore.getDiscoverData(scanDeviceBean) ?: continue
             val bean = data.scanDeviceBean ?: continue
             scanDevices.add(bean)
-            log("prepare Active  beacon device: ${bean.uuid}")
+            logStep("prepare Active  beacon device: ${bean.uuid}")
         }
         // 设备列表为空或无 relationId → 参数错误
         if (scanDevices.isEmpty() || builder.relationId <= 0) {
             builder.listener.onActiveError(
-                buildError(
+                buildErrorBean(
                     ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode,
                     "",
                     ThingDeviceActiveModeEnum.MULT_BLE
@@ -96,19 +97,19 @@ class BleActivator : ActivatorBase(), IDeviceActiveResumeExt, IDeviceActiveStopE
             )
             return
         }
-        runActive(builder, ThingDeviceActiveModeEnum.MULT_BLE) { startActive(builder) }
+        getOrCreateToken(builder, ThingDeviceActiveModeEnum.MULT_BLE) { startActive(builder) }
     }
 
     /**
      * 停止整个蓝牙激活流程，并清空内部设备列表
      */
     override fun stop() {
-        log("stop")
+        logStep("stop")
         activator.stopConfigWifi()
         // Emptying the list matters because start() only appends to scanDevices; without clearing,
         // a later start() on the same instance would append the previous devices again.
         scanDevices.clear()
-        release()
+        clearCache()
     }
 
     private fun startActive(builder: ThingDeviceActiveBuilder) {
@@ -132,7 +133,7 @@ class BleActivator : ActivatorBase(), IDeviceActiveResumeExt, IDeviceActiveStopE
         //将蓝牙设备加入到激活器中
         for(bleDevice in scanDevices){
             activator.appendDevice(bleDevice)
-            log("appendDevice: uuid = ${bleDevice.uuid}")
+            logStep("appendDevice: uuid = ${bleDevice.uuid}")
         }
         //开始配网
         activator.startConfigWifi()
@@ -147,12 +148,12 @@ class BleActivator : ActivatorBase(), IDeviceActiveResumeExt, IDeviceActiveStopE
             errorMsg: String?,
             handler: Any?
         ) {
-            logError("onFailure:uuid=$uuid code = $errorCode  msg = $errorMsg , handler = $handler")
+            loge("onFailure:uuid=$uuid code = $errorCode  msg = $errorMsg , handler = $handler")
             // 解析受限错误
             if (handler is ConfigErrorBean) {
                 // When parseLimit yields a response, the error is reported only as limited and
                 // onActiveError is not called for it.
-                val respBean = parseLimit(
+                val respBean = buildLimitBean(
                     handler,
                     uuid,
                     ThingDeviceActiveModeEnum.MULT_BLE
@@ -170,22 +171,22 @@ class BleActivator : ActivatorBase(), IDeviceActiveResumeExt, IDeviceActiveStopE
                 errorCode.toString(),
                 ThingDeviceActiveErrorCode.WIFI_PASSWORD_ERROR.errorCode
             )
-            val error = buildError(
+            val error = buildErrorBean(
                 errorCode = errorCode.toString(),
                 errorMsg = errorMsg,
-                activeMode = ThingDeviceActiveModeEnum.MULT_BLE,
+                mode = ThingDeviceActiveModeEnum.MULT_BLE,
                 uuid = uuid,
-                isWifiParamError = isWifiError
+                canRetry = isWifiError
             )
             listener?.onActiveError(error)
         }
 
         override fun onStartConfig(uuid: String?) {
-            log("onStartConfig : uuid = $uuid")
+            logStep("onStartConfig : uuid = $uuid")
         }
 
         override fun onSuccess(deviceBean: DeviceBean?) {
-            log("onSuccess: deviceBean = ${deviceBean?.name}")
+            logStep("onSuccess: deviceBean = ${deviceBean?.name}")
             // The !! throws if the SDK reports success with a null DeviceBean, but only when a
             // listener is set, because the safe call skips the whole argument otherwise.
             listener?.onActiveSuccess(deviceBean!!)
@@ -197,7 +198,7 @@ class BleActivator : ActivatorBase(), IDeviceActiveResumeExt, IDeviceActiveStopE
      * @param uuid 蓝牙设备 UUID
      */
     override fun stop(uuid: String) {
-        log("stop --- : uuid = $uuid")
+        logStep("stop --- : uuid = $uuid")
         // Only the device with this UUID is removed; the other devices keep running and
         // scanDevices is left as it was.
         activator.removeDevice(uuid)

@@ -11,6 +11,7 @@ import com.calverex.smart.activator.core.kit.builder.ThingDeviceActiveBuilder
 import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveErrorCode
 import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveModeEnum
 import com.calverex.smart.activator.core.kit.listener.IResultResponse
+import com.calverex.smart.activator.core.kit.utils.loge
 import com.calverex.smart.activator.core.kit.utils.logi
 import com.calverex.smart.android.ble.api.ScanDeviceBean
 import com.calverex.smart.sdk.api.IMultiModeParallelActivator
@@ -23,7 +24,7 @@ import com.calverex.smart.sdk.bean.MultiModeActivatorConfig
  * one shared parallel activator, so a stop of one device goes through removeDevice rather than a
  * full stop.
  */
-internal class BleWifiBatchActivator: BaseDeviceActivator(), IDeviceActiveResumeExt,IDeviceActiveStopExt {
+internal class BleWifiBatchActivator: BaseActiveUseCase(), IDeviceActiveResumeExt,IDeviceActiveStopExt {
 
     /**
      * Created on first use and kept for the life of this object, so config, appendDevice,
@@ -43,7 +44,7 @@ internal class BleWifiBatchActivator: BaseDeviceActivator(), IDeviceActiveResume
         requestBean: WifiInfoRequestBean,
         callback: IResultResponse<List<ThingActiveWifiInfoBean>>
     ) {
-        "requestWifiList do nothing".logi("MultModeBatchActivateUseCase")
+        logi("requestWifiList do nothing", "MultModeBatchActivateUseCase")
     }
 
     override fun resumeActive(resumeActiveBean: ThingResumeActiveBuilder) {
@@ -52,9 +53,9 @@ internal class BleWifiBatchActivator: BaseDeviceActivator(), IDeviceActiveResume
             resumeActiveBean.discoverDeviceList?.let {
                 for (ThingDiscoverDeviceData in it) {
                     //获取设备信息内容
-                    val data = ScanDataStore.getDiscoverDeviceData(ThingDiscoverDeviceData)?:return
+                    val data = ScanDataStore.getDiscoverData(ThingDiscoverDeviceData)?:return
                     parallelActivator?.appendDevice(data?.scanDeviceBean);
-                    "resumeActive appendDevice: uuid = ${data?.scanDeviceBean?.uuid}".logInfo()
+                    logStep("resumeActive appendDevice: uuid = ${data?.scanDeviceBean?.uuid}")
 
                 }
             }
@@ -66,7 +67,7 @@ internal class BleWifiBatchActivator: BaseDeviceActivator(), IDeviceActiveResume
         // of zero or below; nothing is collected or started then.
         if (builder.ssid.isNullOrEmpty() || builder.meshSearchBeans==null || builder.relationId<=0) {
             builder.listener.onActiveError(
-                buildActiveError(
+                buildErrorBean(
                     ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode,"",
                     ThingDeviceActiveModeEnum.BLE_WIFI_BATCH
                 )
@@ -78,10 +79,10 @@ internal class BleWifiBatchActivator: BaseDeviceActivator(), IDeviceActiveResume
         while (iterator.hasNext()){
             // A device without stored discovery data ends start() at once: no error is reported
             // and the batch never starts, even for devices already collected.
-            data =ScanDataStore.getDiscoverDeviceData(iterator.next())?:return
+            data =ScanDataStore.getDiscoverData(iterator.next())?:return
             data?.scanDeviceBean?.let {
                 scanDevices.add(it)
-                "prepare Active  beacon device: ${it.uuid}".logi("MultModeBatchActivateUseCase")
+                logi("prepare Active  beacon device: ${it.uuid}", "MultModeBatchActivateUseCase")
             }
         }
         // The config builder gets an empty password instead of null for open networks.
@@ -90,19 +91,19 @@ internal class BleWifiBatchActivator: BaseDeviceActivator(), IDeviceActiveResume
         }
         // startBatch runs inside startActive, so the base class's active handling wraps the
         // parallel run.
-        startActive(builder, ThingDeviceActiveModeEnum.BLE_WIFI_BATCH) {
+        getOrCreateToken(builder, ThingDeviceActiveModeEnum.BLE_WIFI_BATCH) {
             startBatch(builder)
         }
     }
 
     override fun stop() {
-        " stopMultModeBatchActivateUseCase".logi("MultModeBatchActivateUseCase")
+        logi(" stopMultModeBatchActivateUseCase", "MultModeBatchActivateUseCase")
         parallelActivator?.stopConfigWifi();
-        stopActive()
+        clearCache()
     }
 
     private fun  startBatch(builder: ThingDeviceActiveBuilder){
-        "  newMultiModeParallelActivator start ${scanDevices.size}".logInfo()
+        logStep("  newMultiModeParallelActivator start ${scanDevices.size}")
         // timeOut is in seconds and the config wants milliseconds: e.g. 120 becomes 120000. The
         // multiplication is done on Long to avoid Int overflow.
         val multiModeActivatorConfig = MultiModeActivatorConfig.Builder()
@@ -118,16 +119,16 @@ internal class BleWifiBatchActivator: BaseDeviceActivator(), IDeviceActiveResume
         parallelActivator?.config(multiModeActivatorConfig);
         for (scanDevice in scanDevices){
             parallelActivator?.appendDevice(scanDevice)
-            " appendDevice: uuid = ${scanDevice.uuid}".logInfo()
+            logStep(" appendDevice: uuid = ${scanDevice.uuid}")
         }
 
         parallelActivator?.addMultiModeParallelListener(object : IMultiModeParallelListener{
             override fun onError(uuid: String?, errorCode: String?, errorMsg: String?) {
-                "onFailure:uuid = ${uuid}   code = ${errorCode}  msg = ${errorMsg}".logError()
+                loge("onFailure:uuid = ${uuid}   code = ${errorCode}  msg = ${errorMsg}")
                 // Each device failure is reported on its own with its uuid; the last argument
                 // marks it as not a password error.
                 builder.listener.onActiveError(
-                    buildActiveError(
+                    buildErrorBean(
                         errorCode.toString(),
                         errorMsg,
                         ThingDeviceActiveModeEnum.BLE_WIFI_BATCH,
@@ -142,12 +143,12 @@ internal class BleWifiBatchActivator: BaseDeviceActivator(), IDeviceActiveResume
                 if (deviceBean == null){
                     return;
                 }
-                "onSuccess: deviceBean = ${deviceBean.name}，uuid:${ deviceBean.uuid}".logInfo()
+                logStep("onSuccess: deviceBean = ${deviceBean.name}，uuid:${ deviceBean.uuid}")
                 builder.listener.onActiveSuccess(deviceBean)
             }
 
             override fun onStartConfig(deviceUuid: String?) {
-                "onStartConfig: deviceBean = ${deviceUuid}".logInfo()
+                logStep("onStartConfig: deviceBean = ${deviceUuid}")
             }
 
         })
@@ -161,9 +162,9 @@ internal class BleWifiBatchActivator: BaseDeviceActivator(), IDeviceActiveResume
      */
     override fun stop(uuid: String) {
         if (!uuid.isNullOrEmpty()) {
-            "[remove] stopMultModeBatchActivateUseCase   single stop uuid: ${uuid}".logi("MultModeBatchActivateUseCase")
+            logi("[remove] stopMultModeBatchActivateUseCase   single stop uuid: ${uuid}", "MultModeBatchActivateUseCase")
             parallelActivator?.removeDevice(uuid);
         }
-        stopActive()
+        clearCache()
     }
 }

@@ -4,6 +4,7 @@ import com.calverex.smart.activator.core.kit.ThingActivatorDeviceCoreKit
 import com.calverex.smart.activator.core.kit.builder.ThingDeviceActiveBuilder
 import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveErrorCode
 import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveModeEnum
+import com.calverex.smart.activator.core.kit.utils.loge
 import com.calverex.smart.home.sdk.builder.ThingBroadbandActivatorBuilder
 import com.calverex.smart.sdk.api.IThingSmartActivatorListener
 import com.calverex.smart.sdk.api.IThingSmartBroadbandActivator
@@ -13,7 +14,7 @@ import com.calverex.smart.sdk.bean.DeviceBean
  * Activates a broadband router device through the SDK broadband activator, reporting results to
  * the listener of the builder passed to start.
  */
-class BroadbandRouterActivator : actf() {
+class BroadbandRouterActivator : BaseActiveUseCase() {
     /**
      * 宽带路由激活器
      */
@@ -33,7 +34,7 @@ class BroadbandRouterActivator : actf() {
         // never reaches the SDK activator.
         if (token.isNullOrEmpty() || builder.hgwBean == null) {
             builder.listener.onActiveError(
-                acta(
+                buildErrorBean(
                     ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode,
                     "",
                     ThingDeviceActiveModeEnum.ROUTER_BROADBAND
@@ -50,21 +51,21 @@ class BroadbandRouterActivator : actf() {
         broadbadBuilder.context = builder.context
         broadbadBuilder.setListener(object : IThingSmartActivatorListener {
             override fun onActiveSuccess(deviceBean: DeviceBean?) {
-                actb("onSuccess: deviceBean = ${deviceBean?.name}")
+                logStep("onSuccess: deviceBean = ${deviceBean?.name}")
                 // A null device, or one that acta(deviceBean) rejects, ends here without calling
                 // the caller's listener.
-                if (deviceBean == null || !acta(deviceBean)) {
+                if (deviceBean == null || !cacheDevice(deviceBean)) {
                     return
                 }
                 builder.listener.onActiveSuccess(deviceBean)
             }
 
             override fun onError(errorCode: String?, errorMsg: String?) {
-                acta("onError --- errorcode = $errorCode ,errorMsg = $errorMsg")
+                loge("onError --- errorcode = $errorCode ,errorMsg = $errorMsg")
                 // SDK error code and message are wrapped with the ROUTER_BROADBAND mode before
                 // being handed on.
                 builder.listener.onActiveError(
-                    this@BroadbandRouterActivator.acta(
+                    this@BroadbandRouterActivator.buildErrorBean(
                         errorCode,
                         errorMsg,
                         ThingDeviceActiveModeEnum.ROUTER_BROADBAND
@@ -80,7 +81,7 @@ class BroadbandRouterActivator : actf() {
     }
 
     override fun stop() {
-        actb("stop")
+        logStep("stop")
         broadbandActivator().stopActivator()
     }
 }

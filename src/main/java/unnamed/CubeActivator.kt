@@ -7,6 +7,7 @@ import com.calverex.smart.activator.core.kit.bean.ThingDeviceActiveLimitBean
 import com.calverex.smart.activator.core.kit.builder.ThingDeviceActiveBuilder
 import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveErrorCode
 import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveModeEnum
+import com.calverex.smart.activator.core.kit.utils.loge
 import com.calverex.smart.android.hardware.bean.HgwBean
 import com.calverex.smart.home.sdk.api.IThingGwSearcher
 import com.calverex.smart.home.sdk.builder.ThingCameraActivatorBuilder
@@ -16,7 +17,7 @@ import com.calverex.smart.sdk.api.IThingCameraDevActivator
 import com.calverex.smart.sdk.api.IThingSmartCameraActivatorListener
 import com.calverex.smart.sdk.bean.DeviceBean
 
-class CubeActivator : ActivatorBase() {
+class CubeActivator : BaseActiveUseCase() {
     private var gwActivator: IThingActivator? = null
     private var gwSearcher: IThingGwSearcher? = null
     private var gwStarted = false
@@ -29,7 +30,7 @@ class CubeActivator : ActivatorBase() {
         // nothing starts.
         if (TextUtils.isEmpty(builder.ssid) || TextUtils.isEmpty(builder.token)) {
             builder.listener.onActiveError(
-                buildError(
+                buildErrorBean(
                     ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode,
                     "",
                     ThingDeviceActiveModeEnum.QC
@@ -50,20 +51,20 @@ class CubeActivator : ActivatorBase() {
                 .setExtendsData(builder.extensions)
                 .setListener(object : IThingSmartCameraActivatorListener {
                     override fun onActiveSuccess(deviceBean: DeviceBean) {
-                        log("onSuccess: deviceBean = ${deviceBean.name}")
+                        logStep("onSuccess: deviceBean = ${deviceBean.name}")
                         // Only devices accepted by shouldHandle reach the listener; others are
                         // logged and dropped.
-                        if (shouldHandle(deviceBean)) {
+                        if (cacheDevice(deviceBean)) {
                             builder.listener.onActiveSuccess(deviceBean)
                         }
                     }
 
                     override fun onQRCodeSuccess(qrcodeUrl: String) {
-                        log("onQRCodeSuccess : $qrcodeUrl")
+                        logStep("onQRCodeSuccess : $qrcodeUrl")
                     }
 
                     override fun onError(errorCode: String?, errorMsg: String?) {
-                        logError("onError: errorCode = $errorCode  errorMsg = $errorMsg ")
+                        loge("onError: errorCode = $errorCode  errorMsg = $errorMsg ")
                         // Error code "1007" carries a JSON array of limit entries in errorMsg
                         // rather than text, so it is parsed and reported through onActiveLimited
                         // instead of onActiveError.
@@ -74,7 +75,7 @@ class CubeActivator : ActivatorBase() {
                             // nor an error.
                             if (limits != null && !limits.isEmpty()) {
                                 for (limit in limits) {
-                                    if (shouldHandleLimit(limit)) {
+                                    if (cacheLimit(limit)) {
                                         // Each limit is tagged with this activator's mode before
                                         // it is forwarded, so the listener can tell which flow
                                         // raised it.
@@ -87,7 +88,7 @@ class CubeActivator : ActivatorBase() {
                             }
                         } else {
                             builder.listener.onActiveError(
-                                this@CubeActivator.buildError(
+                                this@CubeActivator.buildErrorBean(
                                     errorCode,
                                     errorMsg,
                                     ThingDeviceActiveModeEnum.QC
@@ -110,7 +111,7 @@ class CubeActivator : ActivatorBase() {
             return
         }
         val isCubeFeature: Boolean = builder.extensions["is_cube"] as Boolean
-        log("cubeFeature: $isCubeFeature")
+        logStep("cubeFeature: $isCubeFeature")
         if (!isCubeFeature) {
             return
         }
@@ -143,7 +144,7 @@ class CubeActivator : ActivatorBase() {
     }
 
     override fun stop() {
-        log("stop")
+        logStep("stop")
         cameraActivator?.stop()
 
         // The listener is unregistered before the gateway activator stops, so a late search result
@@ -151,7 +152,6 @@ class CubeActivator : ActivatorBase() {
         gwSearcher?.unRegisterGwSearchListener()
         gwActivator?.stop()
 
-        reset()
-        release()
+        clearCache()
     }
 }

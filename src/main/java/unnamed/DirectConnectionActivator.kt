@@ -5,18 +5,19 @@ import com.calverex.smart.activator.core.kit.ThingActivatorDeviceCoreKit
 import com.calverex.smart.activator.core.kit.builder.ThingDeviceActiveBuilder
 import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveErrorCode
 import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveModeEnum
+import com.calverex.smart.activator.core.kit.utils.loge
 import com.calverex.smart.android.common.utils.ThingCommonUtil
 import com.calverex.smart.home.sdk.callback.IThingResultCallback
 import com.calverex.smart.sdk.bean.DeviceBean
 
-class DirectConnectionActivator() : ActivatorBase() {
+class DirectConnectionActivator() : BaseActiveUseCase() {
 
     override fun start(builder: ThingDeviceActiveBuilder) {
         // The uuid is required and relationId must be positive; otherwise the flow fails at once
         // with INVALID_PARAMETER.
         if (TextUtils.isEmpty(builder.uuid) || builder.relationId <= 0L) {
             builder.listener.onActiveError(
-                buildError(
+                buildErrorBean(
                     ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode,
                     "",
                     ThingDeviceActiveModeEnum.DIRECT_CONNECTION
@@ -36,7 +37,7 @@ class DirectConnectionActivator() : ActivatorBase() {
         ThingActivatorDeviceCoreKit.getActivatorInstance()
             .deviceCloudActivateWithPin(
                 builder.uuid, "homeGroup",
-                builder.relationId, TimeZoneHelper.getCurrentValue(), ThingCommonUtil.getTimeZoneId(),
+                builder.relationId, TimeZoneHelper.offset(), ThingCommonUtil.getTimeZoneId(),
                 pin, hotspotName,
                 DeviceCallback(builder, this@DirectConnectionActivator)
             )
@@ -47,8 +48,8 @@ class DirectConnectionActivator() : ActivatorBase() {
      * cancelled.
      */
     override fun stop() {
-        log("stop")
-        release()
+        logStep("stop")
+        clearCache()
     }
 
     /**
@@ -67,12 +68,12 @@ class DirectConnectionActivator() : ActivatorBase() {
         }
 
         override fun onError(errorCode: String?, errorMessage: String?) {
-            activator.logError("onError : errorcode = $errorCode,errorMsg = $errorMessage")
+            loge("onError : errorcode = $errorCode,errorMsg = $errorMessage")
 
             val listener = builder.listener
             if (listener != null) {
                 listener.onActiveError(
-                    activator.buildError(
+                    activator.buildErrorBean(
                         errorCode ?: "",
                         errorMessage ?: "",
                         ThingDeviceActiveModeEnum.DIRECT_CONNECTION

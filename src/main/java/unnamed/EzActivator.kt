@@ -6,6 +6,7 @@ import com.calverex.smart.activator.core.kit.bean.ThingDeviceActiveLimitBean
 import com.calverex.smart.activator.core.kit.builder.ThingDeviceActiveBuilder
 import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveErrorCode
 import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveModeEnum
+import com.calverex.smart.activator.core.kit.utils.loge
 import com.calverex.smart.home.sdk.builder.ActivatorBuilder
 import com.calverex.smart.sdk.api.IThingActivator
 import com.calverex.smart.sdk.api.IThingSmartActivatorListener
@@ -16,7 +17,7 @@ import com.calverex.smart.sdk.enums.ActivatorModelEnum
  * Runs EZ-mode activation through the SDK multi-activator and relays its callbacks to the
  * builder's listener, tagging errors and limits with the EZ mode.
  */
-class EzActivator : ActivatorBase() {
+class EzActivator : BaseActiveUseCase() {
 
     private var activator: IThingActivator? = null
 
@@ -24,7 +25,7 @@ class EzActivator : ActivatorBase() {
         // If this device was already captured during scanning, its stored bean is reported as
         // success and no network activation starts.
         if (builder.thingActivatorScanDeviceBean != null) {
-            val bean = ScanDataStore.findDevice(builder.thingActivatorScanDeviceBean)
+            val bean = ScanDataStore.takeDevice(builder.thingActivatorScanDeviceBean)
             if (bean != null) {
                 builder.listener.onActiveSuccess(bean)
                 return
@@ -34,7 +35,7 @@ class EzActivator : ActivatorBase() {
         // checked before building the activator.
         if (builder.ssid.isNullOrEmpty() || builder.token.isNullOrEmpty()) {
             builder.listener.onActiveError(
-                buildError(
+                buildErrorBean(
                     ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode, "", ThingDeviceActiveModeEnum.EZ
                 )
             )
@@ -59,16 +60,16 @@ class EzActivator : ActivatorBase() {
                     }
 
                     override fun onActiveSuccess(deviceBean: DeviceBean) {
-                        logInfo("onActiveSuccess : " + deviceBean.getName() + "," + deviceBean.devId)
+                        logStep("onActiveSuccess : " + deviceBean.getName() + "," + deviceBean.devId)
                         // shouldReport decides whether this success reaches the listener, so a
                         // device that fails it produces no callback here.
-                        if (shouldReport(deviceBean)) {
+                        if (cacheDevice(deviceBean)) {
                             builder.listener.onActiveSuccess(deviceBean)
                         }
                     }
 
                     override fun onError(errorCode: String?, errorMsg: String?) {
-                        logError("onError : errorcode = $errorCode,errorMsg = $errorMsg")
+                        loge("onError : errorcode = $errorCode,errorMsg = $errorMsg")
                         // "1007": activation limited, errorMsg carries the limit beans as JSON
                         if ("1007" == errorCode) {
                             val limitBeans = JSON.parseArray(
@@ -78,7 +79,7 @@ class EzActivator : ActivatorBase() {
                             // callback silently, with no error passed on.
                             if (limitBeans == null || limitBeans.isEmpty()) return
                             for (limitBean in limitBeans) {
-                                if (shouldReportLimit(limitBean)) {
+                                if (cacheLimit(limitBean)) {
                                     // The mode is written onto each bean before it is handed over,
                                     // so listeners can tell an EZ limit from other modes.
                                     limitBean.mode = ThingDeviceActiveModeEnum.EZ
@@ -87,7 +88,7 @@ class EzActivator : ActivatorBase() {
                             }
                         } else {
                             builder.listener.onActiveError(
-                                buildError(errorCode, errorMsg, ThingDeviceActiveModeEnum.EZ)
+                                buildErrorBean(errorCode, errorMsg, ThingDeviceActiveModeEnum.EZ)
                             )
                         }
                     }
@@ -102,11 +103,10 @@ class EzActivator : ActivatorBase() {
     }
 
     override fun stop() {
-        logInfo("stop")
+        logStep("stop")
         // The activator is stopped before the cache is cleared and resources are released, so no
         // late callback reads cleared state.
         activator?.stop()
         clearCache()
-        release()
     }
 }

@@ -7,6 +7,7 @@ import com.calverex.smart.activator.core.kit.bean.ThingDeviceActiveLimitBean
 import com.calverex.smart.activator.core.kit.builder.ThingDeviceActiveBuilder
 import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveErrorCode
 import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveModeEnum
+import com.calverex.smart.activator.core.kit.utils.loge
 import com.calverex.smart.home.sdk.builder.ActivatorBuilder
 import com.calverex.smart.sdk.api.IThingActivator
 import com.calverex.smart.sdk.api.IThingSmartActivatorListener
@@ -16,7 +17,7 @@ import com.calverex.smart.sdk.bean.DeviceBean
  * Runs EZ-mode network pairing through the core kit and forwards its results to the builder's
  * listener, tagging every error and limit with EZ_NO_BIND.
  */
-class EzWifiActivator : BaseDeviceActivator() {
+class EzWifiActivator : BaseActiveUseCase() {
     private var activator: IThingActivator? = null
     override fun start(thingDeviceActiveBuilder: ThingDeviceActiveBuilder) {
         // SSID and token are required; an empty password is allowed and passed through as is.
@@ -42,7 +43,7 @@ class EzWifiActivator : BaseDeviceActivator() {
                 .setToken(thingDeviceActiveBuilder.getToken())
                 .setListener(object : IThingSmartActivatorListener {
                     override fun onError(code: String?, error: String?) {
-                        logError("onError: code = $code  msg = $error ")
+                        loge("onError: code = $code  msg = $error ")
                         // 1007：激活受限，错误信息为受限设备列表的 JSON
                         if ("1007" == code) {
                             val data = JSON.parseArray(
@@ -56,7 +57,7 @@ class EzWifiActivator : BaseDeviceActivator() {
                                     // Only devices that pass shouldNotifyLimit reach the listener;
                                     // the mode is set just before so the listener sees which
                                     // pairing mode was limited.
-                                    if (shouldNotifyLimit(dev)) {
+                                    if (cacheLimit(dev)) {
                                         dev.setMode(ThingDeviceActiveModeEnum.EZ_NO_BIND)
                                         thingDeviceActiveBuilder.getListener().onActiveLimited(dev)
                                     }
@@ -75,10 +76,10 @@ class EzWifiActivator : BaseDeviceActivator() {
 
                     override fun onStep(step: String, data: Any) {}
                     override fun onActiveSuccess(deviceBean: DeviceBean) {
-                        logInfo("onSuccess: deviceBean = " + deviceBean.name)
+                        logStep("onSuccess: deviceBean = " + deviceBean.name)
                         // Successes are filtered by shouldNotifySuccess before they reach the
                         // listener.
-                        if (shouldNotifySuccess(deviceBean)) {
+                        if (cacheDevice(deviceBean)) {
                             thingDeviceActiveBuilder.getListener().onActiveSuccess(deviceBean)
                         }
                     }
@@ -88,10 +89,9 @@ class EzWifiActivator : BaseDeviceActivator() {
     }
 
     override fun stop() {
-        logInfo("stop")
+        logStep("stop")
         // The activator is stopped before resources are released and state is reset.
         activator?.stop()
-        releaseResources()
-        resetState()
+        clearCache()
     }
 }

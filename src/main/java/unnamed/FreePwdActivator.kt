@@ -14,18 +14,18 @@ import com.calverex.smart.sdk.bean.DeviceBean
   * Free-password activation: each device id in the builder's free-password list is passed to the
   * SDK, and only successes and errors are forwarded to the scan listener.
   */
- class FreePwdActivator : ScanActivatorBase() {
+ class FreePwdActivator : BaseActiveUsecase() {
 
     /**
      * Returns null, with nothing started, when the token or the free-password id list is null or
      * empty, so callers must handle a null builder.
      */
-    override fun buildActiveBuilder(): ThingDeviceActiveBuilder? {
-        if (builder().token == null || builder().token.isEmpty()) {
+    override fun createActiveBuilder(): ThingDeviceActiveBuilder? {
+        if (mScanBuilder.token.isNullOrEmpty()) {
             loge("token is null", FreePwdActivator::class.java.simpleName)
             return null
         }
-        if (builder().freePwdIdList == null || builder().freePwdIdList.isEmpty()) {
+        if (mScanBuilder.freePwdIdList.isNullOrEmpty()) {
             loge("devIdList is null", FreePwdActivator::class.java.simpleName)
             return null
         }
@@ -34,21 +34,21 @@ import com.calverex.smart.sdk.bean.DeviceBean
         // becomes 30; integer division drops any remainder below one second.
         return ThingDeviceActiveBuilder()
             .setActiveModel(ThingDeviceActiveModeEnum.FREE_PASS)
-            .setToken(builder().token)
-            .setDevList(builder().freePwdIdList)
-            .setTimeOut(builder().millisTimeout / 1000)
-            .setContext(builder().context)
+            .setToken(mScanBuilder.token)
+            .setDevList(mScanBuilder.freePwdIdList)
+            .setTimeOut(mScanBuilder.millisTimeout / 1000)
+            .setContext(mScanBuilder.context)
             .setListener(object : IThingDeviceActiveListener {
                 override fun onFind(id: String) {}
                 override fun onBind(id: String) {}
                 override fun onActiveSuccess(devResp: DeviceBean) {
-                    listener().onFoundFreePwd(devResp)
+                    mScanInnerCallback.onFoundFreePwd(devResp)
                 }
 
                 // Only the error code is forwarded, tagged as a free-password scan failure; the
                 // error message is dropped.
                 override fun onActiveError(errorBean: ThingDeviceActiveErrorBean) {
-                    listener().onFoundError(
+                    mScanInnerCallback.onFoundError(
                         ThingActivatorScanFailureBean(
                             ThingActivatorScanType.FREE_PWD,
                             errorBean.errCode

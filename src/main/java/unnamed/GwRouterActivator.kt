@@ -7,6 +7,7 @@ import com.calverex.smart.activator.core.kit.bean.ThingDeviceActiveLimitBean
 import com.calverex.smart.activator.core.kit.builder.ThingDeviceActiveBuilder
 import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveErrorCode
 import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveModeEnum
+import com.calverex.smart.activator.core.kit.utils.loge
 import com.calverex.smart.home.sdk.builder.ThingAutoConfigActivatorBuilder
 import com.calverex.smart.sdk.api.IThingActivator
 import com.calverex.smart.sdk.api.IThingSmartActivatorListener
@@ -16,7 +17,7 @@ import com.calverex.smart.sdk.bean.DeviceBean
  * Gateway router activation; a scanned device that already maps to a device bean is reported as a
  * success immediately, without starting the activator.
  */
-class GwRouterActivator : ActivatorBase() {
+class GwRouterActivator : BaseActiveUseCase() {
 
     private var gatewayActivator: IThingActivator? = null
 
@@ -24,7 +25,7 @@ class GwRouterActivator : ActivatorBase() {
     override fun start(builder: ThingDeviceActiveBuilder) {
 
         builder.thingActivatorScanDeviceBean?.let {
-            ScanDataStore.toDeviceBean(it)?.let {
+            ScanDataStore.takeDevice(it)?.let {
                 builder.listener.onActiveSuccess(it)
                 return
             }
@@ -46,7 +47,7 @@ class GwRouterActivator : ActivatorBase() {
         }
 
         val gatewayRouterDevActivator =
-            ThingActivatorDeviceCoreKit.activatorInstance.newGatewayRouterDevActivator(
+            ThingActivatorDeviceCoreKit.getActivatorInstance().newGatewayRouterDevActivator(
                 ThingAutoConfigActivatorBuilder()
                     .setContext(builder.context)
                     .setDevIds(builder.devList)
@@ -54,16 +55,16 @@ class GwRouterActivator : ActivatorBase() {
                     .setTimeOut(builder.timeOut)
                     .setListener(object : IThingSmartActivatorListener {
                         override fun onActiveSuccess(devResp: DeviceBean) {
-                            logInfo("onSuccess: deviceBean = ${devResp.name}")
+                            logStep("onSuccess: deviceBean = ${devResp.name}")
                             // Successes are forwarded only for devices that pass the acceptance
                             // check.
-                            if (isDeviceAccepted(devResp)) {
+                            if (cacheDevice(devResp)) {
                                 builder.listener.onActiveSuccess(devResp)
                             }
                         }
 
                         override fun onError(errorCode: String?, errorMsg: String?) {
-                            logError("onError: errorCode = $errorCode  errorMsg = $errorMsg ")
+                            loge("onError: errorCode = $errorCode  errorMsg = $errorMsg ")
                             // For code 1007 the message holds a JSON array of limit beans; each
                             // accepted entry is reported as a limit and no error is raised. An
                             // empty or unparsable array reports nothing.
@@ -77,7 +78,7 @@ class GwRouterActivator : ActivatorBase() {
                                 if (limitBean.isNullOrEmpty()) return
 
                                 limitBean.forEach {
-                                    if (isLimitAccepted(it)){
+                                    if (cacheLimit(it)){
                                         it.mode = ThingDeviceActiveModeEnum.GW_ROUTER
                                         builder.listener.onActiveLimited(it)
                                     }
@@ -107,9 +108,8 @@ class GwRouterActivator : ActivatorBase() {
      * Order: stop the SDK activator, release resources, then clear state.
      */
     override fun stop() {
-        logInfo("stop")
+        logStep("stop")
         gatewayActivator?.stop()
-        releaseResources()
-        clearState()
+        clearCache()
     }
 }

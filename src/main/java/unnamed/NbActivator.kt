@@ -6,6 +6,7 @@ import com.calverex.smart.activator.core.kit.ThingActivatorDeviceCoreKit
 import com.calverex.smart.activator.core.kit.builder.ThingDeviceActiveBuilder
 import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveErrorCode
 import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveModeEnum
+import com.calverex.smart.activator.core.kit.utils.loge
 import com.calverex.smart.android.network.Business
 import com.calverex.smart.android.network.http.BusinessResponse
 import com.calverex.smart.sdk.api.IThingDataCallback
@@ -16,21 +17,21 @@ import org.json.JSONObject
 /**
  * NB device activation. It binds by uuid, then looks up the device bean.
  */
-internal class NbActivator:BaseDeviceActivator() {
-    private val nbManager = NbBindManager()
+internal class NbActivator:BaseActiveUseCase() {
+    private val nbManager = ActivatorNetworkRequest()
     override fun start(builder: ThingDeviceActiveBuilder) {
         // An empty uuid or a relation id of zero or below fails at once with INVALID_PARAMETER.
         if (TextUtils.isEmpty(builder.uuid) || builder.relationId<=0){
-            builder.listener.onActiveError(buildActiveError(ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode,"",ThingDeviceActiveModeEnum.NB))
+            builder.listener.onActiveError(buildErrorBean(ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode,"",ThingDeviceActiveModeEnum.NB))
             return
         }
-        nbManager.bind(builder.uuid, builder.relationId, object : Business.ResultListener<String> {
+        nbManager.bindNb(builder.uuid, TimeZoneHelper.offset(), builder.relationId, object : Business.ResultListener<String> {
             override fun onFailure(
                 bizResponse: BusinessResponse?,
                 result: String?,
                 apiName: String?
             ) {
-                builder.listener.onActiveError(buildActiveError(bizResponse?.errorCode?:"",bizResponse?.errorMsg?:"",ThingDeviceActiveModeEnum.NB))
+                builder.listener.onActiveError(buildErrorBean(bizResponse?.errorCode?:"",bizResponse?.errorMsg?:"",ThingDeviceActiveModeEnum.NB))
             }
 
             override fun onSuccess(
@@ -45,15 +46,15 @@ internal class NbActivator:BaseDeviceActivator() {
                     val errorCode = data.getString("errorCode");
                     val errorMsg = data.getString("errorMsg");
 
-                    "bindnb --- onError: errorCode = ${errorCode}  errorMsg = ${errorMsg} ".logError()
-                    builder.listener.onActiveError(buildActiveError(errorCode?:"",errorMsg?:"",ThingDeviceActiveModeEnum.NB))
+                    loge("bindnb --- onError: errorCode = ${errorCode}  errorMsg = ${errorMsg} ")
+                    builder.listener.onActiveError(buildErrorBean(errorCode?:"",errorMsg?:"",ThingDeviceActiveModeEnum.NB))
                 }else{
                     // getString throws when devId is missing; an empty id is reported as code
                     // 1006.
                     val id = data.getString("devId")?:"";
                     if (TextUtils.isEmpty(id)){
-                        "bindnb --- onError: no id ".logError()
-                        builder.listener.onActiveError(buildActiveError("1006","data is null",ThingDeviceActiveModeEnum.NB))
+                        loge("bindnb --- onError: no id ")
+                        builder.listener.onActiveError(buildErrorBean("1006","data is null",ThingDeviceActiveModeEnum.NB))
                         return
                     }
 
@@ -61,13 +62,13 @@ internal class NbActivator:BaseDeviceActivator() {
                     // DeviceBean.
                     ThingActivatorDeviceCoreKit.getDataInstance().queryDev(id, object : IThingDataCallback<DeviceBean> {
                         override fun onSuccess(deviceBean: DeviceBean) {
-                            "queryDev --- onSuccess: deviceBean = ${deviceBean.name}".logInfo()
+                            logStep("queryDev --- onSuccess: deviceBean = ${deviceBean.name}")
                             builder.listener.onActiveSuccess(deviceBean)
                         }
 
                         override fun onError(errorCode: String?, errorMessage: String?) {
-                            "queryDev --- onError: errorCode = ${errorCode}  errorMsg = ${errorMessage} ".logError()
-                            builder.listener.onActiveError(buildActiveError(errorCode?:"",errorMessage?:"",ThingDeviceActiveModeEnum.NB))
+                            loge("queryDev --- onError: errorCode = ${errorCode}  errorMsg = ${errorMessage} ")
+                            builder.listener.onActiveError(buildErrorBean(errorCode?:"",errorMessage?:"",ThingDeviceActiveModeEnum.NB))
                         }
                     })
                 }
@@ -76,9 +77,9 @@ internal class NbActivator:BaseDeviceActivator() {
     }
 
     override fun stop() {
-        "stop".logInfo()
+        logStep("stop")
         // Releases the bind manager; a bind callback still in flight may still arrive.
         nbManager.onDestroy();
-        stopActive()
+        clearCache()
     }
 }

@@ -7,12 +7,13 @@ import com.calverex.smart.activator.core.kit.bean.ThingDeviceActiveLimitBean
 import com.calverex.smart.activator.core.kit.builder.ThingDeviceActiveBuilder
 import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveErrorCode
 import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveModeEnum
+import com.calverex.smart.activator.core.kit.utils.loge
 import com.calverex.smart.home.sdk.builder.ThingCameraActivatorBuilder
 import com.calverex.smart.sdk.api.IThingCameraDevActivator
 import com.calverex.smart.sdk.api.IThingSmartCameraActivatorListener
 import com.calverex.smart.sdk.bean.DeviceBean
 
-class QcNoWifiActivator : ActivatorBase() {
+class QcNoWifiActivator : BaseActiveUseCase() {
     private var cameraActivator: IThingCameraDevActivator? = null
 
     override fun start(builder: ThingDeviceActiveBuilder) {
@@ -20,7 +21,7 @@ class QcNoWifiActivator : ActivatorBase() {
         // the camera builder.
         if (TextUtils.isEmpty(builder.token)) {
             builder.listener.onActiveError(
-                buildError(
+                buildErrorBean(
                     ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode,
                     "",
                     ThingDeviceActiveModeEnum.QC_NO_WIFI
@@ -36,20 +37,20 @@ class QcNoWifiActivator : ActivatorBase() {
                 .setExtendsData(builder.extensions)
                 .setListener(object : IThingSmartCameraActivatorListener {
                     override fun onActiveSuccess(deviceBean: DeviceBean) {
-                        log("onSuccess: deviceBean = ${deviceBean.name}")
+                        logStep("onSuccess: deviceBean = ${deviceBean.name}")
                         // Only devices accepted by shouldHandle reach the listener; others are
                         // logged and dropped.
-                        if (shouldHandle(deviceBean)) {
+                        if (cacheDevice(deviceBean)) {
                             builder.listener.onActiveSuccess(deviceBean)
                         }
                     }
 
                     override fun onQRCodeSuccess(qrcodeUrl: String) {
-                        log("onQRCodeSuccess : $qrcodeUrl")
+                        logStep("onQRCodeSuccess : $qrcodeUrl")
                     }
 
                     override fun onError(errorCode: String?, errorMsg: String?) {
-                        logError("onError: errorCode = $errorCode  errorMsg = $errorMsg ")
+                        loge("onError: errorCode = $errorCode  errorMsg = $errorMsg ")
                         // Error code "1007" carries a JSON array of limit entries in errorMsg
                         // rather than text, so it is reported through onActiveLimited instead of
                         // onActiveError.
@@ -60,7 +61,7 @@ class QcNoWifiActivator : ActivatorBase() {
                             // error.
                             if (limits != null && !limits.isEmpty()) {
                                 for (limit in limits) {
-                                    if (shouldHandleLimit(limit)) {
+                                    if (cacheLimit(limit)) {
                                         // Each limit is tagged QC_NO_WIFI before it is forwarded,
                                         // so the listener can tell which flow raised it.
                                         limit.mode = ThingDeviceActiveModeEnum.QC_NO_WIFI
@@ -72,7 +73,7 @@ class QcNoWifiActivator : ActivatorBase() {
                             }
                         } else {
                             builder.listener.onActiveError(
-                                this@QcNoWifiActivator.buildError(
+                                this@QcNoWifiActivator.buildErrorBean(
                                     errorCode,
                                     errorMsg,
                                     ThingDeviceActiveModeEnum.QC_NO_WIFI
@@ -89,11 +90,10 @@ class QcNoWifiActivator : ActivatorBase() {
     }
 
     override fun stop() {
-        log("stop")
+        logStep("stop")
         // The camera activator is stopped before reset and release, so no callback is raised
         // against released state.
         cameraActivator?.stop()
-        reset()
-        release()
+        clearCache()
     }
 }

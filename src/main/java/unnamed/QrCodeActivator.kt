@@ -7,12 +7,13 @@ import com.calverex.smart.activator.core.kit.bean.ThingDeviceActiveLimitBean
 import com.calverex.smart.activator.core.kit.builder.ThingDeviceActiveBuilder
 import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveErrorCode
 import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveModeEnum
+import com.calverex.smart.activator.core.kit.utils.loge
 import com.calverex.smart.home.sdk.builder.ThingQRCodeActivatorBuilder
 import com.calverex.smart.sdk.api.IThingActivator
 import com.calverex.smart.sdk.api.IThingSmartActivatorListener
 import com.calverex.smart.sdk.bean.DeviceBean
 
-class QrCodeActivator : ActivatorBase() {
+class QrCodeActivator : BaseActiveUseCase() {
     private var qrActivator: IThingActivator? = null
 
     override fun start(builder: ThingDeviceActiveBuilder) {
@@ -20,7 +21,7 @@ class QrCodeActivator : ActivatorBase() {
         // home id.
         if (TextUtils.isEmpty(builder.uuid) || builder.relationId <= 0L) {
             builder.listener.onActiveError(
-                buildError(
+                buildErrorBean(
                     ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode,
                     "",
                     ThingDeviceActiveModeEnum.QR
@@ -35,7 +36,7 @@ class QrCodeActivator : ActivatorBase() {
                 .setContext(builder.context).setTimeOut(builder.timeOut)
                 .setListener(object : IThingSmartActivatorListener {
                     override fun onError(errorCode: String?, errorMsg: String?) {
-                        logError("onError: code = $errorCode  msg = $errorMsg ")
+                        loge("onError: code = $errorCode  msg = $errorMsg ")
                         // Error code "1007" carries a JSON array of limit entries in errorMsg,
                         // which are reported through onActiveLimited instead of onActiveError.
                         if ("1007" == errorCode) {
@@ -45,7 +46,7 @@ class QrCodeActivator : ActivatorBase() {
                             // error.
                             if (limits != null && !limits.isEmpty()) {
                                 for (limit in limits) {
-                                    if (shouldHandleLimit(limit)) {
+                                    if (cacheLimit(limit)) {
                                         // Each limit is tagged QR before it is forwarded, so the
                                         // listener can tell which flow raised it.
                                         limit.mode = ThingDeviceActiveModeEnum.QR
@@ -57,7 +58,7 @@ class QrCodeActivator : ActivatorBase() {
                             }
                         } else {
                             builder.listener.onActiveError(
-                                this@QrCodeActivator.buildError(
+                                this@QrCodeActivator.buildErrorBean(
                                     errorCode,
                                     errorMsg,
                                     ThingDeviceActiveModeEnum.QR
@@ -67,10 +68,10 @@ class QrCodeActivator : ActivatorBase() {
                     }
 
                     override fun onActiveSuccess(deviceBean: DeviceBean) {
-                        log("onSuccess: deviceBean = ${deviceBean.name}")
+                        logStep("onSuccess: deviceBean = ${deviceBean.name}")
                         // Only devices accepted by shouldHandle reach the listener; others are
                         // logged and dropped.
-                        if (shouldHandle(deviceBean)) {
+                        if (cacheDevice(deviceBean)) {
                             builder.listener.onActiveSuccess(deviceBean)
                         }
                     }
@@ -92,10 +93,9 @@ class QrCodeActivator : ActivatorBase() {
     }
 
     override fun stop() {
-        log("stop")
+        logStep("stop")
         qrActivator?.stop()
 
-        reset()
-        release()
+        clearCache()
     }
 }

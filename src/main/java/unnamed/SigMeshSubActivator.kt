@@ -29,7 +29,7 @@ import com.calverex.smart.sdk.bean.DeviceBean
  * SIG mesh sub-device activation; it also supports resuming by appending more discovered devices
  * to the running activator.
  */
-class SigMeshSubActivator : ActivatorBase(), IDeviceActiveResumeExt {
+class SigMeshSubActivator : BaseActiveUseCase(), IDeviceActiveResumeExt {
 
     private var blueMeshActivator: IThingBlueMeshActivator? = null
 
@@ -77,9 +77,9 @@ class SigMeshSubActivator : ActivatorBase(), IDeviceActiveResumeExt {
                     // The success report is keyed by the device bean's own mac, not by the
                     // callback's mac argument.
                     override fun onSuccess(mac: String, deviceBean: DeviceBean) {
-                        logInfo("onSuccess: deviceBean = ${deviceBean.name}")
+                        logStep("onSuccess: deviceBean = ${deviceBean.name}")
                         builder.listener.onActiveSuccess(
-                            ScanDeviceMapper.withMac(
+                            DeviceBeanUtils.withMac(
                                 deviceBean,
                                 deviceBean.mac
                             )
@@ -89,8 +89,8 @@ class SigMeshSubActivator : ActivatorBase(), IDeviceActiveResumeExt {
                     // Code 13019 goes to the limit callback instead of the error callback; if the
                     // message does not parse into a limit bean, nothing is reported.
                     override fun onError(mac: String, errorCode: String, errorMsg: String) {
-                        logError("onActiveError: mac = $mac,code = $errorCode  msg = $errorMsg ")
-                        if (matchesErrorCode("13019", errorCode)) {
+                        loge("onActiveError: mac = $mac,code = $errorCode  msg = $errorMsg ")
+                        if (isSameErrorCode("13019", errorCode)) {
                             // the error message carries the activation limit details
                             val limitBean = JSON.parseObject(errorMsg, ThingDeviceActiveLimitBean::class.java)
                             if (limitBean != null) {
@@ -101,7 +101,7 @@ class SigMeshSubActivator : ActivatorBase(), IDeviceActiveResumeExt {
                             val errorBean = ThingDeviceActiveErrorBean()
                             // Error ids use the mac without colons and in lower case, e.g. "AA:BB"
                             // becomes "aabb".
-                            errorBean.id = mac.replace(":", "").toLowerCase()
+                            errorBean.id = mac.replace(":", "").lowercase()
                             errorBean.errMsg = errorMsg
                             errorBean.mode = ThingDeviceActiveModeEnum.SIGMESH_SUB
                             // Code 103 is reported even when the mac is empty; other codes with an
@@ -137,7 +137,7 @@ class SigMeshSubActivator : ActivatorBase(), IDeviceActiveResumeExt {
                 })
 
             // The activator is stored before starting so that stop and resumeActive can reach it.
-            blueMeshActivator = ThingActivatorDeviceCoreKit.blueMeshConfig.newSigActivator(sigMeshBuilder)
+            blueMeshActivator = ThingActivatorDeviceCoreKit.getBlueMeshConfig().newSigActivator(sigMeshBuilder)
             blueMeshActivator?.startActivator()
             logd( " sdk startActivator ---- ")
         } else {
@@ -152,9 +152,9 @@ class SigMeshSubActivator : ActivatorBase(), IDeviceActiveResumeExt {
     }
 
     override fun stop() {
-        logInfo("stop")
+        logStep("stop")
         blueMeshActivator?.stopActivator()
-        clearState()
+        clearCache()
     }
 
     /**
@@ -164,7 +164,7 @@ class SigMeshSubActivator : ActivatorBase(), IDeviceActiveResumeExt {
     private fun toSearchBeans(list : List<ThingActivatorScanDeviceBean>): List<SearchDeviceBean> {
         return ArrayList<SearchDeviceBean>().also {
                 list.forEach { device->
-            val scanDevice = ScanDataStore.toDiscoverData(device) ?: return@forEach
+            val scanDevice = ScanDataStore.getDiscoverData(device) ?: return@forEach
             val scanDeviceBean = scanDevice.scanDeviceBean
             it.add(JSON.parseObject(scanDeviceBean?.data,SigMeshSearchDeviceBean::class.java)) }
         }

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import com.calverex.smart.activator.core.kit.ThingActivatorDeviceCoreKit
 import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveErrorCode
 import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveModeEnum
+import com.calverex.smart.activator.core.kit.utils.loge
 import com.calverex.smart.android.ble.api.ConfigErrorBean
 import com.calverex.smart.sdk.api.IBleActivatorListener
 import com.calverex.smart.sdk.bean.BleActivatorBean
@@ -13,7 +14,7 @@ import com.calverex.smart.activator.core.kit.builder.ThingDeviceActiveBuilder
 /**
  * Single BLE device activation driven by scanned discovery data.
  */
-class SingleBleActivator : ActivatorBase() {
+class SingleBleActivator : BaseActiveUseCase() {
 
     companion object;
 
@@ -38,7 +39,7 @@ class SingleBleActivator : ActivatorBase() {
         }
 
         val scanDevice =
-            ScanDataStore.toDiscoverData(builder.thingActivatorScanDeviceBean) ?: return
+            ScanDataStore.getDiscoverData(builder.thingActivatorScanDeviceBean) ?: return
         builder.scanDeviceBean = scanDevice.scanDeviceBean
 
         uuid = scanDevice.scanDeviceBean?.uuid
@@ -58,15 +59,15 @@ class SingleBleActivator : ActivatorBase() {
             timeout = builder.timeOut * 1000L
         }
 
-        ThingActivatorDeviceCoreKit.activator
+        ThingActivatorDeviceCoreKit.getActivator()
             .newBleActivator().startActivator(
                 activatorBean, object : IBleActivatorListener {
                     // A null device bean is ignored and reports nothing.
                     override fun onSuccess(deviceBean: DeviceBean?) {
                         deviceBean?.let {
-                            logInfo("onSuccess: devciceBean = ${deviceBean.name}")
+                            logStep("onSuccess: devciceBean = ${deviceBean.name}")
                             builder.listener.onActiveSuccess(
-                                ScanDeviceMapper.withUuid(
+                                DeviceBeanUtils.withUuid(
                                     deviceBean,
                                     uuid
                                 )
@@ -78,9 +79,9 @@ class SingleBleActivator : ActivatorBase() {
                     // A config error that parses as a limit is reported as a limit and suppresses
                     // the generic error.
                     override fun onFailure(errorCode: Int, errorMsg: String?, handle: Any?) {
-                        logError("onActiveError: code = $errorCode  msg = $errorMsg ")
+                        loge("onActiveError: code = $errorCode  msg = $errorMsg ")
                         (handle as? ConfigErrorBean)?.let { configError ->
-                            parseConfigError(configError, uuid, ThingDeviceActiveModeEnum.SINGLE_BLE)
+                            buildLimitBean(configError, uuid, ThingDeviceActiveModeEnum.SINGLE_BLE)
                                 ?.let {
                                     builder.listener.onActiveLimited(it)
                                     return
@@ -103,11 +104,11 @@ class SingleBleActivator : ActivatorBase() {
      * The stop call needs a uuid; it is skipped when start never captured one.
      */
     override fun stop() {
-        logInfo("stop")
+        logStep("stop")
         if (!TextUtils.isEmpty(uuid))
-            ThingActivatorDeviceCoreKit.activator
+            ThingActivatorDeviceCoreKit.getActivator()
                 .newBleActivator().stopActivator(uuid)
-        clearState()
+        clearCache()
     }
 
 }

@@ -20,10 +20,10 @@ import com.calverex.smart.sdk.bean.DeviceBean
  *  4. 成功后回调 onActiveSuccess(deviceBean)；失败则回调 onActiveError(...)
  * ```
  */
-class VirtualActivator : ActivatorBase() {
+class VirtualActivator : BaseActiveUseCase() {
 
     // 负责发起虚拟设备请求的辅助查询器
-    private val deviceQuerier = VirtualDeviceQuerier()
+    private val deviceQuerier = ActivatorNetworkRequest()
 
     /**
      * 启动虚拟设备激活。
@@ -34,7 +34,7 @@ class VirtualActivator : ActivatorBase() {
             // Any missing value fails the whole request before a network call is made; an empty
             // token or pid counts as missing, the same as null.
             builder.listener.onActiveError(
-                buildError(
+                buildErrorBean(
                     ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode,
                     "",
                     ThingDeviceActiveModeEnum.VIRTUAL
@@ -43,7 +43,7 @@ class VirtualActivator : ActivatorBase() {
             return
         }
         // 发起请求，结果通过 QueryCallback 回调
-        deviceQuerier.query(builder.relationId, builder.pid, builder.token, QueryCallback(builder, this))
+        deviceQuerier.virtualBind(builder.relationId, builder.pid, builder.token, QueryCallback(builder, this))
     }
 
     /**
@@ -53,7 +53,7 @@ class VirtualActivator : ActivatorBase() {
         // Destroying the querier is meant to stop in-flight results, but a DeviceQueryCallback
         // already handed to queryDev is not tied to the querier and can still report afterwards.
         deviceQuerier.onDestroy()
-        release()
+        clearCache()
     }
 
     /**
@@ -76,7 +76,7 @@ class VirtualActivator : ActivatorBase() {
             // A missing response becomes an error with empty code and message instead of being
             // dropped, so the caller always gets a reply.
             builder.listener.onActiveError(
-                activator.buildError(
+                activator.buildErrorBean(
                     bizResponse?.errorCode ?: "",
                     bizResponse?.errorMsg ?: "",
                     ThingDeviceActiveModeEnum.VIRTUAL
@@ -95,7 +95,7 @@ class VirtualActivator : ActivatorBase() {
             if (devId == null) {
                 // devId 为空时以错误码 1006 上报
                 builder.listener.onActiveError(
-                    activator.buildError(
+                    activator.buildErrorBean(
                         "1006",
                         "devId is null",
                         ThingDeviceActiveModeEnum.VIRTUAL
@@ -129,7 +129,7 @@ class VirtualActivator : ActivatorBase() {
             @Override
             override fun onError(errorCode: String?, errorMsg: String?) {
                 builder.listener.onActiveError(
-                    activator.buildError(
+                    activator.buildErrorBean(
                         errorCode ?: "",
                         errorMsg ?: "",
                         ThingDeviceActiveModeEnum.VIRTUAL

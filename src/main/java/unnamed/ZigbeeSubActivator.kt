@@ -7,6 +7,7 @@ import com.calverex.smart.activator.core.kit.bean.ThingDeviceActiveLimitBean
 import com.calverex.smart.activator.core.kit.builder.ThingDeviceActiveBuilder
 import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveErrorCode
 import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveModeEnum
+import com.calverex.smart.activator.core.kit.utils.loge
 import com.calverex.smart.activator.core.kit.utils.logi
 import com.calverex.smart.android.ble.api.ConfigErrorBean
 import com.calverex.smart.sdk.api.IMultiModeActivatorListener
@@ -16,19 +17,19 @@ import com.calverex.smart.sdk.bean.MultiModeActivatorBean
 /**
  * Activates a Zigbee sub-device through a gateway (gwId) with the multi-mode activator.
  */
-internal class ZigbeeSubActivator:BaseDeviceActivator() {
+internal class ZigbeeSubActivator:BaseActiveUseCase() {
 
     /**
      * Saved in start() so stop() and error reports can name the device being activated.
      */
     private var uniqueId : String?=null
     override fun start(builder: ThingDeviceActiveBuilder) {
-        "start: ${builder}".logi("MultModeActivateUseCase")
+        logi("start: ${builder}", "MultModeActivateUseCase")
         // A missing scan bean or a relation id of zero or below fails at once with
         // INVALID_PARAMETER.
         if (builder.thingActivatorScanDeviceBean==null || builder.relationId<=0){
             builder.listener.onActiveError(
-                buildActiveError(
+                buildErrorBean(
                     ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode,"",
                     ThingDeviceActiveModeEnum.ZIGBEE_SUB
                 )
@@ -40,17 +41,17 @@ internal class ZigbeeSubActivator:BaseDeviceActivator() {
     }
 
     override fun stop() {
-        "stop".logInfo()
+        logStep("stop")
         // A new activator instance is obtained here, not the one that started; the stop is keyed
         // by uniqueId.
         ThingActivatorDeviceCoreKit.getActivator().newMultiModeActivator()?.stopActivator(uniqueId)
-        stopActive()
+        clearCache()
     }
 
     private fun startZigbee(builder: ThingDeviceActiveBuilder) {
         // Stored discovery data, when present, replaces the builder's scanDeviceBean; otherwise
         // the bean already set on the builder is used.
-        val data = ScanDataStore.getDiscoverDeviceData(builder.thingActivatorScanDeviceBean)
+        val data = ScanDataStore.getDiscoverData(builder.thingActivatorScanDeviceBean)
         if (data!=null){
             builder.scanDeviceBean = data.scanDeviceBean
         }
@@ -71,7 +72,7 @@ internal class ZigbeeSubActivator:BaseDeviceActivator() {
                 multiModeActivatorBean, object : IMultiModeActivatorListener {
 
                     override fun onFailure(code: Int, msg: String?, handle: Any?) {
-                        "onError: errorCode = ${code}  errorMsg = ${msg} ".logError()
+                        loge("onError: errorCode = ${code}  errorMsg = ${msg} ")
                         // Already-bound devices and guest strong-bind refusals are reported as a
                         // limit through onActiveLimited, not as an error, and nothing else is
                         // reported after.
@@ -106,7 +107,7 @@ internal class ZigbeeSubActivator:BaseDeviceActivator() {
                         val isPasswordError =
                             TextUtils.equals(code.toString(), ThingDeviceActiveErrorCode.WIFI_PASSWORD_ERROR.errorCode)
                         builder.listener.onActiveError(
-                            buildActiveError(
+                            buildErrorBean(
                                 code.toString(),
                                 msg,
                                 ThingDeviceActiveModeEnum.ZIGBEE_SUB,
@@ -117,7 +118,7 @@ internal class ZigbeeSubActivator:BaseDeviceActivator() {
                     }
 
                     override fun onSuccess(deviceBean: DeviceBean?) {
-                        "onSuccess: deviceBean : ${deviceBean?.name}".logInfo()
+                        logStep("onSuccess: deviceBean : ${deviceBean?.name}")
                         // Asserts the bean is non-null; a null bean throws here.
                         builder.listener.onActiveSuccess(deviceBean!!)
                     }

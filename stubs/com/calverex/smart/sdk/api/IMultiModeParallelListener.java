@@ -3,4 +3,8 @@ package com.calverex.smart.sdk.api;
 
 public interface IMultiModeParallelListener {
     void onError(String uuid, String errorCode, String errorMsg);
+
+    void onSuccess(com.calverex.smart.sdk.bean.DeviceBean deviceBean);
+
+    void onStartConfig(String uuid);
 }

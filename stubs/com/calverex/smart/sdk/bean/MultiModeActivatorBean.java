@@ -28,4 +28,11 @@ public class MultiModeActivatorBean {
     public void setScanDeviceBean(com.calverex.smart.android.ble.api.ScanDeviceBean scanDeviceBean) {
         this.scanDeviceBean = scanDeviceBean;
     }
+
+    public long homeId;
+
+    /** The time-outs (ms) of the BLE phase and of the whole pairing. */
+    public long phase1Timeout;
+
+    public long timeout;
 }

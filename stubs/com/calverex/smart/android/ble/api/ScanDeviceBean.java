@@ -93,4 +93,23 @@ public class ScanDeviceBean {
     public boolean capabilityEnable(int bit) {
         return (capability & bit) == bit;
     }
+
+    private String address;
+    private int deviceType;
+    private String data;
+
+    /** The device's BLE address. */
+    public String getAddress() {
+        return address;
+    }
+
+    /** The kind of device (a BLE, BLE+Wi-Fi, mesh ... device) that the advertisement tells. */
+    public int getDeviceType() {
+        return deviceType;
+    }
+
+    /** The advertisement's own data, as JSON (a mesh device's search record). */
+    public String getData() {
+        return data;
+    }
 }

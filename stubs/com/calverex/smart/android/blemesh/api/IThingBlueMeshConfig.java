@@ -1,6 +1,9 @@
-// Stand-in for the IoT SDK's IThingBlueMeshConfig, which IThingBlueMeshPlugin hands out; no file calls a
-// member of it.
+// Stand-in for the IoT SDK's IThingBlueMeshConfig, which IThingBlueMeshPlugin hands out; the SIG mesh
+// sub-device activator asks it for a mesh activator.
 package com.calverex.smart.android.blemesh.api;
 
 public interface IThingBlueMeshConfig {
+
+    com.calverex.smart.sdk.api.bluemesh.IThingBlueMeshActivator newSigActivator(
+            com.calverex.smart.android.blemesh.builder.ThingSigMeshActivatorBuilder builder);
 }

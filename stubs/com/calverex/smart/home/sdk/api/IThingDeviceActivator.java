@@ -14,4 +14,25 @@ public interface IThingDeviceActivator {
     void getDeviceSecurityConfigs(IThingDataCallback<String> callback);
 
     com.calverex.smart.sdk.api.IThingActivator newGwThreadSubDevActivator(com.calverex.smart.home.sdk.builder.ThingGwSubDevActivatorBuilder builder);
+
+    com.calverex.smart.sdk.api.IThingActivator newMultiActivator(com.calverex.smart.home.sdk.builder.ActivatorBuilder builder);
+
+    com.calverex.smart.sdk.api.IThingActivator newEZWifiConfigDevActivator(com.calverex.smart.home.sdk.builder.ActivatorBuilder builder);
+
+    com.calverex.smart.sdk.api.IThingActivator newAutoConfigDevActivator(com.calverex.smart.home.sdk.builder.ThingAutoConfigActivatorBuilder builder);
+
+    com.calverex.smart.sdk.api.IThingActivator newGatewayRouterDevActivator(com.calverex.smart.home.sdk.builder.ThingAutoConfigActivatorBuilder builder);
+
+    com.calverex.smart.sdk.api.IThingActivator newQRCodeDevActivator(com.calverex.smart.home.sdk.builder.ThingQRCodeActivatorBuilder builder);
+
+    com.calverex.smart.sdk.api.IThingActivator newGwActivator(com.calverex.smart.home.sdk.builder.ThingGwActivatorBuilder builder);
+
+    IThingGwActivator newThingGwActivator();
+
+    com.calverex.smart.sdk.api.IThingCameraDevActivator newCameraDevActivator(com.calverex.smart.home.sdk.builder.ThingCameraActivatorBuilder builder);
+
+    com.calverex.smart.sdk.api.IThingSmartBroadbandActivator newBroadbandActivator();
+
+    void deviceCloudActivateWithPin(String uuid, String groupType, long relationId, String timeZone, String timeZoneId,
+            String pin, String hotspotName, com.calverex.smart.home.sdk.callback.IThingResultCallback<com.calverex.smart.sdk.bean.DeviceBean> callback);
 }

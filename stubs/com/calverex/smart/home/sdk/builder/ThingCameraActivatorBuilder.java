@@ -67,4 +67,11 @@ public class ThingCameraActivatorBuilder {
     public IThingSmartCameraActivatorListener getListener() {
         return listener;
     }
+
+    private java.util.Map<String, Object> extendsData;
+
+    public ThingCameraActivatorBuilder setExtendsData(java.util.Map<String, Object> extendsData) {
+        this.extendsData = extendsData;
+        return this;
+    }
 }

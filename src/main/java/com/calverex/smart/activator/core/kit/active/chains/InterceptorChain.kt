@@ -2,30 +2,30 @@ package com.calverex.smart.activator.core.kit.active.chains
 
 import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveModeEnum
 
-import unnamed.BeaconActivator
-import unnamed.BleCat1Activator
-import unnamed.BtQrcodeActivator
+import unnamed.BeaconDeviceActiveUseCase
+import unnamed.BleCat1DeviceActiveUseCase
+import unnamed.QRCodeSingleBleDeviceActiveUseCase
 import unnamed.DirectConnectionActivator
 import unnamed.EzActivator
-import unnamed.EzNoBindActivator
-import unnamed.FreePassActivator
+import unnamed.EzWifiActivator
+import unnamed.AutoConfigActivator
 import unnamed.GatewayActivateUseCase
 import unnamed.GwRouterActivator
-import unnamed.InfraredGprsActivator
-import unnamed.LightningActivator
-import unnamed.MeshGatewayActivator
-import unnamed.MeshSubActivator
-import unnamed.MultiBleActivator
+import unnamed.GprsScanTask
+import unnamed.LightningDeviceActiveUsecase
+import unnamed.MeshGwDeviceActiveUseCase
+import unnamed.BlueMeshActivateUseCase
+import unnamed.BleActivator
 import unnamed.MultiModeActivateUseCase
 import unnamed.NbActivator
-import unnamed.QcActivator
+import unnamed.CubeActivator
 import unnamed.QcNoWifiActivator
-import unnamed.QrActivator
+import unnamed.QrCodeActivator
 import unnamed.SigMeshSubActivator
 import unnamed.SingleBleActivator
-import unnamed.SubDeviceActivator
+import unnamed.SubDeviceScanTask
 import unnamed.VirtualActivator
-import unnamed.ApActivator
+import unnamed.ApDeviceActiveUseCase
 import unnamed.ZigbeeSubActivator
 
 /**
@@ -51,33 +51,33 @@ class InterceptorChain(private val firstInterceptor: AbsInterceptor) : IChain {
             // the single BLE activator.
             val interceptor: AbsInterceptor = when (active) {
                 ThingDeviceActiveModeEnum.EZ -> EzActivator()
-                ThingDeviceActiveModeEnum.AP -> ApActivator()
-                ThingDeviceActiveModeEnum.QC -> QcActivator()
+                ThingDeviceActiveModeEnum.AP -> ApDeviceActiveUseCase()
+                ThingDeviceActiveModeEnum.QC -> CubeActivator()
                 ThingDeviceActiveModeEnum.WN -> GatewayActivateUseCase()
-                ThingDeviceActiveModeEnum.SUB -> SubDeviceActivator()
+                ThingDeviceActiveModeEnum.SUB -> SubDeviceScanTask()
                 ThingDeviceActiveModeEnum.NB -> NbActivator()
                 // INFRARED and GPRS share one activator, as do BLE_WIFI with MULT_MODE and
                 // MULT_BLE with BLE_WIFI_BLE_FIRST.
                 ThingDeviceActiveModeEnum.INFRARED,
-                ThingDeviceActiveModeEnum.GPRS -> InfraredGprsActivator()
-                ThingDeviceActiveModeEnum.QR -> QrActivator()
+                ThingDeviceActiveModeEnum.GPRS -> GprsScanTask()
+                ThingDeviceActiveModeEnum.QR -> QrCodeActivator()
                 ThingDeviceActiveModeEnum.SINGLE_BLE -> SingleBleActivator()
                 ThingDeviceActiveModeEnum.BLE_WIFI, ThingDeviceActiveModeEnum.MULT_MODE -> MultiModeActivateUseCase()
-                ThingDeviceActiveModeEnum.MESH_GW -> MeshGatewayActivator()
-                ThingDeviceActiveModeEnum.MESH_SUB -> MeshSubActivator()
+                ThingDeviceActiveModeEnum.MESH_GW -> MeshGwDeviceActiveUseCase()
+                ThingDeviceActiveModeEnum.MESH_SUB -> BlueMeshActivateUseCase()
                 ThingDeviceActiveModeEnum.SIGMESH_SUB -> SigMeshSubActivator()
-                ThingDeviceActiveModeEnum.LIGHTNING -> LightningActivator()
-                ThingDeviceActiveModeEnum.FREE_PASS -> FreePassActivator()
+                ThingDeviceActiveModeEnum.LIGHTNING -> LightningDeviceActiveUsecase()
+                ThingDeviceActiveModeEnum.FREE_PASS -> AutoConfigActivator()
                 ThingDeviceActiveModeEnum.GW_ROUTER -> GwRouterActivator()
-                ThingDeviceActiveModeEnum.EZ_NO_BIND -> EzNoBindActivator()
+                ThingDeviceActiveModeEnum.EZ_NO_BIND -> EzWifiActivator()
                 ThingDeviceActiveModeEnum.QC_NO_WIFI -> QcNoWifiActivator()
-                ThingDeviceActiveModeEnum.MULT_BLE,ThingDeviceActiveModeEnum.BLE_WIFI_BLE_FIRST -> MultiBleActivator()
+                ThingDeviceActiveModeEnum.MULT_BLE,ThingDeviceActiveModeEnum.BLE_WIFI_BLE_FIRST -> BleActivator()
                 ThingDeviceActiveModeEnum.ZIGBEE_SUB -> ZigbeeSubActivator()
-                ThingDeviceActiveModeEnum.BLE_CAT1 -> BleCat1Activator()
-                ThingDeviceActiveModeEnum.BT_QRCODE -> BtQrcodeActivator()
+                ThingDeviceActiveModeEnum.BLE_CAT1 -> BleCat1DeviceActiveUseCase()
+                ThingDeviceActiveModeEnum.BT_QRCODE -> QRCodeSingleBleDeviceActiveUseCase()
                 ThingDeviceActiveModeEnum.VIRTUAL -> VirtualActivator()
                 ThingDeviceActiveModeEnum.DIRECT_CONNECTION -> DirectConnectionActivator()
-                ThingDeviceActiveModeEnum.BEACON -> BeaconActivator()
+                ThingDeviceActiveModeEnum.BEACON -> BeaconDeviceActiveUseCase()
                 else -> SingleBleActivator()
             }
             // Builds before, activator, after, skipping missing ends; the head returned is the

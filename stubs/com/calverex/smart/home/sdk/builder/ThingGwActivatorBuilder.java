@@ -1,0 +1,34 @@
+// Stand-in for the IoT SDK's ThingGwActivatorBuilder: what a wired gateway's pairing needs (the
+// gateway found on the LAN, the home's pairing token and the time-out).
+package com.calverex.smart.home.sdk.builder;
+
+import android.content.Context;
+
+import com.calverex.smart.android.hardware.bean.HgwBean;
+
+public class ThingGwActivatorBuilder {
+    private Context context;
+    private String token;
+    private HgwBean hgwBean;
+    private long timeOut;
+
+    public ThingGwActivatorBuilder setContext(Context context) {
+        this.context = context;
+        return this;
+    }
+
+    public ThingGwActivatorBuilder setToken(String token) {
+        this.token = token;
+        return this;
+    }
+
+    public ThingGwActivatorBuilder setHgwBean(HgwBean hgwBean) {
+        this.hgwBean = hgwBean;
+        return this;
+    }
+
+    public ThingGwActivatorBuilder setTimeOut(long timeOut) {
+        this.timeOut = timeOut;
+        return this;
+    }
+}
