@@ -29,6 +29,10 @@ public class MultiModeActivatorBean {
         this.scanDeviceBean = scanDeviceBean;
     }
 
-    /** The pairing's time-out, in milliseconds. */
+    public long homeId;
+
+    /** The time-outs (ms) of the BLE phase and of the whole pairing. */
+    public long phase1Timeout;
+
     public long timeout;
 }

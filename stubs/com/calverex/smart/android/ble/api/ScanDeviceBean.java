@@ -93,10 +93,12 @@ public class ScanDeviceBean {
     public boolean capabilityEnable(int bit) {
         return (capability & bit) == bit;
     }
+
     private String address;
     private int deviceType;
+    private String data;
 
-    /** The device's Bluetooth address. */
+    /** The device's BLE address. */
     public String getAddress() {
         return address;
     }
@@ -105,12 +107,17 @@ public class ScanDeviceBean {
         this.address = address;
     }
 
-    /** The device's type as the advertisement gives it. */
+    /** The kind of device (a BLE, BLE+Wi-Fi, mesh ... device) that the advertisement tells. */
     public int getDeviceType() {
         return deviceType;
     }
 
     public void setDeviceType(int deviceType) {
         this.deviceType = deviceType;
+    }
+
+    /** The advertisement's own data, as JSON (a mesh device's search record). */
+    public String getData() {
+        return data;
     }
 }
