@@ -24,12 +24,14 @@ import com.calverex.smart.sdk.api.IThingSmartAPSendInfoListener
 import com.calverex.smart.sdk.bean.DeviceBean
 import com.calverex.smart.sdk.bean.PauseStateData
 import com.calverex.smart.sdk.enums.ActivatorModelEnum
+import com.calverex.smart.activator.core.kit.utils.logd
+import com.calverex.smart.activator.core.kit.utils.loge
 
 /**
  * AP-mode activation. thingActivator is created in start(); until then requestWifiList and
  * resumeActive do nothing.
  */
-class ApDeviceActiveUseCase : BaseDeviceActiveUseCase(), IDeviceActiveResumeExt {
+class ApDeviceActiveUseCase : BaseActiveUseCase(), IDeviceActiveResumeExt {
 
     private var thingActivator: IThingActivator? = null
 
@@ -65,8 +67,8 @@ class ApDeviceActiveUseCase : BaseDeviceActiveUseCase(), IDeviceActiveResumeExt 
      */
     override fun resumeActive(builder: ThingResumeActiveBuilder) {
         val apHandlerBean = ApHandlerBean.Builder()
-            .setSsid(builder.getSsid())
-            .setPassword(builder.getPwd())
+            .setSsid(builder.ssid)
+            .setPassword(builder.pwd)
             .build()
         thingActivator?.resumeAPConfigWifi(apHandlerBean)
     }
@@ -75,8 +77,8 @@ class ApDeviceActiveUseCase : BaseDeviceActiveUseCase(), IDeviceActiveResumeExt 
         // Both SSID and token are required; the password may be empty, as for open networks.
         if (TextUtils.isEmpty(builder.getSsid()) || TextUtils.isEmpty(builder.getToken())) {
             builder.getListener().onActiveError(
-                createErrorBean(
-                    ThingDeviceActiveErrorCode.INVALID_PARAMETER.getErrorCode(),
+                buildErrorBean(
+                    ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode,
                     "",
                     ThingDeviceActiveModeEnum.AP
                 )
@@ -85,7 +87,7 @@ class ApDeviceActiveUseCase : BaseDeviceActiveUseCase(), IDeviceActiveResumeExt 
         }
         var listener: IThingSmartAPSendInfoListener = object : IThingSmartAPSendInfoListener {
             override fun onError(errorCode: String?, errorMsg: String?) {
-                logE("onError : errorcode = $errorCode,errorMsg = $errorMsg")
+                loge("onError : errorcode = $errorCode,errorMsg = $errorMsg")
                 // Code "1007" is the device-limit case. errorMsg then carries a JSON array of
                 // limit beans instead of a message, and no onActiveError is sent.
                 if ("1007" == errorCode) {
@@ -98,14 +100,14 @@ class ApDeviceActiveUseCase : BaseDeviceActiveUseCase(), IDeviceActiveResumeExt 
                         return
                     }
                     data.forEach { bean ->
-                        if (canReportLimit(bean)) {
+                        if (cacheLimit(bean)) {
                             bean.mode = ThingDeviceActiveModeEnum.AP
                             builder.getListener().onActiveLimited(bean)
                         }
                     }
                 } else {
                     builder.getListener().onActiveError(
-                        createErrorBean(
+                        buildErrorBean(
                             errorCode,
                             errorMsg,
                             ThingDeviceActiveModeEnum.AP
@@ -115,9 +117,9 @@ class ApDeviceActiveUseCase : BaseDeviceActiveUseCase(), IDeviceActiveResumeExt 
             }
 
             override fun onActiveSuccess(deviceBean: DeviceBean) {
-                logD("onSuccess: deviceBean = ${deviceBean.name}")
+                logd("onSuccess: deviceBean = ${deviceBean.name}")
                 // canReportSuccess gates the success report, so a success may be dropped.
-                if (canReportSuccess(deviceBean)) {
+                if (cacheDevice(deviceBean)) {
                     builder.listener.onActiveSuccess(deviceBean)
                 }
             }
@@ -143,7 +145,7 @@ class ApDeviceActiveUseCase : BaseDeviceActiveUseCase(), IDeviceActiveResumeExt 
             }
 
             override fun onActivatorStatePauseCallback(stateData: PauseStateData?) {
-                logD("onActivatorStatePauseCallback, state: $stateData")
+                logd("onActivatorStatePauseCallback, state: $stateData")
                 super.onActivatorStatePauseCallback(stateData)
                 // stateData is assumed non-null; a null here throws.
                 val stg = stateData!!.configStage
@@ -181,10 +183,10 @@ class ApDeviceActiveUseCase : BaseDeviceActiveUseCase(), IDeviceActiveResumeExt 
      * The order is stop the activator, then reset state, then release.
      */
     override fun stop() {
-        logD("stop")
+        logd("stop")
         thingActivator?.stop()
-        resetActiveState()
-        release()
+        clearCache()
+        proceedCurrent()
     }
 
     private fun convertWifiList(wifiList: List<WiFiInfoBean>?): List<ThingActiveWifiInfoBean> {

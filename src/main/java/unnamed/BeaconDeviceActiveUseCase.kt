@@ -17,12 +17,13 @@ import com.calverex.smart.android.ble.bean.BatchBeaconActivatorBean
 import com.calverex.smart.sdk.bean.DeviceBean
 
 import java.util.ArrayList
+import com.calverex.smart.activator.core.kit.utils.loge
 
 /**
  * Activates a batch of beacon devices in one call and reports each result through the builder's
  * listener; it can stop a single device by uuid or every device queued by start.
  */
-class BeaconDeviceActiveUseCase : BaseDeviceActiveUseCase(),IDeviceActiveStopExt {
+class BeaconDeviceActiveUseCase : BaseActiveUseCase(),IDeviceActiveStopExt {
 
 
     /**
@@ -34,7 +35,7 @@ class BeaconDeviceActiveUseCase : BaseDeviceActiveUseCase(),IDeviceActiveStopExt
     override fun start(builder: ThingDeviceActiveBuilder) {
         for (thingActivatorScanDeviceBean in builder.meshSearchBeans) {
             val discoverDeviceData =
-                ScanDataStore.getDiscoverDeviceData(thingActivatorScanDeviceBean) ?: return
+                ScanDataStore.getDiscoverData(thingActivatorScanDeviceBean) ?: return
             val scanDeviceBean = discoverDeviceData.scanDeviceBean
             // Search beans without a scan bean are skipped, so the batch can be smaller than the
             // search list.
@@ -53,11 +54,11 @@ class BeaconDeviceActiveUseCase : BaseDeviceActiveUseCase(),IDeviceActiveStopExt
         ThingActivatorDeviceCoreKit.getActivator().newBleActivator()
             .startBeaconActivator(bean, object : ActivateBLEDeviceListener {
                 override fun onActivateFail(uuid: String?, code: String?, msg: String?) {
-                    logError( "onActiveError: uuid" + uuid + ",code = " + code + "  msg = " + msg + " ")
+                    loge( "onActiveError: uuid" + uuid + ",code = " + code + "  msg = " + msg + " ")
                     // Code "132" carries a limit description as JSON in msg; it is reported as a
                     // limit tagged BEACON instead of an error. If msg does not parse, nothing is
                     // reported for this failure.
-                    if (isCodeEqual("132", code)) {
+                    if (isSameErrorCode("132", code)) {
                         val thingActivatorLimitBean = JSON.parseObject(
                             msg,
                             ThingDeviceActiveLimitBean::class.java
@@ -68,7 +69,7 @@ class BeaconDeviceActiveUseCase : BaseDeviceActiveUseCase(),IDeviceActiveStopExt
                         }
                     } else {
                         builder.listener.onActiveError(
-                            createErrorBean(
+                            buildErrorBean(
                                 code.toString(),
                                 msg,
                                 ThingDeviceActiveModeEnum.BEACON,
@@ -83,9 +84,9 @@ class BeaconDeviceActiveUseCase : BaseDeviceActiveUseCase(),IDeviceActiveStopExt
                     if (deviceBean == null) {
                         return
                     }
-                    logInfo( "onSuccess: deviceBean = " + deviceBean.name)
+                    logi( "onSuccess: deviceBean = " + deviceBean.name)
                     builder.listener.onActiveSuccess(
-                        DeviceBeanUtil.convert(
+                        DeviceBeanUtils.withUuid(
                             deviceBean,
                             uuid
                         )
@@ -104,13 +105,13 @@ class BeaconDeviceActiveUseCase : BaseDeviceActiveUseCase(),IDeviceActiveStopExt
     override fun stop(uuid: String) {
         // An empty uuid is ignored instead of being passed to the activator.
         if (!TextUtils.isEmpty(uuid)) {
-            logInfo( "stop  beacon device: $uuid")
+            logi( "stop  beacon device: $uuid")
             ThingActivatorDeviceCoreKit.getActivator().newBleActivator().stopActivator(uuid)
         }
     }
 
     override fun stop() {
-        logInfo("stop")
+        logi("stop")
         if (scanDeviceBeans.isNotEmpty()){
             for (scanDeviceBean in scanDeviceBeans) {
                 logi("stop one device: " + scanDeviceBean.uuid,"BeaconDeviceActiveUseCase")
@@ -119,6 +120,6 @@ class BeaconDeviceActiveUseCase : BaseDeviceActiveUseCase(),IDeviceActiveStopExt
             }
         }
         // Runs even when no device was queued.
-        release()
+        proceedCurrent()
     }
 }

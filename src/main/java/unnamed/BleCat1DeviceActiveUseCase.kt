@@ -11,11 +11,12 @@ import com.calverex.smart.android.ble.api.ConfigErrorBean
 import com.calverex.smart.sdk.api.IMultiModeActivatorListener
 import com.calverex.smart.sdk.bean.DeviceBean
 import com.calverex.smart.sdk.bean.MultiModeActivatorBean
+import com.calverex.smart.activator.core.kit.utils.logi
 
 /**
  * Activates a BLE plus Cat.1 multi-mode device taken from a scanned bean.
  */
-class BleCat1DeviceActiveUseCase : BaseDeviceActiveUseCase() {
+class BleCat1DeviceActiveUseCase : BaseActiveUseCase() {
 
     private var uuid:String?=null
 
@@ -24,7 +25,7 @@ class BleCat1DeviceActiveUseCase : BaseDeviceActiveUseCase() {
         // Needs a uuid or a scanned bean, and a positive relationId.
         if ((TextUtils.isEmpty(uuid) && builder.thingActivatorScanDeviceBean ==null) || builder.relationId <= 0) {
             builder.listener.onActiveError(
-                createErrorBean(
+                buildErrorBean(
                     ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode,
                     "",
                     ThingDeviceActiveModeEnum.BLE_CAT1
@@ -34,7 +35,7 @@ class BleCat1DeviceActiveUseCase : BaseDeviceActiveUseCase() {
         }
 
         // With no scanned bean, or no stored data for it, start returns with no callback.
-        var discoverDeviceData = ScanDataStore.getDiscoverDeviceData(builder.thingActivatorScanDeviceBean)
+        var discoverDeviceData = ScanDataStore.getDiscoverData(builder.thingActivatorScanDeviceBean)
             ?: return
 
         builder.scanDeviceBean= discoverDeviceData.scanDeviceBean
@@ -43,18 +44,18 @@ class BleCat1DeviceActiveUseCase : BaseDeviceActiveUseCase() {
         uuid = discoverDeviceData.scanDeviceBean?.uuid
 
         // Activation starts only from inside prepareActive's callback.
-        prepareActive(builder, ThingDeviceActiveModeEnum.BLE_CAT1) {
+        getOrCreateToken(builder, ThingDeviceActiveModeEnum.BLE_CAT1) {
             startMultiModeActivator(builder)
         }
     }
 
     override fun stop() {
-        logInfo( "stop")
+        logi( "stop")
         // Nothing is stopped when no uuid is known, but release still runs.
         if (!TextUtils.isEmpty(uuid)){
             ThingActivatorDeviceCoreKit.getBleManager().stopBleConfig(uuid);
         }
-        release()
+        proceedCurrent()
     }
 
 
@@ -75,11 +76,11 @@ class BleCat1DeviceActiveUseCase : BaseDeviceActiveUseCase() {
             multiModeActivatorBean,
             object : IMultiModeActivatorListener {
                 override fun onFailure(code: Int, msg: String?, handle: Any?) {
-                    logError("onActiveError:code = $code  msg = $msg ")
+                    loge("onActiveError:code = $code  msg = $msg ")
                     // A failure whose handle parses as a limit goes only to onActiveLimited;
                     // otherwise it becomes an error.
                     if (handle is ConfigErrorBean) {
-                        val activatorLimitBean = parseActiveLimitBean(handle, uuid,ThingDeviceActiveModeEnum.BLE_CAT1)
+                        val activatorLimitBean = buildLimitBean(handle, uuid,ThingDeviceActiveModeEnum.BLE_CAT1)
                         if (activatorLimitBean != null) {
                             builder.listener.onActiveLimited(activatorLimitBean)
                             return
@@ -89,7 +90,7 @@ class BleCat1DeviceActiveUseCase : BaseDeviceActiveUseCase() {
                     val isError =
                         TextUtils.equals(code.toString(), ThingDeviceActiveErrorCode.WIFI_PASSWORD_ERROR.errorCode)
                     builder.listener.onActiveError(
-                        createErrorBean(
+                        buildErrorBean(
                             code.toString(), msg, ThingDeviceActiveModeEnum.BLE_CAT1,
                             uuid, isError
                         )
@@ -102,7 +103,7 @@ class BleCat1DeviceActiveUseCase : BaseDeviceActiveUseCase() {
                         loge( "deviceBean is null !!!")
                         return;
                     }
-                    logInfo("onSuccess: deviceBean = " + deviceBean.name)
+                    logi("onSuccess: deviceBean = " + deviceBean.name)
                     builder.listener.onActiveSuccess(deviceBean)
                 }
             }

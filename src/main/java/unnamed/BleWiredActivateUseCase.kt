@@ -20,9 +20,10 @@ import com.calverex.smart.sdk.api.IExtMultiModeActivatorListener
 import com.calverex.smart.sdk.bean.DeviceBean
 import com.calverex.smart.sdk.bean.MultiModeActivatorBean
 import com.calverex.smart.sdk.bean.PauseStateData
+import com.calverex.smart.activator.core.kit.utils.loge
 
 //BLE_WIRED 模式设备激活
-class BleWiredActivateUseCase : BaseActivateUseCase(), IDeviceActiveResumeExt {
+class BleWiredActivateUseCase : BaseActiveUseCase(), IDeviceActiveResumeExt {
 
     private var uniqueId: String? = null
 
@@ -34,7 +35,7 @@ class BleWiredActivateUseCase : BaseActivateUseCase(), IDeviceActiveResumeExt {
         // anything starts.
         if (scanDeviceBean == null || builder.relationId <= 0) {
             builder.listener.onActiveError(
-                createErrorBean(
+                buildErrorBean(
                     ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode, "",
                     ThingDeviceActiveModeEnum.BLE_WIRED
                 )
@@ -44,11 +45,11 @@ class BleWiredActivateUseCase : BaseActivateUseCase(), IDeviceActiveResumeExt {
         // The id is kept before the discovery lookup so that stop can still cancel by it; a lookup
         // miss returns without reporting an error.
         uniqueId = scanDeviceBean.uniqueId
-        val data: ThingDiscoverDeviceData = ScanDataStore.findDiscoverData(scanDeviceBean) ?: return
+        val data: ThingDiscoverDeviceData = ScanDataStore.getDiscoverData(scanDeviceBean) ?: return
         builder.scanDeviceBean = data.scanDeviceBean
         // A null password is replaced by an empty one before pre-activation.
         if (builder.password == null) builder.password = ""
-        preActivate(builder, ThingDeviceActiveModeEnum.BLE_WIRED) { activate(builder = builder) }
+        getOrCreateToken(builder, ThingDeviceActiveModeEnum.BLE_WIRED) { activate(builder = builder) }
     }
 
     override fun stop() {
@@ -59,7 +60,7 @@ class BleWiredActivateUseCase : BaseActivateUseCase(), IDeviceActiveResumeExt {
             //用多模式激活器停止
             ThingActivatorDeviceCoreKit.getActivator().newMultiModeActivator().stopActivator(uniqueId)
         }
-        release()
+        proceedCurrent()
     }
 
     override fun requestWifiList(
@@ -88,12 +89,12 @@ class BleWiredActivateUseCase : BaseActivateUseCase(), IDeviceActiveResumeExt {
         // 120000.
         bean.timeout = builder.timeOut * 1000L
         bean.extendsData = builder.extensions
-        logInfo("realActivate: deviceBean uuid: $uniqueId,name：${builder.scanDeviceBean!!.name}")
+        logi("realActivate: deviceBean uuid: $uniqueId,name：${builder.scanDeviceBean!!.name}")
         ThingActivatorDeviceCoreKit.getActivator().newMultiModeActivator()
             .startActivator(bean, object : IExtMultiModeActivatorListener {
                 //配网暂停时上报的状态
                 override fun onActivatorStatePauseCallback(stateData: PauseStateData?) {
-                    logInfo("onActivatorStatePauseCallback: configStage = ${stateData?.configStage}  status =  ${stateData?.status}")
+                    logi("onActivatorStatePauseCallback: configStage = ${stateData?.configStage}  status =  ${stateData?.status}")
                     // Pause states go only to listeners that accept them; stateData is asserted
                     // non-null inside.
                     if (builder.listener is IThingDeviceStatePauseActiveListener) {
@@ -108,11 +109,11 @@ class BleWiredActivateUseCase : BaseActivateUseCase(), IDeviceActiveResumeExt {
                 }
 
                 override fun onFailure(code: Int, msg: String?, handle: Any?) {
-                    logError("onFailure:uuid=$uniqueId  code = $code  msg = $msg ")
+                    loge("onFailure:uuid=$uniqueId  code = $code  msg = $msg ")
                     // A limit condition from a ConfigErrorBean is reported as a limit instead of
                     // as an error.
                     if (handle is ConfigErrorBean) {
-                        val limitBean = createLimitBean(handle, uniqueId, ThingDeviceActiveModeEnum.BLE_WIRED)
+                        val limitBean = buildLimitBean(handle, uniqueId, ThingDeviceActiveModeEnum.BLE_WIRED)
                         if (limitBean != null) {
                             builder.listener.onActiveLimited(limitBean)
                             return
@@ -125,7 +126,7 @@ class BleWiredActivateUseCase : BaseActivateUseCase(), IDeviceActiveResumeExt {
                         ThingDeviceActiveErrorCode.WIFI_PASSWORD_ERROR.errorCode
                     )
                     builder.listener.onActiveError(
-                        createErrorBean(
+                        buildErrorBean(
                             code.toString(),
                             msg,
                             ThingDeviceActiveModeEnum.BLE_WIRED,
@@ -138,10 +139,10 @@ class BleWiredActivateUseCase : BaseActivateUseCase(), IDeviceActiveResumeExt {
                 override fun onSuccess(deviceBean: DeviceBean?) {
                     // A null device is dropped without any callback.
                     deviceBean ?: return
-                    logInfo("onSuccess: deviceBean = ${deviceBean.name}")
+                    logi("onSuccess: deviceBean = ${deviceBean.name}")
                     // The result carries the scan's unique id so callers can match it to the
                     // scanned device.
-                    builder.listener.onActiveSuccess(DeviceBeanUtils.withUniqueId(deviceBean, uniqueId))
+                    builder.listener.onActiveSuccess(DeviceBeanUtils.withUuid(deviceBean, uniqueId))
                 }
 
             })

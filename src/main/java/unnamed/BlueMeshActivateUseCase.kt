@@ -15,8 +15,10 @@ import com.calverex.smart.android.blemesh.bean.SearchDeviceBean
 import com.calverex.smart.android.blemesh.builder.ThingBlueMeshActivatorBuilder
 import com.calverex.smart.sdk.api.bluemesh.IThingBlueMeshActivator
 import com.calverex.smart.sdk.bean.DeviceBean
+import com.calverex.smart.activator.core.kit.utils.logi
+import com.calverex.smart.activator.core.kit.utils.loge
 
-class BlueMeshActivateUseCase : BaseActivateUseCase() {
+class BlueMeshActivateUseCase : BaseActiveUseCase() {
 
     /**
      * Beans collect across calls to start and are never cleared here, so a second start adds to
@@ -30,7 +32,7 @@ class BlueMeshActivateUseCase : BaseActivateUseCase() {
         val devList = builder.meshSearchBeans
         if (devList == null || devList.isEmpty() || builder.currentMeshBean == null) {
             builder.listener.onActiveError(
-                createErrorBean(
+                buildErrorBean(
                     ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode, "",
                     ThingDeviceActiveModeEnum.MESH_SUB
                 )
@@ -41,7 +43,7 @@ class BlueMeshActivateUseCase : BaseActivateUseCase() {
         for (bean in devList) {
             // A single bean with no stored discovery data ends the whole start silently: no error
             // is reported, and no activator is created.
-            val data: ThingDiscoverDeviceData = ScanDataStore.findDiscoverData(bean) ?: return
+            val data: ThingDiscoverDeviceData = ScanDataStore.getDiscoverData(bean) ?: return
             val deviceBean =
                 JSON.parseObject(data.scanDeviceBean?.data, SearchDeviceBean::class.java)
             searchBeans.add(deviceBean)
@@ -63,7 +65,7 @@ class BlueMeshActivateUseCase : BaseActivateUseCase() {
             .setBlueMeshBean(builder.currentMeshBean)
             .setThingBlueMeshActivatorListener(object : IThingBlueMeshActivatorListener {
                 override fun onError(macAddress: String, errorCode: String, errorMsg: String) {
-                    logError("onError: mac=$macAddress,code = $errorCode  msg = $errorMsg ")
+                    loge("onError: mac=$macAddress,code = $errorCode  msg = $errorMsg ")
                     val errorBean = ThingDeviceActiveErrorBean()
                     errorBean.id = macAddress
                     errorBean.errMsg = errorMsg
@@ -78,7 +80,7 @@ class BlueMeshActivateUseCase : BaseActivateUseCase() {
                     } else if (errorCode == "20019") {
                         errorBean.errCode = ThingDeviceActiveErrorCode.MESH_FAILURE_CAN_RETRY.errorCode
                         //可以重试
-                        errorBean.canRetry = true
+                        errorBean.isCanRetry = true
                     } else {
                         errorBean.errCode = errorCode
                     }
@@ -92,7 +94,7 @@ class BlueMeshActivateUseCase : BaseActivateUseCase() {
                 }
 
                 override fun onSuccess(macAddress: String, deviceBean: DeviceBean) {
-                    logInfo("onSuccess: deviceBean = ${deviceBean.name}")
+                    logi("onSuccess: deviceBean = ${deviceBean.name}")
                     builder.listener.onActiveSuccess(deviceBean)
                 }
             })
@@ -106,9 +108,9 @@ class BlueMeshActivateUseCase : BaseActivateUseCase() {
      * Stopping before start only logs and releases, because the activator is still null.
      */
     override fun stop() {
-        logInfo("stop")
+        logi("stop")
         activator?.stopActivator()
-        release()
+        proceedCurrent()
     }
 
 }

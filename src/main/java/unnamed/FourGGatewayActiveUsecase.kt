@@ -15,8 +15,9 @@ import com.calverex.smart.sdk.api.IThingSmartActivatorListener
 import com.calverex.smart.sdk.bean.DeviceBean
 import com.calverex.smart.sdk.bean.PauseStateData
 import com.calverex.smart.sdk.enums.ActivatorModelEnum
+import com.calverex.smart.activator.core.kit.utils.loge
 
-class FourGGatewayActiveUsecase : ActiveUsecase() {
+class FourGGatewayActiveUsecase : BaseActiveUseCase() {
     private var activator: IThingActivator? = null
 
     override fun start(builder: ThingDeviceActiveBuilder) {
@@ -34,7 +35,7 @@ class FourGGatewayActiveUsecase : ActiveUsecase() {
         val iThingSmartActivatorListener: IThingSmartActivatorListener =
             object : IThingSmartActivatorListener {
                 override fun onStep(step: String, data: Any) {
-                    log("Thing4GGateway onStep, step: $step，$data")
+                    logi("Thing4GGateway onStep, step: $step，$data")
                     // The step strings map to different events: "device_find" reports bind, while
                     // the dial-up start step reports find. The casts assume data is a String for
                     // these steps.
@@ -43,7 +44,7 @@ class FourGGatewayActiveUsecase : ActiveUsecase() {
                 }
 
                 override fun onError(errorCode: String?, errorMsg: String?) {
-                    logError("Thing4GGateway onError : errorcode = $errorCode,errorMsg = $errorMsg")
+                    loge("Thing4GGateway onError : errorcode = $errorCode,errorMsg = $errorMsg")
                     // Code "1007" carries a JSON array of limit beans in errorMsg instead of a
                     // message; each is tagged with the 4G gateway mode and reported as a limit,
                     // not as an error.
@@ -55,7 +56,7 @@ class FourGGatewayActiveUsecase : ActiveUsecase() {
                         // A null or empty parse result reports nothing at all for this error.
                         if (null != list && list.isNotEmpty()) {
                             for (bean: ThingDeviceActiveLimitBean in list) {
-                                if (shouldNotifyLimit(bean)) {
+                                if (cacheLimit(bean)) {
                                     bean.setMode(ThingDeviceActiveModeEnum.THING_4G_GW)
                                     builder.listener.onActiveLimited(bean)
                                 }
@@ -71,15 +72,15 @@ class FourGGatewayActiveUsecase : ActiveUsecase() {
                 }
 
                 override fun onActiveSuccess(deviceBean: DeviceBean) {
-                    log("Thing4GGateway onSuccess: deviceBean = " + deviceBean.getName())
+                    logi("Thing4GGateway onSuccess: deviceBean = " + deviceBean.getName())
                     // Success is forwarded only when shouldNotify accepts the device.
-                    if (shouldNotify(deviceBean)) {
+                    if (cacheDevice(deviceBean)) {
                         builder.listener.onActiveSuccess(deviceBean)
                     }
                 }
 
                 override fun onActivatorStatePauseCallback(activatorPauseBean: PauseStateData?) {
-                    log("onActivatorStatePauseCallback, state: $activatorPauseBean")
+                    logi("onActivatorStatePauseCallback, state: $activatorPauseBean")
                 }
             }
 
@@ -106,15 +107,15 @@ class FourGGatewayActiveUsecase : ActiveUsecase() {
             .setToken(builder.token)
             .setSecurityConfig(builder.securityConfig)
             .setListener(iThingSmartActivatorListener)
-        activator = ThingActivatorDeviceCoreKit.activatorInstance.newActivator(builder1)
+        activator = ThingActivatorDeviceCoreKit.getActivatorInstance().newActivator(builder1)
         activator?.start()
     }
 
     override fun stop() {
-        log("Thing4GGateway stop")
+        logi("Thing4GGateway stop")
         // The activator is stopped before release and reset run.
         activator?.stop()
-        release()
-        reset()
+        proceedCurrent()
+        clearCache()
     }
 }

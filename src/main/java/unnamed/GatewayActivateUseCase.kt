@@ -10,11 +10,13 @@ import com.calverex.smart.home.sdk.builder.ThingGwActivatorBuilder
 import com.calverex.smart.sdk.api.IThingActivator
 import com.calverex.smart.sdk.api.IThingSmartActivatorListener
 import com.calverex.smart.sdk.bean.DeviceBean
+import com.calverex.smart.activator.core.kit.utils.logi
+import com.calverex.smart.activator.core.kit.utils.loge
 
 /**
  * Description：网关（子设备）配网
  */
-class GatewayActivateUseCase : ActivateUseCase() {
+class GatewayActivateUseCase : BaseActiveUseCase() {
 
     private var gwActivator: IThingActivator? = null
 
@@ -23,7 +25,7 @@ class GatewayActivateUseCase : ActivateUseCase() {
         // INVALID_PARAMETER error in WN mode.
         if (builder.thingActivatorScanDeviceBean == null) {
             builder.listener.onActiveError(
-                buildActiveError(
+                buildErrorBean(
                     ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode,
                     "",
                     ThingDeviceActiveModeEnum.WN
@@ -31,10 +33,10 @@ class GatewayActivateUseCase : ActivateUseCase() {
             )
             return
         }
-        val scanInfo = ScanDataStore.searchInfo(builder.thingActivatorScanDeviceBean)
+        val scanInfo = ScanDataStore.getSearchInfo(builder.thingActivatorScanDeviceBean)
         if (scanInfo == null) {
             builder.listener.onActiveError(
-                buildActiveError(
+                buildErrorBean(
                     ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode,
                     "",
                     ThingDeviceActiveModeEnum.WN
@@ -45,17 +47,17 @@ class GatewayActivateUseCase : ActivateUseCase() {
         // realActivate reads the gateway bean from the builder, so it must be set before
         // activation starts.
         builder.setHgwBean(scanInfo.hgwBean)
-        this.activate(builder, ThingDeviceActiveModeEnum.WN) {
+        getOrCreateToken(builder, ThingDeviceActiveModeEnum.WN) {
             this.realActivate(builder)
         }
     }
 
     override fun stop() {
-        log("stop")
+        logi("stop")
         gwActivator?.stop()
-        // stop() calls reset() and then release(), in that order.
-        this.reset()
-        this.release()
+        // stop() calls clearCache() and then proceedCurrent(), in that order.
+        this.clearCache()
+        this.proceedCurrent()
     }
 
     /**
@@ -69,12 +71,12 @@ class GatewayActivateUseCase : ActivateUseCase() {
             .setTimeOut(builder.timeOut)
             .setListener(object : IThingSmartActivatorListener {
                 override fun onActiveSuccess(deviceBean: DeviceBean) {
-                    log("onSuccess: deviceBean = " + deviceBean.name)
+                    logi("onSuccess: deviceBean = " + deviceBean.name)
                     // Devices that fail isValidDevice are ignored without any error being
                     // reported.
-                    if (isValidDevice(deviceBean)) {
+                    if (cacheDevice(deviceBean)) {
                         builder.listener.onActiveSuccess(
-                            DeviceResultMapper.toActiveSuccess(
+                            DeviceBeanUtils.withUuid(
                                 deviceBean,
                                 builder.hgwBean.gwId
                             )
@@ -83,7 +85,7 @@ class GatewayActivateUseCase : ActivateUseCase() {
                 }
 
                 override fun onError(errorCode: String?, errorMsg: String?) {
-                    logError("onError: code = $errorCode  msg = $errorMsg ")
+                    loge("onError: code = $errorCode  msg = $errorMsg ")
                     // For code 1007, errorMsg is a JSON array of limit beans. An empty or
                     // unparsable-to-null array reports nothing.
                     if ("1007" == errorCode) {
@@ -94,14 +96,14 @@ class GatewayActivateUseCase : ActivateUseCase() {
                         }
                         // Each valid limit is reported separately and tagged with WN mode.
                         limitBeans.forEach {
-                            if (this@GatewayActivateUseCase.isValidLimit(it)) {
+                            if (this@GatewayActivateUseCase.cacheLimit(it)) {
                                 it.mode = ThingDeviceActiveModeEnum.WN
                                 builder.listener.onActiveLimited(it)
                             }
                         }
                     } else {
                         builder.listener.onActiveError(
-                            buildActiveError(
+                            buildErrorBean(
                                 errorCode,
                                 errorMsg,
                                 ThingDeviceActiveModeEnum.WN

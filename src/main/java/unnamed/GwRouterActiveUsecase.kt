@@ -13,10 +13,10 @@ import com.calverex.smart.sdk.bean.DeviceBean
 class GwRouterActiveUsecase : BaseActiveUsecase() {
     override fun createActiveBuilder(): ThingDeviceActiveBuilder? {
         // Both a missing and an empty token skip activation; only a log records it.
-        return if (mScanBuilder.token == null || mScanBuilder.token.isEmpty()) {
+        return if (mScanBuilder.token == null || mScanBuilder.token!!.isEmpty()) {
             loge("token is null",javaClass.simpleName)
             null
-        } else if (null == mScanBuilder.gwRouterIdList || mScanBuilder.gwRouterIdList.isEmpty()) {
+        } else if (null == mScanBuilder.gwRouterIdList || mScanBuilder.gwRouterIdList!!.isEmpty()) {
             loge("devIdList is null",javaClass.simpleName)
             null
         } else {

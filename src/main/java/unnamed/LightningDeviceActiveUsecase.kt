@@ -15,7 +15,7 @@ import com.calverex.smart.home.sdk.builder.ThingLightningDevActivatorBuilder
 import com.calverex.smart.sdk.api.IThingDevActivatorListener
 import com.calverex.smart.sdk.bean.DeviceBean
 
-class LightningDeviceActiveUsecase : ActiveUsecase() {
+class LightningDeviceActiveUsecase : BaseActiveUseCase() {
     private var lightningActivator: IThingLightningActivator? = null
     private val searchBeans: MutableList<LightningSearchBean> = ArrayList<LightningSearchBean>()
 
@@ -28,7 +28,7 @@ class LightningDeviceActiveUsecase : ActiveUsecase() {
         }
         for (scanDeviceBean in builder.lightningSearchBeans) {
             val searchDeviceInfoBean: SearchDeviceInfoBean =
-                ScanDataStore.parseSearchInfo(scanDeviceBean) ?: return
+                ScanDataStore.getSearchInfo(scanDeviceBean) ?: return
             val searchBean: LightningSearchBean =
                 searchDeviceInfoBean.lightningSearchBean
             // Beans accumulate in this instance's list and are not cleared here, so a repeated
@@ -46,7 +46,7 @@ class LightningDeviceActiveUsecase : ActiveUsecase() {
             )
             return
         }
-        startWithMode(builder, ThingDeviceActiveModeEnum.LIGHTNING) {
+        getOrCreateToken(builder, ThingDeviceActiveModeEnum.LIGHTNING) {
             activateLightning(
                 builder
             )
@@ -54,10 +54,10 @@ class LightningDeviceActiveUsecase : ActiveUsecase() {
     }
 
     override fun stop() {
-        log("stop")
+        logi("stop")
         lightningActivator?.stopActive()
-        release()
-        reset()
+        proceedCurrent()
+        clearCache()
     }
 
 
@@ -69,7 +69,7 @@ class LightningDeviceActiveUsecase : ActiveUsecase() {
                 .setToken(builder.token)
                 .setListener(object : IThingDevActivatorListener {
                     override fun onError(errorCode: String?, errorMsg: String?) {
-                        logError("onError : errorcode: $errorCode  ----- errorMsg: $errorMsg")
+                        loge("onError : errorcode: $errorCode  ----- errorMsg: $errorMsg")
                         // Code "1007" means errorMsg holds a JSON array of limit beans; each
                         // accepted one is tagged LIGHTNING and reported as a limit.
                         if ("1007" == errorCode) {
@@ -79,7 +79,7 @@ class LightningDeviceActiveUsecase : ActiveUsecase() {
                             )
                             if (null != limitList && limitList.isNotEmpty()) {
                                 for (bean: ThingDeviceActiveLimitBean in limitList) {
-                                    if (shouldNotifyLimit(bean)) {
+                                    if (cacheLimit(bean)) {
                                         bean.setMode(ThingDeviceActiveModeEnum.LIGHTNING)
                                         builder.listener.onActiveLimited(bean)
                                     }
@@ -96,8 +96,8 @@ class LightningDeviceActiveUsecase : ActiveUsecase() {
                     }
 
                     override fun onActiveSuccess(deviceBean: DeviceBean) {
-                        log("onActiveSuccess : " + deviceBean.getName())
-                        if (shouldNotify(deviceBean)) {
+                        logi("onActiveSuccess : " + deviceBean.getName())
+                        if (cacheDevice(deviceBean)) {
                             builder.listener.onActiveSuccess(deviceBean)
                         }
                     }
@@ -105,7 +105,7 @@ class LightningDeviceActiveUsecase : ActiveUsecase() {
         // The activator is stored only after startActive, so stop before this point has nothing to
         // stop.
         val activator: IThingLightningActivator =
-            ThingActivatorDeviceCoreKit.activatorInstance.newLightningActivator()
+            ThingActivatorDeviceCoreKit.getActivatorInstance().newLightningActivator()
         activator.startActive(lightningDevActivatorBuilder)
         lightningActivator = activator
     }

@@ -23,7 +23,7 @@ import com.calverex.smart.sdk.bean.DeviceBean
  * Drives Matter commissioning for one builder at a time and reports every outcome through that
  * builder's listener; the builder is stored only once startActive runs its block.
  */
-class MatterDeviceActiveUseCase : BaseDeviceActiveUseCase(), MatterActivatorCallback,MatterActivatorExtCallback {
+class MatterDeviceActiveUseCase : BaseActiveUseCase(), MatterActivatorCallback,MatterActivatorExtCallback {
 
     private var activeBuilder: ThingDeviceActiveBuilder? = null
     private val tag = "MatterDeviceActiveUseCase"
@@ -35,20 +35,20 @@ class MatterDeviceActiveUseCase : BaseDeviceActiveUseCase(), MatterActivatorCall
         if (null == result) {
             return
         }
-        printLog("onActivatorSuccess: deviceId = ${result.devId},devName = ${result.name}")
+        logi("onActivatorSuccess: deviceId = ${result.devId},devName = ${result.name}")
         // A Thing Matter device inherits the connect result's gwId as parent only when the builder
         // itself named no gateway, so an explicit builder gwId is never overridden here.
         val gwId = activeBuilder?.connectResult?.gwId
         if (!TextUtils.isEmpty(gwId)) {
             if (TextUtils.isEmpty(activeBuilder?.gwId) && result.isThingMatter) {
-                logi("parentDevId  = $gwId", tag = tag)
+                logi("parentDevId  = $gwId", tag)
                 result.parentDevId = gwId
             }
         }
         // Without a requested name the device is reported as is; otherwise success is deferred
         // until the rename finishes.
         if (TextUtils.isEmpty(activeBuilder?.deviceName)) {
-            logw("deviceName is null , not rename device", tag = tag)
+            logw("deviceName is null , not rename device", tag)
             activeBuilder?.listener?.onActiveSuccess(result)
             return
         }
@@ -80,7 +80,7 @@ class MatterDeviceActiveUseCase : BaseDeviceActiveUseCase(), MatterActivatorCall
         // Attestation failures are forwarded only to the extension listener, and are neither
         // logged nor reported as an active error otherwise.
         if (listener is IThingMatterThirdPartDeviceActiveExt ){
-            printLog("onDeviceAttestationFailed: deviceControllerPtr = $deviceControllerPtr,devicePtr = $devicePtr,errorCode = $errorCode")
+            logi("onDeviceAttestationFailed: deviceControllerPtr = $deviceControllerPtr,devicePtr = $devicePtr,errorCode = $errorCode")
             listener.onDeviceAttestationFailed(deviceControllerPtr, devicePtr, errorCode)
         }
     }
@@ -89,8 +89,8 @@ class MatterDeviceActiveUseCase : BaseDeviceActiveUseCase(), MatterActivatorCall
 
 
     override fun onError(errorCode: String?, errorMessage: String?) {
-        printErrorLog("onActiveError: code = $errorCode  msg = $errorMessage ")
-        activeBuilder?.listener?.onActiveError(createActiveError(errorCode, errorMessage, ThingDeviceActiveModeEnum.MATTER))
+        loge("onActiveError: code = $errorCode  msg = $errorMessage ")
+        activeBuilder?.listener?.onActiveError(buildErrorBean(errorCode, errorMessage, ThingDeviceActiveModeEnum.MATTER))
     }
 
     override fun start(builder: ThingDeviceActiveBuilder) {
@@ -103,13 +103,13 @@ class MatterDeviceActiveUseCase : BaseDeviceActiveUseCase(), MatterActivatorCall
             builder.matterPayload == null
         ) {
             builder.listener.onActiveError(
-                createActiveError(ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode, "", ThingDeviceActiveModeEnum.MATTER)
+                buildErrorBean(ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode, "", ThingDeviceActiveModeEnum.MATTER)
             )
             return
         }
 
 
-        startActive(builder, ThingDeviceActiveModeEnum.MATTER) {
+        getOrCreateToken(builder, ThingDeviceActiveModeEnum.MATTER) {
             activeBuilder = builder
             val commissioningParameters = CommissioningParameters.Builder()
                 .spaceId(builder.relationId)
@@ -134,10 +134,10 @@ class MatterDeviceActiveUseCase : BaseDeviceActiveUseCase(), MatterActivatorCall
      * Cancels the shared activator before releasing local state.
      */
     override fun stop() {
-        printLog("stop")
+        logi("stop")
         val matterActivatorInstance = ThingActivatorDeviceCoreKit.getMatterActivatorInstance()
         matterActivatorInstance?.cancelActivator()
-        release()
+        proceedCurrent()
     }
 
     /**

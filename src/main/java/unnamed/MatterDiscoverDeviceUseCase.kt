@@ -15,12 +15,13 @@ import com.calverex.smart.sdk.bean.ConnectDeviceBuilder
 import com.calverex.smart.sdk.bean.ConnectResult
 import com.calverex.smart.sdk.bean.DeviceBean
 import com.calverex.smart.sdk.enums.MatterDeviceTypeEnum
+import com.calverex.smart.activator.core.kit.utils.logd
 
 /**
  * Matter activation of a scanned device. It connects first, then commissions, and this class is
  * the commissioning callback.
  */
-class MatterDiscoverDeviceUseCase : BaseDeviceActiveUseCase(), MatterActivatorCallback {
+class MatterDiscoverDeviceUseCase : BaseActiveUseCase(), MatterActivatorCallback {
 
     /**
      * mBuilder is set only inside prepareActive's callback. Callbacks arriving before that would
@@ -31,8 +32,8 @@ class MatterDiscoverDeviceUseCase : BaseDeviceActiveUseCase(), MatterActivatorCa
     override fun onActivatorSuccess(result: DeviceBean?) {
         // A null device is ignored with no error report.
         result ?: return
-        logD("onActivatorSuccess: deviceId = ${result.devId},devName = ${result.name}")
-        mBuilder.listener?.onActiveSuccess(DeviceBeanConverter.withUniqueId(result, uniqueId))
+        logd("onActivatorSuccess: deviceId = ${result.devId},devName = ${result.name}")
+        mBuilder.listener?.onActiveSuccess(DeviceBeanUtils.withUuid(result, uniqueId))
     }
 
     /**
@@ -45,9 +46,9 @@ class MatterDiscoverDeviceUseCase : BaseDeviceActiveUseCase(), MatterActivatorCa
     }
 
     override fun onError(errorCode: String?, errorMessage: String?) {
-        logE("onActiveError: code = $errorCode  msg = $errorMessage ")
+        loge("onActiveError: code = $errorCode  msg = $errorMessage ")
         mBuilder.listener?.onActiveError(
-            createErrorBean(
+            buildErrorBean(
                 errorCode,
                 errorMessage,
                 ThingDeviceActiveModeEnum.MATTER_DISCOVERY,
@@ -65,13 +66,13 @@ class MatterDiscoverDeviceUseCase : BaseDeviceActiveUseCase(), MatterActivatorCa
     override fun start(builder: ThingDeviceActiveBuilder) {
         val matterDeviceBean = ScanDataStore.getMatterDiscovery(builder.getThingActivatorScanDeviceBean())
         // uniqueId is set before validation so even the parameter error can carry it.
-        uniqueId = builder.getThingActivatorScanDeviceBean().getUniqueId()
+        uniqueId = builder.getThingActivatorScanDeviceBean().uniqueId
         // Activation needs a positive relation id, a Matter activator instance, a non-zero timeout
         // and cached discovery data. Otherwise it fails fast with INVALID_PARAMETER.
         if (builder.getRelationId() <= 0 || ThingActivatorDeviceCoreKit.getMatterActivatorInstance() == null || builder.getTimeOut() == 0L || matterDeviceBean == null) {
             builder.listener.onActiveError(
-                createErrorBean(
-                    ThingDeviceActiveErrorCode.INVALID_PARAMETER.getErrorCode(),
+                buildErrorBean(
+                    ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode,
                     "",
                     ThingDeviceActiveModeEnum.MATTER_DISCOVERY,
                     uniqueId
@@ -82,21 +83,21 @@ class MatterDiscoverDeviceUseCase : BaseDeviceActiveUseCase(), MatterActivatorCa
         // The stored discovery payload is copied onto the builder because connect and commission
         // read it from there.
         builder.matterPayload = matterDeviceBean.payload
-        builder.prepareActive(ThingDeviceActiveModeEnum.MATTER_DISCOVERY) {
+        getOrCreateToken(builder, ThingDeviceActiveModeEnum.MATTER_DISCOVERY) {
             mBuilder = builder
             connect()
         }
     }
 
     override fun stop() {
-        logD("stop")
+        logd("stop")
         // Stopping cancels only the activator; a connect still in progress is not cancelled here.
         ThingActivatorDeviceCoreKit.getMatterActivatorInstance()?.cancelActivator()
-        release()
+        proceedCurrent()
     }
 
     private fun connect() {
-        logD(" ---- connect ----")
+        logd(" ---- connect ----")
         val connectDeviceBuilder = ConnectDeviceBuilder().apply {
             spaceId = mBuilder.getRelationId()
             setupPayload = mBuilder.getMatterPayload()
@@ -105,7 +106,7 @@ class MatterDiscoverDeviceUseCase : BaseDeviceActiveUseCase(), MatterActivatorCa
             connectCallback = object : IThingConnectDeviceCallback {
 
                 override fun onConnected(connectResult: ConnectResult?) {
-                    logD("onConnect connectResult = $connectResult")
+                    logd("onConnect connectResult = $connectResult")
                     // The uuid is recorded by uniqueId even when it is null, and before the result
                     // is checked.
                     getMatterDiscoverUniqueIdMap()[uniqueId] = connectResult?.uuid
@@ -114,8 +115,8 @@ class MatterDiscoverDeviceUseCase : BaseDeviceActiveUseCase(), MatterActivatorCa
                     if (connectResult?.discoveryType == null) {
                         loge("onDiscovered discoveryResult == null !!!", tag)
                         mBuilder.listener.onActiveError(
-                            createErrorBean(
-                                ThingDeviceActiveErrorCode.INVALID_PARAMETER.getErrorCode(),
+                            buildErrorBean(
+                                ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode,
                                 "",
                                 ThingDeviceActiveModeEnum.MATTER_DISCOVERY,
                                 uniqueId
@@ -129,9 +130,9 @@ class MatterDiscoverDeviceUseCase : BaseDeviceActiveUseCase(), MatterActivatorCa
                 override fun onError(code: String?, message: String?) {
                     val errorCode = code
                     val errorMsg = message
-                    logE("onError ---- errorCode = $errorCode  errorMsg = $errorMsg")
+                    loge("onError ---- errorCode = $errorCode  errorMsg = $errorMsg")
                     mBuilder.listener?.onActiveError(
-                        createErrorBean(
+                        buildErrorBean(
                             errorCode,
                             errorMsg,
                             ThingDeviceActiveModeEnum.MATTER_DISCOVERY,
@@ -142,7 +143,7 @@ class MatterDiscoverDeviceUseCase : BaseDeviceActiveUseCase(), MatterActivatorCa
 
                 // Found events are logged only; activation continues through onConnected.
                 override fun onFound(isThingMatter: Boolean, deviceType: MatterDeviceTypeEnum?) {
-                    logD("onFound ---- deviceType = $deviceType, isThingMatter:$isThingMatter")
+                    logd("onFound ---- deviceType = $deviceType, isThingMatter:$isThingMatter")
                 }
             }
         }
@@ -150,7 +151,7 @@ class MatterDiscoverDeviceUseCase : BaseDeviceActiveUseCase(), MatterActivatorCa
     }
 
     private fun startActive(connectResult: ConnectResult?) {
-        logD(" ----  startActive ---- ")
+        logd(" ----  startActive ---- ")
         val commissioningParameters = CommissioningParameters.Builder()
             .spaceId(mBuilder.getRelationId())
             .connectDeviceResult(connectResult)

@@ -10,11 +10,11 @@ import com.calverex.smart.sdk.bean.ThingMatterDiscovery
 /**
  * Matter scan task that passes each found device to the discovery callback.
  */
-class MatterDiscoveryUseCase : BaseDiscoveryTask() {
+class MatterDiscoveryUseCase : BaseScanUsecase() {
     private val matterActivator: IMatterDiscoveryActivator? =
         ThingActivatorDeviceCoreKit.getMatterDiscoverInstance()
 
-    override fun startScan() {
+    override fun startActive() {
         logi("matter startDiscovery")
         // Does nothing when the kit gives no Matter instance, so no results and no error reach the
         // caller.
@@ -28,12 +28,12 @@ class MatterDiscoveryUseCase : BaseDiscoveryTask() {
             override fun onFound(discovery: ThingMatterDiscovery?) {
                 logi("matter onFound + $discovery")
                 // Null results are dropped instead of forwarded.
-                discovery?.let { discoveryCallback().onFoundMatter(discovery) }
+                discovery?.let { mScanInnerCallback.onFoundMatter(discovery) }
             }
         })
     }
 
-    override fun stopScan() {
+    override fun stopActive() {
         matterActivator?.stopDiscovery()
     }
 }

@@ -17,12 +17,14 @@ import com.calverex.smart.sdk.bean.BlueMeshBean
 import com.calverex.smart.sdk.bean.DeviceBean
 
 import java.util.ArrayList
+import com.calverex.smart.activator.core.kit.utils.logi
+import com.calverex.smart.activator.core.kit.utils.loge
 
 /**
  * Activates one mesh gateway over Wi-Fi into the given mesh and reports an error when no device is
  * bound by the end.
  */
-class MeshGwDeviceActiveUseCase : BaseDeviceActiveUseCase() {
+class MeshGwDeviceActiveUseCase : BaseActiveUseCase() {
     private var blueMeshActivator: IThingBlueMeshActivator? = null
     private fun startMeshActivator(
         builder: ThingDeviceActiveBuilder,
@@ -47,21 +49,21 @@ class MeshGwDeviceActiveUseCase : BaseDeviceActiveUseCase() {
             .setHomeId(builder.relationId)
             .setThingBlueMeshActivatorListener(object : IThingBlueMeshActivatorListener {
                 override fun onError(mac: String, errorCode: String, errorMsg: String) {
-                    logError( "mac = $mac , code = $errorCode,errorMsg = $errorMsg")
+                    loge( "mac = $mac , code = $errorCode,errorMsg = $errorMsg")
                 }
 
                 override fun onFinish() {
-                    logInfo( "onFinish")
+                    logi( "onFinish")
                     if (devices.size==0){
                         // With no success by the end, an error "1006" is sent before onFinish, so
                         // the caller gets both.
-                        builder.listener.onActiveError(createErrorBean("1006","there is no device bind success",ThingDeviceActiveModeEnum.MESH_GW))
+                        builder.listener.onActiveError(buildErrorBean("1006","there is no device bind success",ThingDeviceActiveModeEnum.MESH_GW))
                     }
                     (builder.listener as IThingMeshDeviceActiveListener).onFinish()
                 }
 
                 override fun onSuccess(mac: String, devBean: DeviceBean) {
-                    logInfo( "onSuccess:" + "mac = " + mac + " , deviceBean = " + devBean.name)
+                    logi( "onSuccess:" + "mac = " + mac + " , deviceBean = " + devBean.name)
                     devices.add(devBean)
                     builder.listener.onActiveSuccess(devBean)
                 }
@@ -76,7 +78,7 @@ class MeshGwDeviceActiveUseCase : BaseDeviceActiveUseCase() {
     override fun start(builder: ThingDeviceActiveBuilder) {
         var meshData: String? = null
         if (builder.thingActivatorScanDeviceBean != null) {
-            meshData = ScanDataStore.getDiscoverDeviceData(builder.thingActivatorScanDeviceBean)
+            meshData = ScanDataStore.getDiscoverData(builder.thingActivatorScanDeviceBean)
                 ?.scanDeviceBean?.data
         }
 
@@ -85,7 +87,7 @@ class MeshGwDeviceActiveUseCase : BaseDeviceActiveUseCase() {
         if (TextUtils.isEmpty(builder.ssid) || TextUtils.isEmpty(meshData) || builder.currentMeshBean==null) {
             L.e("MeshGwDeviceActiveUseCase", "meshBean or ssid  is empty!")
             builder.listener.onActiveError(
-                createErrorBean(
+                buildErrorBean(
                     ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode,
                     "",
                     ThingDeviceActiveModeEnum.MESH_GW
@@ -93,14 +95,14 @@ class MeshGwDeviceActiveUseCase : BaseDeviceActiveUseCase() {
             )
             return
         }
-        logInfo("")
+        logi("")
         startMeshActivator(builder, builder.currentMeshBean, meshData)
     }
 
     override fun stop() {
-        logInfo("stop")
+        logi("stop")
         // Null when start returned early, so stop then only releases.
         blueMeshActivator?.stopActivator()
-        release()
+        proceedCurrent()
     }
 }

@@ -24,11 +24,12 @@ import com.calverex.smart.sdk.bean.MultiModeActivatorBean
 import com.calverex.smart.sdk.bean.MultiModeQueryBuilder
 import com.calverex.smart.sdk.bean.PauseStateData
 import com.calverex.smart.sdk.bean.ResumeActivatorBean
+import com.calverex.smart.activator.core.kit.utils.loge
 
 /**
  * Desc: 蓝牙或WiFi设备 配网 用例
  */
-class MultiModeActivateUseCase : ActivateUseCase(), IDeviceActiveResumeExt {
+class MultiModeActivateUseCase : BaseActiveUseCase(), IDeviceActiveResumeExt {
 
     /**
      * log tag
@@ -49,7 +50,7 @@ class MultiModeActivateUseCase : ActivateUseCase(), IDeviceActiveResumeExt {
         // Activation needs an SSID, a scanned device and a positive relation id. If any is
         // missing, one INVALID_PARAMETER error is reported and nothing else runs.
         if (TextUtils.isEmpty(builder.ssid) || builder.thingActivatorScanDeviceBean == null || builder.relationId <= 0) {
-            builder.listener.onActiveError(buildActiveError(ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode, "", ThingDeviceActiveModeEnum.BLE_WIFI))
+            builder.listener.onActiveError(buildErrorBean(ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode, "", ThingDeviceActiveModeEnum.BLE_WIFI))
             return
         }
         // Stored before the scan lookup, so stop() can still cancel by this id even when that
@@ -57,7 +58,7 @@ class MultiModeActivateUseCase : ActivateUseCase(), IDeviceActiveResumeExt {
         this.uniqueId = builder.thingActivatorScanDeviceBean.uniqueId
 
         //获取扫描到的设备信息
-        val scanInfo = ScanDataStore.discoverData(builder.thingActivatorScanDeviceBean)
+        val scanInfo = ScanDataStore.getDiscoverData(builder.thingActivatorScanDeviceBean)
             ?: return
         builder.setScanDeviceBean(scanInfo.scanDeviceBean)
         // An open network is passed on as an empty password, not null.
@@ -66,7 +67,7 @@ class MultiModeActivateUseCase : ActivateUseCase(), IDeviceActiveResumeExt {
         }
         // The activation step runs inside activate() for BLE_WIFI mode, which decides whether and
         // when realActivate is called.
-        this.activate(builder, ThingDeviceActiveModeEnum.BLE_WIFI) {
+        getOrCreateToken(builder, ThingDeviceActiveModeEnum.BLE_WIFI) {
             this.realActivate(builder)
         }
     }
@@ -78,7 +79,7 @@ class MultiModeActivateUseCase : ActivateUseCase(), IDeviceActiveResumeExt {
             logi("stopMultModeActivator", TAG)
             ThingActivatorDeviceCoreKit.getActivator().newMultiModeActivator().stopActivator(uniqueId)
         }
-        this.release()
+        this.proceedCurrent()
     }
 
     /**
@@ -104,12 +105,12 @@ class MultiModeActivateUseCase : ActivateUseCase(), IDeviceActiveResumeExt {
         // bleActive is true for every mode except BLE_WIFI.
         activatorBean.bleActive = this.isNotBleWifi(builder)
         activatorBean.extendsData = builder.extensions
-        log("realActivate: deviceBean uuid: $uniqueId" + ",name：" + builder.scanDeviceBean.getName())
+        logi("realActivate: deviceBean uuid: $uniqueId" + ",name：" + builder.scanDeviceBean.getName())
 
         ThingActivatorDeviceCoreKit.getActivator().newMultiModeActivator()
             .startActivator(activatorBean, object : IExtMultiModeActivatorListener {
                 override fun onActivatorStatePauseCallback(data: PauseStateData?) {
-                    log("onActivatorStatePauseCallback: " + "configStage = " + data?.configStage + "  status =  " + data?.status)
+                    logi("onActivatorStatePauseCallback: " + "configStage = " + data?.configStage + "  status =  " + data?.status)
                     // Pause states are only forwarded to listeners that implement the pause
                     // interface. Other listeners never see them.
                     if (builder.listener is IThingDeviceStatePauseActiveListener) {
@@ -125,16 +126,16 @@ class MultiModeActivateUseCase : ActivateUseCase(), IDeviceActiveResumeExt {
                     if (deviceBean == null) {
                         return
                     }
-                    log("onSuccess: deviceBean = " + deviceBean.name)
-                    builder.listener.onActiveSuccess(DeviceResultMapper.toActiveSuccess(deviceBean, uniqueId))
+                    logi("onSuccess: deviceBean = " + deviceBean.name)
+                    builder.listener.onActiveSuccess(DeviceBeanUtils.withUuid(deviceBean, uniqueId))
                 }
 
                 override fun onFailure(code: Int, msg: String?, handle: Any?) {
-                    logError("onFailure:uuid=$uniqueId  code = $code  msg = $msg ")
+                    loge("onFailure:uuid=$uniqueId  code = $code  msg = $msg ")
                     // A ConfigErrorBean that maps to a limit is reported only as onActiveLimited,
                     // and no error follows.
                     if (handle is ConfigErrorBean) {
-                        val limitBean = toLimitBean(handle, uniqueId, ThingDeviceActiveModeEnum.BLE_WIFI)
+                        val limitBean = buildLimitBean(handle, uniqueId, ThingDeviceActiveModeEnum.BLE_WIFI)
                         if (limitBean != null) {
                             builder.listener.onActiveLimited(limitBean)
                             return
@@ -145,7 +146,7 @@ class MultiModeActivateUseCase : ActivateUseCase(), IDeviceActiveResumeExt {
                     val isWifiFailure = TextUtils.equals(code.toString(),
                         ThingDeviceActiveErrorCode.WIFI_PASSWORD_ERROR.errorCode)
                     builder.listener.onActiveError(
-                        buildActiveError(
+                        buildErrorBean(
                             code.toString(), msg, ThingDeviceActiveModeEnum.BLE_WIFI, uniqueId, isWifiFailure
                         )
                     )
@@ -166,7 +167,7 @@ class MultiModeActivateUseCase : ActivateUseCase(), IDeviceActiveResumeExt {
     ) {
         // With a scanned device, the list comes from its config-state query. Otherwise it comes
         // from a BLE Wi-Fi scan by uuid.
-        if (requestBean.getScanDeviceBean() != null) {
+        if (requestBean.scanDeviceBean != null) {
             this.queryDeviceConfig(requestBean, callback)
         } else {
             this.queryWifiList(requestBean, callback)
@@ -180,16 +181,16 @@ class MultiModeActivateUseCase : ActivateUseCase(), IDeviceActiveResumeExt {
      */
     override fun resumeActive(resumeActiveBean: ThingResumeActiveBuilder) {
         val activatorBean = ResumeActivatorBean.Builder()
-            .setResumeType(resumeActiveBean.getResumeType())
-            .setUuid(resumeActiveBean.getUuid())
-            .setSsid(resumeActiveBean.getSsid())
-            .setPassword(resumeActiveBean.getPwd())
+            .setResumeType(resumeActiveBean.resumeType)
+            .setUuid(resumeActiveBean.uuid)
+            .setSsid(resumeActiveBean.ssid)
+            .setPassword(resumeActiveBean.pwd)
             .build()
         val result = ThingActivatorDeviceCoreKit.getActivator()
             .newMultiModeActivator()
             .resumeActivator(activatorBean)
         // The resume result is only logged, and the caller gets no callback.
-        log("resumeActive--result:$result")
+        logi("resumeActive--result:$result")
     }
 
     /**
@@ -235,7 +236,7 @@ class MultiModeActivateUseCase : ActivateUseCase(), IDeviceActiveResumeExt {
             ThingActiveWifiInfoBean(
                 ssid = it.ssid,
                 rssi = it.rssi,
-                authMod = it.sec
+                sec = it.sec
             )
         }
     }
@@ -252,12 +253,12 @@ class MultiModeActivateUseCase : ActivateUseCase(), IDeviceActiveResumeExt {
         queryBuilder.setTimeout(requestBean.timeout)
 
         //设置扫描到的设备信息
-        val scanInfo = ScanDataStore.discoverData(requestBean.scanDeviceBean!!)
+        val scanInfo = ScanDataStore.getDiscoverData(requestBean.scanDeviceBean!!)
         queryBuilder.setScanDeviceBean(scanInfo?.scanDeviceBean)
         val queryWifiSetting = queryBuilder.build()
 
         // This overwrites the id used by stop() and the logs with the queried device's id.
-        this.uniqueId = requestBean.scanDeviceBean?.getUniqueId()
+        this.uniqueId = requestBean.scanDeviceBean?.uniqueId
 
         val activator = ThingOSActivator.activator().newMultiModeActivator()
         activator.queryDeviceConfigState(queryWifiSetting, object : IThingResultCallback<MutableList<out WiFiInfo>> {
@@ -266,7 +267,7 @@ class MultiModeActivateUseCase : ActivateUseCase(), IDeviceActiveResumeExt {
                     ThingActiveWifiInfoBean(
                         ssid = it.ssid,
                         rssi = it.rssi,
-                        authMod = it.sec,
+                        sec = it.sec,
                         sourceType = 1
                     )
                 } ?: emptyList())

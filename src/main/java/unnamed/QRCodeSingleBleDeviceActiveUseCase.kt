@@ -20,8 +20,10 @@ import com.calverex.smart.sdk.bean.DeviceBean
 import java.util.Locale
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import com.calverex.smart.activator.core.kit.utils.logi
+import com.calverex.smart.activator.core.kit.utils.loge
 
-class QRCodeSingleBleDeviceActiveUseCase : BaseDeviceActiveUseCase() {
+class QRCodeSingleBleDeviceActiveUseCase : BaseActiveUseCase() {
 
 	private val tag = "QRCodeSingleBleDeviceActiveUseCase"
 
@@ -30,7 +32,7 @@ class QRCodeSingleBleDeviceActiveUseCase : BaseDeviceActiveUseCase() {
 	private var timeoutMillis: Long = 120 * 1000
 
 	private var countdownSeconds = 120L
-	private var activeCore: DeviceActiveBusiness = DeviceActiveBusiness()
+	private var activeCore: ProductBusiness = ProductBusiness()
 
 	private val scheduler = Executors.newScheduledThreadPool(1)
 
@@ -41,7 +43,7 @@ class QRCodeSingleBleDeviceActiveUseCase : BaseDeviceActiveUseCase() {
 		// Rejects a missing uuid or a non-positive relationId before any network or scan work
 		// starts.
 		if (TextUtils.isEmpty(uuid) || builder.relationId <= 0) {
-			builder.listener.onActiveError(buildActiveErrorBean(fauled = ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode, msg = "", activeModeEnum = ThingDeviceActiveModeEnum.SINGLE_BLE))
+			builder.listener.onActiveError(buildErrorBean(errorCode = ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode, errorMsg = "", mode = ThingDeviceActiveModeEnum.SINGLE_BLE))
 			return
 		}
 		relationId = builder.relationId
@@ -54,23 +56,23 @@ class QRCodeSingleBleDeviceActiveUseCase : BaseDeviceActiveUseCase() {
 	}
 
 	override fun stop() {
-		logInfo("stop")
+		logi("stop")
 		if (!TextUtils.isEmpty(uuid)) {
-			ThingActivatorDeviceCoreKit.bleOperator.stopLeScan()
-			ThingActivatorDeviceCoreKit.activator.newBleActivator().stopActivator(uuid)
+			ThingActivatorDeviceCoreKit.getBleOperator().stopLeScan()
+			ThingActivatorDeviceCoreKit.getActivator().newBleActivator().stopActivator(uuid)
 		}
 		// Stops the countdown so no timeout error follows a stop; once shut down, this scheduler
 		// cannot run a new countdown.
 		scheduler.shutdown()
-		release()
+		proceedCurrent()
 	}
 
 	fun startActive(gId: Long, uuid: String, listener: IThingDeviceActiveListener?, callback: () -> Unit) {
-		activeCore.checkDeviceActive(gId, uuid, object : Business.ResultListener<String> {
+		activeCore.queryDeviceByUuid(gId, uuid, object : Business.ResultListener<String> {
 			override fun onSuccess(bizResponse: BusinessResponse?, bizResult: String?, apiName: String?) {
 				// A result carrying "errorMsg" means the device cannot be activated
 				if (bizResult != null && bizResult.contains("errorMsg")) {
-					listener?.onActiveError(buildActiveErrorBean(fauled = "207302", msg = bizResult, activeModeEnum = ThingDeviceActiveModeEnum.SINGLE_BLE, uuid = this@QRCodeSingleBleDeviceActiveUseCase.uuid))
+					listener?.onActiveError(buildErrorBean(errorCode = "207302", errorMsg = bizResult, mode = ThingDeviceActiveModeEnum.SINGLE_BLE, uuid = this@QRCodeSingleBleDeviceActiveUseCase.uuid))
 				} else callback()
 			}
 
@@ -88,13 +90,13 @@ class QRCodeSingleBleDeviceActiveUseCase : BaseDeviceActiveUseCase() {
 			.addScanType(ScanType.SINGLE_QR)
 			.addScanType(ScanType.SINGLE)
 			.build()
-		ThingActivatorDeviceCoreKit.bleOperator.startLeScan(scanSettingBean) { bean: ScanDeviceBean ->
+		ThingActivatorDeviceCoreKit.getBleOperator().startLeScan(scanSettingBean) { bean: ScanDeviceBean ->
 			onScanResult(uuid, mac, listener, bean)
 		}
 	}
 
 	private fun onScanResult(uuid: String?, mac: String?, listener: IThingDeviceActiveListener, scanDeviceBean: ScanDeviceBean) {
-		logInfo("startLeScan : onResult:${scanDeviceBean.name},${scanDeviceBean.uuid}")
+		logi("startLeScan : onResult:${scanDeviceBean.name},${scanDeviceBean.uuid}")
 		// A scan result is accepted when either the uuid matches or the upper-cased scanned mac
 		// equals the given mac, so the given mac must already be upper case to match.
 		if (scanDeviceBean.uuid != uuid && !TextUtils.equals(
@@ -115,9 +117,9 @@ class QRCodeSingleBleDeviceActiveUseCase : BaseDeviceActiveUseCase() {
 			this.uuid = scanBean.uuid
 			this.productId = scanBean.productId
 		}
-		ThingActivatorDeviceCoreKit.activator.newBleActivator().startActivator(bleAtBean, object : IBleActivatorListener {
+		ThingActivatorDeviceCoreKit.getActivator().newBleActivator().startActivator(bleAtBean, object : IBleActivatorListener {
 			override fun onSuccess(deviceBean: DeviceBean) {
-				logInfo("onSuccess: deviceBean = ${deviceBean.name}")
+				logi("onSuccess: deviceBean = ${deviceBean.name}")
 				listener.onBind(deviceBean.devId)
 				listener.onActiveSuccess(deviceBean)
 			}
@@ -126,14 +128,14 @@ class QRCodeSingleBleDeviceActiveUseCase : BaseDeviceActiveUseCase() {
 				// A ConfigErrorBean that buildActiveLimitBean turns into a limit bean is reported
 				// through onActiveLimited instead of onActiveError.
 				if (handle is ConfigErrorBean) {
-					val infoBean = buildActiveLimitBean(handle, scanBean.uuid, ThingDeviceActiveModeEnum.SINGLE_BLE)
+					val infoBean = buildLimitBean(handle, scanBean.uuid, ThingDeviceActiveModeEnum.SINGLE_BLE)
 					if (infoBean != null) {
 						listener.onActiveLimited(infoBean)
 						return
 					}
 				}
-				logError("onFailure: code = $code  msg = $msg ")
-				listener.onActiveError(buildActiveErrorBean(fauled = code.toString(), msg = msg, activeModeEnum = ThingDeviceActiveModeEnum.SINGLE_BLE, uuid = uuid))
+				loge("onFailure: code = $code  msg = $msg ")
+				listener.onActiveError(buildErrorBean(errorCode = code.toString(), errorMsg = msg, mode = ThingDeviceActiveModeEnum.SINGLE_BLE, uuid = uuid))
 			}
 		})
 
@@ -152,11 +154,11 @@ class QRCodeSingleBleDeviceActiveUseCase : BaseDeviceActiveUseCase() {
 			scheduler.shutdown()
 			runOnMainThread {
 				listener.onActiveError(
-					buildActiveErrorBean(
-						fauled = "",
-						msg = "time out",
+					buildErrorBean(
+						errorCode = "",
+						errorMsg = "time out",
 						uuid = uuid,
-						activeModeEnum = ThingDeviceActiveModeEnum.BT_QRCODE
+						mode = ThingDeviceActiveModeEnum.BT_QRCODE
 					)
 				)
 			}

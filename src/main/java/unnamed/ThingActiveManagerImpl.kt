@@ -40,15 +40,15 @@ class ThingActiveManagerImpl : IThingActiveManager {
         activeUseCase =
         when (activeMode) {
             ThingDeviceActiveModeEnum.EZ -> {
-                EzActivateUseCase()
+                EzActivator()
             }
 
             ThingDeviceActiveModeEnum.AP -> {
-                ApActivateUseCase()
+                ApDeviceActiveUseCase()
             }
 
             ThingDeviceActiveModeEnum.QC -> {
-                QcActivateUseCase()
+                CubeActivator()
             }
 
             ThingDeviceActiveModeEnum.WN -> {
@@ -56,24 +56,24 @@ class ThingActiveManagerImpl : IThingActiveManager {
             }
 
             ThingDeviceActiveModeEnum.SUB -> {
-                SubDeviceActivateUseCase()
+                SubDeviceScanTask()
             }
 
             ThingDeviceActiveModeEnum.NB -> {
-                NbActivateUseCase()
+                NbActivator()
             }
 
             // INFRARED and GPRS share one implementation.
             ThingDeviceActiveModeEnum.INFRARED, ThingDeviceActiveModeEnum.GPRS -> {
-                GprsActivateUseCase()
+                GprsScanTask()
             }
 
             ThingDeviceActiveModeEnum.QR -> {
-                QrCodeActivateUseCase()
+                QrCodeActivator()
             }
 
             ThingDeviceActiveModeEnum.SINGLE_BLE -> {
-                SingleBleActivateUseCase()
+                SingleBleActivator()
             }
 
             // BLE_WIFI and MULT_MODE share one implementation.
@@ -86,11 +86,11 @@ class ThingActiveManagerImpl : IThingActiveManager {
             }
 
             ThingDeviceActiveModeEnum.MESH_GW -> {
-                MeshGatewayActivateUseCase()
+                MeshGwDeviceActiveUseCase()
             }
 
             ThingDeviceActiveModeEnum.MESH_SUB -> {
-                MeshSubActivateUseCase()
+                BlueMeshActivateUseCase()
             }
 
             ThingDeviceActiveModeEnum.SIGMESH_SUB -> {
@@ -98,19 +98,19 @@ class ThingActiveManagerImpl : IThingActiveManager {
             }
 
             ThingDeviceActiveModeEnum.LIGHTNING -> {
-                LightningActivateUseCase()
+                LightningDeviceActiveUsecase()
             }
 
             ThingDeviceActiveModeEnum.FREE_PASS -> {
-                FreePassActivateUseCase()
+                AutoConfigActivator()
             }
 
             ThingDeviceActiveModeEnum.GW_ROUTER -> {
-                GatewayRouterActivateUseCase()
+                GwRouterActivator()
             }
 
             ThingDeviceActiveModeEnum.EZ_NO_BIND -> {
-                EzNoBindActivateUseCase()
+                EzWifiActivator()
             }
 
             ThingDeviceActiveModeEnum.QC_NO_WIFI -> {
@@ -119,7 +119,7 @@ class ThingActiveManagerImpl : IThingActiveManager {
 
             // MULT_BLE and BLE_WIFI_BLE_FIRST share one implementation.
             ThingDeviceActiveModeEnum.MULT_BLE, ThingDeviceActiveModeEnum.BLE_WIFI_BLE_FIRST -> {
-                MultiBleActivateUseCase()
+                BleActivator()
             }
 
             ThingDeviceActiveModeEnum.ZIGBEE_SUB -> {
@@ -127,11 +127,11 @@ class ThingActiveManagerImpl : IThingActiveManager {
             }
 
             ThingDeviceActiveModeEnum.BLE_CAT1 -> {
-                BleCat1ActivateUseCase()
+                BleCat1DeviceActiveUseCase()
             }
 
             ThingDeviceActiveModeEnum.BT_QRCODE -> {
-                BtQrCodeActivateUseCase()
+                QRCodeSingleBleDeviceActiveUseCase()
             }
             ThingDeviceActiveModeEnum.VIRTUAL -> {
                 VirtualActivator()
@@ -142,23 +142,23 @@ class ThingActiveManagerImpl : IThingActiveManager {
             }
 
             ThingDeviceActiveModeEnum.DIRECT_CONNECTION -> {
-                DirectConnectionUseCase()
+                DirectConnectionActivator()
             }
 
             ThingDeviceActiveModeEnum.ROUTER_BROADBAND -> {
-                RouterBroadbandUseCase()
+                BroadbandRouterActivator()
             }
 
             ThingDeviceActiveModeEnum.MATTER -> {
-                MatterActivateUseCase()
+                MatterDeviceActiveUseCase()
             }
 
             ThingDeviceActiveModeEnum.MATTER_DISCOVERY -> {
-                MatterDiscoveryActivateUseCase()
+                MatterDiscoverDeviceUseCase()
             }
 
             ThingDeviceActiveModeEnum.BEACON -> {
-                BeaconUseCase()
+                BeaconDeviceActiveUseCase()
             }
 
             ThingDeviceActiveModeEnum.BLE_WIFI_BATCH -> {

@@ -16,7 +16,7 @@ class ThingLinkUseCase : BaseActiveUseCase() {
      * One business object per use case; stop destroys it, so this instance is not meant to restart
      * after stop.
      */
-    private val linkManager = ThingLinkActiveBusiness()
+    private val linkManager = ProductBusiness()
 
     override fun start(builder: ThingDeviceActiveBuilder) {
         // relationId must be positive and uuid and groupType non-empty; otherwise
@@ -34,7 +34,7 @@ class ThingLinkUseCase : BaseActiveUseCase() {
             )
             return
         }
-        linkManager.activateDevice(
+        linkManager.requestDevIdWithGroupType(
             builder.relationId,
             builder.uuid,
             builder.groupType,

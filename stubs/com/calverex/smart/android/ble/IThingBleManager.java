@@ -44,4 +44,13 @@ public interface IThingBleManager {
             com.calverex.smart.home.sdk.callback.IThingResultCallback<com.calverex.smart.android.ble.api.BluetoothBondStateBean> callback) {
         callback.onError("BT_NOT_SERVED", "the stand-in devices have no classic Bluetooth");
     }
+
+    /** Stops a BLE pairing: the stand-in devices' pairing answers at once, so there is none left to stop. */
+    default void stopBleConfig(String uuid) {
+    }
+
+    default void queryWifiListForDeviceScan(com.calverex.smart.android.ble.bean.QueryWifiSetting setting,
+            com.calverex.smart.home.sdk.callback.IThingResultCallback<List<? extends com.calverex.smart.android.ble.api.WiFiInfo>> callback) {
+        callback.onError("BT_NOT_SERVED", "the stand-in devices report no Wi-Fi networks over BLE");
+    }
 }

@@ -7,4 +7,9 @@ public interface IThingActivator {
     void stop();
 
     void onDestroy();
+
+    void queryWifiList(com.calverex.smart.home.sdk.bean.ApHandlerBean bean,
+            com.calverex.smart.home.sdk.callback.IThingResultCallback<java.util.List<com.calverex.smart.home.sdk.bean.WiFiInfoBean>> callback);
+
+    void resumeAPConfigWifi(com.calverex.smart.home.sdk.bean.ApHandlerBean bean);
 }

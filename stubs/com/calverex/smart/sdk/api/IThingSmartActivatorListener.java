@@ -9,4 +9,7 @@ public interface IThingSmartActivatorListener {
     void onActiveSuccess(DeviceBean devResp);
 
     void onStep(String step, Object data);
+
+    default void onActivatorStatePauseCallback(com.calverex.smart.sdk.bean.PauseStateData stateData) {
+    }
 }

@@ -234,7 +234,7 @@ public class DeviceBean implements Serializable {
 
     /** The gateway of a sub-device; the stand-in cloud's devices are no sub-devices. */
     public String getParentDevId() {
-        return null;
+        return parentDevId;
     }
 
     private DeviceBizPropBean deviceBizPropBean;
@@ -368,5 +368,12 @@ public class DeviceBean implements Serializable {
 
     public int getProtocolAttribute() {
         return 0;
+    }
+
+    private String parentDevId;
+
+    /** Set by pairing when a device joins under a gateway. */
+    public void setParentDevId(String parentDevId) {
+        this.parentDevId = parentDevId;
     }
 }

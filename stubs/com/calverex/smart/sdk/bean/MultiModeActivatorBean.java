@@ -28,4 +28,12 @@ public class MultiModeActivatorBean {
     public void setScanDeviceBean(com.calverex.smart.android.ble.api.ScanDeviceBean scanDeviceBean) {
         this.scanDeviceBean = scanDeviceBean;
     }
+
+    public int flag;
+    public long homeId;
+    public long phase1Timeout;
+    public long timeout;
+    public String ssid;
+    public String pwd;
+    public boolean bleActive;
 }

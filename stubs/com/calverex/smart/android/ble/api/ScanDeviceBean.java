@@ -93,4 +93,33 @@ public class ScanDeviceBean {
     public boolean capabilityEnable(int bit) {
         return (capability & bit) == bit;
     }
+
+    private int deviceType;
+    private String address;
+    private String data;
+
+    public int getDeviceType() {
+        return deviceType;
+    }
+
+    public void setDeviceType(int deviceType) {
+        this.deviceType = deviceType;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    /** The mesh device's advertisement as JSON. */
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
 }

@@ -3,4 +3,10 @@
 package com.calverex.smart.android.blemesh.api;
 
 public interface IThingBlueMeshConfig {
+
+    com.calverex.smart.sdk.api.bluemesh.IThingBlueMeshActivator newActivator(
+            com.calverex.smart.android.blemesh.builder.ThingBlueMeshActivatorBuilder builder);
+
+    com.calverex.smart.sdk.api.bluemesh.IThingBlueMeshActivator newWifiActivator(
+            com.calverex.smart.android.blemesh.builder.ThingBlueMeshActivatorBuilder builder);
 }

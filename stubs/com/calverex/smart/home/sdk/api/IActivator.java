@@ -3,4 +3,8 @@
 package com.calverex.smart.home.sdk.api;
 
 public interface IActivator {
+
+    com.calverex.smart.sdk.api.IThingMultiModeActivator newMultiModeActivator();
+
+    com.calverex.smart.sdk.api.IThingBleActivator newBleActivator();
 }

@@ -14,4 +14,10 @@ public interface IThingDeviceActivator {
     void getDeviceSecurityConfigs(IThingDataCallback<String> callback);
 
     com.calverex.smart.sdk.api.IThingActivator newGwThreadSubDevActivator(com.calverex.smart.home.sdk.builder.ThingGwSubDevActivatorBuilder builder);
+
+    com.calverex.smart.sdk.api.IThingActivator newActivator(com.calverex.smart.home.sdk.builder.ActivatorBuilder builder);
+
+    com.calverex.smart.sdk.api.IThingActivator newGwActivator(com.calverex.smart.home.sdk.builder.ThingGwActivatorBuilder builder);
+
+    IThingLightningActivator newLightningActivator();
 }

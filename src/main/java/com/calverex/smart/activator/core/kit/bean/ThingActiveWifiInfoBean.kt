@@ -6,7 +6,8 @@ class ThingActiveWifiInfoBean(
     val ssid: String? = null,
     val rssi: Int = 0,
     val sec: Int = 0,
-    val signalStrengthLevel: Int = -1
+    val signalStrengthLevel: Int = -1,
+    val sourceType: Int = 0
 ) : Serializable {
 
     /**

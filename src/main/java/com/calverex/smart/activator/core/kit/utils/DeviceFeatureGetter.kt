@@ -8,12 +8,12 @@ import unnamed.ScanDataStore
 /**
  * matterDiscoverUniqueIdMap：uniqueId -> uuid
  */
-private val matterDiscoverUniqueIdMap = mutableMapOf<String, String>()
+private val matterDiscoverUniqueIdMap = mutableMapOf<String, String?>()
 
 /**
  * Exposes the map without copying it, so readers see later changes to it.
  */
-fun getMatterDiscoverUniqueIdMap(): Map<String, String> {
+fun getMatterDiscoverUniqueIdMap(): MutableMap<String, String?> {
     return matterDiscoverUniqueIdMap
 }
 
