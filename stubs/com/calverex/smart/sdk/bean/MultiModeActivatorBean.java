@@ -29,10 +29,11 @@ public class MultiModeActivatorBean {
         this.scanDeviceBean = scanDeviceBean;
     }
 
+    public int flag;
     public long homeId;
-
-    /** The time-outs (ms) of the BLE phase and of the whole pairing. */
     public long phase1Timeout;
-
     public long timeout;
+    public String ssid;
+    public String pwd;
+    public boolean bleActive;
 }

@@ -120,4 +120,8 @@ public class ScanDeviceBean {
     public String getData() {
         return data;
     }
+
+    public void setData(String data) {
+        this.data = data;
+    }
 }

@@ -6,4 +6,10 @@ public interface IThingBlueMeshConfig {
 
     com.calverex.smart.sdk.api.bluemesh.IThingBlueMeshActivator newSigActivator(
             com.calverex.smart.android.blemesh.builder.ThingSigMeshActivatorBuilder builder);
+
+    com.calverex.smart.sdk.api.bluemesh.IThingBlueMeshActivator newActivator(
+            com.calverex.smart.android.blemesh.builder.ThingBlueMeshActivatorBuilder builder);
+
+    com.calverex.smart.sdk.api.bluemesh.IThingBlueMeshActivator newWifiActivator(
+            com.calverex.smart.android.blemesh.builder.ThingBlueMeshActivatorBuilder builder);
 }

@@ -36,5 +36,7 @@ public interface IThingDeviceActivator {
     void deviceCloudActivateWithPin(String uuid, String groupType, long relationId, String timeZone, String timeZoneId,
             String pin, String hotspotName, com.calverex.smart.home.sdk.callback.IThingResultCallback<com.calverex.smart.sdk.bean.DeviceBean> callback);
 
+    com.calverex.smart.sdk.api.IThingActivator newActivator(com.calverex.smart.home.sdk.builder.ActivatorBuilder builder);
+
     IThingLightningActivator newLightningActivator();
 }

@@ -1,12 +1,17 @@
-// Stand-in for the IoT SDK's "lightning" activator, which IThingDeviceActivator.newLightningActivator
-// hands out: searches the given devices for a time and tells each one found; cancel gives found
-// devices back.
+// Stand-in for the IoT SDK's IThingLightningActivator (IThingDeviceActivator.newLightningActivator):
+// a running lightning pairing; it also searches the given devices for a time, tells each one found,
+// and gives found devices back (cancel).
 package com.calverex.smart.home.sdk.api;
 
 import com.calverex.smart.home.sdk.bean.LightningSearchBean;
+import com.calverex.smart.home.sdk.builder.ThingLightningDevActivatorBuilder;
 import java.util.List;
 
 public interface IThingLightningActivator {
+    void startActive(ThingLightningDevActivatorBuilder builder);
+
+    void stopActive();
+
     void startSearch(List<String> devIds, long searchTimeout, long timeout, SearchListener listener);
 
     void stopSearch();

@@ -5,12 +5,14 @@ package com.calverex.smart.home.sdk.builder;
 import android.content.Context;
 
 import com.calverex.smart.android.hardware.bean.HgwBean;
+import com.calverex.smart.sdk.api.IThingSmartActivatorListener;
 
 public class ThingGwActivatorBuilder {
     private Context context;
     private String token;
     private HgwBean hgwBean;
     private long timeOut;
+    private IThingSmartActivatorListener listener;
 
     public ThingGwActivatorBuilder setContext(Context context) {
         this.context = context;
@@ -29,6 +31,11 @@ public class ThingGwActivatorBuilder {
 
     public ThingGwActivatorBuilder setTimeOut(long timeOut) {
         this.timeOut = timeOut;
+        return this;
+    }
+
+    public ThingGwActivatorBuilder setListener(IThingSmartActivatorListener listener) {
+        this.listener = listener;
         return this;
     }
 }
