@@ -73,6 +73,5 @@ class GprsScanTask : BaseActiveUseCase() {
      */
     override fun stop() {
         requester.onDestroy()
-        release()
     }
 }

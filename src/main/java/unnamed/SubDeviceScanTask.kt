@@ -133,6 +133,5 @@ class SubDeviceScanTask : BaseActiveUseCase() {
         logStep("stop")
         activator?.stop()
         clearCache()
-        release()
     }
 }
