@@ -12,7 +12,7 @@ import com.calverex.smart.android.network.http.BusinessResponse;
 import java.util.ArrayList;
 import java.util.Map;
 
-public abstract class Business {
+public class Business {
     public static final String API_NOT_SERVED = "API_NOT_SERVED";
 
     public interface ResultListener<T> {
@@ -63,7 +63,7 @@ public abstract class Business {
         answer(params, listener);
     }
 
-    public void asyncRequest(ThingApiParams params, ResultListener<com.alibaba.fastjson.JSONObject> listener) {
+    public <T> void asyncRequest(ThingApiParams params, ResultListener<T> listener) {
         answer(params, listener);
     }
 

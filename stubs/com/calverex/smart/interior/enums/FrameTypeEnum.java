@@ -7,4 +7,7 @@ public enum FrameTypeEnum {
     public int getType() {
         return ordinal();
     }
+
+    /** The frame type's number, as getType gives it. */
+    public final int type = ordinal();
 }

@@ -95,4 +95,11 @@ public interface IThingDeviceListManager extends com.calverex.smart.interior.dev
     /** Listens to gateways' answers over the LAN; the stand-in has no LAN channel. */
     default void registerDeviceHardwareResponseListener(int frameType, com.calverex.smart.interior.device.IDeviceHardwareResponseListener listener) {
     }
+
+    /** Sends a command to a device over the LAN; the stand-in has no LAN channel, so it fails. */
+    default void lanControl(String devId, com.alibaba.fastjson.JSONObject command, int frameType, IResultCallback callback) {
+        if (callback != null) {
+            callback.onError("-1", "no LAN channel");
+        }
+    }
 }

@@ -369,4 +369,11 @@ public class DeviceBean implements Serializable {
     public int getProtocolAttribute() {
         return 0;
     }
+
+    private long time;
+
+    /** When the device was activated (paired); a camera session drops its cached config when it changes. */
+    public long getTime() {
+        return time;
+    }
 }

@@ -140,4 +140,8 @@ public class PreferencesUtil {
     public static long getLong(String key) {
         return getLong(key, 0L);
     }
+
+    public static float getFloat(String key) {
+        return getFloat(key, 0f);
+    }
 }

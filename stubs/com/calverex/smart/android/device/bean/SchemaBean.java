@@ -42,7 +42,7 @@ public class SchemaBean implements Serializable {
         this.property = property;
     }
 
-    private String code;
+    public String code;
 
     /** The data point's code (such as "switch_led"). */
     public String getCode() {

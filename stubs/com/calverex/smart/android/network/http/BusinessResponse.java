@@ -74,4 +74,8 @@ public class BusinessResponse {
     public long getApiResopnseTime() {
         return t;
     }
+
+    public void setResult(Object result) {
+        this.result = result;
+    }
 }

@@ -139,25 +139,25 @@ public final class IPCCoreImpl implements IThingIPCCore {
         if (ThingIPCSdk.getP2P() != null)
             ThingIPCSdk.getP2P().deInit();
         ThingCameraEngine.getInstance().deInitP2PModule();
-        if (CameraLibInitializer.initialized) {
+        if (ManualCodeParser.initialized) {
             ThingCameraEngine.getInstance().deInitialize();
-            CameraLibInitializer.initialized = false;
+            ManualCodeParser.initialized = false;
         }
         SafeDevListenerManager listenerManager = SafeDevListenerManager.InstanceHolder.INSTANCE;
         // Each device is unregistered and destroyed and its listeners cleared before the entry is
         // removed. Removing inside this loop needs deviceMap to allow removal during iteration.
-        for (Map.Entry entry : listenerManager.deviceMap.entrySet()) {
-            SafeDevListenerManager.DeviceEntry value = (SafeDevListenerManager.DeviceEntry) entry.getValue();
+        for (Map.Entry entry : listenerManager.holders.entrySet()) {
+            SafeDevListenerManager.DeviceListenerSet value = (SafeDevListenerManager.DeviceListenerSet) entry.getValue();
             value.device.unRegisterDevListener();
             value.device.onDestroy();
             value.listeners.clear();
-            listenerManager.deviceMap.remove(entry.getKey());
+            listenerManager.holders.remove(entry.getKey());
             L.d("SafeDevListenerManager", "destroy " + (String) entry.getKey());
         }
         // The hardware response listener is unregistered last, after every device is destroyed.
-        DeviceResponseCenter responseCenter = DeviceResponseCenter.InstanceHolder.INSTANCE;
+        DeviceResponseCenter responseCenter = DeviceResponseCenter.SingletonHolder.instance;
         PluginManager.service(IThingDevicePlugin.class).getThingSmartDeviceInstance()
-                .unRegisterDeviceHardwareResponseListener(responseCenter.hardwareResponseListener);
+                .unRegisterDeviceHardwareResponseListener(responseCenter.responseListener);
     }
 
     @Override

@@ -8,4 +8,14 @@ public class UPThreadPoolManager {
     public static Executor createIPCSDKExecutor(Object camera) {
         return new CameraExecutor();
     }
+
+    private static Executor global;
+
+    /** The camera SDK's shared thread, for sessions that have none of their own. */
+    public static synchronized Executor getInstance() {
+        if (global == null) {
+            global = new CameraExecutor();
+        }
+        return global;
+    }
 }

@@ -63,7 +63,7 @@ public final class MockSkillResponseListener implements IDeviceHardwareResponseL
             }
         }
         //remove listener
-        DeviceResponseCenter.Holder.INSTANCE.getObservers(FrameTypeEnum.FRM_LAN_EXT_STREAM.type).remove(sync.weakReferenceListener);
+        DeviceResponseCenter.SingletonHolder.instance.getOrCreateObservers(FrameTypeEnum.FRM_LAN_EXT_STREAM.type).remove(sync.weakReferenceListener);
     }
 
     private final class ExecuteTask implements Runnable {
@@ -87,7 +87,7 @@ public final class MockSkillResponseListener implements IDeviceHardwareResponseL
             sync.saveIPCConfigInfo(devId, cameraInfo);
             boolean lanMode = false;
             if (cameraInfoBean.getP2pPolicy() == 1) {
-                lanMode = deviceBean.getIsLocalOnline();
+                lanMode = deviceBean.isLocalOnline();
             }
             sync.processCameraInfo(devId, sync.getClientTid(cameraInfoBean.getSessionTid()), cameraInfoBean, lanMode, callback);
         }

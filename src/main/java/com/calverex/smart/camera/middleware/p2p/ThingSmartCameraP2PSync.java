@@ -172,7 +172,7 @@ public abstract class ThingSmartCameraP2PSync implements IThingSmartCameraP2P<Ob
         // LAN is used only when the device is locally online, even if forceLan is true or the
         // policy asks for it.
         lanMode = ((cameraInfoBean.getP2pPolicy() == 1) || forceLan) //
-                && deviceBean.getIsLocalOnline(); //只有在线才可以局域网连接
+                && deviceBean.isLocalOnline(); //只有在线才可以局域网连接
         String sessionTid = cameraInfoBean.getSessionTid();
         final String clientTid = getClientTid(sessionTid);
         processCameraInfo(
@@ -332,7 +332,7 @@ public abstract class ThingSmartCameraP2PSync implements IThingSmartCameraP2P<Ob
                 CameraInfoBean cameraBean = JSON.parseObject(config, CameraInfoBean.class);
                 DeviceBean deviceBean = ThingIPCSdk.getHomeProxy().getDataInstance().getDeviceBean(id);
                 if (deviceBean != null
-                        && deviceBean.getIsLocalOnline() //本地连接
+                        && deviceBean.isLocalOnline() //本地连接
                         && cameraBean != null
                         && cameraBean.getP2pPolicy() == 1 //局域网优化的连接方式
                 ) {
@@ -351,7 +351,7 @@ public abstract class ThingSmartCameraP2PSync implements IThingSmartCameraP2P<Ob
      */
     private boolean isSupportApMode(String devId) {
         DeviceBean deviceBean = DeviceLookup.getDevice(devId);
-        if (deviceBean == null || !deviceBean.getIsLocalOnline()) {
+        if (deviceBean == null || !deviceBean.isLocalOnline()) {
             return false;
         }
         for (SchemaBean schemaBean : deviceBean.getSchemaMap().values()) {
@@ -405,13 +405,13 @@ public abstract class ThingSmartCameraP2PSync implements IThingSmartCameraP2P<Ob
                 weakReferenceListener = new WeakReference<>(listener);
             }
             // 注册一个 listener ，监听相机的反馈，mock一个集成好的 CameraInfoBean
-            DeviceResponseCenter responseCenter = DeviceResponseCenter.Holder.INSTANCE;
+            DeviceResponseCenter responseCenter = DeviceResponseCenter.SingletonHolder.instance;
             int frameType = FrameTypeEnum.FRM_LAN_EXT_STREAM.type;
             // The shared hardware listener must be registered for this frame type before the
             // observer is added, so the device reply reaches the observer list.
             PluginManager.service(IThingDevicePlugin.class).getThingSmartDeviceInstance()
-                    .registerDeviceHardwareResponseListener(frameType, responseCenter.hardwareResponseListener);
-            responseCenter.getObservers(frameType).add(weakReferenceListener);
+                    .registerDeviceHardwareResponseListener(frameType, responseCenter.responseListener);
+            responseCenter.getOrCreateObservers(frameType).add(weakReferenceListener);
             // 发送技能查询
             service.getThingSmartDeviceInstance().lanControl(devId, jsonObject, FrameTypeEnum.FRM_LAN_EXT_STREAM.type, new IResultCallback() {
                 @Override
@@ -419,7 +419,7 @@ public abstract class ThingSmartCameraP2PSync implements IThingSmartCameraP2P<Ob
                     L.e(TAG, "AP directly send lan control error " + error);
                     // On send failure the observer is removed so a stale listener does not react
                     // to later frames; the caller gets -1392.
-                    DeviceResponseCenter.Holder.INSTANCE.getObservers(FrameTypeEnum.FRM_LAN_EXT_STREAM.type).remove(weakReferenceListener);
+                    DeviceResponseCenter.SingletonHolder.instance.getOrCreateObservers(FrameTypeEnum.FRM_LAN_EXT_STREAM.type).remove(weakReferenceListener);
                     if (back != null) {
                         back.onFailure(0, 0, -1392);
                     }
@@ -594,7 +594,7 @@ public abstract class ThingSmartCameraP2PSync implements IThingSmartCameraP2P<Ob
         DeviceBean deviceBean = DeviceLookup.getDevice(devId);
         // The time is synced only when the device is locally online and MQTT is down, i.e. in pure
         // LAN or AP use. The value is in epoch seconds.
-        if (deviceBean == null || !deviceBean.getIsLocalOnline() || P2PMQTTServiceManager.newInstance().isMqttConnected()) {
+        if (deviceBean == null || !deviceBean.isLocalOnline() || P2PMQTTServiceManager.newInstance().isMqttConnected()) {
             return;
         }
         if (dpHelper != null) {
@@ -993,7 +993,7 @@ public abstract class ThingSmartCameraP2PSync implements IThingSmartCameraP2P<Ob
                     if (deviceBean.getSkills() == null //skills  empty
                             && deviceBean.isLocalDevice() //is local
                     ) {
-                        if (deviceBean.getIsLocalOnline()) {
+                        if (deviceBean.isLocalOnline()) {
                             prepareApDirectlyInfo(callBack);
                         } else {
                             delegate.onFailure(0, 0, -1390);
@@ -1055,7 +1055,7 @@ public abstract class ThingSmartCameraP2PSync implements IThingSmartCameraP2P<Ob
             // Only the policy and online state count here; a caller-supplied lanMode is not used
             // for explicit configs.
             boolean lanMode = cameraInfoBean.getP2pPolicy() == 1
-                    && deviceBean.getIsLocalOnline(); //在线
+                    && deviceBean.isLocalOnline(); //在线
             String sessionTid = cameraInfoBean.getSessionTid();
             String traceId = getClientTid(sessionTid);
             processCameraInfo(
@@ -1948,7 +1948,7 @@ public abstract class ThingSmartCameraP2PSync implements IThingSmartCameraP2P<Ob
         // Generated only when the open API has not overridden it. Runs before preview and playback
         // and on flip DP changes.
         if (!openApiSetDeviceFeatures) {
-            String features = CameraDpHelper.getDeviceFeatures(this.devId);
+            String features = CameraDpHelper.getOrientationDppPreview(this.devId);
             L.i(TAG, "camera setDeviceFeatures: " + features);
             if (mCameraP2P != null && !TextUtils.isEmpty(features)) {
                 mCameraP2P.setDeviceFeatures(features);
@@ -1983,12 +1983,12 @@ public abstract class ThingSmartCameraP2PSync implements IThingSmartCameraP2P<Ob
                     colorMap.put("purple", 8388736);
                     Integer lineColor = colorMap.get(color);
                     String fps = spUtil.getStringValue("ipc_camera_motion_iva_fps", "not");
-                    Integer[] fpsValues = (Integer[]) CameraDpHelper.getFpsMap().get(fps);
+                    Integer[] fpsValues = (Integer[]) CameraDpHelper.buildFlashSpeedMap().get(fps);
                     String style = spUtil.getStringValue("ipc_camera_motion_iva_style", "horn");
                     HashMap<String, Integer> styleMap = new HashMap<>();
                     styleMap.put("full", 0);
                     styleMap.put("horn", 1);
-                    rects.add(CameraDpHelper.buildSmartRect(0, 0, lineWidth, lineColor, styleMap.get(style), fpsValues));
+                    rects.add(CameraDpHelper.buildDrawPayload(0, 0, lineWidth, lineColor, styleMap.get(style), fpsValues));
                 }
                 boolean outOfBounds = Boolean.TRUE.equals(DpStaticHelper.getCurrentValue(devId, "out_off_bounds", Boolean.class));
                 boolean crossLineIva = spUtil.getBooleanValue("ipc_camera_motion_cross_line_iva", false);
@@ -2000,9 +2000,9 @@ public abstract class ThingSmartCameraP2PSync implements IThingSmartCameraP2P<Ob
                     widthMap.put("thin", 0);
                     Integer lineWidth = widthMap.get(width);
                     String fps = spUtil.getStringValue("ipc_camera_motion_cross_line_fps", "not");
-                    Integer[] fpsValues = (Integer[]) CameraDpHelper.getFpsMap().get(fps);
+                    Integer[] fpsValues = (Integer[]) CameraDpHelper.buildFlashSpeedMap().get(fps);
                     for (int i = 0; i < 4; i++) {
-                        rects.add(CameraDpHelper.buildSmartRect(1, i, lineWidth, CameraDpHelper.CROSS_LINE_COLORS[i], null, fpsValues));
+                        rects.add(CameraDpHelper.buildDrawPayload(1, i, lineWidth, CameraDpHelper.DRAW_COLORS[i], null, fpsValues));
                     }
                 }
                 JSONObject object = new JSONObject();
@@ -2132,7 +2132,7 @@ public abstract class ThingSmartCameraP2PSync implements IThingSmartCameraP2P<Ob
             saveIPCConfigInfo(devId, JSON.toJSONString(cameraInfoBean));
             DeviceBean deviceBean = ThingIPCSdk.getHomeProxy().getDataInstance().getDeviceBean(devId);
             boolean forceLan = cameraInfoBean.getP2pPolicy() == 1
-                    && deviceBean != null && deviceBean.getIsLocalOnline(); //在线
+                    && deviceBean != null && deviceBean.isLocalOnline(); //在线
 
             processCameraInfo(
                     devId, getClientTid(cameraInfoBean.getSessionTid()),
@@ -2178,7 +2178,7 @@ public abstract class ThingSmartCameraP2PSync implements IThingSmartCameraP2P<Ob
             processCameraInfo(
                     devId, getClientTid(cameraInfoBean.getSessionTid()),
                     cameraInfoBean,
-                    cameraInfoBean.getP2pPolicy() == 1 && deviceBean != null && deviceBean.getIsLocalOnline(),
+                    cameraInfoBean.getP2pPolicy() == 1 && deviceBean != null && deviceBean.isLocalOnline(),
                     callbackDelegate
             );
         }
@@ -2207,6 +2207,74 @@ public abstract class ThingSmartCameraP2PSync implements IThingSmartCameraP2P<Ob
                 return;
             }
             callbackDelegate.onFailure(0, 0, -1310);
+        }
+    }
+
+    /**
+     * A device listener of this session. DeviceChangedListenerWrapper holds it weakly and hands it
+     * to the session (addRef), which holds it strongly.
+     */
+    public interface DeviceChangedListener extends OnDeviceChangedListener {
+    }
+
+    /**
+     * Result of a config request that this session (owner) made through api: runs
+     * CameraConfigSuccessTask or CameraConfigFailureTask on the owner's thread (execute); a
+     * fetched config connects through configCallback.
+     */
+    public static final class ConfigResultListener implements Business.ResultListener<CameraInfoBean> {
+        public final ThingSmartCameraP2PSync owner;
+        public final ICameraBusiness api;
+        public final String devId;
+        public final OperationDelegateCallBack callback;
+        public final OperationDelegateCallBack configCallback;
+
+        public ConfigResultListener(ThingSmartCameraP2PSync owner, ICameraBusiness api, String devId,
+                                    OperationDelegateCallBack callback, OperationDelegateCallBack configCallback) {
+            this.owner = owner;
+            this.api = api;
+            this.devId = devId;
+            this.callback = callback;
+            this.configCallback = configCallback;
+        }
+
+        @Override
+        public void onFailure(BusinessResponse response, CameraInfoBean cameraInfo, String apiName) {
+            owner.execute(new com.calverex.smart.camera.middleware.p2p.CameraConfigFailureTask(this, response));
+        }
+
+        @Override
+        public void onSuccess(BusinessResponse response, CameraInfoBean cameraInfo, String apiName) {
+            owner.execute(new com.calverex.smart.camera.middleware.p2p.CameraConfigSuccessTask(this, response, cameraInfo));
+        }
+    }
+
+    /**
+     * Result of a session init request that this session (owner) made through api: runs
+     * CameraSessionSuccessTask or CameraSessionFailureTask on the owner's thread (execute).
+     */
+    public static final class SessionResultListener implements Business.ResultListener<CameraInfoBean> {
+        public final ThingSmartCameraP2PSync owner;
+        public final ICameraBusiness api;
+        public final String devId;
+        public final OperationDelegateCallBack callback;
+
+        public SessionResultListener(ThingSmartCameraP2PSync owner, ICameraBusiness api, String devId,
+                                     OperationDelegateCallBack callback) {
+            this.owner = owner;
+            this.api = api;
+            this.devId = devId;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onFailure(BusinessResponse response, CameraInfoBean cameraInfo, String apiName) {
+            owner.execute(new com.calverex.smart.camera.middleware.p2p.CameraSessionFailureTask(this, response));
+        }
+
+        @Override
+        public void onSuccess(BusinessResponse response, CameraInfoBean cameraInfo, String apiName) {
+            owner.execute(new com.calverex.smart.camera.middleware.p2p.CameraSessionSuccessTask(this, response, cameraInfo));
         }
     }
 }

@@ -11,7 +11,7 @@ import com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegat
 import com.calverex.smart.camera.ipccamerasdk.bean.CameraInfoBean;
 import com.calverex.smart.camera.ipccamerasdk.bean.ConfigCameraBean;
 import com.calverex.smart.camera.ipccamerasdk.p2p.ICameraP2P;
-import com.calverex.smart.camera.middleware.MiddlewareLogUtil;
+import com.calverex.smart.camera.middleware.StringLogger;
 import com.calverex.smart.camera.utils.chaos.L;
 
 import java.lang.reflect.Constructor;
@@ -150,7 +150,7 @@ public final class VirtualCameraP2P extends ThingSmartCameraP2P {
         } catch (Exception e) {
             // On any failure, mCameraP2P keeps its previous value and the provider is logged.
             e.printStackTrace();
-            MiddlewareLogUtil.appendAndLog(new StringBuilder("generateCamera failed, provider: "), this.sdkProvider,
+            StringLogger.appendAndLog(new StringBuilder("generateCamera failed, provider: "), this.sdkProvider,
                     "ThingSmartVirtualCameraP2P");
         }
     }
