@@ -1327,4 +1327,10 @@ public final class StandInCamera implements IThingIPCCore, IThingIPCMsg {
     public boolean isIPCDevice(String devId) {
         return StandInDevices.getInstance().getDeviceBean(devId) != null;
     }
+
+    /** A message's cloud video plays in the native camera engine, which is not in this build. */
+    @Override
+    public com.calverex.smart.camera.ipccamerasdk.msgvideo.IThingCloudVideo createVideoMessagePlayer() {
+        return new com.calverex.smart.camera.middleware.VideoMessagePlayerImpl();
+    }
 }

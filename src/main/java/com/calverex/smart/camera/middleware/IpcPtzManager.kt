@@ -139,7 +139,7 @@ internal class IpcPtzManager(private val deviceId: String) : IThingIPCPTZ, OnDev
             ).apply {
                 putPostData("id", pointBean.id)
                 putPostData("name", newTitle)
-            }, Boolean::class.javaObjectType, object : Business.ResultListener {
+            }, Boolean::class.javaObjectType, object : Business.ResultListener<Any?> {
                 override fun onFailure(
                     result: BusinessResponse?,
                     bizResult: Any?,
@@ -211,7 +211,7 @@ internal class IpcPtzManager(private val deviceId: String) : IThingIPCPTZ, OnDev
                 "2.0"
             ).apply {
                 putPostData("devId", deviceId)
-            }, CollectionPointBean::class.java, object: Business.ResultListener {
+            }, CollectionPointBean::class.java, object: Business.ResultListener<Any?> {
                 override fun onFailure(
                     result: BusinessResponse?,
                     bizResult: Any?,

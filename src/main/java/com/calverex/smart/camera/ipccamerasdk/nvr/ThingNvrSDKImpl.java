@@ -36,7 +36,7 @@ public class ThingNvrSDKImpl implements INvrP2P {
 
     public ThingNvrSDKImpl() {
         // Parser initialisation runs on every construction, not once per process.
-        ManualCodeParser.init();
+        ManualCodeParser.ensureInitialized();
     }
 
     @Override
