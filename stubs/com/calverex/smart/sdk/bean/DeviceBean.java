@@ -376,4 +376,11 @@ public class DeviceBean implements Serializable {
     public void setParentDevId(String parentDevId) {
         this.parentDevId = parentDevId;
     }
+
+    private long time;
+
+    /** When the device was activated (paired); a camera session drops its cached config when it changes. */
+    public long getTime() {
+        return time;
+    }
 }
