@@ -102,4 +102,7 @@ public interface IThingDeviceListManager extends com.calverex.smart.interior.dev
             callback.onError("-1", "no LAN channel");
         }
     }
+
+    default void unRegisterDeviceHardwareResponseListener(com.calverex.smart.interior.device.IDeviceHardwareResponseListener listener) {
+    }
 }

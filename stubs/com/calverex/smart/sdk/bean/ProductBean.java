@@ -88,4 +88,11 @@ public class ProductBean implements java.io.Serializable {
     public void setResptime(long resptime) {
         this.resptime = resptime;
     }
+
+    private long bizAttribute;
+
+    /** Bit set of the product's business attributes (bit 1: a camera). */
+    public long getBizAttribute() {
+        return bizAttribute;
+    }
 }
