@@ -22,6 +22,7 @@ public class PluginManager {
             "timer.TimerProxy",
             "com.calverex.smart.android.camera.sdk.StandInIPCPlugin",
             "com.calverex.smart.home.sdk.StandInDevicePlugin",
+            "com.calverex.smart.home.sdk.StandInDeviceSharePlugin",
     };
     private static final Map<Class<?>, Object> SERVICES = new HashMap<>();
 

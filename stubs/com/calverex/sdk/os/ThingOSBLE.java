@@ -24,4 +24,15 @@ public class ThingOSBLE {
             }
         };
     }
+
+    /** The phone's Bluetooth stack's knowledge of devices. */
+    public interface Manager {
+        /** How the device is reached: 1 through a gateway, 2 the phone, 0 both. */
+        int getBleConnectAbility(String devId);
+    }
+
+    /** The stand-in's phone holds no Bluetooth link to any device: each one's reach is unknown (-1). */
+    public static Manager manager() {
+        return devId -> -1;
+    }
 }

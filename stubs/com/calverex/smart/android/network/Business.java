@@ -1,5 +1,6 @@
 // Stand-in for the IoT SDK's cloud API base class. The stand-in cloud serves the user, home, push
-// and BLE APIs through their own interfaces (StandInCloud); the other cloud APIs that the bundled
+// and BLE APIs through their own interfaces (StandInCloud), and the device share APIs that
+// StandInShareApis names; the other cloud APIs that the bundled
 // modules call through Business are not served here: each request is answered, on the main
 // looper, with the failure API_NOT_SERVED naming the API.
 package com.calverex.smart.android.network;
@@ -34,6 +35,9 @@ public abstract class Business {
 
     private <T> void answer(ThingApiParams params, ResultListener<T> listener) {
         if (listener == null) {
+            return;
+        }
+        if (com.calverex.smart.home.sdk.StandInShareApis.serve(params, listener)) {
             return;
         }
         String api = params.getApiName();

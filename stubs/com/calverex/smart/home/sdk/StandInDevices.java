@@ -318,6 +318,17 @@ public final class StandInDevices implements IThingActivator {
             public void getDpList(List<String> dpIds, IResultCallback callback) {
                 answer(callback, reportDps(devId, dpIds));
             }
+
+            @Override
+            public void requestWifiSignal(com.calverex.smart.sdk.api.WifiSignalListener l) {
+                StandInDeviceDetail.getInstance().detail(devId, info -> {
+                    if (info == null) {
+                        l.onError(StandInCloud.ERR_NOT_EXISTS, "No access to " + devId);
+                    } else {
+                        l.onSignalValueFind(String.valueOf(info.getWifiSignal()));
+                    }
+                });
+            }
         };
     }
 

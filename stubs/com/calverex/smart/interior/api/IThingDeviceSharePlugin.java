@@ -1,5 +1,5 @@
 // Stand-in for the IoT SDK's IThingDeviceSharePlugin (looked up through PluginManager): hands out
-// the cloud's device sharing. No component of this build registers it.
+// the cloud's device sharing (StandInDeviceSharePlugin).
 package com.calverex.smart.interior.api;
 
 import com.calverex.smart.home.sdk.api.IThingHomeDeviceShare;

@@ -41,4 +41,9 @@ public interface IThingDevice {
 
     /** Asks the device to report the data points; their values come to the listener. */
     void getDpList(java.util.List<String> dpIds, IResultCallback callback);
+
+    /** Asks the device for its Wi-Fi signal strength (dB). */
+    default void requestWifiSignal(WifiSignalListener listener) {
+        listener.onError("NOT_SUPPORTED", "The device reports no Wi-Fi signal");
+    }
 }

@@ -95,4 +95,9 @@ public interface IThingDeviceListManager extends com.calverex.smart.interior.dev
     /** Listens to gateways' answers over the LAN; the stand-in has no LAN channel. */
     default void registerDeviceHardwareResponseListener(int frameType, com.calverex.smart.interior.device.IDeviceHardwareResponseListener listener) {
     }
+
+    /** The device of this id, as getDev. */
+    default DeviceBean getDeviceBean(String devId) {
+        return getDev(devId);
+    }
 }

@@ -369,4 +369,12 @@ public class DeviceBean implements Serializable {
     public int getProtocolAttribute() {
         return 0;
     }
+
+    /** Whether the device came to the user through a share; the stand-in cloud's devices are the user's own. */
+    public boolean isShare;
+
+    /** The device's time zone: the stand-in cloud's devices keep the phone's (as StandInDeviceDetail reports). */
+    public String getTimezoneId() {
+        return java.util.TimeZone.getDefault().getID();
+    }
 }

@@ -143,4 +143,11 @@ public class GroupBean implements Serializable {
     public void setBeaconGroup(boolean beaconGroup) {
         this.beaconGroup = beaconGroup;
     }
+
+    private boolean share;
+
+    /** Whether the group came to the user through a share; the stand-in cloud shares no groups. */
+    public boolean isShare() {
+        return share;
+    }
 }

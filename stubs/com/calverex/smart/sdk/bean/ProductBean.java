@@ -88,4 +88,17 @@ public class ProductBean implements java.io.Serializable {
     public void setResptime(long resptime) {
         this.resptime = resptime;
     }
+
+    private int capability;
+    private boolean wifi;
+
+    /** The product's communication capability bits; the stand-in cloud's products carry none. */
+    public int getCapability() {
+        return capability;
+    }
+
+    /** Whether the product joins over Wi-Fi; the stand-in cloud's products don't say. */
+    public boolean hasWifi() {
+        return wifi;
+    }
 }

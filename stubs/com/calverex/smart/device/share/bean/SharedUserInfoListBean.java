@@ -2,6 +2,8 @@
 package com.calverex.smart.device.share.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class SharedUserInfoListBean implements Serializable {
+    public List<SharedUserInfoExtBean> list;
 }

@@ -1,7 +1,8 @@
 // Stand-in for the IoT SDK's IThingHomeDeviceShare (handed out by the device share plugin): the
-// cloud's sharing of devices and groups between accounts. No plugin serves it in this build.
+// cloud's sharing of devices and groups between accounts (StandInDeviceSharePlugin).
 package com.calverex.smart.home.sdk.api;
 
+import com.calverex.smart.home.sdk.bean.ShareReceivedUserDetailBean;
 import com.calverex.smart.home.sdk.bean.SharedUserInfoBean;
 import com.calverex.smart.home.sdk.callback.IThingResultCallback;
 import com.calverex.smart.sdk.api.IResultCallback;
@@ -36,4 +37,8 @@ public interface IThingHomeDeviceShare {
     void renameShareNickname(long memberId, String name, IResultCallback callback);
 
     void renameReceivedShareNickname(long memberId, String name, IResultCallback callback);
+
+    void getReceivedShareInfo(long uid, IThingResultCallback<ShareReceivedUserDetailBean> callback);
+
+    void removeReceivedDevShare(String devId, IResultCallback callback);
 }
