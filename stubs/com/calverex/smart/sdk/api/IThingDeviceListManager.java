@@ -105,4 +105,9 @@ public interface IThingDeviceListManager extends com.calverex.smart.interior.dev
 
     default void unRegisterDeviceHardwareResponseListener(com.calverex.smart.interior.device.IDeviceHardwareResponseListener listener) {
     }
+
+    /** The device of this id, as getDev. */
+    default DeviceBean getDeviceBean(String devId) {
+        return getDev(devId);
+    }
 }
