@@ -1,5 +1,5 @@
-// Stand-in for the IoT SDK's IBleActivatorListener: the paired BLE device, or the error (with the
-// cloud's reason, a ConfigErrorBean, as handle where there is one).
+// Stand-in for the IoT SDK's IBleActivatorListener: the result of a single BLE pairing; on failure
+// the handle may be a ConfigErrorBean.
 package com.calverex.smart.sdk.api;
 
 import com.calverex.smart.sdk.bean.DeviceBean;

@@ -1,5 +1,5 @@
-// Stand-in for the IoT SDK's IMultiModeActivatorListener: the paired device, or the error (with
-// the cloud's reason, a ConfigErrorBean, as handle where there is one).
+// Stand-in for the IoT SDK's IMultiModeActivatorListener: the result of a multi-mode (BLE + Wi-Fi or
+// Cat.1) pairing; on failure the handle may be a ConfigErrorBean.
 package com.calverex.smart.sdk.api;
 
 import com.calverex.smart.sdk.bean.DeviceBean;

@@ -1,6 +1,8 @@
-// Stand-in for the IoT SDK's ActivatorModelEnum: the Wi-Fi pairing mode of an ActivatorBuilder.
+// Stand-in for the IoT SDK's ActivatorModelEnum: the pairing mode an ActivatorBuilder asks for.
 package com.calverex.smart.sdk.enums;
 
 public enum ActivatorModelEnum {
+    THING_AP,
+    THING_4G_GATEWAY,
     THING_EZ
 }

@@ -1,5 +1,5 @@
-// Stand-in for the IoT SDK's ConfigErrorBean: the cloud's reason a pairing was refused (its code
-// and message, and the device that is already bound elsewhere).
+// Stand-in for the IoT SDK's ConfigErrorBean: why a BLE pairing failed (the cloud's error, and the
+// device that already holds the device when it is bound elsewhere).
 package com.calverex.smart.android.ble.api;
 
 public class ConfigErrorBean {

@@ -1,4 +1,5 @@
-// Stand-in for the IoT SDK's SearchDeviceBean: a mesh device found by a BLE search.
+// Stand-in for the IoT SDK's mesh SearchDeviceBean: a mesh device found by a scan (parsed from the
+// scan's data).
 package com.calverex.smart.android.blemesh.bean;
 
 public class SearchDeviceBean {

@@ -1,16 +1,16 @@
-// Stand-in for the IoT SDK's IThingGwSearcher: searches the LAN for gateways and tells its
-// listener of each one found.
+// Stand-in for the IoT SDK's LAN gateway searcher: tells its listener each gateway found on the
+// local network until the listener is taken off.
 package com.calverex.smart.home.sdk.api;
 
 import com.calverex.smart.android.hardware.bean.HgwBean;
 
 public interface IThingGwSearcher {
-    /** Hears each gateway that the search finds. */
-    interface IGwSearchListener {
-        void onDevFind(HgwBean hgwBean);
-    }
-
-    void registerGwSearchListener(IGwSearchListener listener);
+    void registerGwSearchListener(Listener listener);
 
     void unRegisterGwSearchListener();
+
+    /** Hears one gateway found on the local network. */
+    interface Listener {
+        void onFound(HgwBean hgwBean);
+    }
 }

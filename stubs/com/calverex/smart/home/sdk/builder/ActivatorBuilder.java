@@ -1,5 +1,4 @@
-// Stand-in for the IoT SDK's ActivatorBuilder: what a Wi-Fi (EZ) pairing needs (Wi-Fi name and
-// password, the home's pairing token, the time-out, the mode and the listener).
+// Stand-in for the IoT SDK's ActivatorBuilder: what a Wi-Fi (AP, 4G gateway) pairing needs.
 package com.calverex.smart.home.sdk.builder;
 
 import android.content.Context;
@@ -10,22 +9,26 @@ import com.calverex.smart.sdk.enums.ActivatorModelEnum;
 import java.util.Map;
 
 public class ActivatorBuilder {
-    private Context context;
     private String ssid;
+    private Context context;
     private String password;
-    private String token;
-    private long timeOut;
     private ActivatorModelEnum activatorModel;
+    private long timeOut;
+    private String token;
     private Map<String, Object> extendsData;
+    private String securityConfig;
     private IThingSmartActivatorListener listener;
-
-    public ActivatorBuilder setContext(Context context) {
-        this.context = context;
-        return this;
-    }
+    private String oper;
+    private String apn;
+    private String username;
 
     public ActivatorBuilder setSsid(String ssid) {
         this.ssid = ssid;
+        return this;
+    }
+
+    public ActivatorBuilder setContext(Context context) {
+        this.context = context;
         return this;
     }
 
@@ -34,8 +37,8 @@ public class ActivatorBuilder {
         return this;
     }
 
-    public ActivatorBuilder setToken(String token) {
-        this.token = token;
+    public ActivatorBuilder setActivatorModel(ActivatorModelEnum activatorModel) {
+        this.activatorModel = activatorModel;
         return this;
     }
 
@@ -44,8 +47,8 @@ public class ActivatorBuilder {
         return this;
     }
 
-    public ActivatorBuilder setActivatorModel(ActivatorModelEnum activatorModel) {
-        this.activatorModel = activatorModel;
+    public ActivatorBuilder setToken(String token) {
+        this.token = token;
         return this;
     }
 
@@ -54,8 +57,28 @@ public class ActivatorBuilder {
         return this;
     }
 
+    public ActivatorBuilder setSecurityConfig(String securityConfig) {
+        this.securityConfig = securityConfig;
+        return this;
+    }
+
     public ActivatorBuilder setListener(IThingSmartActivatorListener listener) {
         this.listener = listener;
+        return this;
+    }
+
+    public ActivatorBuilder setOper(String oper) {
+        this.oper = oper;
+        return this;
+    }
+
+    public ActivatorBuilder setApn(String apn) {
+        this.apn = apn;
+        return this;
+    }
+
+    public ActivatorBuilder setUsername(String username) {
+        this.username = username;
         return this;
     }
 }
