@@ -1,5 +1,4 @@
-// Stand-in for the IoT SDK's ThingGwActivatorBuilder: what a wired gateway's pairing needs (the
-// gateway found on the LAN, the home's pairing token and the time-out).
+// Stand-in for the IoT SDK's ThingGwActivatorBuilder: what a LAN gateway pairing needs.
 package com.calverex.smart.home.sdk.builder;
 
 import android.content.Context;
