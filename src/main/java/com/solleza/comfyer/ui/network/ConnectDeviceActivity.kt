@@ -96,6 +96,9 @@ class ConnectDeviceActivity : AppActivity<ConnectDeviceViewModel, ConnectDeviceA
                 // Assumes the bound service returns AppService.MyBinder; any other binder throws
                 // here.
                 mService = (service as AppService.MyBinder).service
+                // Pairing starts before the observer is added, so the status 0 that it posts
+                // replaces an earlier pairing's result before LiveData hands it to the observer.
+                mService?.startDistributionNetwork()
                 mService?.mDistributionNetwork?.observe(this@ConnectDeviceActivity){
                     // Status 0 is ignored; 200 is success and anything else is treated as failure.
                     if (it.status==0)return@observe
@@ -120,9 +123,8 @@ class ConnectDeviceActivity : AppActivity<ConnectDeviceViewModel, ConnectDeviceA
                     }
 
                 }
-                // Pairing and the step timer start only after the binder arrives, so mService is
-                // set before any callback needs it.
-                mService?.startDistributionNetwork()
+                // The step timer starts only after the binder arrives, so mService is set before
+                // any callback needs it.
                 mViewModel.startStepAnima()
             }
             override fun onServiceDisconnected(name: ComponentName?) {

@@ -174,8 +174,15 @@ class AddDeviceTest {
     @Test
     fun aQrCodeWhoseTokenIsStaleJoinsNothingAndThePairingTimesOut() {
         signIn("Nursery")
-        val (_, add) = startAndTapPlus()
-        val qr = toQrCode(add, "HomeNet")
+        val (main, add) = startAndTapPlus()
+        // A camera added before, on the same AppService: its result is not reported again.
+        val first = toQrCode(add, "HomeNet")
+        StandInCamera.showQrCode(first.qrBitmap(), "cam8", "Hall camera", DeviceConfig.PRODUCT_TYPE_SANJAING_TUYA_TAG)
+        AppRun.click(first, R.id.tv_create_qr_next)
+        next<ConnectDeviceActivity>()
+        next<AddDeviceSuccessActivity>()
+        AppRun.click(main.get(), R.id.iv_product_list_add)
+        val qr = toQrCode(next(), "HomeNet")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11))
 
         assertNull(StandInCamera.showQrCode(qr.qrBitmap(), "cam9", "Crib camera", DeviceConfig.PRODUCT_TYPE_SANJAING_TUYA_TAG))
