@@ -618,6 +618,9 @@ public final class StandInCloud
             scanResponse = response;
             List<ScanDeviceBean> nearby = nearbyBle.get(scanType);
             found = nearby == null ? new ArrayList<>() : new ArrayList<>(nearby);
+            // A device bound to a home (under the id that startBleConfig binds it by) no longer
+            // advertises itself for pairing.
+            found.removeIf(d -> StandInDevices.getInstance().getDeviceBean(d.getId() != null ? d.getId() : d.getUuid()) != null);
             timeout = () -> {
                 synchronized (StandInCloud.this) {
                     if (scanResponse == response) {

@@ -496,7 +496,8 @@ public final class StandInDevices implements IThingActivator {
 
     /**
      * Binds the BLE device with this uuid that is near the phone to the home, as placeDevice does:
-     * under the id it advertises (its uuid when it has none), its name and product.
+     * under the id it advertises (its uuid when it has none), its name and product, keeping the MAC
+     * address it was scanned with (StandInBle finds it in range by that).
      */
     public void startBleConfig(long homeId, String uuid, Map<String, Object> extInfo,
                                IThingBleConfigListener listener) {
@@ -510,6 +511,12 @@ public final class StandInDevices implements IThingActivator {
         }
         DeviceBean device = error != null ? null : placeDevice(homeId,
                 near.getId() != null ? near.getId() : uuid, near.getName(), near.getProductId());
+        if (device != null && near.getMac() != null) {
+            synchronized (LOCK) {
+                devices.get(device.getDevId()).bean.setMac(near.getMac());
+            }
+            device.setMac(near.getMac());
+        }
         String e = error;
         post(() -> {
             if (device != null) {

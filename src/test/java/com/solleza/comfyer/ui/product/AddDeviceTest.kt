@@ -12,6 +12,7 @@ import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
+import android.widget.Switch
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -20,10 +21,12 @@ import com.calverex.smart.android.ble.api.ScanDeviceBean
 import com.calverex.smart.android.ble.api.ScanType
 import com.calverex.smart.android.camera.sdk.StandInCamera
 import com.calverex.smart.home.sdk.StandInCloud
+import com.calverex.smart.home.sdk.StandInDevices
 import com.solleza.comfyer.AppRun
 import com.solleza.comfyer.R
 import com.solleza.comfyer.ui.device.AddDeviceFailedActivity
 import com.solleza.comfyer.ui.device.AddDeviceSuccessActivity
+import com.solleza.comfyer.ui.device.PumpDeviceControlActivity
 import com.solleza.comfyer.ui.network.ConnectDeviceActivity
 import com.solleza.comfyer.ui.network.ConnectWifiActivity
 import com.solleza.comfyer.ui.network.CreateQRCodeActivity
@@ -205,7 +208,7 @@ class AddDeviceTest {
     fun pumpNearThePhoneIsBoundRenamedAndListed() {
         val (nursery) = signIn("Nursery")
         StandInCloud.placeNearbyBleDevice(ScanType.SINGLE, ScanDeviceBean().apply {
-            id = "pump9"; uuid = "uuid-pump9"; name = "BP-01"
+            id = "pump9"; uuid = "uuid-pump9"; name = "BP-01"; mac = "AA:09"
             productId = DeviceConfig.PRODUCT_TYPE_SANJAING_PUMPING_TAG; configType = "config_type_single"
         })
         val (main, add) = startAndTapPlus()
@@ -226,6 +229,26 @@ class AddDeviceTest {
         AppRun.click(pairing, R.id.tv_add_pump_finish)
         assertTrue(pairing.isFinishing)
         assertEquals(listOf("Left pump"), homeCards(main, listOf("Left pump")))
+
+        // Bound by the app, the pump keeps the MAC it was scanned with and is online while near.
+        main.get().findViewById<RecyclerView>(R.id.rv_user_device_list)!!.getChildAt(0).performClick()
+        val control = next<PumpDeviceControlActivity>()
+        AppRun.idleFor(500)
+        control.findViewById<Switch>(R.id.pump_off_on_switch)!!.performClick()
+        AppRun.idleFor(500)
+        assertEquals(true, StandInDevices.getInstance().getDeviceBean("pump9")!!.dps["1"])
+
+        // A second pump near the phone is found and bound; the bound one is not found again.
+        StandInCloud.placeNearbyBleDevice(ScanType.SINGLE, ScanDeviceBean().apply {
+            id = "pump10"; uuid = "uuid-pump10"; name = "BP-02"; mac = "AA:10"
+            productId = DeviceConfig.PRODUCT_TYPE_SANJAING_PUMPING_TAG; configType = "config_type_single"
+        })
+        AppRun.click(main.get(), R.id.iv_product_list_add)
+        pick(next(), "Family devices", "Breast pump")
+        val second = next<AddPumpDeviceActivity>().findViewById<RecyclerView>(R.id.rv_device_pump_list)!!
+        AppRun.idleFor(5000) { second.childCount == 1 && second.getChildAt(0).findViewById<View>(R.id.img_et_pump_info)!!.isShown }
+        assertEquals("BP-02", second.getChildAt(0).findViewById<TextView>(R.id.add_pump_name)!!.text.toString())
+        assertEquals(listOf("Left pump", "BP-02"), homeCards(main, listOf("Left pump", "BP-02")))
     }
 
     @Test
