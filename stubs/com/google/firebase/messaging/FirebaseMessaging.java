@@ -1,7 +1,8 @@
 /*
  * Stand-in for Firebase Cloud Messaging (com.google.firebase:firebase-messaging): the push service
  * can't be reached here. It hands out this installation's registration token, made once and kept
- * for the process, through a real play-services Task.
+ * for the process (or the new one that a NEW_TOKEN event hands the app's service), through a real
+ * play-services Task.
  */
 package com.google.firebase.messaging;
 
@@ -25,6 +26,11 @@ public class FirebaseMessaging {
 
     public Task<String> getToken() {
         return Tasks.forResult(token);
+    }
+
+    /** The new token that the push service handed the app's FirebaseMessagingService. */
+    synchronized void newToken(String token) {
+        this.token = token;
     }
 
     /** Drops this installation's token; the next getToken() hands out a new one. */

@@ -21,6 +21,8 @@ public class FirebaseMessagingService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
             if (ACTION_NEW_TOKEN.equals(intent.getAction())) {
+                // As with the real client, the new token is the one FirebaseMessaging answers with.
+                FirebaseMessaging.getInstance().newToken(intent.getStringExtra(EXTRA_TOKEN));
                 onNewToken(intent.getStringExtra(EXTRA_TOKEN));
             } else if (ACTION_MESSAGING_EVENT.equals(intent.getAction())) {
                 Bundle extras = intent.getExtras();

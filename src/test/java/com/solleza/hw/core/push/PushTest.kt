@@ -1,12 +1,15 @@
 package com.solleza.hw.core.push
 
 import android.Manifest
+import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import androidx.startup.InitializationProvider
 import androidx.work.WorkManager
+import com.calverex.smart.home.sdk.StandInCloud
 import com.solleza.comfyer.AppRun
+import com.solleza.comfyer.ui.device.DeviceRun
 import com.solleza.comfyer.ui.start.MainActivity
 import com.solleza.hw.core.common.IntentAction
 import com.solleza.hw.core.common.SPKeys
@@ -64,6 +67,14 @@ class PushTest {
         assertEquals(1, shadowOf(manager).allNotifications.size)
 
         deliver(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-42"))
+        assertEquals("token-42", SPUtils.getInstance().getValue("key_google_push_token", ""))
+
+        // The main page registers the new token with the cloud and keeps it.
+        DeviceRun.signedInWithHome("pat@mail.example")
+        AppRun.launch<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        AppRun.launchNext<MainActivity>()
+        AppRun.idleFor(3000) { StandInCloud.pushToken("pat@mail.example", "fcm") != null }
+        assertEquals("token-42", StandInCloud.pushToken("pat@mail.example", "fcm"))
         assertEquals("token-42", SPUtils.getInstance().getValue("key_google_push_token", ""))
     }
 }
