@@ -172,9 +172,9 @@ class CameraPlaybackViewModel : BaseViewModel() {
                     MqttManager.queryRecordTimeSliceByDayFlow(mAppService?.cameraP2P, year, month, day)
                 )
             }.flowOn(Dispatchers.Main).transform {
-                // The key is built without zero padding, so 2024, 3 and 5 give "2024-3-5". When
+                // The key is the screen's yyyyMMdd, so 2024, 3 and 5 give "20240305". When
                 // data is not a RecordInfoBean the cast fails and the error goes to showError.
-                return@transform emit(ResponseBean(status = it.status, data = Pair("$year-$month-$day", it.data as RecordInfoBean)))
+                return@transform emit(ResponseBean(status = it.status, data = Pair(String.format("%d%02d%02d", year, month, day), it.data as RecordInfoBean)))
             }.flowOn(Dispatchers.IO).catch {
                 showError(true, it)
             }.onStart {

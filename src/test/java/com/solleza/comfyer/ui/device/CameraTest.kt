@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calverex.smart.android.camera.sdk.StandInCamera
 import com.calverex.smart.android.user.api.IRegisterCallback
+import com.calverex.smart.camera.camerasdk.thingplayer.callback.AbsP2pCameraListener
 import com.calverex.smart.android.user.bean.User
 import com.calverex.smart.home.sdk.StandInCloud
 import com.calverex.smart.home.sdk.StandInDevices
@@ -47,6 +48,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.nio.ByteBuffer
+import java.util.Calendar
 
 /**
  * The camera from the Home tab's camera card through the stand-in camera: J9 the live panel, J11
@@ -287,9 +290,11 @@ class CameraTest {
         assertEquals(View.VISIBLE, album.findViewById<View>(FileR.id.tv_photo_album_none)!!.visibility)
     }
 
+    private lateinit var panel: DeviceLivePanelActivity
+
     /** The playback screen, opened from the live panel's playback entry. */
     private fun openPlayback(): CameraPlaybackActivity {
-        val panel = openLivePanel()
+        panel = openLivePanel()
         val functions = panel.findViewById<RecyclerView>(R.id.rv_device_live_function_list)!!
         AppRun.idleFor(3000) { functions.childCount > 0 && panel.mAppService?.cameraP2P?.isConnecting == true }
         panel.functionItem(0).performClick()
@@ -317,6 +322,30 @@ class CameraTest {
         val files = DbManager.db.localFileDao().queryDeviceFile(uid, cam)!!
         assertEquals(listOf(FileType.VIDEO.value), files.map { it.fileType })
         assertTrue(File(files[0].filePath + files[0].fileName).length() > 0)
+    }
+
+    @Test
+    fun aDayTappedInTheDateStripPlaysItsSlicesInTurn() {
+        signedInWithCamera()
+        val day = Calendar.getInstance().apply {
+            add(Calendar.DAY_OF_MONTH, if (get(Calendar.DAY_OF_MONTH) > 1) -1 else 1)
+            set(Calendar.HOUR_OF_DAY, 10)
+        }.timeInMillis / 1000
+        StandInCamera.recordOnSdCard(cam, day, day + 3)
+        StandInCamera.recordOnSdCard(cam, day + 60, day + 63)
+        val playback = openPlayback()
+        val played = mutableListOf<Long>()
+        panel.mAppService!!.cameraP2P!!.registerP2PCameraListener(object : AbsP2pCameraListener() {
+            override fun onReceiveFrameYUVData(sessionId: Int, y: ByteBuffer, u: ByteBuffer, v: ByteBuffer, width: Int, height: Int,
+                                               frameRate: Int, isKeyFrame: Int, timestamp: Long, progress: Long, duration: Long, camera: Any) {
+                played.add(timestamp)
+            }
+        })
+        val days = playback.findViewById<RecyclerView>(R.id.rv_playback_date)!!
+        AppRun.idleFor(8000) { days.childCount == 1 }
+        days.getChildAt(0).performClick()
+        AppRun.idleFor(10000) { day + 60 in played }
+        assertEquals(listOf(day, day + 60), listOf(day, day + 60).filter { it in played })
     }
 
     @Test
