@@ -295,6 +295,10 @@ class UserInfoViewModel : BaseViewModel() {
             }.collect {
             }
         }
+        // The signed-in user (mUserInfo) comes from Room through the part, a step this code lacks.
+        lifecycleScope?.launch {
+            flow { loadUserInfoWithIdFromDao(this@UserInfoViewModel) }.flowOn(Dispatchers.IO).catch { it.printStackTrace() }.collect {}
+        }
     }
 
     /**

@@ -13,6 +13,7 @@ import com.calverex.smart.home.sdk.ThingHomeSdk
 import com.solleza.comfyer.AppRun
 import com.solleza.comfyer.R
 import com.solleza.comfyer.ServerRun
+import com.solleza.comfyer.file.ui.PhotoAlbumActivity
 import com.solleza.comfyer.ui.account.RegisterLoginActivity
 import com.solleza.comfyer.ui.device.DeviceLivePanelActivity
 import com.solleza.comfyer.ui.product.ProductListFragment
@@ -159,6 +160,13 @@ class MainPageTest {
         assertEquals(1, album.childCount)
         assertTrue(main.page<UserInfoFragment>().isVisible)
         AppRun.screenshot(main, "main-mine-tab")
+
+        // The whole album, on the first visit, lists the user's files.
+        AppRun.click(main, R.id.iv_photo_album_all)
+        val all = AppRun.launchNext<PhotoAlbumActivity>()
+        val rows = all.findViewById<RecyclerView>(com.solleza.comfyer.file.R.id.rv_photo_album_list)!!
+        AppRun.idleFor(3000) { rows.childCount > 0 }
+        assertEquals(2, rows.childCount)
 
         AppRun.click(main, R.id.tv_user_info_logout)
         assertEquals(RegisterLoginActivity::class.java.name, AppRun.nextStarted(8000)?.component?.className)
