@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.transform
 
 class DeviceSettingViewModel : BaseViewModel() {
     val userRemoveDevice = MutableLiveData<ResponseBean<Any>>()
@@ -121,7 +122,11 @@ class DeviceSettingViewModel : BaseViewModel() {
                 }.flowOn(Dispatchers.IO).map {
                     getOfflineReminderSupportStatusResult.postValue(it)
                     it
-                }.flowOn(Dispatchers.Main).catch {
+                }.flowOn(Dispatchers.Main).transform {
+                    // The firmware state (getDeviceInfoResult) comes from the OTA service through
+                    // the basic-function parts, a step this code lacks.
+                    BasicFunctionInfoTransform(flow { GetBasicFunctionInfoDelay().run { invoke() } }, this@DeviceSettingViewModel)(this)
+                }.catch {
 
                 }.onStart {
                     UiMessageManager.getInstance()!!.sendMessage(

@@ -315,7 +315,12 @@ class CameraSettingsTest {
     @Test
     fun firmwareShowsTheVersionsAndKeepsTheAutoUpgradeSwitch() {
         StandInDeviceDetail.offerFirmware("1.1.0")
-        val upgrade = openFromSettings<DeviceUpgradeActivity>(R.id.ll_device_upgrade)
+        val settings = openSettings()
+        val offered = settings.getString(com.solleza.hw.res.R.string.ipc_firmware_update)
+        AppRun.idleFor(3000) { settings.text(R.id.version_info) == offered }
+        assertEquals(offered, settings.text(R.id.version_info))
+        AppRun.click(settings, R.id.ll_device_upgrade)
+        val upgrade = next<DeviceUpgradeActivity>()
         AppRun.idleFor(3000) { upgrade.text(R.id.main_network_module_text).endsWith(StandInDeviceDetail.FIRST_FIRMWARE) }
         assertEquals("Network module: 1.0.0", upgrade.text(R.id.main_network_module_text))
         assertEquals("MCU module: 1.0.0", upgrade.text(R.id.mcu_module_text))
