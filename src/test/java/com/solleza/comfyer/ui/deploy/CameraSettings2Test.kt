@@ -364,11 +364,11 @@ class CameraSettings2Test {
         added[0].findViewById<View>(R.id.ll_timing_task_container)!!.performClick()
         val edit = open<AddDndActivity>(AppRun.nextStarted()!!)
         assertEquals("Mon,Tue,Wed,Thu,Fri", edit.text(R.id.tv_add_timing_day))
-        edit.spin(R.id.wv_end_time_hours, 6)
+        edit.spin(R.id.wv_end_time_hours, 23)
         AppRun.click(edit, R.id.btn_add_dnd_sure, 1500)
 
         val (kept, edited) = periods()
-        assertEquals("22:00-next day 06:00", edited.single().text(R.id.tv_timing_item_remark))
+        assertEquals("22:00-today 23:00", edited.single().text(R.id.tv_timing_item_remark))
         val menu = edited[0].findViewById<ViewGroup>(app.resources.getIdentifier("swipe_right", "id", app.packageName))!!
         menu.getChildAt(0).performClick()
         AppRun.idleFor(1500)
