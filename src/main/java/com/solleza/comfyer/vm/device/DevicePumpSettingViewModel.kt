@@ -112,6 +112,9 @@ class DevicePumpSettingViewModel : BaseViewModel() {
         lifecycleScope?.launch {
             // 获取移除搜索产品的source
             val networkFlow = flow {
+                // The signed-in user's id (mUserID), whose row goes below, comes from the part, a
+                // step this code lacks.
+                flow { removeBindDeviceFlow(this@DevicePumpSettingViewModel) }.collect {}
                 val networkState = provideNetworkHelper()
                 emit(networkState)
             }.flowOn(Dispatchers.IO)

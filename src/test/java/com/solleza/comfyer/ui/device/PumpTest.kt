@@ -15,6 +15,7 @@ import com.calverex.smart.home.sdk.StandInDevices
 import com.solleza.comfyer.AppRun
 import com.solleza.comfyer.R
 import com.solleza.hw.core.common.DeviceConfig
+import com.solleza.hw.data.room.DbManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -115,6 +116,8 @@ class PumpTest {
         assertTrue(settings.isFinishing)
         assertEquals(10022, shadowOf(settings).resultCode)
         assertNull(StandInDevices.getInstance().getDeviceBean("pump1"))
+        val uid = DbManager.db.userInfoDao().queryUserInfo(true)!!.uid!!
+        assertTrue(DbManager.db.userDeviceDao().queryAllDevice(uid, home).orEmpty().none { it.devId == "pump1" })
         assertEquals(0, DeviceRun.cardsAfterRestart())
     }
 
