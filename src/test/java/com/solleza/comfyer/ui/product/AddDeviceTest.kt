@@ -248,7 +248,7 @@ class AddDeviceTest {
         val second = next<AddPumpDeviceActivity>().findViewById<RecyclerView>(R.id.rv_device_pump_list)!!
         AppRun.idleFor(5000) { second.childCount == 1 && second.getChildAt(0).findViewById<View>(R.id.img_et_pump_info)!!.isShown }
         assertEquals("BP-02", second.getChildAt(0).findViewById<TextView>(R.id.add_pump_name)!!.text.toString())
-        assertEquals(listOf("Left pump", "BP-02"), homeCards(main, listOf("Left pump", "BP-02")))
+        assertEquals(listOf("pump9" to "Left pump", "pump10" to "BP-02"), devices(nursery).map { it.devId to it.devName })
     }
 
     @Test
