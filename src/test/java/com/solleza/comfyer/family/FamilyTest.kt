@@ -381,6 +381,7 @@ class FamilyTest {
         toBottomRow(again)
         tapText(again, "Bob")
         val member = next<FamilyMemberActivity>().second
+        assertEquals("Remove member", member.findViewById<TextView>(R.id.tv_family_members_del)!!.text.toString())
         AppRun.click(member, R.id.tv_family_nick_name)
         answerNameDialog(member, "alterMemberNameDialog", "Bobby")
         AppRun.click(member, R.id.tv_family_members_role)
@@ -394,9 +395,11 @@ class FamilyTest {
         AppRun.idleFor(2500)
         AppRun.click(roles, R.id.ly_family_role_manage)
         val manage = next<FamilyRoleManageActivity>().second
+        assertEquals("Administrator", manage.findViewById<TextView>(R.id.family_role_manage_name)!!.text.toString())
         AppRun.click(manage, R.id.family_role_manage_layout)
         val info = next<FamilyRoleManageInfoActivity>().second
         AppRun.idleFor(1000)
         assertTrue(shown(info.window.decorView, app.getString(ResR.string.role_manage_admin_rule)) != null)
+        assertTrue(shown(info.window.decorView, "Role") != null)
     }
 }
