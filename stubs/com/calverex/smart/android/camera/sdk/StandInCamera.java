@@ -1,8 +1,9 @@
 // Stand-in for the camera SDK's camera (P2P session, data points by code, alarm messages): a camera
 // is a device of the stand-in cloud (StandInDevices). A P2P session connects while the device is
 // online; its data points are the device's, by code. It stands for the native P2P layer under the
-// SDK's IThingSmartCameraP2P: while previewing it draws plain generated frames (a solid picture with
-// the device id and the time) into the view handed to generateCameraView, and reports them to the
+// SDK's IThingSmartCameraP2P: while previewing it makes plain generated frames (a solid picture with
+// the device id and the time) and delivers them as the SDK's session does, as I420 planes, to the
+// monitor handed to generateCameraView (an IRegistorIOTCListener, receiveFrameYUVData) and to the
 // session's listeners; a snapshot is a JPEG of the current frame, a local recording a file of the
 // frames sent while it runs. Its SD card keeps recordings by day as time slices (made while the
 // camera's record_switch data point is on, or by recordOnSdCard), which the record-day and
@@ -19,7 +20,9 @@ import com.calverex.smart.android.camera.sdk.api.IThingIPCCore;
 import com.calverex.smart.android.camera.sdk.api.IThingIPCMsg;
 import com.calverex.smart.android.camera.sdk.api.IThingIPCPTZ;
 import com.calverex.smart.android.camera.sdk.callback.IThingIPCPTZListener;
+import com.calverex.smart.camera.camerasdk.bean.ThingVideoFrameInfo;
 import com.calverex.smart.camera.camerasdk.thingplayer.callback.AbsP2pCameraListener;
+import com.calverex.smart.camera.camerasdk.thingplayer.callback.IRegistorIOTCListener;
 import com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack;
 import com.calverex.smart.camera.middleware.p2p.IThingSmartCameraP2P;
 import com.calverex.smart.home.sdk.StandInDevices;
@@ -38,7 +41,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.widget.ImageView;
 
 import com.calverex.smart.android.camera.sdk.api.ICameraStatusUpdateCallback;
 import com.calverex.smart.android.camera.sdk.bean.CameraStatus;
@@ -249,17 +251,22 @@ public final class StandInCamera implements IThingIPCCore, IThingIPCMsg {
                     ? System.currentTimeMillis() : (playing[0] + frameCount) * 1000L);
             frame = bitmap;
             frameCount++;
-            if (view instanceof ImageView) {
-                ((ImageView) view).setImageBitmap(bitmap);
-            }
             if (recordFrames != null) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, recordFrames);
             }
-            ByteBuffer y = ByteBuffer.allocateDirect(width * height);
-            ByteBuffer u = ByteBuffer.allocateDirect(width * height / 4);
-            ByteBuffer v = ByteBuffer.allocateDirect(width * height / 4);
+            ByteBuffer[] planes = i420(bitmap);
+            ByteBuffer y = planes[0];
+            ByteBuffer u = planes[1];
+            ByteBuffer v = planes[2];
             // Live frames carry the time in milliseconds; played-back frames their second of the recording.
             long timestamp = playing == null ? System.currentTimeMillis() : playing[0] + frameCount - 1;
+            if (view instanceof IRegistorIOTCListener) {
+                ThingVideoFrameInfo info = new ThingVideoFrameInfo(width, height, 1, 1, timestamp, 0, 0);
+                ((IRegistorIOTCListener) view).receiveFrameYUVData(0, y, u, v, info, this);
+                synchronized (MONITORS) {
+                    MONITORS.put(devId, view);
+                }
+            }
             for (AbsP2pCameraListener l : new ArrayList<>(listeners)) {
                 l.onReceiveFrameYUVData(0, y, u, v, width, height, 1, 1, timestamp, 0, 0, this);
             }
@@ -268,16 +275,8 @@ public final class StandInCamera implements IThingIPCCore, IThingIPCMsg {
             }
         }
 
-        /** A frame: live (blue) or played back (purple), with the device id and the time of [millis]. */
         private Bitmap picture(int width, int height, boolean played, long millis) {
-            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bitmap);
-            canvas.drawColor(played ? Color.rgb(96, 64, 160) : Color.rgb(32, 96, 160));
-            Paint paint = new Paint();
-            paint.setColor(Color.WHITE);
-            paint.setTextSize(height / 8f);
-            canvas.drawText(devId + "  " + String.format(Locale.US, "%tT", millis), height / 10f, height / 2f, paint);
-            return bitmap;
+            return StandInCamera.picture(devId, width, height, played, millis);
         }
 
         private boolean connected() {
@@ -859,9 +858,6 @@ public final class StandInCamera implements IThingIPCCore, IThingIPCMsg {
         @Override
         public void generateCameraView(T view) {
             this.view = view;
-            if (view instanceof ImageView && frame != null) {
-                ((ImageView) view).setImageBitmap(frame);
-            }
         }
 
         @Override
@@ -981,6 +977,60 @@ public final class StandInCamera implements IThingIPCCore, IThingIPCMsg {
         @Override
         public Object getCameraTag() {
             return cameraTag;
+        }
+    }
+
+    /** A frame of camera [devId]: live (blue) or played back (purple), with the device id and the time of [millis]. */
+    public static Bitmap picture(String devId, int width, int height, boolean played, long millis) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(played ? Color.rgb(96, 64, 160) : Color.rgb(32, 96, 160));
+        Paint paint = new Paint();
+        paint.setColor(Color.WHITE);
+        paint.setTextSize(height / 8f);
+        canvas.drawText(devId + "  " + String.format(Locale.US, "%tT", millis), height / 10f, height / 2f, paint);
+        return bitmap;
+    }
+
+    /**
+     * [frame] as the I420 planes that a session delivers (BT.601, studio range): Y of each pixel,
+     * then U and V of each 2x2 block (the width and height are even).
+     */
+    public static ByteBuffer[] i420(Bitmap frame) {
+        int width = frame.getWidth();
+        int height = frame.getHeight();
+        int[] argb = new int[width * height];
+        frame.getPixels(argb, 0, width, 0, 0, width, height);
+        ByteBuffer y = ByteBuffer.allocateDirect(width * height);
+        ByteBuffer u = ByteBuffer.allocateDirect(width * height / 4);
+        ByteBuffer v = ByteBuffer.allocateDirect(width * height / 4);
+        for (int row = 0; row < height; row++) {
+            for (int col = 0; col < width; col++) {
+                int c = argb[row * width + col];
+                int r = Color.red(c), g = Color.green(c), b = Color.blue(c);
+                y.put((byte) (((66 * r + 129 * g + 25 * b + 128) >> 8) + 16));
+                if (row % 2 == 0 && col % 2 == 0) {
+                    u.put((byte) (((-38 * r - 74 * g + 112 * b + 128) >> 8) + 128));
+                    v.put((byte) (((112 * r - 94 * g - 18 * b + 128) >> 8) + 128));
+                }
+            }
+        }
+        y.rewind();
+        u.rewind();
+        v.rewind();
+        return new ByteBuffer[]{y, u, v};
+    }
+
+    /** The monitor (an IRegistorIOTCListener view) that each camera's session delivered its last frame to. */
+    private static final Map<String, Object> MONITORS = new HashMap<>();
+
+    /**
+     * The monitor that a session of camera [devId] delivered its last frame to (receiveFrameYUVData),
+     * or null when none has had one.
+     */
+    public static Object monitorOf(String devId) {
+        synchronized (MONITORS) {
+            return MONITORS.get(devId);
         }
     }
 

@@ -6,11 +6,11 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calverex.smart.android.camera.sdk.StandInCamera
 import com.calverex.smart.android.user.api.IRegisterCallback
+import com.calverex.smart.camera.middleware.widget.ThingCameraView
 import com.calverex.smart.android.user.bean.User
 import com.calverex.smart.home.sdk.StandInCloud
 import com.calverex.smart.home.sdk.StandInDevices
@@ -36,7 +36,7 @@ import com.solleza.hw.data.bean.UserInfoBean
 import com.solleza.hw.data.room.DbManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -135,9 +135,10 @@ class CameraTest {
     fun livePanelShowsThePictureTakesSnapshotAndRecordingAndChangesTheCamerasSettings() {
         signedInWithCamera()
         val panel = openLivePanel()
-        val video = panel.findViewById<View>(R.id.camera_video_view) as android.view.ViewGroup
-        AppRun.idleFor(5000) { video.childCount > 0 && (video.getChildAt(0) as ImageView).drawable != null }
-        assertNotNull((video.getChildAt(0) as ImageView).drawable)
+        // The session delivers its frames to the video view's monitor, whose GL drawing is not rebuilt.
+        val video = panel.findViewById<ThingCameraView>(R.id.camera_video_view)!!
+        AppRun.idleFor(5000) { video.createdView() != null && StandInCamera.monitorOf(cam) === video.createdView() }
+        assertSame(video.createdView(), StandInCamera.monitorOf(cam))
         assertEquals(View.GONE, panel.findViewById<View>(R.id.cl_user_device_disconnect)!!.visibility)
         AppRun.screenshot(panel, "camera-live-panel")
 
@@ -304,10 +305,10 @@ class CameraTest {
         StandInCamera.recordOnSdCard(cam, now - 3600, now - 3000)
         val playback = openPlayback()
         val days = playback.findViewById<RecyclerView>(R.id.rv_playback_date)!!
-        val video = playback.findViewById<View>(R.id.camera_video_view) as android.view.ViewGroup
-        AppRun.idleFor(8000) { days.childCount == 1 && (video.getChildAt(video.childCount - 1) as ImageView).drawable != null }
+        val video = playback.findViewById<ThingCameraView>(R.id.camera_video_view)!!
+        AppRun.idleFor(8000) { days.childCount == 1 && video.createdView() != null && StandInCamera.monitorOf(cam) === video.createdView() }
         assertEquals(1, days.childCount)
-        assertNotNull((video.getChildAt(video.childCount - 1) as ImageView).drawable)
+        assertSame(video.createdView(), StandInCamera.monitorOf(cam))
         assertEquals(View.GONE, playback.findViewById<View>(R.id.rl_playback_no_data)!!.visibility)
         AppRun.screenshot(playback, "camera-playback")
 

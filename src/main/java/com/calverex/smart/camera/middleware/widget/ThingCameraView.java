@@ -396,7 +396,7 @@ public class ThingCameraView extends RelativeLayout {
         if(rockerIndicatorViewHelper == null){
             rockerIndicatorViewHelper = new RockerIndicatorHelper(this);
         }
-        rockerIndicatorViewHelper.arrowVisible = arrowVisible;
+        rockerIndicatorViewHelper.isShowing = arrowVisible;
     }
 
     /**
@@ -446,7 +446,7 @@ public class ThingCameraView extends RelativeLayout {
                     // the codes used by the swipe gestures.
                     if (rockerIndicatorViewHelper != null) {
                         if (monitor.isRockMode()) {
-                            rockerIndicatorViewHelper.showIndicator(6);
+                            rockerIndicatorViewHelper.showArrow(6);
                         }
                     }
                     onRenderDirectionCallback.onLeft();
@@ -459,7 +459,7 @@ public class ThingCameraView extends RelativeLayout {
                     }
                     if (rockerIndicatorViewHelper != null ) {
                         if (monitor.isRockMode()) {
-                            rockerIndicatorViewHelper.showIndicator(0);
+                            rockerIndicatorViewHelper.showArrow(0);
                         }
                     }
                     onRenderDirectionCallback.onUp();
@@ -472,7 +472,7 @@ public class ThingCameraView extends RelativeLayout {
                     }
                     if (rockerIndicatorViewHelper != null) {
                         if (monitor.isRockMode()) {
-                            rockerIndicatorViewHelper.showIndicator(2);
+                            rockerIndicatorViewHelper.showArrow(2);
                         }
                     }
                     onRenderDirectionCallback.onRight();
@@ -485,7 +485,7 @@ public class ThingCameraView extends RelativeLayout {
                     }
                     if (rockerIndicatorViewHelper != null) {
                         if (monitor.isRockMode()) {
-                            rockerIndicatorViewHelper.showIndicator(4);
+                            rockerIndicatorViewHelper.showArrow(4);
                         }
                     }
                     onRenderDirectionCallback.onDown();
@@ -501,13 +501,13 @@ public class ThingCameraView extends RelativeLayout {
                     if (rockerIndicatorViewHelper != null) {
                         // stop and hide every direction indicator
                         RockerIndicatorHelper helper = rockerIndicatorViewHelper;
-                        for (Map.Entry entry : (Set<Map.Entry>) helper.indicatorViews.entrySet()) {
+                        for (Map.Entry entry : helper.arrowViews.entrySet()) {
                             Drawable drawable = ((ImageView) entry.getValue()).getDrawable();
                             if (drawable instanceof AnimationDrawable) {
                                 ((AnimationDrawable) drawable).stop();
                             }
                             ((ImageView) entry.getValue()).setVisibility(INVISIBLE);
-                            helper.indicatorContainer.setVisibility(INVISIBLE);
+                            helper.container.setVisibility(INVISIBLE);
                         }
                     }
                     onRenderDirectionCallback.onCancel();

@@ -128,7 +128,7 @@ public class ThingMultiCameraView extends ThingCameraView {
             }
 
         } else {
-            StringLogger.log(new StringBuilder("createMonitorViewHolder failed, provider: "), mProvider, TAG);
+            StringLogger.appendAndLog(new StringBuilder("createMonitorViewHolder failed, provider: "), mProvider, TAG);
         }
 
     }
@@ -181,7 +181,7 @@ public class ThingMultiCameraView extends ThingCameraView {
         }
         mContentView.removeAllViews();
 
-        StringLogger.log(new StringBuilder("generateLandscapeVideView screenWidth=").append(screenWidth)
+        StringLogger.appendAndLog(new StringBuilder("generateLandscapeVideView screenWidth=").append(screenWidth)
                 .append(" screenHeight="), screenHeight, TAG);
 
         // the first-ordered monitor fills the screen
@@ -666,7 +666,7 @@ public class ThingMultiCameraView extends ThingCameraView {
     }
 
     public void setScreenOrientation(int orientation) {
-        LogHelper.log("setScreenOrientation ", orientation, TAG);
+        LogHelper.logWithIndex("setScreenOrientation ", orientation, TAG);
         isBinocularPortrait = false;
         // 0 rebuilds the portrait layout and 1 the landscape layout. Other values do nothing.
         // mHasScreenLandscaped is only ever set here, and it keeps the locator and tips hidden
