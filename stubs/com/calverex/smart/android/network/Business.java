@@ -1,8 +1,8 @@
 // Stand-in for the IoT SDK's cloud API base class. The stand-in cloud serves the user, home, push
-// and BLE APIs through their own interfaces (StandInCloud), and the device share APIs that
-// StandInShareApis names; the other cloud APIs that the bundled
-// modules call through Business are not served here: each request is answered, on the main
-// looper, with the failure API_NOT_SERVED naming the API.
+// and BLE APIs through their own interfaces (StandInCloud), the device share APIs that
+// StandInShareApis names and the cameras' cloud-storage APIs (StandInCloudStorage); the other
+// cloud APIs that the bundled modules call through Business are not served here: each request is
+// answered, on the main looper, with the failure API_NOT_SERVED naming the API.
 package com.calverex.smart.android.network;
 
 import android.os.Handler;
@@ -38,6 +38,15 @@ public class Business {
             return;
         }
         if (com.calverex.smart.home.sdk.StandInShareApis.serve(params, listener)) {
+            return;
+        }
+        Runnable stored = com.calverex.smart.android.camera.sdk.StandInCloudStorage.serve(params, listener);
+        if (stored != null) {
+            handler.post(() -> {
+                if (!destroyed) {
+                    stored.run();
+                }
+            });
             return;
         }
         String api = params.getApiName();

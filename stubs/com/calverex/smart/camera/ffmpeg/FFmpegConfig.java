@@ -1,5 +1,6 @@
 // Stand-in for the FFmpeg module's FFmpegConfig: the builder that FFmpegManager was built with,
-// its log (else Android's) and its loader (else the app's own libraries).
+// its log (else Android's) and its loader (else none: the native libraries are not part of this
+// build, so loading one fails with an exception that FFmpegManager catches and logs).
 package com.calverex.smart.camera.ffmpeg;
 
 import android.util.Log;
@@ -31,6 +32,8 @@ public class FFmpegConfig {
         if (builder != null && builder.getILibLoader() != null) {
             return builder.getILibLoader();
         }
-        return System::loadLibrary;
+        return name -> {
+            throw new UnsupportedOperationException("native library " + name + " is not part of this build");
+        };
     }
 }

@@ -2,7 +2,8 @@
 // up, which no file of this build holds): hands out the stand-in camera (StandInCamera, the native
 // P2P layer) as the camera core, its message API, its PTZ data points and the tool that decrypts
 // its alarm pictures, the committed home proxy, and the committed cloud part (IPCCloudImpl, whose
-// cloud camera is the stand-in ThingCloudCamera) and value-added services (CameraVasImpl); the
+// cloud camera, the committed ThingCloudCamera, plays through the stand-in native player
+// ThingCameraNative) and value-added services (CameraVasImpl); the
 // doorbell and MQTT parts stay out with the camera middleware that holds them, so they are null,
 // as ThingIPCSdk answers for a missing plug-in.
 package com.calverex.smart.android.camera.sdk;

@@ -42,13 +42,44 @@ public class TimePieceBean {
     }
 
     /** The cloud storage's prefix of the piece's files. */
-    private String prefix;
+    private Integer prefix;
 
-    public String getPrefix() {
+    public Integer getPrefix() {
         return prefix;
     }
 
-    public void setPrefix(String prefix) {
+    public void setPrefix(Integer prefix) {
         this.prefix = prefix;
+    }
+
+    /** The size of the piece's stored segments (s). */
+    private Integer segmentSize;
+
+    public Integer getSegmentSize() {
+        return segmentSize;
+    }
+
+    public void setSegmentSize(Integer segmentSize) {
+        this.segmentSize = segmentSize;
+    }
+
+    /** The read authority and the secret key that the player plays the piece with. */
+    private String authorityJson;
+    private String encrypt;
+
+    public String getAuthorityJson() {
+        return authorityJson;
+    }
+
+    public void setAuthorityJson(String authorityJson) {
+        this.authorityJson = authorityJson;
+    }
+
+    public String getEncrypt() {
+        return encrypt;
+    }
+
+    public void setEncrypt(String encrypt) {
+        this.encrypt = encrypt;
     }
 }

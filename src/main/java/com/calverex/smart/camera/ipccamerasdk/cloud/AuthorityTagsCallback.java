@@ -17,16 +17,16 @@ import java.util.List;
  */
 public final class AuthorityTagsCallback implements OperationDelegateCallBack {
     public final List tags;
-    public final ThingCloudCamera.TimePieceListener request;
+    public final ThingCloudCamera.MediaPrefixListener request;
 
-    public AuthorityTagsCallback(ThingCloudCamera.TimePieceListener request, ArrayList arrayList) {
+    public AuthorityTagsCallback(ThingCloudCamera.MediaPrefixListener request, List arrayList) {
         this.request = request;
         this.tags = arrayList;
     }
 
     @Override // com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack
     public final void onSuccess(int sessionId, int requestId, String data) {
-        this.request.this$0.getCameraBusiness().getAuthorityGet(this.request.deviceId, data, new Business.ResultListener() {
+        this.request.camera.getCameraBusiness().getAuthorityGet(this.request.deviceId, data, new Business.ResultListener() {
             @Override // com.calverex.smart.android.network.Business.ResultListener
             public final void onFailure(BusinessResponse businessResponse, Object o, String error) {
                 onAuthorityError(businessResponse);
@@ -39,7 +39,7 @@ public final class AuthorityTagsCallback implements OperationDelegateCallBack {
 
             public final void onAuthorityError(final BusinessResponse businessResponse) {
                 L.e("ThingCloudCamera", "getAuthorityGet error");
-                ThingCloudCamera thingCloudCamera = AuthorityTagsCallback.this.request.this$0;
+                ThingCloudCamera thingCloudCamera = AuthorityTagsCallback.this.request.camera;
                 final IThingResultCallback iThingResultCallback = AuthorityTagsCallback.this.request.callback;
                 thingCloudCamera.runOnMainThread(new Runnable() {
                     @Override // java.lang.Runnable
@@ -58,16 +58,16 @@ public final class AuthorityTagsCallback implements OperationDelegateCallBack {
             public final void onAuthorityLoaded(ArrayList<String> tags) {
                 // Overwrites the camera-wide authority string; the last request to finish decides
                 // what later readers see.
-                AuthorityTagsCallback.this.request.this$0.mAuthorityJson = tags.toString();
+                AuthorityTagsCallback.this.request.camera.mAuthorityJson = tags.toString();
                 Iterator it = AuthorityTagsCallback.this.tags.iterator();
                 while (it.hasNext()) {
                     TimePieceBean timePieceBean = (TimePieceBean) it.next();
-                    timePieceBean.setAuthorityJson(AuthorityTagsCallback.this.request.this$0.mAuthorityJson);
+                    timePieceBean.setAuthorityJson(AuthorityTagsCallback.this.request.camera.mAuthorityJson);
                     // Uses the key as it is right now, so the key should be fetched before this
                     // step if pieces must be decodable.
-                    timePieceBean.setEncrypt(AuthorityTagsCallback.this.request.this$0.mEncryptKey);
+                    timePieceBean.setEncrypt(AuthorityTagsCallback.this.request.camera.mEncryptKey);
                 }
-                ThingCloudCamera thingCloudCamera = AuthorityTagsCallback.this.request.this$0;
+                ThingCloudCamera thingCloudCamera = AuthorityTagsCallback.this.request.camera;
                 final IThingResultCallback iThingResultCallback = AuthorityTagsCallback.this.request.callback;
                 // The same mutated list goes to the caller on the main thread, even when it is
                 // empty.
@@ -85,7 +85,7 @@ public final class AuthorityTagsCallback implements OperationDelegateCallBack {
     @Override // com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack
     public final void onFailure(int sessionId, int requestId, final int errCode) {
         L.e("ThingCloudCamera", "configCloudDataTags error");
-        ThingCloudCamera thingCloudCamera = this.request.this$0;
+        ThingCloudCamera thingCloudCamera = this.request.camera;
         final IThingResultCallback iThingResultCallback = this.request.callback;
         thingCloudCamera.runOnMainThread(new Runnable() {
             @Override // java.lang.Runnable

@@ -25,7 +25,7 @@ public final class CloudConfigTagsCallback implements OperationDelegateCallBack 
 
     @Override // com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack
     public final void onSuccess(int sessionId, int requestId, String data) {
-        this.listener.request.this$0.getCameraBusiness().getAuthorityGet(this.listener.request.deviceId, data, new Business.ResultListener() {
+        this.listener.request.camera.getCameraBusiness().getAuthorityGet(this.listener.request.deviceId, data, new Business.ResultListener() {
             @Override // com.calverex.smart.android.network.Business.ResultListener
             public final void onFailure(BusinessResponse businessResponse, Object o, String error) {
                 onAuthorityError(businessResponse);
@@ -40,7 +40,7 @@ public final class CloudConfigTagsCallback implements OperationDelegateCallBack 
             // needs no extra posting.
             public final void onAuthorityError(final BusinessResponse businessResponse) {
                 L.e("ThingCloudCamera", "getAuthorityGet error");
-                ThingCloudCamera thingCloudCamera = CloudConfigTagsCallback.this.listener.request.this$0;
+                ThingCloudCamera thingCloudCamera = CloudConfigTagsCallback.this.listener.request.camera;
                 final IThingResultCallback iThingResultCallback = CloudConfigTagsCallback.this.listener.request.callback;
                 thingCloudCamera.runOnMainThread(new Runnable() {
                     @Override // java.lang.Runnable
@@ -59,16 +59,16 @@ public final class CloudConfigTagsCallback implements OperationDelegateCallBack 
             public final void onAuthorityLoaded(ArrayList<String> tags) {
                 // The tag list's toString form is cached on the camera as well, so later pieces
                 // reuse the same authority string as this list.
-                CloudConfigTagsCallback.this.listener.request.this$0.mAuthorityJson = tags.toString();
+                CloudConfigTagsCallback.this.listener.request.camera.mAuthorityJson = tags.toString();
                 Iterator it = CloudConfigTagsCallback.this.listener.tags.iterator();
                 while (it.hasNext()) {
                     TimePieceBean timePieceBean = (TimePieceBean) it.next();
                     // Each piece gets the same authority string and whatever mEncryptKey holds
                     // now; if the key was never fetched, the pieces get that unset value.
-                    timePieceBean.setAuthorityJson(CloudConfigTagsCallback.this.listener.request.this$0.mAuthorityJson);
-                    timePieceBean.setEncrypt(CloudConfigTagsCallback.this.listener.request.this$0.mEncryptKey);
+                    timePieceBean.setAuthorityJson(CloudConfigTagsCallback.this.listener.request.camera.mAuthorityJson);
+                    timePieceBean.setEncrypt(CloudConfigTagsCallback.this.listener.request.camera.mEncryptKey);
                 }
-                ThingCloudCamera thingCloudCamera = CloudConfigTagsCallback.this.listener.request.this$0;
+                ThingCloudCamera thingCloudCamera = CloudConfigTagsCallback.this.listener.request.camera;
                 final IThingResultCallback iThingResultCallback = CloudConfigTagsCallback.this.listener.request.callback;
                 // The list sent to the caller is the same list mutated above, not a copy; an empty
                 // list is still passed to onSuccess.
@@ -86,7 +86,7 @@ public final class CloudConfigTagsCallback implements OperationDelegateCallBack 
     @Override // com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack
     public final void onFailure(int sessionId, int requestId, final int errCode) {
         L.e("ThingCloudCamera", "configCloudDataTags error");
-        ThingCloudCamera thingCloudCamera = this.listener.request.this$0;
+        ThingCloudCamera thingCloudCamera = this.listener.request.camera;
         final IThingResultCallback iThingResultCallback = this.listener.request.callback;
         thingCloudCamera.runOnMainThread(new Runnable() {
             @Override // java.lang.Runnable

@@ -27,7 +27,7 @@ public final class EncryptKeyCallback implements IThingResultCallback<String> {
 
     @Override
     public final void onSuccess(String result) {
-        this.request.this$0.mEncryptKey = result;
-        this.request.callback.onSuccess(new CloudStatusBean(this.statusCode, this.request.this$0.mEncryptKey));
+        this.request.camera.mEncryptKey = result;
+        this.request.callback.onSuccess(new CloudStatusBean(this.statusCode, this.request.camera.mEncryptKey));
     }
 }

@@ -34,12 +34,12 @@ public final class MediaPrefixListener implements Business.ResultListener<JSONOb
     public final void onSuccess(BusinessResponse bizResponse, JSONObject businessObject, String apiName) {
         // Serialises the whole response object; an error at any later step reaches the same
         // request callback.
-        this.request.this$0.configCloudDataTags(businessObject.toString(), new CloudConfigTagsCallback(this));
+        this.request.camera.configCloudDataTags(businessObject.toString(), new CloudConfigTagsCallback(this));
     }
 
     public final void onPrefixError(final BusinessResponse bizResponse) {
         L.e("ThingCloudCamera", "getMediaPrefixs error");
-        ThingCloudCamera thingCloudCamera = this.request.this$0;
+        ThingCloudCamera thingCloudCamera = this.request.camera;
         final IThingResultCallback iThingResultCallback = this.request.callback;
         thingCloudCamera.runOnMainThread(new Runnable() {
             @Override // java.lang.Runnable

@@ -36,7 +36,6 @@ import com.calverex.smart.camera.chaos.middleware.MiddlewareUtils;
 import com.calverex.smart.camera.ipccamerasdk.bean.CloudFrameInfoBean;
 import com.calverex.smart.camera.ipccamerasdk.utils.CameraConstant;
 import com.calverex.smart.camera.middleware.AudioRouteManager;
-import com.calverex.smart.camera.middleware.CloudLogFormatter;
 import com.calverex.smart.camera.middleware.CommissioningListener;
 import com.calverex.smart.camera.middleware.CameraDpHelper;
 import com.calverex.smart.camera.middleware.DeviceLookup;
@@ -44,6 +43,7 @@ import com.calverex.smart.camera.middleware.DpLogHelper;
 import com.calverex.smart.camera.middleware.ImageRotator;
 import com.calverex.smart.camera.middleware.LogHelper;
 import com.calverex.smart.camera.middleware.ManualCodeParser;
+import com.calverex.smart.camera.middleware.StringBuilderUtils;
 import com.calverex.smart.camera.middleware.StringLogger;
 import com.calverex.smart.camera.middleware.cloud.bean.AIDetectConfigBean;
 import com.calverex.smart.camera.middleware.cloud.bean.CloudDayBean;
@@ -53,10 +53,10 @@ import com.calverex.smart.camera.middleware.cloud.bean.TimePieceBean;
 import com.calverex.smart.camera.middleware.cloud.bean.TimeRangeBean;
 import com.calverex.smart.camera.utils.MediaScannerUtils;
 import com.calverex.smart.camera.utils.chaos.L;
-import com.calverex.smart.camera.utils.chaos.TimeZoneUtils;
 import com.calverex.smart.camera.utils.chaos.thread.UPThreadPoolManager;
 import com.calverex.smart.home.sdk.callback.IThingResultCallback;
 import com.calverex.smart.sdk.bean.DeviceBean;
+import com.calverex.smart.utils.TimeZoneUtils;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -141,7 +141,7 @@ public class ThingCloudCamera implements ThingCameraListener, IThingCloudCamera 
      * otherwise.
      */
     public ThingCloudCamera() {
-        ManualCodeParser.initialize();
+        ManualCodeParser.ensureInitialized();
         mHandler = new Handler();
     }
 
@@ -232,7 +232,7 @@ public class ThingCloudCamera implements ThingCameraListener, IThingCloudCamera 
 
     private void setDeviceFeatures() {
         // An empty feature string is never sent to the native camera.
-        String featur = CameraDpHelper.buildFlipPostProcess(mDevID);
+        String featur = CameraDpHelper.getOrientationDppPreview(mDevID);
         if (!TextUtils.isEmpty(featur) && checkCameraExit()) {
             L.i(TAG, "cloud camera setDeviceFeatures: " + featur);
             thingCamera.setDeviceFeatures(featur);
@@ -515,7 +515,7 @@ public class ThingCloudCamera implements ThingCameraListener, IThingCloudCamera 
 
     @Override
     public int snapshotWithConfig(IPCSnapshotConfig config, OperationDelegateCallBack callback) {
-        DpLogHelper.appendAndLog(new StringBuilder(), mDevID, " snapshot ", TAG);
+        DpLogHelper.appendLog(new StringBuilder(), mDevID, " snapshot ", TAG);
         int ret;
         if (!checkCameraExit()) {
             L.e(TAG, "snapshot failed");
@@ -711,7 +711,7 @@ public class ThingCloudCamera implements ThingCameraListener, IThingCloudCamera 
                 // Only fragment-change events are forwarded, and only while a slice listener is
                 // registered. The payload is {"videoType": n}.
                 if (type == ThingCameraConstants.EventType.EVENT_FRAGMENTCHANGED.value() && mSlicePlayStartCallBack != null) {
-                    L.i(TAG, CloudLogFormatter.appendLog(new StringBuilder(), mDevID, " playCloudDataWithStartTime onEvent eventType:", type, "videoType:").append(videoType).toString());
+                    L.i(TAG, StringBuilderUtils.appendAll(new StringBuilder(), mDevID, " playCloudDataWithStartTime onEvent eventType:", type, "videoType:").append(videoType).toString());
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("videoType", videoType);
                     mSlicePlayStartCallBack.onSuccess(0, 0, jsonObject.toJSONString());
@@ -874,7 +874,7 @@ public class ThingCloudCamera implements ThingCameraListener, IThingCloudCamera 
                 // For running or expired services the secret is fetched first, and
                 // CloudSecretStatusCallback delivers the final status.
                 if (isGetKey) {
-                    getCloudSecret(devid, new CloudSecretStatusCallback(this, cloudStatus));
+                    getCloudSecret(devid, new EncryptKeyCallback(new EncryptKeyRequest(ThingCloudCamera.this, callback), cloudStatus));
                 } else {
                     int finalCloudStatus = cloudStatus;
                     runOnMainThread(() -> callback.onSuccess(new CloudStatusBean(finalCloudStatus)));
@@ -1764,7 +1764,7 @@ public class ThingCloudCamera implements ThingCameraListener, IThingCloudCamera 
                 }
                 // Reads mCameraBusiness directly. This works because getTimeLineInfo created it
                 // through getCameraBusiness.
-                camera.mCameraBusiness.getMediaPrefixs(deviceId, JSON.toJSONString(prefix), new TimeLinePrefixListener(this, cloudDays));
+                camera.mCameraBusiness.getMediaPrefixs(deviceId, JSON.toJSONString(prefix), new com.calverex.smart.camera.ipccamerasdk.cloud.MediaPrefixListener(this, cloudDays));
             } else {
                 // An empty or unparsable timeline is delivered through EmptyTimeLineTask without a
                 // second request.
@@ -1822,6 +1822,38 @@ public class ThingCloudCamera implements ThingCameraListener, IThingCloudCamera 
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * The service-status request whose running or expired answer fetches the secret: the camera
+     * that keeps the key and the caller's callback, which EncryptKeyCallback answers.
+     */
+    public static final class EncryptKeyRequest {
+        public final ThingCloudCamera camera;
+        public final IThingResultCallback<CloudStatusBean> callback;
+
+        public EncryptKeyRequest(ThingCloudCamera cloudCamera, IThingResultCallback<CloudStatusBean> resultCallback) {
+            camera = cloudCamera;
+            callback = resultCallback;
+        }
+    }
+
+    /**
+     * Hands an empty or unparsable timeline to the caller as it is, with no prefix request.
+     */
+    public static final class EmptyTimeLineTask implements Runnable {
+        public final TimeLineListener listener;
+        public final List<TimePieceBean> pieces;
+
+        public EmptyTimeLineTask(TimeLineListener timeLineListener, List<TimePieceBean> cloudDays) {
+            listener = timeLineListener;
+            pieces = cloudDays;
+        }
+
+        @Override
+        public void run() {
+            listener.callback.onSuccess(pieces);
         }
     }
 }

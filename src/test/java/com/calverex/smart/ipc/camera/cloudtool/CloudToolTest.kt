@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calverex.smart.android.camera.sdk.StandInCamera
 import com.calverex.smart.home.sdk.StandInDevices
 import com.calverex.smart.ipc.camera.cloudtool.activity.CloudToolCloudActivity
+import com.calverex.smart.ipc.camera.cloudtool.activity.CloudToolEventActivity
 import com.calverex.smart.ipc.camera.cloudtool.activity.CloudToolHomeActivity
 import com.calverex.smart.ipc.camera.cloudtool.activity.CloudToolSelectDeviceActivity
 import com.solleza.comfyer.AppRun
@@ -23,8 +24,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The cloud-storage tool: from its first screen, the user's home, its camera, and the camera's
- * cloud events of the day that its alarm was stored.
+ * The cloud-storage tool: from its first screen, the user's home, its camera, the camera's cloud
+ * events of the day that its alarm was stored, and the event's clip.
  */
 @RunWith(RobolectricTestRunner::class)
 class CloudToolTest {
@@ -53,5 +54,16 @@ class CloudToolTest {
         assertEquals("Crib camera", events.supportActionBar?.title)
         assertEquals("Event Count:1", count.text.toString())
         assertEquals(1, events.findViewById<RecyclerView>(R.id.rl_event_list).adapter!!.itemCount)
+
+        // The event's clip plays from the camera's cloud storage, through the cloud camera's player, to its end.
+        val eventList = events.findViewById<RecyclerView>(R.id.rl_event_list)
+        AppRun.idleFor(2000) { eventList.childCount == 1 }
+        eventList.getChildAt(0).performClick()
+        val clip = AppRun.launchNext<CloudToolEventActivity>()
+        val loading = clip.findViewById<TextView>(R.id.video_loading)
+        AppRun.idleFor(3000) { loading.text.isEmpty() }
+        assertEquals("", loading.text.toString())
+        AppRun.idleFor(15000) { loading.text.toString() == "End of play" }
+        assertEquals("End of play", loading.text.toString())
     }
 }
