@@ -37,6 +37,7 @@ import com.solleza.comfyer.family.ui.room.RoomManageActivity
 import com.solleza.comfyer.family.ui.room.RoomSortActivity
 import com.solleza.comfyer.family.ui.setting.FamilySettingActivity
 import com.solleza.comfyer.family.ui.setting.RoomSettingActivity
+import com.solleza.hw.core.common.DeviceConfig
 import com.solleza.hw.data.bean.UserInfoBean
 import com.solleza.hw.data.room.DbManager
 import org.junit.Assert.assertEquals
@@ -252,7 +253,7 @@ class FamilyTest {
     fun roomsAreAddedSortedRenamedFilledAndDeleted() {
         signIn("ann@mail.example")
         val homeId = createHome("Flat")
-        StandInDevices.placeDevice(homeId, "cam1", "Camera", null)
+        StandInDevices.placeDevice(homeId, "cam1", "Camera", DeviceConfig.PRODUCT_TYPE_SANJAING_TUYA_TAG)
         val setting = openHome("Flat")
         AppRun.idleFor(2500)
         AppRun.click(setting, R.id.ly_family_room)
