@@ -91,7 +91,7 @@ public final class StandInFamily implements IThingHomeMember, IThingHomeDataMana
         }
     }
 
-    /** The home as the given user sees it (own role and status), or null if not one of theirs. */
+    /** The home as the given user sees it (own role and status, each room with its devices), or null if not one of theirs. */
     HomeBean asSeenBy(HomeBean home, String uid) {
         Member member = member(home.getHomeId(), uid);
         if (member == null) {
@@ -101,6 +101,9 @@ public final class StandInFamily implements IThingHomeMember, IThingHomeDataMana
         home.setAdmin(member.role >= ROLE_ADMIN);
         home.setHomeStatus(member.status);
         home.setDeviceList(deviceList(home.getHomeId()));
+        for (RoomBean room : home.getRooms()) {
+            room.setDeviceList(getRoomDeviceList(room.getRoomId()));
+        }
         return home;
     }
 

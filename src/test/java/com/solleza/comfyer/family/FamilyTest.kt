@@ -278,6 +278,11 @@ class FamilyTest {
         tapInRow(roomSetting, R.id.room_list_add_device_view, 0, R.id.img_add_dev_room)
         AppRun.idleFor(1500)
         assertEquals(listOf("cam1"), ThingHomeSdk.getDataInstance().getRoomDeviceList(roomId).map { it.devId })
+        val counted = openHome("Flat")
+        AppRun.idleFor(2500)
+        AppRun.click(counted, R.id.ly_family_room)
+        val countedRooms = next<RoomManageActivity>().second
+        assertTrue(shown(countedRooms.window.decorView, app.getString(ResR.string.lots_equipment, 1)) != null)
         tapInRow(roomSetting, R.id.room_list_device_view, 0, R.id.img_remove_dev_room)
         AppRun.idleFor(1500)
         assertEquals(0, ThingHomeSdk.getDataInstance().getRoomDeviceList(roomId).size)

@@ -195,7 +195,7 @@ class DragRoomSortAdapter(
             val tagBean = it.tag as UserRoomBean
             callback?.onItemClick(-2, tagBean)
         }
-        holder.mBinding.tvRoomDevCount.text = if (bean.devCount > 0) {
+        holder.mBinding.tvRoomDevCount.text = if (bean.devCount <= 0) {
             ""
         } else mContext?.getString(R.string.lots_equipment, bean.devCount)
 

@@ -42,6 +42,7 @@ internal class HomeInfoCallback(
                 this.homeId = this@HomeInfoCallback.homeId
                 name = it.name
                 roomId = it.roomId
+                devCount = it.deviceList.size
                 sel = true
             }
         })
