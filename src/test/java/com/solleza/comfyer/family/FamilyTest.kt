@@ -387,6 +387,8 @@ class FamilyTest {
         toBottomRow(again)
         tapText(again, "Bob")
         val member = next<FamilyMemberActivity>().second
+        assertEquals("bob@mail.example", member.findViewById<TextView>(R.id.tv_family_members_info_user)!!.text.toString())
+        assertFalse(member.findViewById<View>(R.id.tv_family_members_invitation_agin)!!.isShown)
         AppRun.click(member, R.id.tv_family_nick_name)
         answerNameDialog(member, "alterMemberNameDialog", "Bobby")
         AppRun.click(member, R.id.tv_family_members_role)

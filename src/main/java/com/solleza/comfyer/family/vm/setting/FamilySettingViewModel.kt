@@ -103,6 +103,7 @@ class FamilySettingViewModel : BaseViewModel() {
                                 userMemberBean.viewType = 1
                                 userMemberBean.headPic = wrapperBean.headPic
                                 userMemberBean.name = wrapperBean.nickName
+                                userMemberBean.account = wrapperBean.account
                                 // A missing memberType becomes -1.
                                 userMemberBean.role = wrapperBean.memberType ?: -1
                                 userMemberBean.isAdmin =
@@ -363,7 +364,7 @@ class FamilySettingViewModel : BaseViewModel() {
                     continuation.safeResume(bean.apply {
                         status = 200
                         data = members.map {
-                            MemberWrapperBean(it.memberId, it.uid, it.nickName, it.role, it.headPic)
+                            MemberWrapperBean(it.memberId, it.uid, it.nickName, it.role, it.headPic, it.account)
                         }.toMutableList()
                     })
                 }

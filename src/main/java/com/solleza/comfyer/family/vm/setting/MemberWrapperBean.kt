@@ -10,6 +10,7 @@ data class MemberWrapperBean(
     var nickName: String? = null,
     var memberType: Int? = null,
     var headPic: String? = null,
+    var account: String? = null,
 ) {
     /** The member's name is its nickname. */
     val name: String?
