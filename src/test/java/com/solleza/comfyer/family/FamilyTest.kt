@@ -37,6 +37,7 @@ import com.solleza.comfyer.family.ui.room.RoomManageActivity
 import com.solleza.comfyer.family.ui.room.RoomSortActivity
 import com.solleza.comfyer.family.ui.setting.FamilySettingActivity
 import com.solleza.comfyer.family.ui.setting.RoomSettingActivity
+import com.solleza.hw.core.common.DeviceConfig
 import com.solleza.hw.data.bean.UserInfoBean
 import com.solleza.hw.data.room.DbManager
 import org.junit.Assert.assertEquals
@@ -252,7 +253,7 @@ class FamilyTest {
     fun roomsAreAddedSortedRenamedFilledAndDeleted() {
         signIn("ann@mail.example")
         val homeId = createHome("Flat")
-        StandInDevices.placeDevice(homeId, "cam1", "Camera", null)
+        StandInDevices.placeDevice(homeId, "cam1", "Camera", DeviceConfig.PRODUCT_TYPE_SANJAING_TUYA_TAG)
         val setting = openHome("Flat")
         AppRun.idleFor(2500)
         AppRun.click(setting, R.id.ly_family_room)
@@ -277,6 +278,11 @@ class FamilyTest {
         tapInRow(roomSetting, R.id.room_list_add_device_view, 0, R.id.img_add_dev_room)
         AppRun.idleFor(1500)
         assertEquals(listOf("cam1"), ThingHomeSdk.getDataInstance().getRoomDeviceList(roomId).map { it.devId })
+        val counted = openHome("Flat")
+        AppRun.idleFor(2500)
+        AppRun.click(counted, R.id.ly_family_room)
+        val countedRooms = next<RoomManageActivity>().second
+        assertTrue(shown(countedRooms.window.decorView, app.getString(ResR.string.lots_equipment, 1)) != null)
         tapInRow(roomSetting, R.id.room_list_device_view, 0, R.id.img_remove_dev_room)
         AppRun.idleFor(1500)
         assertEquals(0, ThingHomeSdk.getDataInstance().getRoomDeviceList(roomId).size)
@@ -381,6 +387,9 @@ class FamilyTest {
         toBottomRow(again)
         tapText(again, "Bob")
         val member = next<FamilyMemberActivity>().second
+        assertEquals("bob@mail.example", member.findViewById<TextView>(R.id.tv_family_members_info_user)!!.text.toString())
+        assertFalse(member.findViewById<View>(R.id.tv_family_members_invitation_agin)!!.isShown)
+        assertEquals("Remove member", member.findViewById<TextView>(R.id.tv_family_members_del)!!.text.toString())
         AppRun.click(member, R.id.tv_family_nick_name)
         answerNameDialog(member, "alterMemberNameDialog", "Bobby")
         AppRun.click(member, R.id.tv_family_members_role)
@@ -394,9 +403,11 @@ class FamilyTest {
         AppRun.idleFor(2500)
         AppRun.click(roles, R.id.ly_family_role_manage)
         val manage = next<FamilyRoleManageActivity>().second
+        assertEquals("Administrator", manage.findViewById<TextView>(R.id.family_role_manage_name)!!.text.toString())
         AppRun.click(manage, R.id.family_role_manage_layout)
         val info = next<FamilyRoleManageInfoActivity>().second
         AppRun.idleFor(1000)
         assertTrue(shown(info.window.decorView, app.getString(ResR.string.role_manage_admin_rule)) != null)
+        assertTrue(shown(info.window.decorView, "Role") != null)
     }
 }
