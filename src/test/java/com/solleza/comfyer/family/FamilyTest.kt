@@ -324,6 +324,7 @@ class FamilyTest {
         tapText(manage, "Beach house")
         val setting = next<FamilySettingActivity>().second
         AppRun.idleFor(2500)
+        assertTrue(shown(setting.findViewById(R.id.ly_family_name)!!, app.getString(ResR.string.family_name_title)) != null)
         AppRun.click(setting, R.id.ly_family_name)
         answerNameDialog(setting, "familyNameDialog", "Sea house")
         assertTrue(homes().contains("Sea house"))
