@@ -307,7 +307,9 @@ class CameraTest {
     fun playbackListsTheRecordedDaysPlaysTodaysSliceAndRecordsItIntoTheAlbum() {
         signedInWithCamera()
         val now = System.currentTimeMillis() / 1000
-        StandInCamera.recordOnSdCard(cam, now - 3600, now - 3000)
+        // A slice of today's, also just after midnight.
+        val start = maxOf(now - 3600, Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0) }.timeInMillis / 1000)
+        StandInCamera.recordOnSdCard(cam, start, start + 600)
         val playback = openPlayback()
         val days = playback.findViewById<RecyclerView>(R.id.rv_playback_date)!!
         val video = playback.findViewById<ThingCameraView>(R.id.camera_video_view)!!
