@@ -42,6 +42,8 @@ object ThingSplitController : SplitRuleContainer {
 
     private var calibrateFoldableLargeScreenJob: Job? = null
 
+    private var activityCallbacksRegistered = false
+
     /****
      * 分屏模式 比如将app 拖入分屏
      ***/
@@ -282,14 +284,12 @@ object ThingSplitController : SplitRuleContainer {
         }
         val act = context.resolveActivity()
         if (act is FragmentActivity) {
-            // The new value is emitted in a coroutine, so the value returned below can still be
-            // the old one on this call. If the context does not resolve to a FragmentActivity,
+            // The new value is set right away, so the value returned below is the current one.
+            // If the context does not resolve to a FragmentActivity,
             // _split is never updated here.
-            act.lifecycleScope.launch {
-                // Split is reported only in pad landscape or on a foldable large screen, even when
-                // the config allows it.
-                _split.emit(isOk && (ThingPadUtil.isPadLandScapeMode() || foldable.value))
-            }
+            // Split is reported only in pad landscape or on a foldable large screen, even when
+            // the config allows it.
+            _split.value = isOk && (ThingPadUtil.isPadLandScapeMode() || foldable.value)
         }
         log("support embed:$isOk, is pad:${ThingPadUtil.isPad()}, foldable:${foldable.value}")
         return _split.value
@@ -325,8 +325,9 @@ object ThingSplitController : SplitRuleContainer {
             }
         }
 
-        // These callbacks are registered on every call and never removed, so each call adds one
-        // more set.
+        // These callbacks are registered only once and shared by every later home activity.
+        if (activityCallbacksRegistered) return
+        activityCallbacksRegistered = true
         activity.application.registerActivityLifecycleCallbacks(
             object : Application.ActivityLifecycleCallbacks {
                 // Pre-create runs a quick calibrate from the stored flag before the activity's own
@@ -405,7 +406,7 @@ object ThingSplitController : SplitRuleContainer {
                                     if (!isSplit) {
                                         // On a foldable, split support is checked again, because
                                         // unfolding can make split available. The returned value
-                                        // can lag, as noted in isSupportSplit.
+                                        // is the state set by isSupportSplit.
                                         isSplit = isSupportSplit(activity)
                                     }
                                 }
