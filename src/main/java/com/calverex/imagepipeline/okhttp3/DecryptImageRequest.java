@@ -48,16 +48,28 @@ public class DecryptImageRequest extends ImageRequest {
         return value;
     }
 
+    private int readFully(InputStream stream, byte[] b) throws IOException {
+        int total = 0;
+        while (total < b.length) {
+            int n = stream.read(b, total, b.length - total);
+            if (n < 0) {
+                break;
+            }
+            total += n;
+        }
+        return total;
+    }
+
     /**
      * Consumes a fixed 64-byte header: 4 bytes version, 16 bytes IV, 4 bytes skipped, 1 byte
      * level, 39 bytes skipped. The body must start right after it.
      */
     private int decryptHead(InputStream stream, byte[] iv) throws IOException {
         byte[] version = new byte[4];
-        stream.read(version);
+        readFully(stream, version);
         // 版本号
         int ver = byteArray2Int(version);
-        if (stream.read(iv) != 16){
+        if (readFully(stream, iv) != 16){
             throw new IOException("iv length error");
         }
         stream.skip(4);
