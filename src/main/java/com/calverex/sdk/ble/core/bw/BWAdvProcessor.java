@@ -69,6 +69,8 @@ public enum BWAdvProcessor {
 
     private boolean isRequestRCS = false;
 
+    private final List<IThingDataCallback<JSONObject>> pendingRcsCallbacks = new ArrayList<>();
+
     private final SafeHandler safeHandler = new SafeHandler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(@NonNull Message message) {
@@ -218,8 +220,11 @@ public enum BWAdvProcessor {
     }
 
     private void requestRCS(final IThingDataCallback<JSONObject> resultCallback) {
-        if (this.isRequestRCS)
+        if (this.isRequestRCS) {
+            if (resultCallback != null)
+                this.pendingRcsCallbacks.add(resultCallback);
             return;
+        }
         // An empty parsed object counts as not loaded and is fetched again.
         if (this.rcs == null || this.rcs.size() == 0) {
             L.i("BW_Act_AdvProcessor", "start request rcs");
@@ -233,6 +238,7 @@ public enum BWAdvProcessor {
                         L.e("BW_Act_AdvProcessor", "request rcs failed");
                         resultCallback.onError("-1", "request rcs failed");
                     }
+                    BWAdvProcessor.this.drainPendingRcs("-1", "request rcs failed");
                 }
 
                 @Override
@@ -243,12 +249,14 @@ public enum BWAdvProcessor {
                         BWAdvProcessor.this.rcs = JSON.parseObject(result);
                         if (resultCallback != null)
                             resultCallback.onSuccess(BWAdvProcessor.this.rcs);
+                        BWAdvProcessor.this.drainPendingRcs(null, null);
                         return;
                     } catch (Exception exception) {
                         exception.printStackTrace();
                         L.e("BW_Act_AdvProcessor", "request rcs exception");
                         if (resultCallback != null)
                             resultCallback.onError("-2", "request rcs exception!");
+                        BWAdvProcessor.this.drainPendingRcs("-2", "request rcs exception!");
                         return;
                     }
                 }
@@ -259,6 +267,17 @@ public enum BWAdvProcessor {
                 resultCallback.onSuccess(this.rcs);
                 return;
             }
+        }
+    }
+
+    private void drainPendingRcs(String errorCode, String errorMsg) {
+        List<IThingDataCallback<JSONObject>> callbacks = new ArrayList<>(this.pendingRcsCallbacks);
+        this.pendingRcsCallbacks.clear();
+        for (IThingDataCallback<JSONObject> callback : callbacks) {
+            if (errorCode == null)
+                callback.onSuccess(this.rcs);
+            else
+                callback.onError(errorCode, errorMsg);
         }
     }
 
