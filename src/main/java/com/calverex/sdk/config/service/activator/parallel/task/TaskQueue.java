@@ -70,11 +70,13 @@ public class TaskQueue {
         }
         // Before start() or after cancelAll() the task is only queued, so nothing runs until
         // start() is called.
-        if (status == Status.RUNNING && runningCount.get() < maxParallelTasks) {
-            executeTask(task);
-        } else {
-            boolean add = pendingTasks.offer(task);
-            L.i(TAG, "add task success = " + add);
+        synchronized (this) {
+            if (status == Status.RUNNING && runningCount.get() < maxParallelTasks) {
+                executeTask(task);
+            } else {
+                boolean add = pendingTasks.offer(task);
+                L.i(TAG, "add task success = " + add);
+            }
         }
     }
 
@@ -83,8 +85,10 @@ public class TaskQueue {
      * queue gives null, which executeTask ignores.
      */
     public final void runNextTask() {
-        if (runningCount.get() < maxParallelTasks) {
-            executeTask(pendingTasks.poll());
+        synchronized (this) {
+            if (status == Status.RUNNING && runningCount.get() < maxParallelTasks) {
+                executeTask(pendingTasks.poll());
+            }
         }
     }
 
@@ -106,6 +110,9 @@ public class TaskQueue {
     }
 
     public void start() {
+        if (executor == null || executor.isShutdown()) {
+            executor = new ThreadPoolExecutor(2, 2, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+        }
         status = Status.RUNNING;
         if (pendingTasks.isEmpty()) {
             L.i(TAG, "tasks is empty");
@@ -121,7 +128,9 @@ public class TaskQueue {
         L.i(TAG, "TaskQueue cancelAll");
         // Setting FINISHED first makes later addTask calls only queue tasks instead of running
         // them.
-        status = Status.FINISHED;
+        synchronized (this) {
+            status = Status.FINISHED;
+        }
         if (null != taskNames) {
             taskNames.clear();
         }
@@ -140,8 +149,8 @@ public class TaskQueue {
             if (!executor.awaitTermination(100, TimeUnit.MILLISECONDS)) {
                 executor.shutdownNow();
             }
-            // The executor is set to null and never rebuilt, so executeTask after cancelAll would
-            // throw; if the wait is interrupted it stays non-null.
+            // The executor is set to null and rebuilt by start(); if the wait is interrupted it
+            // stays non-null.
             executor = null;
         } catch (InterruptedException e) {
             L.i(TAG, "shut down executor e -> " + e.getMessage());
