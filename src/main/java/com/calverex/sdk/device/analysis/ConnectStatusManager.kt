@@ -412,6 +412,7 @@ object ConnectStatusManager {
 
             L.i(TAG, "loadConfig value: $value")
             cloudControlConfig = value
+            readSdkControlConfig = JSON.parseObject(value, DpBuriedConfig::class.java)
         } catch (e: Exception) {
             L.e(TAG, "loadConfig error: $e")
         }
