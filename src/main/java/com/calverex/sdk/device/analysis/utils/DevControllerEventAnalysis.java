@@ -187,10 +187,11 @@ public enum DevControllerEventAnalysis implements IDpEventAnalysis {
             return;
         }
 
-        // Only the first device id creates the monitor; later calls with other ids only swap the
-        // listener.
-        if (mThingDeviceWifiSignalMonitor == null) {
+        // A monitor is created for the first device id and again whenever the id changes; the
+        // listener is always swapped.
+        if (mThingDeviceWifiSignalMonitor == null || !TextUtils.equals(mWifiSignalDevId, devId)) {
             mThingDeviceWifiSignalMonitor = new WifiSignalMonitor(devId);
+            mWifiSignalDevId = devId;
         }
         mThingDeviceWifiSignalMonitor.setListener(listener);
     }
@@ -327,6 +328,7 @@ public enum DevControllerEventAnalysis implements IDpEventAnalysis {
 
     /*********************************** WifiSignalMonitor start ********************************/
     private WifiSignalMonitor mThingDeviceWifiSignalMonitor;
+    private String mWifiSignalDevId;
     /*********************************** WifiSignalMonitor end ********************************/
 
 
