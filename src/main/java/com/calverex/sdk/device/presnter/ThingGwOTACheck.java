@@ -34,6 +34,7 @@ public enum ThingGwOTACheck implements GwOtaTypeEvent {
     private CheckListener mCheckListener;
     private DeviceBean mDeviceBean;
     private String mGatewayId;
+    private boolean mRegistered;
     /**
      * Runs on the main looper, so the timeout fallback and the event handler both run on the main
      * thread.
@@ -147,6 +148,7 @@ public enum ThingGwOTACheck implements GwOtaTypeEvent {
      */
     public void onDestroy() {
         ThingBaseSdk.getEventBus().unregister(this);
+        this.mRegistered = false;
     }
 
     @Override
@@ -171,10 +173,11 @@ public enum ThingGwOTACheck implements GwOtaTypeEvent {
     }
 
     /**
-     * Registration happens once, when the enum constant is first used.
+     * Registration happens when the enum constant is first used, and again in check() after onDestroy.
      */
     ThingGwOTACheck() {
         ThingBaseSdk.getEventBus().register(this);
+        this.mRegistered = true;
     }
 
     /**
@@ -183,6 +186,10 @@ public enum ThingGwOTACheck implements GwOtaTypeEvent {
      */
     public void check(DeviceBean deviceBean, CheckListener checkListener) {
         DeviceLogger.i(TAG, "Check if the gateway supports.");
+        if (!this.mRegistered) {
+            ThingBaseSdk.getEventBus().register(this);
+            this.mRegistered = true;
+        }
         this.mCheckListener = checkListener;
         this.mDeviceBean = deviceBean;
         String communicationId = deviceBean.getCommunicationId();
