@@ -507,9 +507,9 @@ public class HomeDeviceBusiness extends Business {
             getRuleDeviceList(gid, new ResultListener<ArrayList<DeviceRespBean>>() {
                 @Override
                 public void onFailure(BusinessResponse bizResponse, ArrayList<DeviceRespBean> result, String apiName) {
-                    // The callback is used here and below without the null check that is done
-                    // elsewhere, so a null callback would throw on these paths.
-                    callback.onSuccess(dataBean);
+                    // A null callback is skipped here and below, as it is elsewhere.
+                    if (null != callback)
+                        callback.onSuccess(dataBean);
                 }
 
                 @Override
@@ -517,11 +517,13 @@ public class HomeDeviceBusiness extends Business {
                     if (result != null && !result.isEmpty()) {
                         devices.addAll(result);
                     }
-                    callback.onSuccess(dataBean);
+                    if (null != callback)
+                        callback.onSuccess(dataBean);
                 }
             });
         } else {
-            callback.onSuccess(dataBean);
+            if (null != callback)
+                callback.onSuccess(dataBean);
         }
     }
 
