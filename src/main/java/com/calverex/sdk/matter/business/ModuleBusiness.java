@@ -234,7 +234,7 @@ public enum ModuleBusiness {
         // communication node.
         if (isSubDevice(id)) {
             DeviceRespBean bean = getDeviceRespBean(id);
-            if (bean != null) {
+            if (bean != null && bean.getCommunication() != null) {
                 id = bean.getCommunication().getCommunicationNode();
             }
         }
