@@ -399,10 +399,10 @@ public enum ThingMatterController {
                     public void onDeviceConnected(long devicePointer) {
                         if (mSubscribedDeviceSet.contains(deviceBean.getDevId())) {
                             L.i(TAG, "current device subscribed");
-                            sendThingDps(connectedNode.devicePointer, deviceBean, dps, resultCallback);
+                            sendThingDps(devicePointer, deviceBean, dps, resultCallback);
                         } else {
                             ThingMatterDeviceBean matterDeviceBean = MatterDeviceCache.getInstance().getMatterDeviceBean(deviceBean.getDevId());
-                            subscribe(connectedNode.devicePointer, matterDeviceBean, new SubscribeCallback() {
+                            subscribe(devicePointer, matterDeviceBean, new SubscribeCallback() {
                                 @Override
                                 public void onFailure(String s, String s1) {
                                     L.e(TAG, "get connected device pointer error:" + "device is disconnected");
@@ -515,7 +515,7 @@ public enum ThingMatterController {
                 ThingMatterDeviceConnectManager.INSTANCE.getConnectedDevicePointer(connectedNode.fabricId, connectedNode.nodeId, new ConnectedDeviceCallback() {
                     @Override
                     public void onDeviceConnected(long devicePointer) {
-                        subscribe(connectedNode.devicePointer, matterDeviceBean, null);
+                        subscribe(devicePointer, matterDeviceBean, null);
                     }
 
                     @Override
