@@ -85,9 +85,11 @@ public enum EngineFileCacheManager {
                     // 文件名字优化
                     String name = item.getName();
                     // Drops the last "_" and everything after it, so "rules_v3" is stored as
-                    // "rules". A name with no "_" makes lastIndexOf return -1 and substring throw,
-                    // which aborts the rest of this batch.
-                    name = name.substring(0, name.lastIndexOf("_"));
+                    // "rules". A name with no "_" is kept whole.
+                    int underscoreIndex = name.lastIndexOf("_");
+                    if (underscoreIndex >= 0) {
+                        name = name.substring(0, underscoreIndex);
+                    }
 
                     String url = item.getUrl();
                     String productId = item.getProductId();
