@@ -95,6 +95,7 @@ public class NsdResolveService extends Service {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            handleResolveFailed("mdns", info, -1, listener);
         }
     }
 
