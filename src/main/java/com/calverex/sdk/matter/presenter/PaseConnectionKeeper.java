@@ -93,11 +93,12 @@ public enum PaseConnectionKeeper {
     private volatile boolean isStart = false;
 
     /**
-     * Re-running init recreates the handler after a previous stop set it to null; count is not
-     * reset here, so it carries over from an earlier run that ended without hitting the limit.
+     * Re-running init recreates the handler after a previous stop set it to null; count is
+     * reset here, so each run starts its own count.
      */
     public synchronized void startKeeper(long deviceBeingCommissionedPointer) {
         isStart = true;
+        count = 0;
         init();
         L.d(TAG, "startKeeper() called.");
         this.deviceBeingCommissionedPointer = deviceBeingCommissionedPointer;
