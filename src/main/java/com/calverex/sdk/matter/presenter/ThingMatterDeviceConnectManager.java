@@ -263,9 +263,8 @@ public enum ThingMatterDeviceConnectManager implements IThingMatterDeviceConnect
             IThingDevicePlugin service = PluginManager.service(IThingDevicePlugin.class);
             if (null != service) {
                 DeviceRespBean deviceRespBean = service.getDevListCacheManager().getDevRespBean(devId);
-                // getDevRespBean is used without a null check; a device id not in the cache throws
-                // here.
-                if (deviceRespBean.isMatter()) {
+                // A device id not in the cache gives a null bean, which is skipped.
+                if (deviceRespBean != null && deviceRespBean.isMatter()) {
                     L.i(TAG, "matter device added, devId = " + devId + " request device fabric node.");
                     Set<String> matterDeviceIds = new HashSet<>();
                     matterDeviceIds.add(devId);
