@@ -365,9 +365,15 @@ public class ThingMatterMultipleFabricDevice extends BaseMatterPipelineDevice im
         mEnhancedCommissioningDataCallback = callback;
 
         if (ThingMatterDeviceConnectManager.INSTANCE.isDiscovered(devId)) {
-            // Only the discovery check comes before this line. The cached bean is used without a
-            // null check here, unlike the other entry points.
+            // A missing cached bean is reported as 3028, like the other entry points.
             ThingMatterDeviceBean bean = MatterDeviceCache.getInstance().getMatterDeviceBean(devId);
+            if (bean == null) {
+                if (mEnhancedCommissioningDataCallback != null) {
+                    mEnhancedCommissioningDataCallback.onError("3028", "Matter device uninitialized or be removed");
+                    mEnhancedCommissioningDataCallback = null;
+                }
+                return;
+            }
             long fabricId = bean.getFabricId();
             ThingMatterDeviceConnectManager.INSTANCE.getConnectedDevicePointer(fabricId, bean.getNodeId(), new ConnectedPairingWindowCallback(fabricId, bean, passcode));
 
@@ -630,6 +636,7 @@ public class ThingMatterMultipleFabricDevice extends BaseMatterPipelineDevice im
         // Must be reset before the chain starts, because the index is a field left at the end of
         // the list by the previous query.
         currentIndex = 0;
+        attributesJsonArray.clear();
         publishNextCommandInPipeline(groupCommands);
     }
 
