@@ -83,14 +83,18 @@ public enum CountdownUtil {
                     // Counting down before the listener is notified makes isTimeout true and turns
                     // a later stopCountdown into a no-op.
                     countDownLatch.countDown();
-                    if (mCountdownListener != null) {
+                    final OnCountdownListener listener = mCountdownListener;
+                    final CountDownLatch latch = countDownLatch;
+                    if (listener != null) {
                         MainThreadPoster.INSTANCE.post(new Runnable() {
                             @Override
                             public void run() {
                                 L.i("thing_matter_pair ", "CountdownUtil timeout ");
-                                mCountdownListener.onTimeout();
+                                listener.onTimeout();
                                 // The listener fires at most once per countdown.
-                                mCountdownListener = null;
+                                if (countDownLatch == latch) {
+                                    mCountdownListener = null;
+                                }
                             }
                         });
                     }
