@@ -424,9 +424,9 @@ public final class MatterActivatorManager {
                         L.i(LOG_TAG, "registerDevResponseListener data :" + data);
                         String uuid = JSON.parseObject(data).getString("uuid");
 
-                        // No sub-device has been seen yet. A new activator replaces the field, so
-                        // the first one stops being reachable from release().
-                        if (deviceRespBeans.isEmpty()) {
+                        // No matching sub-device has been seen yet. A new activator replaces the
+                        // field, so the first one stops being reachable from release().
+                        if (!containsUuid(deviceRespBeans, uuid)) {
                             L.i(LOG_TAG, "The uuid has arrived and has not listened to the addition of sub-device");
                             startThreadSubDevActivator(devId, timeout, new IThingSmartActivatorListener() {
                                 @Override
@@ -741,9 +741,18 @@ public final class MatterActivatorManager {
         this.accessControlWritten = accessControlWritten;
     }
 
+    private static boolean containsUuid(List<DeviceBean> beans, String uuid) {
+        for (DeviceBean bean : beans) {
+            if (TextUtils.equals(uuid, bean.getUuid())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
-     * Sends locally first, then falls back to MQTT if the local send fails. Error 3054 covers both
-     * a gateway missing from the hardware cache and a failed MQTT send.
+     * Sends locally first, then falls back to MQTT if the local send fails. Error 3054 covers a
+     * gateway missing from the hardware cache or without local ability, and a failed MQTT send.
      */
     public static void sendLocalCommand(DeviceRespBean respBean, String reqType, JSONObject jsonObject, int frameTypeEnum,
                                          IResultCallback callback) {
@@ -761,6 +770,9 @@ public final class MatterActivatorManager {
 
             // bit 0 of proAbility not set: nothing is sent locally
             if ((hgwBean.proAbility & 1) == 0) {
+                if (callback != null) {
+                    callback.onError("3054", "device is not local online");
+                }
                 return;
             }
 
