@@ -173,10 +173,11 @@ public class MatterCommissioningService implements ChipDeviceController.Completi
 
     public void initController() {
         // The call recurses until a controller is returned or the count exceeds the limit, which
-        // gives four attempts in all. The count is not reset on give-up, so later calls return
-        // immediately until a controller is obtained.
+        // gives four attempts in all. The count is reset on give-up, so a later call starts a
+        // fresh round of attempts.
         if (controllerRetryCount > MAX_CONTROLLER_RETRIES) {
             L.w(TAG, "The execute getMainDeviceController three times");
+            controllerRetryCount = 0;
             return;
         }
         L.w(TAG, "getMainDeviceController");
