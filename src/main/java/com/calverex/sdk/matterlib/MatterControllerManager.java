@@ -339,8 +339,8 @@ public class MatterControllerManager {
 
 
     /**
-     * Only the current fabric's controller is touched; it is closed but left in the map, so
-     * getController later returns that closed instance rather than making a new one.
+     * Only the current fabric's controller is touched; it is closed and removed from the map, so
+     * getController later makes a new one.
      */
     public void cleanAllSessions(){
         try {
@@ -351,6 +351,7 @@ public class MatterControllerManager {
                     L.d(TAG, "start clear session");
                     controllerEntry.controller.cleanSession();
                     controllerEntry.controller.close();
+                    controllers.remove(fabricInfo.fabricId);
                 }
             }
             L.i(TAG, "clean all session success.");
