@@ -628,6 +628,8 @@ public class MatterDeviceConnector implements CountdownUtil.OnCountdownListener,
                         public void onSuccess(String result) {
                             L.d("thing_matter_pair ", "getMatterProductInfo success: " + result);
                             if (TextUtils.isEmpty(result)) {
+                                CountdownUtil.INSTANCE.startCountdown(builder.getTimeout());
+                                CountdownUtil.INSTANCE.setCountdownListener(MatterDeviceConnector.this);
                                 onEstablishError("3036", "getMatterProductInfo failed");
                                 return;
                             }
@@ -638,6 +640,8 @@ public class MatterDeviceConnector implements CountdownUtil.OnCountdownListener,
                         @Override
                         public void onError(String errorCode, String errorMessage) {
                             L.e(LOG_TAG, "checkShareProduct error: " + errorCode + " msg: " + errorMessage);
+                            CountdownUtil.INSTANCE.startCountdown(builder.getTimeout());
+                            CountdownUtil.INSTANCE.setCountdownListener(MatterDeviceConnector.this);
                             onEstablishError("3062", errorMessage);
                         }
                     });
@@ -647,6 +651,8 @@ public class MatterDeviceConnector implements CountdownUtil.OnCountdownListener,
                 }
             }
         } catch (Throwable t) {
+            CountdownUtil.INSTANCE.startCountdown(builder.getTimeout());
+            CountdownUtil.INSTANCE.setCountdownListener(this);
             onEstablishError("3036", t.toString());
             L.w("thing_matter_pair ", "getMatterProductInfo ", t);
         }
