@@ -135,10 +135,11 @@ public class MatterPipeline extends BasePipeline {
                             if (TextUtils.equals("read_attributes", command)) {
                                 NodeState nodeState = (NodeState) result;
                                 Map<Integer, EndpointState> epStates = nodeState.getEndpointStates();
-                                // An empty node state returns with no callback at all, so the
-                                // caller never hears back for this request.
+                                // An empty node state is reported as an error, so the caller
+                                // still hears back for this request.
                                 if (epStates.isEmpty() || epStates.size() == 0) {
                                     L.w("matter ThingPipeline", "endpointStates.isEmpty() || endpointStates.size() == 0");
+                                    onError("3999", "endpointStates is empty.");
                                     return;
                                 }
                                 // Each attribute becomes its own entry {endpointId, clusterId,
