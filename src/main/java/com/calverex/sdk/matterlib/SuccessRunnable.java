@@ -18,7 +18,9 @@ public class SuccessRunnable implements Runnable {
         // THING_MATTER replies go to the caller raw. Others pass through handleResultData, which
         // can finish without calling back.
         if (TextUtils.equals(publishCallback.pipeline.getPipelineName(), CommunicationEnum.THING_MATTER.name())) {
-            publishCallback.callback.onSuccess(result);
+            if (publishCallback.callback != null) {
+                publishCallback.callback.onSuccess(result);
+            }
         } else {
             publishCallback.pipeline.handleResultData(result, publishCallback.callback);
         }
