@@ -273,8 +273,8 @@ public class ThingCommissionMatterDevice implements IMatterActivatorListener, Ma
         if (TextUtils.isEmpty(MatterStatus.currentStatus) || TextUtils.equals(MatterStatus.currentStatus, MatterStatus.STATUS_IDLE)) {
             return;
         }
-        // The status is reset before the cloud-activating check below, so that check always
-        // compares against idle.
+        // The cloud-activating state is captured before the status is reset to idle.
+        boolean cloudActivating = TextUtils.equals(MatterStatus.currentStatus, MatterStatus.STATUS_CLOUD_ACTIVATING);
         MatterStatus.currentStatus = MatterStatus.STATUS_IDLE;
         ChipDeviceController controller = MatterControllerManager.getInstance().getController();
         if (controller != null) {
@@ -288,7 +288,6 @@ public class ThingCommissionMatterDevice implements IMatterActivatorListener, Ma
         BleServiceConnectManager.INSTANCE.releaseConnectResource();
         BleActivator.getInstance().unregisterListener(this);
         //当前是云激活中, 清理创建的Matter实例
-        boolean cloudActivating = TextUtils.equals(MatterStatus.currentStatus, MatterStatus.STATUS_CLOUD_ACTIVATING);
         if (cloudActivating) {
             MatterActivatorManager.getInstance().release();
         }
@@ -354,6 +353,9 @@ public class ThingCommissionMatterDevice implements IMatterActivatorListener, Ma
             @Override
             public void onSuccess(ThreadPairConditions conditions) {
                 L.i(TAG, "fetchThreadPairConditions success : " + conditions);
+                if (commissioningParameters == null) {
+                    return;
+                }
                 pairConditions = conditions;
                 // This dereferences commissioningParameters, so it must still be set; after
                 // release() it is null.
