@@ -261,7 +261,7 @@ public class ThingMatterDiscoveryActivator implements IMatterDiscoveryActivator,
         }
 
         // isProcessing keeps only one product info request in flight; calls made meanwhile return,
-        // and the success path starts the next entry.
+        // and each reply, success or error, starts the next entry.
         if(isProcessing){
             L.d(TAG, "is isProcessing, return");
             return;
@@ -296,6 +296,7 @@ public class ThingMatterDiscoveryActivator implements IMatterDiscoveryActivator,
                 L.w(TAG, String.format("getProductInfo error, errorCode : %s errorMessage: %s", errorCode, errorMessage));
                 isProcessing = false;
                 foundDevices.remove(discovery);
+                fetchProductInfo(foundDevices.iterator());
                 if (discoveryListener != null) {
                     discoveryListener.onError(errorCode, errorMessage);
                 }
