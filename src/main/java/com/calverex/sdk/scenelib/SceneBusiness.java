@@ -417,7 +417,7 @@ public class SceneBusiness extends Business {
         asyncArrayList(apiParams, SceneIdBean.class, resultListener);
     }
 
-    // The request is sent without the listener, so it is never called back.
+    // The result of the request is reported to the listener.
     public void bindRule(String devId, long dpId, String gwId, String localSid, String sceneId, Business.ResultListener<Boolean> resultListener) {
         ThingApiParams apiParams = new ApiParams("thing.m.linkage.rule.bind.save", "1.0");
         apiParams.putPostData("devId", devId);
@@ -425,7 +425,7 @@ public class SceneBusiness extends Business {
         apiParams.putPostData("gwId", gwId);
         apiParams.putPostData("localSid", localSid);
         apiParams.putPostData("ruleId", sceneId);
-        asyncRequest(apiParams);
+        asyncRequestBoolean(apiParams, resultListener);
     }
 
     // Only builds the request parameters; nothing is sent.
