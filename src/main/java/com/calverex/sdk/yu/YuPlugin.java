@@ -151,6 +151,7 @@ public class YuPlugin extends AbstractComponentService implements IYuPlugin, For
             // on the next sync or mesh change.
             userListener.registerLogoutListener(() -> {
                 L.d(TAG, "logout callback");
+                clientId = null;
                 release();
             });
             userListener.registerLoginSuccessListener(loginSuccessCallback);
