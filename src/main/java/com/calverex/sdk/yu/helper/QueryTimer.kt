@@ -19,7 +19,7 @@ object QueryTimer {
             if (isActive) {
                 delay(3000)
                 listener.query()
-                job?.cancel()
+                coroutineContext[Job]?.cancel()
             }
         }
     }
