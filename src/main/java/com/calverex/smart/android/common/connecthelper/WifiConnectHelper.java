@@ -402,6 +402,11 @@ public class WifiConnectHelper {
         releaseWifi();
         isConnecting = false;
         callback = null;
+        if (mWiFiBroadcastReceiver != null) {
+            mContext.unregisterReceiver(mWiFiBroadcastReceiver);
+            mWiFiBroadcastReceiver = null;
+        }
+        handler.removeCallbacksAndMessages(null);
         mContext = null;
         ssid = null;
         pwd = null;
@@ -448,6 +453,8 @@ public class WifiConnectHelper {
                 callback.onUnavailable();
             }
         } else {
+            releaseWifi();
+            handler.removeCallbacksAndMessages(null);
             isConnecting = true;
             this.mContext = mContext;
             this.ssid = ssid;
