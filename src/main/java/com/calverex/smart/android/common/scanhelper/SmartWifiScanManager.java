@@ -365,6 +365,8 @@ public class SmartWifiScanManager {
 
     private void resetStatus() {
         L.i(TAG, "resetStatus");
+        handler.removeMessages(MSG_WHAT_DELAY_SCAN);
+        handler.removeMessages(MSG_WHAT_END_RESET);
         this.startTimeMillis = System.currentTimeMillis();
         runStatus = STATUS_INIT;
     }
