@@ -127,11 +127,15 @@ public class WifiScanHelper {
             }
         });
 
-        // When the scan is refused, the last cached list is returned. It is null if no scan has
-        // completed yet.
+        // When the scan is refused, the last cached list is returned. If no scan has
+        // completed yet, an error is reported instead.
         if (resultCallback != null && !startScan) {
             L.e(TAG, "[startScanWithType] startScan called NOT success，use cache");
-            resultCallback.onSuccess(mCacheScanBean);
+            if (mCacheScanBean != null) {
+                resultCallback.onSuccess(mCacheScanBean);
+            } else {
+                resultCallback.onError(ERROR_CODE_SCAN_FAILURE, "wifi scan failure");
+            }
         }
 
     }
