@@ -402,12 +402,12 @@ public class WifiScanManager {
     private void timeout() {
         L.e(TAG, "[timeout] scan Wi-Fi timeout");
         List<WifiScanBean> resultList = new ArrayList<>();
+        stopScan();
         mHandler.post(() -> {
             if (mResultCallback != null) {
                 mResultCallback.onResult(resultList);
             }
         });
-        mHandler.removeCallbacksAndMessages(null);
     }
 
     public void clearCache() {
