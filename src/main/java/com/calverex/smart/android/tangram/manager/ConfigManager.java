@@ -187,15 +187,15 @@ public class ConfigManager implements Push {
 
     @UiThread
     public PathRegister getPathRegister(Fragment fr) {
-        // Each call adds a headless tag fragment to the host, or reuses an existing one, to tie
+        // Each call adds a headless tag fragment to the fragment, or reuses an existing one, to tie
         // callbacks to its lifecycle. Annotated for the UI thread because it touches the
         // FragmentManager.
-        return new SupportFragmentPath(fr.getFragmentManager());
+        return new SupportFragmentPath(fr.getChildFragmentManager());
     }
 
     @UiThread
     public PathRegister getPathRegister(android.app.Fragment fr) {
-        return new NativeFragmentPath(fr.getFragmentManager());
+        return new NativeFragmentPath(fr.getChildFragmentManager());
     }
 
     @UiThread
