@@ -64,7 +64,9 @@ public class TypeGetter {
     }
 
     private Type resolveGenericArrayType(GenericArrayType type) {
-        final Type arrayType = resolveType(type.getGenericComponentType());
+        final Type arrayType = type.getGenericComponentType() instanceof TypeVariable
+                ? findType(TypeVariableKey.forLookup(type.getGenericComponentType()))
+                : resolveType(type.getGenericComponentType());
         GenericArrayType genericArrayType = new GenericArrayType(){
 
             @Override
