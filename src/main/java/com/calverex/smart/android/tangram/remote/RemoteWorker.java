@@ -224,7 +224,7 @@ public class RemoteWorker {
         return pushData;
     }
 
-    private void pushUpdateToLocal(ConfigDataBean bean){
+    private synchronized void pushUpdateToLocal(ConfigDataBean bean){
         List<ReturnBeanItem> configList = bean.getOutput();
         for(ReturnBeanItem item:configList){
             createConfigHeader(item);
@@ -343,8 +343,10 @@ public class RemoteWorker {
         ThreadEnv.global().execute(new Runnable() {
             @Override
             public void run() {
-                collectUpdates(list);
-                updateConfigIfNeed(callback);
+                synchronized (RemoteWorker.this) {
+                    collectUpdates(list);
+                    updateConfigIfNeed(callback);
+                }
             }
         });
     }
