@@ -90,8 +90,8 @@ public class AppShellConfig {
     }
 
     private void parser(Context context) {
-        // Only configs whose getter returned a fragment reach mTabInfoBeans, so every bean here
-        // carries a fragment.
+        // Only configs whose getter returned a fragment, or an indicator view for a url tab, reach
+        // mTabInfoBeans; a url tab's bean may carry no fragment.
         mTabInfoBeans = parserTabList(context, mTabConfigs);
         // A single tab shows only its fragment, with no tab views and no getter added. It must
         // have a fragment, or construction fails.
@@ -166,6 +166,8 @@ public class AppShellConfig {
                     Fragment fragment = tabInfoBean.mTabGetter.getFragment();
                     if(fragment != null) {
                         tabInfoBean.mTabFragment = fragment;
+                    }
+                    if(fragment != null || (tabInfoBean.mTabView != null && !TextUtils.isEmpty(config.url))) {
                         list.add(tabInfoBean);
                     }
                     LogUtil.d(TAG, "parser tabGetter finish: " + config.tabGetter);
