@@ -20,6 +20,7 @@ public class VoiceDetectorImpl implements ThingVoiceDetectorInterface {
      */
     public final Context appContext = ThingAudioEngineManager.context;
     public int savedAudioMode = 0;
+    private boolean audioModeSaved = false;
 
     /**
      * Saves the current audio mode and switches to communication mode, then replaces any existing
@@ -31,7 +32,10 @@ public class VoiceDetectorImpl implements ThingVoiceDetectorInterface {
         // With no context the audio mode is left alone, and destroy restores nothing.
         if (appContext != null) {
             AudioManager audioManager = (AudioManager)appContext.getSystemService(Context.AUDIO_SERVICE);
-            savedAudioMode = audioManager.getMode();
+            if (!audioModeSaved) {
+                savedAudioMode = audioManager.getMode();
+                audioModeSaved = true;
+            }
             AudioEngineLogger.getInstance().i("ThingVoiceDetectorImpl", "set audio mode. Context:" + appContext);
             AudioEngineLogger.getInstance().i("ThingVoiceDetectorImpl", "set audio mode communication...");
             audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
@@ -71,6 +75,7 @@ public class VoiceDetectorImpl implements ThingVoiceDetectorInterface {
         if (appContext != null) {
             AudioManager audioManager = (AudioManager)appContext.getSystemService(Context.AUDIO_SERVICE);
             audioManager.setMode(savedAudioMode);
+            audioModeSaved = false;
         }
         return ret;
     }
@@ -97,15 +102,17 @@ public class VoiceDetectorImpl implements ThingVoiceDetectorInterface {
     }
 
     /**
-     * These calls read nativeHandle without the lock, so they can overlap create or destroy.
+     * These calls hold the lock while using nativeHandle, so they cannot overlap create or destroy.
      */
     @Override
     public int start(ThingVoiceDetectorListener cb) {
         AudioEngineLogger.getInstance().i("ThingVoiceDetectorImpl", " start .this = " + this + " nativeHandle=" + nativeHandle);
         int ret = -1;
+        lock.lock();
         if (nativeHandle != 0) {
             ret = ThingVoiceDetectorJni.start(nativeHandle, cb);
         }
+        lock.unlock();
         return ret;
     }
 
@@ -113,9 +120,11 @@ public class VoiceDetectorImpl implements ThingVoiceDetectorInterface {
     public int stop() {
         AudioEngineLogger.getInstance().i("ThingVoiceDetectorImpl", " stop .this = " + this + " nativeHandle=" + nativeHandle);
         int ret = -1;
+        lock.lock();
         if (nativeHandle != 0) {
             ret = ThingVoiceDetectorJni.stop(nativeHandle);
         }
+        lock.unlock();
         return ret;
     }
 
