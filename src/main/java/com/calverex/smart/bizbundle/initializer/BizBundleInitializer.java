@@ -74,9 +74,10 @@ public class BizBundleInitializer {
         String appScheme = null;
         try {
             ApplicationInfo appInfo = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA);
-            // metaData is null when the application declares no meta-data, and that
-            // NullPointerException is not caught here.
-            appScheme = appInfo.metaData.getString("APP_SCHEME_NAME");
+            // metaData is null when the application declares no meta-data.
+            if (appInfo.metaData != null) {
+                appScheme = appInfo.metaData.getString("APP_SCHEME_NAME");
+            }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
