@@ -123,6 +123,8 @@ object ThingCallManager: ICallUnitListener {
             consumedSessionSet.add(call.sessionId)
         } else {
             L.e(TAG, "callUnitRef is not null")
+            callInterface?.callCancel(call)
+            (callUnit as? AbsThingCallUnit)?.destroy()
         }
         // Dropped in both branches so the pending map only holds units still waiting for their UI.
         callUnitMap.remove(call.sessionId)
