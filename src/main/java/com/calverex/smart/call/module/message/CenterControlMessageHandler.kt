@@ -54,6 +54,8 @@ object CenterControlMessageHandler : ICallMessageHandler {
             mqttService?.registerMqttMessageParserListener(mqttParseListener)
             subscribeUserTopic()
             isRegister = true
+        } else if (!userTopicSubscribed.get()) {
+            subscribeUserTopic()
         }
 
     }
@@ -118,10 +120,10 @@ object CenterControlMessageHandler : ICallMessageHandler {
     private val userTopicSubscribed = AtomicBoolean(false)
 
     /**
-     * Read once when the object is created, so the uid at that moment is kept. For example uid
+     * Built from the current uid on each read. For example uid
      * "u1" gives "smart/mb/u1" when mSdk is false, and partnerIdentity + "/mb/u1" when it is true.
      */
-    private val userTopic: String = if (!ThingSmartNetWork.mSdk)
+    private val userTopic: String get() = if (!ThingSmartNetWork.mSdk)
         "smart/mb/" + ThingCallModuleUtil.getUid()
     else
         (ThingCallModuleUtil.getPartnerIdentity() + "/mb/" + ThingCallModuleUtil.getUid())
@@ -210,8 +212,9 @@ object CenterControlMessageHandler : ICallMessageHandler {
                 override fun onConnectError(errorCode: String?, error: String?) {
                     L.d(TAG, "mqtt connect error")
                     // Only a connected state is reset on error, so the next onConnectSuccess can
-                    // register again.
+                    // register again; the user topic is marked unsubscribed so it is subscribed again.
                     mqttConnected.compareAndSet(true, false)
+                    userTopicSubscribed.set(false)
                 }
 
                 override fun onConnectSuccess() {
