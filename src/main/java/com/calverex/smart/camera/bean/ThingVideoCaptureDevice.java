@@ -261,9 +261,9 @@ public class ThingVideoCaptureDevice {
 
             int[] strides = new int[planes.length];
             for (int i = 0; i < planes.length; ++i) {
-                // Strides are reported in samples, not bytes. For example, an interleaved chroma
-                // plane with row stride 640 and pixel stride 2 reports 320.
-                strides[i] = planes[i].getRowStride() / planes[i].getPixelStride();
+                // Strides describe the packed I420 output: the luma row is the frame width and
+                // each chroma row is half of it.
+                strides[i] = i == 0 ? imgWidth : imgWidth / 2;
             }
 
             /* convert yuv 420 888 to planar i420 (Y, then U, then V) */
@@ -344,6 +344,7 @@ public class ThingVideoCaptureDevice {
             } catch (Exception e) {
                 image.close();
                 android.util.Log.i("ImageUtil", e.toString());
+                return;
             }
 
             System.arraycopy(resBytes, 0, nv21Data, 0, nv21Length);
