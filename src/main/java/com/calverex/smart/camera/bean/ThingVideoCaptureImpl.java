@@ -198,7 +198,11 @@ public class ThingVideoCaptureImpl implements Camera.PreviewCallback {
             mRunning = true;
             mSurfaceTexture = new SurfaceTexture(0);
             mCameraInstance.setPreviewTexture(mSurfaceTexture);
-            mCameraInstance.setPreviewCallback(this);
+            mCameraInstance.setPreviewCallbackWithBuffer(this);
+            Camera.Parameters previewParams = mCameraInstance.getParameters();
+            Camera.Size previewSize = previewParams.getPreviewSize();
+            mCameraInstance.addCallbackBuffer(new byte[previewSize.width * previewSize.height
+                    * ImageFormat.getBitsPerPixel(previewParams.getPreviewFormat()) / 8]);
             mCameraInstance.startPreview();
         } catch (Exception e) {
             e.printStackTrace();
