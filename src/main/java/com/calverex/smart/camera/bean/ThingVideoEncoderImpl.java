@@ -254,6 +254,7 @@ public class ThingVideoEncoderImpl {
      */
     public int encode(long currentTimeStamp) {
         ThingCameraSDKManager.Builder().getILog().i(TAG, "encode enter......");
+        yuvBuffer.rewind();
         return encode(yuvBuffer, currentTimeStamp);
     }
 
@@ -327,9 +328,15 @@ public class ThingVideoEncoderImpl {
             mediaFormat.setInteger(MediaFormat.KEY_FRAME_RATE, fps);
             mediaFormat.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, keyFrameIntervalSeconds);
 
-            // same profile and level values for both AVC and HEVC
+            // same profile value for both AVC and HEVC; the level is the highest the encoder reports for it
             mediaFormat.setInteger(MediaFormat.KEY_PROFILE, 1);
-            mediaFormat.setInteger(MediaFormat.KEY_LEVEL, 4);
+            int level = 4;
+            for (MediaCodecInfo.CodecProfileLevel pl : capabilities.profileLevels) {
+                if (pl.profile == 1 && pl.level > level) {
+                    level = pl.level;
+                }
+            }
+            mediaFormat.setInteger(MediaFormat.KEY_LEVEL, level);
 
             mediaFormat.setInteger(MediaFormat.KEY_BITRATE_MODE, MediaCodecInfo.EncoderCapabilities.BITRATE_MODE_CBR);
             String vencname = GetSupportedVideoEncoderName(width, height, codec);
