@@ -1158,12 +1158,12 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
             @Override
             public void run() {
                 if (mOnP2PCameraListener != null) {
-                    // Inside the Runnable, 'this' is the Runnable rather than the camera instance.
-                    mOnP2PCameraListener.onSessionStatusChanged(this, _sessionId, errCode);
+                    // Inside the Runnable, the camera instance is IPCThingP2PCamera.this.
+                    mOnP2PCameraListener.onSessionStatusChanged(IPCThingP2PCamera.this, _sessionId, errCode);
                 }
                 if (!listeners.isEmpty()) {
                     for (final OnP2PCameraListener listener : listeners) {
-                        listener.onSessionStatusChanged(this, _sessionId, errCode);
+                        listener.onSessionStatusChanged(IPCThingP2PCamera.this, _sessionId, errCode);
                     }
                 }
             }
