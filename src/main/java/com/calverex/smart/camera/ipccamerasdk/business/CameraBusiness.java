@@ -45,7 +45,7 @@ public class CameraBusiness extends Business implements ICameraBusiness {
 
     @Override
     public void requestCameraInfo(String devId, ResultListener<CameraInfoBean> listener) {
-        ApiParams mApiParams = new ApiParams(API_REQUEST_SESSION_INIT, "1.0");
+        ApiParams mApiParams = new ApiParams(API_REQUEST_CAMERA_INFO, "1.0");
         mApiParams.putPostData("devId", devId);
         mApiParams.setBizDM("ipc");
         mApiParams.setCtId("ipc sdk");
