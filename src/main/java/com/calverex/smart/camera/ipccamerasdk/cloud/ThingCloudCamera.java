@@ -1439,8 +1439,8 @@ public class ThingCloudCamera implements ThingCameraListener, IThingCloudCamera 
             }
 
             private void handleError(BusinessResponse bizResponse) {
-                // bizResponse is dereferenced here, before the null check in the posted task.
-                L.e(TAG, "updateAIDetectSwitch error:" + bizResponse.getErrorCode());
+                // bizResponse may be null here, as in the posted task.
+                L.e(TAG, "updateAIDetectSwitch error:" + (bizResponse != null ? bizResponse.getErrorCode() : null));
                 runOnMainThread(() -> {
                     String errorCode = "-1301";
                     if (bizResponse != null) {
@@ -1474,7 +1474,7 @@ public class ThingCloudCamera implements ThingCameraListener, IThingCloudCamera 
             }
 
             private void handleError(BusinessResponse bizResponse) {
-                L.e(TAG, "updateAIDetectEventSwitch error:" + bizResponse.getErrorCode());
+                L.e(TAG, "updateAIDetectEventSwitch error:" + (bizResponse != null ? bizResponse.getErrorCode() : null));
                 runOnMainThread(() -> {
                     String errorCode = "-1301";
                     if (bizResponse != null) {
