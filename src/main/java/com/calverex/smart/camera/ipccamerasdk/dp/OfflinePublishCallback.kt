@@ -10,9 +10,9 @@ class OfflinePublishCallback(
     private val callback: IResultCallback?
 ) : Business.ResultListener<Boolean> {
     override fun onFailure(response: BusinessResponse?, bizResult: Boolean?, apiName: String?) {
-        // bizResult is cast without a null check, so a null result throws before the callback
+        // bizResult may be null on failure, so it defaults to false before the callback
         // runs.
-        val dbResult = bizResult as Boolean
+        val dbResult = bizResult ?: false
         L.i(
             DpHelper.TAG,
             "publishDPForOffline,$dps dpOperate fail, " + response?.errorCode + " msg " + response?.errorMsg
