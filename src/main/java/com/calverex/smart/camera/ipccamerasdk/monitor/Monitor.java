@@ -302,6 +302,7 @@ public class Monitor extends YUVMonitorSurfaceView implements GestureDetector.On
                 direction = -1;
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // onCancel is sent only if a direction was actually sent. The border flag is
                 // cleared, so the next drag needs a new onMove(true).
                 if (isPTZMoving && onRenderDirectionCallback != null) {
@@ -312,7 +313,7 @@ public class Monitor extends YUVMonitorSurfaceView implements GestureDetector.On
                 }
                 break;
             default:
-                // Other actions, such as ACTION_CANCEL, are reported as not handled.
+                // Other actions are reported as not handled.
                 return false;
         }
         return true;
