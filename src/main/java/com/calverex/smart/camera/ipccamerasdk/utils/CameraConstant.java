@@ -297,13 +297,12 @@ public final class CameraConstant {
         } catch (Exception e) {
             log(e.toString());
         }
-        if (parent == null) {
+        if (parent == null || parent.getProductBean() == null) {
             return false;
         }
-        // Assumes the parent has a product bean and a category. A null here throws, because this
-        // line is outside the try.
+        // A parent with no product bean or no category gives false.
         String category = parent.getProductBean().getCategory();
-        if (category.equals("nvr") || category.equals("dvr")) {
+        if ("nvr".equals(category) || "dvr".equals(category)) {
             return true;
         }
         return false;
