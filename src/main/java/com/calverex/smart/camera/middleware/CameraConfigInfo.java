@@ -74,7 +74,7 @@ public final class CameraConfigInfo implements ICameraConfigInfo {
                 callModeCount = -1;
                 callMode = -1;
             }
-            if (cameraInfoBean.getAudioAttributes().getHardwareCapability().size() > 0) {
+            if (cameraInfoBean.getAudioAttributes().getHardwareCapability() != null && cameraInfoBean.getAudioAttributes().getHardwareCapability().size() > 0) {
                 int capabilityCount = cameraInfoBean.getAudioAttributes().getHardwareCapability().size();
                 hardwareCapability = cameraInfoBean.getAudioAttributes().getHardwareCapability().get(0).intValue();
                 hardwareCapabilityCount = capabilityCount;
@@ -131,7 +131,7 @@ public final class CameraConfigInfo implements ICameraConfigInfo {
     }
 
     /**
-     * Returns -1 when the config, audio attributes or call-mode list is missing; otherwise the
+     * Returns -1 when the config, audio attributes or call-mode list is missing or empty; otherwise the
      * first listed mode.
      */
     @Override
@@ -141,7 +141,7 @@ public final class CameraConfigInfo implements ICameraConfigInfo {
             return -1;
         }
         CameraInfoBean.AudioAttributes audioAttributes = cameraInfoBean.getAudioAttributes();
-        if (audioAttributes == null || audioAttributes.getCallMode() == null) {
+        if (audioAttributes == null || audioAttributes.getCallMode() == null || audioAttributes.getCallMode().isEmpty()) {
             return -1;
         }
         return audioAttributes.getCallMode().get(0).intValue();
