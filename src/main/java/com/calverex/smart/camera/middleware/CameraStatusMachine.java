@@ -15,6 +15,7 @@ public final class CameraStatusMachine {
     public ICameraStatusUpdateCallback statusCallback;
     public final int cameraId;
     public final Object stateLock = new Object();
+    private final ProgressCallback progressCallback;
 
     public static boolean isStatusBitSet(int status, int bit) {
         int mask = 1 << bit;
@@ -39,8 +40,9 @@ public final class CameraStatusMachine {
             }
         };
         CameraStatusRegistry instance = CameraStatusRegistry.getInstance();
-        // The registry keeps only a weak reference, and the constructor holds no other one, so
-        // progress updates stop once this callback is collected.
+        // The registry keeps only a weak reference, so this machine holds the strong one and
+        // progress updates continue for as long as the machine is reachable.
+        this.progressCallback = progressCallback;
         instance.registerProgressCallback(cameraId, new WeakReference<ProgressCallback>(progressCallback));
         this.cameraId = cameraId;
     }
