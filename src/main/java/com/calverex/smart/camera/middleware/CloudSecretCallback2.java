@@ -24,6 +24,10 @@ public final class CloudSecretCallback2 implements IThingResultCallback {
     @Override
     public final void onSuccess(Object o) {
         JSONObject jSONObject = (JSONObject) o;
+        if (jSONObject == null) {
+            dayListCallback.callback.onError(10010);
+            return;
+        }
         L.d("CameraCloudManager", "o  flatMap +++++" + jSONObject);
         // The reply's "encryptKey" is written into the manager's deviceId field and passed on as
         // the cloud secret.
