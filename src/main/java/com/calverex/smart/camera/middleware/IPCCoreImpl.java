@@ -39,13 +39,14 @@ public final class IPCCoreImpl implements IThingIPCCore {
     @Override
     public int getP2PType(String devId) {
         // Returns 1 when the device is not found or its skills map is null or empty. Otherwise it
-        // returns the "p2pType" skill as an int.
+        // returns the "p2pType" skill as an int, or 1 when that skill is missing.
         DeviceBean deviceBean = DeviceLookup.getDevice(devId);
         if (deviceBean != null) {
             Map<String, Object> skills = deviceBean.getSkills();
             if (skills != null && skills.size() != 0) {
+                Object p2pType = skills.get("p2pType");
                 //noinspection RedundantCast
-                return (int) skills.get("p2pType");
+                return p2pType != null ? (int) p2pType : 1;
             } else
                 return 1;
         } else {
