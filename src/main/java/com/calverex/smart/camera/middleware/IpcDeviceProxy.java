@@ -67,13 +67,17 @@ public final class IpcDeviceProxy implements IThingIPCDevice {
 
     @Override // com.calverex.smart.android.camera.sdk.api.IThingIPCDevice
     public final void queryDev(String str, IThingDataCallback<DeviceBean> iThingDataCallback) {
+        IThingDeviceListManager thingSmartDeviceInstance;
         IThingDevicePlugin iThingDevicePlugin = PluginManager.service(IThingDevicePlugin.class);
         if (iThingDevicePlugin == null) {
             L.e("ThingIPCDevice", "ThingDevicePlugin is null");
+            iThingDataCallback.onError("ThingIPCDevice", "ThingDevicePlugin is null");
+        } else if ((thingSmartDeviceInstance = iThingDevicePlugin.getThingSmartDeviceInstance()) == null) {
+            // The callback is told of a missing plugin or device list manager, so callers waiting
+            // on it always get a result.
+            iThingDataCallback.onError("ThingIPCDevice", "ThingSmartDeviceInstance is null");
         } else {
-            // Only the plugin is null-checked here; the callback is never invoked when the plugin
-            // is missing, so callers waiting on it get no result.
-            iThingDevicePlugin.getThingSmartDeviceInstance().queryDev(str, iThingDataCallback);
+            thingSmartDeviceInstance.queryDev(str, iThingDataCallback);
         }
     }
 }
