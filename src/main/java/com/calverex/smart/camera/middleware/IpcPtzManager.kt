@@ -168,7 +168,8 @@ internal class IpcPtzManager(private val deviceId: String) : IThingIPCPTZ, OnDev
         val resultListener = object : IResultCallback {
             override fun onSuccess() {
                 // Success is reported only on the second callback, so both publishes have to
-                // succeed; an earlier failure has already counted as the first.
+                // succeed; an earlier failure has already set the counter to -1.
+                if (times.element < 0) return
                 times.element++
                 if (times.element > 1) {
                     callback?.onSuccess()
@@ -176,10 +177,10 @@ internal class IpcPtzManager(private val deviceId: String) : IThingIPCPTZ, OnDev
             }
 
             override fun onError(p0: String?, p1: String?) {
-                // Only the first callback can report an error. If the second publish fails after
-                // the first succeeded, the caller hears nothing.
-                times.element++
-                if (times.element == 1) {
+                // The first failure is reported and sets the counter to -1, so no later
+                // callback reports anything.
+                if (times.element >= 0) {
+                    times.element = -1
                     callback?.onError(p0, p1)
                 }
             }
