@@ -155,10 +155,10 @@ class PositioningFrameView(context: Context) : FrameLayout(context), Positioning
     }
 
     private fun clampToParent() {
-        // Only the vertical margin is re-clamped after a parent resize; horizontal position stays
-        // as snapped.
+        // Both margins are re-clamped after a parent resize so the view stays inside the parent.
         if (!visible) return
         val layoutParams = layoutParams as RelativeLayout.LayoutParams
+        layoutParams.leftMargin = minOf(maxOf(layoutParams.leftMargin.toFloat(), safeMarginX), parentWidth - safeMarginX - width).toInt()
         layoutParams.topMargin = minOf(maxOf(layoutParams.topMargin.toFloat(), safeMarginY), parentHeight - safeMarginY - height).toInt()
         // Posted because assigning layout params during onLayout would request layout in the
         // middle of a pass.
