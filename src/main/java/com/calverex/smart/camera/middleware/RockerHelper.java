@@ -52,6 +52,13 @@ public final class RockerHelper implements Handler.Callback {
                         // A second finger aborts the long press, so pinch gestures do not drive
                         // the joystick.
                         this.longPressState = 0;
+                        if (this.lastDirection != -1) {
+                            this.lastDirection = -1;
+                            if (this.directionCallback != null) {
+                                this.directionCallback.onCancel();
+                            }
+                            L.i("RockerHelper", "rocker cancel");
+                        }
                         this.handler.removeCallbacksAndMessages(null);
                     } else if (actionMasked == 2) {
                         if (this.longPressState == STATE_LONG_PRESS) {
