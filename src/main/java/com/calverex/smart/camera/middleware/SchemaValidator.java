@@ -39,11 +39,11 @@ public final class SchemaValidator {
                         if (schemaBean.getType().equals(DataTypeEnum.OBJ.getType())) {
                             String schemaType = schemaBean.getSchemaType();
                             if (TextUtils.equals(schemaType, "bool")) {
-                                // a "toggle" string ends the check as valid
+                                // a "toggle" string is valid for this entry
                                 if (key instanceof String && TextUtils.equals("toggle", (String) key)) {
-                                    // A "toggle" string returns true at once, so entries after it
-                                    // are never checked.
-                                    return true;
+                                    // A "toggle" string passes this entry; the entries after it
+                                    // are still checked.
+                                    continue;
                                 }
                                 if (!(key instanceof Boolean)) {
                                     return false;
