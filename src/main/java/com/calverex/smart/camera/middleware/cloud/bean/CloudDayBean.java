@@ -221,15 +221,11 @@ public class CloudDayBean implements Comparable<CloudDayBean> {
     }
 
     /**
-     * Orders later days first. It never returns 0. The left side reads the cached currentDayStart,
-     * so getCurrentStartDayTime() must have been called on this bean first.
+     * Orders later days first. Beans on the same day compare as 0. Both sides compute their start
+     * through getCurrentStartDayTime().
      */
     @Override
     public int compareTo(@NonNull CloudDayBean o) {
-        if (currentDayStart<o.getCurrentStartDayTime()){
-            return 1;
-        }else {
-            return -1;
-        }
+        return Long.compare(o.getCurrentStartDayTime(), getCurrentStartDayTime());
     }
 }
