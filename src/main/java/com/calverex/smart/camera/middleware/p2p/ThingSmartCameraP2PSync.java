@@ -128,8 +128,8 @@ public abstract class ThingSmartCameraP2PSync implements IThingSmartCameraP2P<Ob
      */
     private IDeviceHardwareResponseListener listener = null;
     /**
-     * Created once and reused, so later AP direct connects register the same weak reference and
-     * remove calls match it.
+     * Replaced on each AP direct connect after the previous one is removed from the observers, so
+     * remove calls match the registered weak reference.
      */
     WeakReference<IDeviceHardwareResponseListener> weakReferenceListener = null;
     private SDKSharePreferencesUtil sharedPreferencesUtil;
@@ -400,10 +400,11 @@ public abstract class ThingSmartCameraP2PSync implements IThingSmartCameraP2P<Ob
         if (service != null) {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("reqType", "skill_query");
-            if (weakReferenceListener == null) {
-                listener = new MockSkillResponseListener(this, back);
-                weakReferenceListener = new WeakReference<>(listener);
+            if (weakReferenceListener != null) {
+                DeviceResponseCenter.SingletonHolder.instance.getOrCreateObservers(FrameTypeEnum.FRM_LAN_EXT_STREAM.type).remove(weakReferenceListener);
             }
+            listener = new MockSkillResponseListener(this, back);
+            weakReferenceListener = new WeakReference<>(listener);
             // 注册一个 listener ，监听相机的反馈，mock一个集成好的 CameraInfoBean
             DeviceResponseCenter responseCenter = DeviceResponseCenter.SingletonHolder.instance;
             int frameType = FrameTypeEnum.FRM_LAN_EXT_STREAM.type;
