@@ -53,16 +53,20 @@ public final class VirtualCameraP2P extends ThingSmartCameraP2P {
                     dataObj = (JSONObject) data;
                     String url = dataObj.getString("url");
                     String encryptKey = dataObj.getString("secretKey");
-                    // A missing URL or key ends silently, and the callback is not invoked on this
-                    // path.
+                    // A missing URL or key ends the connect, and the callback receives a failure.
                     if (TextUtils.isEmpty(url) || TextUtils.isEmpty(encryptKey)) {
                         L.i("ThingSmartVirtualCameraP2P", "playUrl or encryptKey is null");
+                        if (callback != null)
+                            callback.onFailure(0, 0, -10001);
                         return;
                     }
 
                     // mCameraP2P is null when createCameraP2P could not build an instance.
-                    if (null == mCameraP2P || devId1 == null)
+                    if (null == mCameraP2P || devId1 == null) {
+                        if (callback != null)
+                            callback.onFailure(0, 0, -10001);
                         return;
+                    }
 
                     ConfigCameraBean cameraBean = new ConfigCameraBean();
                     cameraBean.setVirtualCameraUrl(url);
