@@ -52,8 +52,12 @@ class PositioningDragView : FrameLayout, GestureDetector.OnGestureListener, Gest
         L.d(PositioningDragView.TAG, "onTouchEvent: ${event?.action}")
         event ?: return super.onTouchEvent(event)
         gestureDetector.onTouchEvent(event)
-        // isDrag is never set to true here, so every touch is consumed without moving the view
-        // unless it is set elsewhere.
+        if (event.action == MotionEvent.ACTION_DOWN) {
+            isDrag = false
+            mDownX = event.rawX
+            mDownY = event.rawY
+        }
+        // Touches are consumed without moving the view until a scroll gesture starts a drag.
         if (!isDrag) {
             return true
         }
@@ -154,6 +158,7 @@ class PositioningDragView : FrameLayout, GestureDetector.OnGestureListener, Gest
         distanceX: Float,
         distanceY: Float
     ): Boolean {
+        isDrag = true
         return false
     }
 
