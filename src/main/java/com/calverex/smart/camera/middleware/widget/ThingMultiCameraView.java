@@ -425,9 +425,9 @@ public class ThingMultiCameraView extends ThingCameraView {
                                     Monitor view = (Monitor) mMonitorList.get(0).viewProxy.getView();
                                     addLocatorView(view, this.cameraViewWidth, this.cameraViewWidth * 9 / 16);
                                 } else if (alignGroupArray.size() == 1) {
-                                    JSONArray binocularArray = alignGroupArray.getJSONArray(0);
-                                    // retainAll changes the nested array inside alignInfo in
-                                    // place. Running this again sees the already-reduced group.
+                                    JSONArray binocularArray = new JSONArray(new ArrayList<>(alignGroupArray.getJSONArray(0)));
+                                    // retainAll works on a copy, so the nested array inside
+                                    // alignInfo stays whole for later runs.
                                     binocularArray.retainAll(localizerGroupArray);
                                     List<Monitor> monitors = new ArrayList<>(2);
                                     // Both localizer indexes are in the same align group, so one
@@ -796,7 +796,7 @@ public class ThingMultiCameraView extends ThingCameraView {
 
         // Reorders mMonitorList to follow align_group order. Items whose index is listed in no
         // group are dropped for good. An index listed twice is added twice.
-        if (mThingVideoSplitInfo!=null&&mThingVideoSplitInfo.getAlign_info()!=null){
+        if (mThingVideoSplitInfo!=null&&mThingVideoSplitInfo.getAlign_info()!=null&&mThingVideoSplitInfo.getAlign_info().getAlign_group()!=null){
             List<MonitorItem> copyMonitorList = new ArrayList<>();
             JSONArray alignArray = mThingVideoSplitInfo.getAlign_info().getAlign_group();
             for (int i = 0 ; i < alignArray.size(); i++){
