@@ -24,6 +24,7 @@ public class ThingMediaRecorder implements ThingVideoEncoder.VideoEncoderCallbac
     private MediaFormat videoFormat;
     private ThingAudioEncoder thingAudioEncoder;
     private ThingVideoEncoder thingVideoEncoder;
+    private final Object audioEncoderLock = new Object();
     private boolean isVideoAdd = false;
     private boolean isAudioAdd = false;
     private boolean isMediaMuxerStart = false;
@@ -149,9 +150,11 @@ public class ThingMediaRecorder implements ThingVideoEncoder.VideoEncoderCallbac
             thingVideoEncoder = null;
         }
 
-        if (thingAudioEncoder != null) {
-            thingAudioEncoder.release();
-            thingAudioEncoder = null;
+        synchronized (audioEncoderLock) {
+            if (thingAudioEncoder != null) {
+                thingAudioEncoder.release();
+                thingAudioEncoder = null;
+            }
         }
 
         isAudioAdd = false;
@@ -288,6 +291,9 @@ public class ThingMediaRecorder implements ThingVideoEncoder.VideoEncoderCallbac
         isAudioAdd = false;
         isVideoAdd = false;
         videoFormat = null;
+        audioFormat = null;
+        audioTrackIndex = -1;
+        videoTrackIndex = -1;
         isKeyFrameArrived = false;
 
         // start thread
@@ -334,8 +340,10 @@ public class ThingMediaRecorder implements ThingVideoEncoder.VideoEncoderCallbac
         if ((recordMode & AUDIO_ONLY) == 0) {
             return;
         }
-        if (thingAudioEncoder != null) {
-            thingAudioEncoder.encode(pcmData);
+        synchronized (audioEncoderLock) {
+            if (thingAudioEncoder != null) {
+                thingAudioEncoder.encode(pcmData);
+            }
         }
     }
 
@@ -349,8 +357,9 @@ public class ThingMediaRecorder implements ThingVideoEncoder.VideoEncoderCallbac
         if ((recordMode & VIDEO_ONLY) == 0) {
             return;
         }
-        if (thingVideoEncoder != null) {
-            thingVideoEncoder.encode(videoFrame, false);
+        ThingVideoEncoder videoEncoder = thingVideoEncoder;
+        if (videoEncoder != null) {
+            videoEncoder.encode(videoFrame, false);
         }
     }
 
