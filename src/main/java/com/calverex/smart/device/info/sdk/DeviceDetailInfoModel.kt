@@ -141,10 +141,10 @@ class DeviceDetailInfoModel(deviceId: String) {
 
                 }
                 // The query is sent only when the device has a non-empty uuid.
-                deviceBean?.uuid?.let { uuid ->
-                    if(uuid.isNotEmpty()){
-                        deviceInfoManager?.queryDeviceMatterInfo(deviceBean?.devId!!, resultListener)
-                    }
+                if (deviceBean?.uuid.isNullOrEmpty() || deviceInfoManager == null) {
+                    resumeAndCancel(it, null)
+                } else {
+                    deviceInfoManager?.queryDeviceMatterInfo(deviceBean?.devId!!, resultListener)
                 }
             }
         }
