@@ -157,9 +157,12 @@ class ExtendedDpServiceImpl : AbsExtendedDpService() {
                 }
                 if (type == "percent" || type == "percent1") {
                     // A non-positive caller bound falls back to the schema bound; a resulting zero
-                    // would make the division below throw.
+                    // cannot be divided below, so no rule is built.
                     val valmin = if (dpValmin > 0) dpValmin else valueSchemaBean.min
                     val valmax = if (dpValmax > 0) dpValmax else valueSchemaBean.max
+                    if (valmin == 0 || valmax == 0) {
+                        return null
+                    }
                     val rule = DpTranslateRule().apply {
                         this.originId = id
                         this.capability = "mattertemp${if (type == "percent1") "1" else ""}"
