@@ -57,8 +57,9 @@ internal fun calculateTemp(dp: Double, keyPoints: List<DpKeyPoint>): Double {
     } else {
         return lastIndex.let {
             val upper = keyPoints[it]
-            // When dp is below the first key point, lower and upper are the same point, so the
-            // divisor below is zero.
+            // When dp is below the first key point there is no lower bound, so the first key
+            // point's displayValue is used.
+            if (it == 0) return upper.displayValue.toDouble()
             val lower = keyPoints[if(it!=0) it-1 else it]
             // Linear interpolation between the two points, e.g. (0→10) and (100→50) with dp 25
             // gives 10 + 25*40/100 = 20.
