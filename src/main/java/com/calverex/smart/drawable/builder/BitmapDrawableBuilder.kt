@@ -21,7 +21,7 @@ class BitmapDrawableBuilder : DrawableWrapperBuilder<BitmapDrawableBuilder>() {
             gravity = this@BitmapDrawableBuilder.gravity
             setAutoMirrored(this@BitmapDrawableBuilder.isAutoMirrored)
             setMipMap(mipMap)
-            setTint(tint)
+            if (tintSet) setTint(tint)
             // tintMode is a PorterDuff.Mode ordinal; an ordinal with no matching mode passes null.
             setTintMode(PorterDuff.Mode.values().firstOrNull { it.ordinal == tintMode })
             // -1 means the tile mode is left unset; any other value is looked up as a
@@ -78,9 +78,12 @@ class BitmapDrawableBuilder : DrawableWrapperBuilder<BitmapDrawableBuilder>() {
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     private var tint: Int = Color.TRANSPARENT
 
+    private var tintSet: Boolean = false
+
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     fun tint(tint: Int): BitmapDrawableBuilder {
         this.tint = tint
+        this.tintSet = true
         return this
     }
 
