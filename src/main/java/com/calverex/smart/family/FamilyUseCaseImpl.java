@@ -718,6 +718,7 @@ public class FamilyUseCaseImpl implements IFamilyUseCase {
                             }
                         }
                     });
+                    return;
                 }
 
                 if (cb != null) {
