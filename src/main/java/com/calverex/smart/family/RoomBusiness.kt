@@ -112,8 +112,8 @@ class RoomBusiness : Business() {
                             }
                         }
                     }
-                    // A null bizResult gives a null list here.
-                    it.onSuccess(java.util.ArrayList(list))
+                    // A null bizResult gives a null list here, passed on as an empty one.
+                    it.onSuccess(java.util.ArrayList(list ?: emptyList()))
                 }
             }
         })
