@@ -58,12 +58,11 @@ class RoomTagUseCaseImpl : IRoomTagUseCase {
 
         // 添加对arrayList的排序逻辑
         if (arrayList.isNotEmpty()) {
+            for (group in arrayList) {
+                group.rooms?.let { group.rooms = it.sortedWith(RoomBeanComparator()) }
+            }
             arrayList.sortWith(object : Comparator<RoomGroupBean> {
                 override fun compare(o1: RoomGroupBean, o2: RoomGroupBean): Int {
-                    val rooms1 = o1.rooms
-                    rooms1.sortedWith(RoomBeanComparator())
-                    val rooms2 = o2.rooms
-                    rooms2.sortedWith(RoomBeanComparator())
                     // Groups are ordered by their index alone, ascending; equal indexes keep their
                     // stored order because sortWith is stable.
                     return compareValues(o1.index, o2.index)
