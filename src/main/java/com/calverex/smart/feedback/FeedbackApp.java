@@ -148,11 +148,10 @@ public class FeedbackApp extends ModuleApp {
             }
         }
         if (bundle == null) {
-            String key = bundle.getString("key", "main_page");
+            String key = "main_page";
             switch (key) {
                 case "main_page":
                     Intent mainPageIntent = new Intent(context, FeedbackActivity.class);
-                    mainPageIntent.putExtras(bundle);
                     context.startActivity(mainPageIntent);
                     break;
                 case "categorie":
