@@ -71,12 +71,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public void closeDatabase() {
         mReference.decrementAndGet();
         // Only the release that brings the count to zero closes the connection. The count is
-        // checked again under the class lock before closing.
+        // checked again under the instance lock before closing.
         if (mReference.get() == 0) {
             if (mDatabase == null) {
                 return;
             }
-            synchronized (DataBaseHelper.class) {
+            synchronized (this) {
                 if (mReference.get() == 0) {
                     if (mDatabase != null) {
                         mDatabase.close();
