@@ -205,7 +205,7 @@ public class PipeLineManagerImpl {
                 Object pipeLineObject = clazz.newInstance();
                 if (pipeLineObject instanceof AbstractPipeLineRunnable) {
                     // 检查是否在异步pipeline列表中。如果是，执行在IO线程
-                    if (asyncPipeLineList.contains(pipeLine)) {
+                    if (asyncPipeLineList != null && asyncPipeLineList.contains(pipeLine)) {
                         ((AbsPipelineTask) pipeLineObject).resetScheduler(ThreadEnv.io());
                     }
 
