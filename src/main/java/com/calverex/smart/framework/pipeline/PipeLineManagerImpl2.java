@@ -192,7 +192,7 @@ public class PipeLineManagerImpl2 {
                 Object pipeLineObject = clazz.newInstance();
                 if (pipeLineObject instanceof AbsPipelineTask) {
                     // 检查是否在异步pipeline列表中。如果是，执行在IO线程
-                    if (asyncPipeLineList.contains(clazz)) {
+                    if (asyncPipeLineList != null && asyncPipeLineList.contains(clazz)) {
                         ((AbsPipelineTask) pipeLineObject).resetScheduler(ThreadEnv.io());
                     }
 
