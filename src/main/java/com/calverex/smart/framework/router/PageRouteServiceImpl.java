@@ -53,8 +53,7 @@ public class PageRouteServiceImpl extends PageRouteService {
             LogUtil.d(TAG, "urlBuilder redirect before: " + urlBuilder.target);
             // The returned value reflects the callback only if redirectUrl calls it before
             // returning. Later callbacks set targetInstance after this method has returned null.
-            // onContinue routes the original urlBuilder, not the builder it receives, which is
-            // used only as a non-null check.
+            // onContinue routes the builder it receives.
             redirectService.redirectUrl(urlBuilder, new RedirectService.InterceptorCallback() {
                 @Override
                 public void interceptor(@Nullable String s) {
@@ -64,7 +63,7 @@ public class PageRouteServiceImpl extends PageRouteService {
                 @Override
                 public void onContinue(UrlBuilder builder) {
                     if (builder != null) {
-                        targetInstance = PageRouteDispatcher.getInstance().jump2Target(RouterInterceptorManager.getInstance().routeByInterceptor(urlBuilder));
+                        targetInstance = PageRouteDispatcher.getInstance().jump2Target(RouterInterceptorManager.getInstance().routeByInterceptor(builder));
                     }
                 }
             });
