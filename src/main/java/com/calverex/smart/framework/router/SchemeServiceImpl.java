@@ -169,7 +169,7 @@ public class SchemeServiceImpl extends SchemeService {
             redirectService.redirectUrl(urlBuilder, new RedirectService.InterceptorCallback() {
                 @Override
                 public void onContinue(UrlBuilder builder) {
-                    go(RouterInterceptorManager.getInstance().routeByInterceptor(urlBuilder));
+                    go(RouterInterceptorManager.getInstance().routeByInterceptor(builder));
                 }
 
                 @Override
