@@ -166,7 +166,7 @@ public class SchemeServiceImpl2 extends SchemeService {
             redirectService.redirectUrl(urlBuilder, new RedirectService.InterceptorCallback() {
                 @Override
                 public void onContinue(UrlBuilder builder) {
-                    go(RouterInterceptorManager.getInstance().routeByInterceptor(urlBuilder));
+                    go(RouterInterceptorManager.getInstance().routeByInterceptor(builder));
                 }
 
                 @Override
