@@ -196,7 +196,7 @@ class ThingGroupBizManager(
         if(groupBuilder != null){
             // Null and empty ids are dropped before lookup; an empty selection still replaces
             // addBeans with an empty list.
-            val deviceIdList  = operateBuilder.allSelectDeviceList.filterNotNull()
+            val deviceIdList  = operateBuilder.allSelectDeviceList.orEmpty().filterNotNull()
                 .filter { it.isNotEmpty() }
                 .map {  ThingGroupCoreKit.getDeviceBean(it) }
             groupBuilder?.addBeans =  ArrayList(deviceIdList)
