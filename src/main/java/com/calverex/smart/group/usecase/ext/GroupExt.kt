@@ -28,9 +28,9 @@ internal fun List<GroupDeviceBean>?.toGroupDeviceDetail(): List<GroupDeviceDetai
             deviceBean = bean.deviceBean
             productId = bean.productId
             // Online if either the group entry or the device itself reports online.
-            isOnline = if (bean.isOnline || bean.deviceBean.isOnline) true else false
+            isOnline = if (bean.isOnline || bean.deviceBean?.isOnline == true) true else false
             belongHomeName = ThingGroupCoreKit.homeName
-            belongRoomName = ThingGroupCoreKit.getRoomName(bean.deviceBean.devId)
+            bean.deviceBean?.let { belongRoomName = ThingGroupCoreKit.getRoomName(it.devId) }
         }
     }.orEmpty()
 }
