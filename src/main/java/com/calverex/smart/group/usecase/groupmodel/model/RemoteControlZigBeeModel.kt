@@ -47,9 +47,9 @@ class RemoteControlZigBeeModel(val builder: GroupBuilder) : AbstractGroupModel(b
                 val addFailList = result?.failure ?: mutableListOf()
                 zigbeeControlGroupModel.addGateWayZigbeeGroup(meshId, groupId, addDeviceIds, object : IThingResultCallback<ZigbeeGroupCreateResultBean> {
                     override fun onError(errorCode: String?, errorMessage: String?) {
-                        // If the add step fails, only the removal failures are reported, together
-                        // with the error codes from the removal step.
-                        updateGroupDeviceList(mutableListOf(), addFailList, result?.errorCode, callback)
+                        // If the add step fails, every device to be added is reported as an add
+                        // failure, together with the removal failures and the removal error codes.
+                        updateGroupDeviceList(addDeviceIds.toMutableList(), addFailList, result?.errorCode, callback)
                     }
 
                     override fun onSuccess(result: ZigbeeGroupCreateResultBean?) {
