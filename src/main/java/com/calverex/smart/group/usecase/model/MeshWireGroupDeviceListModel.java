@@ -138,8 +138,8 @@ public class MeshWireGroupDeviceListModel extends MeshGroupDeviceListModel imple
                 if (!deviceBean.getCommunicationOnline(CommunicationEnum.SIGMESH)) {
 
                     SigMeshBean sigMeshBean = MeshUtils.getSigMeshBean(deviceBean);
-                    // When no SigMeshBean is found, neither callback is ever invoked, so the
-                    // sequence stops at this device.
+                    // When no SigMeshBean is found, onlineError is reported so the sequence can
+                    // go on past this device.
                     if (sigMeshBean != null) {
 
                         MeshConnectBuilder build = new MeshConnectBuilder.Builder().setConnectStatusListener((b, code) -> {
@@ -148,6 +148,10 @@ public class MeshWireGroupDeviceListModel extends MeshGroupDeviceListModel imple
                                 .setDeviceList(Collections.singletonList(deviceBean.devId)).build();
                         ThingOSMesh.getMeshManager().connectMesh(Collections.singletonList(build));
                         waitWireNodeOnLine(deviceBean, callBack);
+                    } else {
+                        if (callBack != null) {
+                            callBack.onlineError("");
+                        }
                     }
                 } else {
                     if (callBack != null)
