@@ -30,10 +30,10 @@ public class RoomInfoBean implements Serializable {
     }
 
     /**
-     * This nested class does not implement Serializable, so serializing a RoomInfoBean that has a
-     * non-empty deviceSortList throws NotSerializableException.
+     * This nested class implements Serializable, so a RoomInfoBean with a non-empty deviceSortList
+     * can be serialized.
      */
-    public static class DeviceOrGroupInRoom {
+    public static class DeviceOrGroupInRoom implements Serializable {
         private String bizId;
 
         private int bizType;
