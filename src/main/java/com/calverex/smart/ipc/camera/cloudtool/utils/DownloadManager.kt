@@ -64,6 +64,7 @@ object DownloadManager {
 
                 var inputStream: InputStream? = null
                 try {
+                    if (!response.isSuccessful) throw Exception("HTTP " + response.code)
                     // A missing body is reported as a failure by the catch below.
                     inputStream = response.body?.byteStream() ?: throw Exception("inputStream is null")
                     // With a key, the body is wrapped in AES decryption; a header error reports
