@@ -168,7 +168,11 @@ public class UrlComponent implements INativeComponent {
         } else if (url.startsWith("tel")) {
             String urlString = url.replace("//", "");
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(urlString));
-            containerHost.startActivity(intent);
+            try {
+                containerHost.startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             return true;
         } else if (!url.startsWith("http")) {
             if (url.startsWith("intent:")) {
