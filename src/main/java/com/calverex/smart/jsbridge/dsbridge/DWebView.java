@@ -91,7 +91,7 @@ public class DWebView extends WebView {
                     break;
                 }
             }
-        } catch (JSONException | ReflectiveOperationException e) {
+        } catch (JSONException | ReflectiveOperationException | IllegalArgumentException e) {
             try {
                 ret.put("code", -1);
             } catch (JSONException ignored) {
