@@ -35,8 +35,8 @@ public class ImagePickerJSComponent extends JSComponent {
         if (param != null) {
             JSONObject data = JSON.parseObject(param.toString());
             String bizCode = data.getString("bizCode");
-            // getBoolean returns a Boolean; a missing "needCrop" key unboxes null and throws.
-            boolean needCrop = data.getBoolean("needCrop");
+            // getBooleanValue treats a missing "needCrop" key as false.
+            boolean needCrop = data.getBooleanValue("needCrop");
             // First flag true allows both images and videos; single passes false for one image
             // only.
             ImagePickerUtil.pickImageAndVideo(true, bizCode, needCrop, false, mContext, USER_CANCEL_CODE, complete);
@@ -47,7 +47,7 @@ public class ImagePickerJSComponent extends JSComponent {
     public void origin(Object param, final CompletionHandler<Object> complete) {
         if (param != null) {
             JSONObject data = JSON.parseObject(param.toString());
-            boolean needCrop = data.getBoolean("needCrop");
+            boolean needCrop = data.getBooleanValue("needCrop");
             ImagePickerUtil.pickImageOrigin(mContext, needCrop, false, USER_CANCEL_CODE, complete);
         }
     }
@@ -57,7 +57,7 @@ public class ImagePickerJSComponent extends JSComponent {
         if (param != null) {
             JSONObject data = JSON.parseObject(param.toString());
             String bizCode = data.getString("bizCode");
-            boolean needCrop = data.getBoolean("needCrop");
+            boolean needCrop = data.getBooleanValue("needCrop");
             // Same as imageAndVideo but with the first flag false.
             ImagePickerUtil.pickImageAndVideo(false, bizCode, needCrop, false, mContext, USER_CANCEL_CODE, complete);
         }
