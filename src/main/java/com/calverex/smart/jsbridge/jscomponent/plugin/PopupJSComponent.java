@@ -129,7 +129,10 @@ public class PopupJSComponent extends JSComponent implements LifecycleEventListe
                 mContext.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mPopWebViewMap.remove(popId).destroy();
+                        ThingWebview webView = mPopWebViewMap.remove(popId);
+                        if (webView != null) {
+                            webView.destroy();
+                        }
                     }
                 });
             }
