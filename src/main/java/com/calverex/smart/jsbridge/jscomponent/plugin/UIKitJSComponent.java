@@ -47,18 +47,22 @@ public class UIKitJSComponent extends JSComponent {
 
     /**
      * Returns success immediately, before the loader is shown or hidden. isShow must be a Boolean;
-     * any other type throws ClassCastException later, on the UI thread, not here.
+     * any other type gives RESPONSE_ARGS_INVALID.
      */
     @JavascriptInterface
     public ResponseData spin(final Object isShow) {
         ResponseData data = new ResponseData();
         data.setSuccess(true);
-        if (this.mContext != null) {
+        if (this.mContext != null && !(isShow instanceof Boolean)) {
+            ErrorResponseData errorData = new ErrorResponseData();
+            errorData.setErrorCode(ErrorResponseData.RESPONSE_ARGS_INVALID);
+            data = errorData;
+        } else if (this.mContext != null) {
             this.mContext.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // The cast happens inside run(), so a bad argument fails after success has
-                    // already been reported.
+                    // The cast happens inside run(); isShow was checked to be a Boolean before
+                    // this was posted.
                     boolean visiable = (boolean) isShow;
                     if (visiable) {
                         ProgressUtil.showLoading(mContext, "");
