@@ -64,8 +64,9 @@ public class TokenUtil {
 
             @Override
             public void onSuccess(BusinessResponse businessResponse, JSONObject jsonObject, String s) {
-                // A null body completes nothing, so the consumer is never called in that case.
+                // A null body is reported to the consumer as a failure.
                 if (jsonObject == null) {
+                    c.accept(false);
                     return;
                 }
                 String token = jsonObject.getString("token");
