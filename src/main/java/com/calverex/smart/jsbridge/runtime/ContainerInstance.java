@@ -647,8 +647,8 @@ public class ContainerInstance implements LifecycleEventListener {
             Pair<Boolean, Boolean> injectCookieFlagPair = UrlMatchUtils.match(WhiteListDataManageUtils.getCurrentWhiteListData(), host);
             boolean injectCookieFlag = AppInfoUtil.isDebug() || injectCookieFlagPair.second;
             if (user != null && injectCookieFlag) {
-                setCookie("thing-area-code" + "=" + user.getDomain().getRegionCode());
-                setCookie("countryCode" + "=" + user.getPhoneCode());
+                setCookie(url, "thing-area-code" + "=" + user.getDomain().getRegionCode());
+                setCookie(url, "countryCode" + "=" + user.getPhoneCode());
             }
             // The Referer is the last URL passed to setOldUrl, which is an empty string until that
             // is first called.
@@ -754,17 +754,17 @@ public class ContainerInstance implements LifecycleEventListener {
     }
 
     /**
-     * Cookies are set for the host of the builder's URL, not the URL being loaded, and nothing is
+     * Cookies are set for the host of the given URL, and nothing is
      * set if that URL cannot be parsed. Container-wide cookies are written first, and the given
      * cookie last, so it overrides a container cookie with the same name.
      */
-    private void setCookie(String cookie) {
-        if (TextUtils.isEmpty(mBuilder.getUrl()) || TextUtils.isEmpty(cookie)) {
+    private void setCookie(String url, String cookie) {
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(cookie)) {
             return;
         }
         URL URLUrl = null;
         try {
-            URLUrl = new URL(mBuilder.getUrl());
+            URLUrl = new URL(url);
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
