@@ -244,10 +244,10 @@ public class ImagePicker {
                 is = mContext.getContentResolver().openInputStream(uri);
                 bm = BitmapFactory.decodeStream(is, null, options);
                 int rotate = Math.abs(ImageLoader.getMetadataRotation(mContext, data.getData()));
-                // Only quarter turns (90 or 270 after abs) rotate, and always by 90 degrees; 180
-                // is left as is. The JPEG bytes made here are not used later.
-                if (rotate % 180 == 90) {
-                    bm = rotatingImageView(90, bm);
+                // Any non-zero orientation (90, 180 or 270 after abs) rotates by that angle. The
+                // JPEG bytes made here are not used later.
+                if (rotate % 360 != 0) {
+                    bm = rotatingImageView(rotate, bm);
                     byteArrayOutputStream = new ByteArrayOutputStream();
                     bm.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
                 }
@@ -386,10 +386,10 @@ public class ImagePicker {
             InputStream is = mContext.getContentResolver().openInputStream(data.getData());
             int rotate = Math.abs(ImageLoader.getMetadataRotation(mContext, data.getData()));
             byte[] result;
-            // Quarter-turn images are decoded, turned 90 degrees and re-encoded as JPEG; any other
-            // orientation returns the file's original bytes untouched.
-            if (rotate % 180 == 90) {
-                Bitmap bm = rotatingImageView(90, BitmapFactory.decodeStream(is));
+            // Images with a non-zero orientation are decoded, turned by that angle and re-encoded
+            // as JPEG; otherwise the file's original bytes are returned untouched.
+            if (rotate % 360 != 0) {
+                Bitmap bm = rotatingImageView(rotate, BitmapFactory.decodeStream(is));
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 bm.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
                 result = byteArrayOutputStream.toByteArray();
