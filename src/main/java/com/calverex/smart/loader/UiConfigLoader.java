@@ -160,6 +160,7 @@ public class UiConfigLoader {
         }
         isInit = true;
         mAppCtx = appCtx;
+        loadConfigJson();
     }
 
     /**
