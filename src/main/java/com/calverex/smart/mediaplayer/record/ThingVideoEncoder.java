@@ -183,7 +183,7 @@ public class ThingVideoEncoder {
             public void run() {
                 // release() interrupts this thread so take() stops blocking. The
                 // InterruptedException is caught below and the loop re-checks running.
-                while (running) {
+                while (running && encodeThread == this) {
                     try {
                         deliverEncodedImage();
                         VideoFrame frame = videoFrameQueue.take();
@@ -232,7 +232,9 @@ public class ThingVideoEncoder {
                 // The encode thread owns codec teardown, so the codec is stopped and released on
                 // the same thread that used it.
                 ToolKit.L().e(TAG, "createOutputThread enter");
-                releaseCodecOnOutputThread();
+                if (encodeThread == this) {
+                    releaseCodecOnOutputThread();
+                }
                 ToolKit.L().e(TAG, "createOutputThread leave");
             }
         };
@@ -521,7 +523,9 @@ public class ThingVideoEncoder {
                             videoFrameQueue.put(frame);
                             // Queueing before the await keeps the frame even if the wait is
                             // interrupted. Interruption only ends the wait early.
-                            condition.await();
+                            if (running) {
+                                condition.await();
+                            }
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         } finally {
@@ -568,7 +572,7 @@ public class ThingVideoEncoder {
         int ourFmt = settings.color_format;
         int codecFmt = getSupportColorFormat(mimeType);
         // check format类型, 只接受2种, 一种是YUV420p, 一种是NV12
-        if (ourFmt != (codecFmt & ourFmt)) {
+        if (codecFmt < 0 || ourFmt != (codecFmt & ourFmt)) {
             ToolKit.L().e(TAG, "initVideoParam Unable to find an appropriate color fomat for " + mimeType.mimeType());
             return VideoCodecStatus.ERR_PARAMETER;
         }
@@ -602,8 +606,14 @@ public class ThingVideoEncoder {
             return VideoCodecStatus.FALLBACK_SOFTWARE;
         }
 
-        this.codec.configure(videoFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
-        this.codec.start();
+        try {
+            this.codec.configure(videoFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+            this.codec.start();
+        } catch (RuntimeException e) {
+            this.codec.release();
+            this.codec = null;
+            throw e;
+        }
         // Fetched once here. deliverEncodedImage refreshes it on INFO_OUTPUT_BUFFERS_CHANGED.
         this.outputBuffers = this.codec.getOutputBuffers();
         this.running = true;
@@ -620,18 +630,22 @@ public class ThingVideoEncoder {
     }
 
     /**
-     * Clears running and interrupts the encode thread, then waits up to 5 s for it. The thread
-     * stops and releases the codec itself. The fields are cleared whether or not the join timed
-     * out, and a timeout returns TIMEOUT.
+     * Clears running and, unless called on the encode thread, interrupts it and waits up to 5 s
+     * for it. The thread stops and releases the codec itself. The fields are cleared whether or
+     * not the join timed out, and a timeout returns TIMEOUT.
      */
     public VideoCodecStatus release() {
         VideoCodecStatus ret = VideoCodecStatus.OK;
         if (this.encodeThread != null) {
             this.running = false;
-            this.encodeThread.interrupt();
-            if (!joinUninterruptibly(this.encodeThread, MEDIA_CODEC_RELEASE_TIMEOUT_MS)) {
-                ToolKit.L().e(TAG, "Media encoder release timeout");
-                ret = VideoCodecStatus.TIMEOUT;
+            if (Thread.currentThread() == this.encodeThread) {
+                releaseCodecOnOutputThread();
+            } else {
+                this.encodeThread.interrupt();
+                if (!joinUninterruptibly(this.encodeThread, MEDIA_CODEC_RELEASE_TIMEOUT_MS)) {
+                    ToolKit.L().e(TAG, "Media encoder release timeout");
+                    ret = VideoCodecStatus.TIMEOUT;
+                }
             }
         }
 
