@@ -40,6 +40,8 @@ public class ThingP2PManager implements IThingP2P, P2PEventListener {
     public IMqttServiceUtils mqttService;
     public static volatile boolean librariesLoaded = false;
     public P2PRequestHelper configRequester;
+    // Counts the breaks: a reply to a config request made before the latest break is dropped.
+    private volatile int breakCount;
     // 这些底层错误码统一映射为 -3
     public final static ArrayList<Integer> failureCodes = new ArrayList<>(Arrays.asList(-33, -38, -39, -40, -50, -52, -53));
     public List<IThingP2PSessionStateChangeCallback> sessionStateChangeCallbacks = new ArrayList<>();
@@ -141,6 +143,7 @@ public class ThingP2PManager implements IThingP2P, P2PEventListener {
         if (configRequester != null) {
             configRequester.onDestroy();
         }
+        breakCount++;
         return ThingP2PSDK.connectBreak(devId);
     }
 
@@ -191,6 +194,7 @@ public class ThingP2PManager implements IThingP2P, P2PEventListener {
         if (configRequester != null) {
             configRequester.onDestroy();
         }
+        breakCount++;
         return ThingP2PSDK.disConnect(netWork, false);
     }
 
@@ -264,6 +268,7 @@ public class ThingP2PManager implements IThingP2P, P2PEventListener {
         if (configRequester != null) {
             configRequester.onDestroy();
         }
+        breakCount++;
         return ThingP2PSDK.disConnect(netWork, isDestroy);
     }
 
@@ -307,6 +312,7 @@ public class ThingP2PManager implements IThingP2P, P2PEventListener {
             });
         } else {
             configRequester = new P2PRequestHelper();
+            final int breaks = breakCount;
             Business.ResultListener<JSONObject> resultListener = new Business.ResultListener<JSONObject>() {
                 @Override
                 public void onFailure(BusinessResponse response, JSONObject result, String errorMessage) {
@@ -328,6 +334,9 @@ public class ThingP2PManager implements IThingP2P, P2PEventListener {
 
                 @Override
                 public void onSuccess(BusinessResponse response, JSONObject result, String errorMessage) {
+                    if (breaks != breakCount) {
+                        return;
+                    }
                     handleCameraInfo(clientId, traceId, role, timeout, result, iThingP2PCallback, isFirstConnect);
                 }
             };
