@@ -262,19 +262,19 @@ public class ThingP2PSDK {
                 @Override
                 public void onError(int errorCode, String errorMsg) {
 
-                    // The response is keyed by apiName, not by postID.
-                    setHttpResponse(apiName, errorCode, errorMsg);
+                    // The response is keyed by postID.
+                    setHttpResponse(postID, errorCode, errorMsg);
                 }
 
                 @Override
                 public void onSuccess(String result) {
                     if (result != null) {
-                        setHttpResponse(apiName, 0, result);
+                        setHttpResponse(postID, 0, result);
                     } else {
 
                         // A null success result is reported as failure code -1 with an empty
                         // message.
-                        setHttpResponse(apiName, -1, "");
+                        setHttpResponse(postID, -1, "");
                     }
                 }
             });
@@ -285,7 +285,7 @@ public class ThingP2PSDK {
                 @Override
                 public void onFailure(BusinessResponse businessResponse, JSONObject jsonObject, String s) {
                     if (businessResponse == null) {
-                        setHttpResponse(apiName, -1, "");
+                        setHttpResponse(postID, -1, "");
                     } else {
                         // The error code stays -1 when the server's code is not numeric.
                         int code = -1;
@@ -294,7 +294,7 @@ public class ThingP2PSDK {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        setHttpResponse(apiName, code, businessResponse.getErrorMsg());
+                        setHttpResponse(postID, code, businessResponse.getErrorMsg());
                     }
 
 
@@ -304,9 +304,9 @@ public class ThingP2PSDK {
                 public void onSuccess(BusinessResponse businessResponse, JSONObject jsonObject, String s) {
                     if (businessResponse != null) {
                         L.i("ThingP2PSDK", "com.calverex.smart.p2p send onHttpRequest onSuccess");
-                        setHttpResponse(apiName, 0, businessResponse.getResult());
+                        setHttpResponse(postID, 0, businessResponse.getResult());
                     } else {
-                        setHttpResponse(apiName, -1, "");
+                        setHttpResponse(postID, -1, "");
                     }
 
                 }
