@@ -154,8 +154,15 @@ public class UploadFileModel extends BaseModel {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Any HTTP response counts as success here, whatever its status code; the result
+                // Only a successful HTTP status counts as success here; the result
                 // carries the end URI and cloud key from the sign step.
+                if (!response.isSuccessful()) {
+                    resultError(WHAT_UPLOAD_FILE_ERROR, String.valueOf(response.code()), response.message());
+                    if(callback!=null){
+                        callback.onFailure(new BusinessResponse(), null, "");
+                    }
+                    return;
+                }
                 resultSuccess(WHAT_UPLOAD_FILE_SUCCESS, new FileUploadData(signResponse.getEndUri(),signResponse.getCloudkey()));
                 if(callback!=null){
                     callback.onSuccess(new BusinessResponse(), new FileUploadData( signResponse.getEndUri(),signResponse.getCloudkey()), "");
