@@ -7,8 +7,6 @@ import com.calverex.smart.scene.execute.model.ExecuteScene
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.onFailure
 
@@ -30,7 +28,7 @@ class BatchMonitorTimeoutTask(private val timer: Timer,
         // after this timeout has already decided the batch outcome.
         timer.cancel()
         // Actions confirmed by the device listener are removed from this list, so an empty list
-        // means nothing is left to mark and only the cancel below runs.
+        // means nothing is left to mark and only the close below runs.
         if (!timeoutActions.isNullOrEmpty()) {
             //获取最终的action执行失败
             timeoutActions.forEach { actionResult ->
@@ -49,8 +47,8 @@ class BatchMonitorTimeoutTask(private val timer: Timer,
                         " or failed on timeout data, t: ${t?.message}")
             }
         }
-        // Cancelling with "TIMEOUT" ends the producer even when the send above failed, so the
-        // collector never waits past the deadline.
-        callbackFlow.cancel(CancellationException("TIMEOUT"))
+        // Closing the channel ends the producer even when the send above failed, so the
+        // collector never waits past the deadline, while already buffered data is still delivered.
+        callbackFlow.close()
     }
 }
