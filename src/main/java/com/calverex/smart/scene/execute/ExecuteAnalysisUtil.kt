@@ -62,9 +62,9 @@ object ExecuteAnalysisUtil {
         analysisData["scene_id"] = sceneId
         analysisData["isNewLocalScene"] = if (isNewLocal) 1 else 0
         analysisData["network_enable"] = if (ThingNetworkUtils.isConnected()) 1 else 0
-        // getDefaultAdapter returns null on devices without Bluetooth, in which case this line
-        // throws.
-        analysisData["ble_enable"] = if (BluetoothAdapter.getDefaultAdapter().isEnabled) 1 else 0
+        // getDefaultAdapter returns null on devices without Bluetooth, in which case this is
+        // reported as 0.
+        analysisData["ble_enable"] = if (BluetoothAdapter.getDefaultAdapter()?.isEnabled == true) 1 else 0
         executeActionInfoBean.target?.let { target ->
             analysisData["target"] = target
             // The extra id field depends on target: gateway_id, device_group_id, device_id or
@@ -122,7 +122,7 @@ object ExecuteAnalysisUtil {
         analysisData["result"] = if (result) 1 else 0
         analysisData["isNewLocalScene"] = if (isNewLocal) 1 else 0
         analysisData["network_enable"] = if (ThingNetworkUtils.isConnected()) 1 else 0
-        analysisData["ble_enable"] = if (BluetoothAdapter.getDefaultAdapter().isEnabled) 1 else 0
+        analysisData["ble_enable"] = if (BluetoothAdapter.getDefaultAdapter()?.isEnabled == true) 1 else 0
         analysisService?.eventObjectMap(ANALYSIS_EXECUTE_RESULT, analysisData)
     }
 
