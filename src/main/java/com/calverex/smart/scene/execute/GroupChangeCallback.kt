@@ -56,7 +56,7 @@ internal class GroupChangeCallback(
                 sucDpIdSet.addAll(dpIdSet)
             }
         }
-        if (sucDpIdSet.containsAll(action.executorProperty.keys)) {
+        if (sucDpIdSet.containsAll(executorProperty?.keys.orEmpty())) {
             // Cancel the timer first so the timeout task does not also mark this action as timed
             // out.
             timer.cancel()
