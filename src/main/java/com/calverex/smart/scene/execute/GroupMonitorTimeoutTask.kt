@@ -8,8 +8,6 @@ import com.calverex.smart.sdk.bean.GroupBean
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.onFailure
 
@@ -35,7 +33,7 @@ class GroupMonitorTimeoutTask(private val timer: Timer,
         val newActionResult = scene.updateInitialActionResult(initialActionResults , actionResult , batchNo ,
             ActionExecuteStatus.EXECUTE_ACTION_RESULT_TIME_OUT , isSceneExecuteSuc , updatedActionExecuteResults)
         L.i("ExecuteScene.execute", "group{batchNo: $batchNo}: ${groupDevice.id} GroupChangeFlow send timeout data.")
-        // The full snapshot is sent before analysis and cancellation so the collector sees the
+        // The full snapshot is sent before analysis and closing so the collector sees the
         // timeout status before the flow ends.
         val resultFlow = callbackFlow.trySend(initialActionResults.map { it })
         resultFlow.onFailure { t ->
@@ -44,8 +42,8 @@ class GroupMonitorTimeoutTask(private val timer: Timer,
         }
         ExecuteAnalysisUtil.analysisActionExecuteResult(scene.sceneId , newActionResult.action ,
             !scene.gwId.isNullOrEmpty() , newActionResult.executeStatus)
-        // Cancels the producer regardless of whether the send succeeded, ending the group flow at
+        // Closes the producer regardless of whether the send succeeded, ending the group flow at
         // the deadline.
-        callbackFlow.cancel(CancellationException("TIMEOUT"))
+        callbackFlow.close()
     }
 }
