@@ -983,9 +983,9 @@ private fun monitorGroupChangeFlow(
             return@callbackFlow
         }
 
-        // A group with a device count of zero or more is marked successful at once, so the timer
-        // and listener below run only for a negative count.
-        if (group.deviceNum >= 0) {
+        // A group with a negative device count is marked successful at once, so the timer
+        // and listener below run only for a count of zero or more.
+        if (group.deviceNum < 0) {
             scene.updateInitialActionResult(
                 initialActionResults,
                 actionResult,
