@@ -490,10 +490,9 @@ object RecommendService : IRecommendService {
                     bizResult: Boolean?,
                     apiName: String?
                 ) {
-                    // The `!!` throws NullPointerException when the success body is null, so a
-                    // success without a body never reaches the callback and no error is reported
-                    // either.
-                    callback?.onSuccess(bizResult!!)
+                    // A null success body is reported as false, so the callback always receives a
+                    // non-null Boolean.
+                    callback?.onSuccess(bizResult ?: false)
                 }
 
             })
@@ -519,9 +518,8 @@ object RecommendService : IRecommendService {
                     bizResult: Boolean?,
                     apiName: String?
                 ) {
-                    // The `!!` throws NullPointerException when the success body is null; unlike
-                    // batch add and dislike, there is no fallback to false here.
-                    callback?.onSuccess(bizResult!!)
+                    // As with batch add and dislike, a null success body is reported as false.
+                    callback?.onSuccess(bizResult ?: false)
                 }
 
             })
@@ -549,9 +547,9 @@ object RecommendService : IRecommendService {
                     bizResult: Boolean?,
                     apiName: String?
                 ) {
-                    // The `!!` throws NullPointerException when the success body is null; callers
-                    // get neither onSuccess nor onError in that case.
-                    callback?.onSuccess(bizResult!!)
+                    // A null success body is reported as false, so callers never see null on
+                    // success.
+                    callback?.onSuccess(bizResult ?: false)
                 }
 
             })
