@@ -136,6 +136,8 @@ public class NormalScene extends ScopesLinkageRule<NormalSceneExtBean> implement
         mExt.setCategorys(scene.getCategorys());
         mExt.setGwId(scene.getGwId());
         mExt.setValidateDevice(scene.isValidateDevice());
+        mExt.setScenarioRule(scene.getScenarioRule());
+        mExt.setBackground(scene.getBackground());
     }
 
     @Deprecated
