@@ -50,7 +50,7 @@ public class ConditionExtraInfo implements Serializable {
             extraInfo = new ConditionExtraInfo();
 
             // Numeric keys are cast without a type check, so a value of another boxed type fails
-            // here. An Integer under "timeWindow" or a Double under "dpScale" throws
+            // here. A Double under "dpScale" throws
             // ClassCastException instead of being skipped.
             if (extraInfoMap.containsKey("dpScale")) {
                 Object dpScale = extraInfoMap.get("dpScale");
@@ -59,12 +59,12 @@ public class ConditionExtraInfo implements Serializable {
                 }
             }
 
-            // Needs a Long. A small number parsed from JSON into an Integer will not cast to Long
-            // and aborts the whole conversion.
+            // Accepts any Number. A small number parsed from JSON into an Integer is widened to
+            // long.
             if (extraInfoMap.containsKey("timeWindow")) {
                 Object timeWindow = extraInfoMap.get("timeWindow");
                 if (timeWindow != null) {
-                    extraInfo.setTimeWindow((Long)timeWindow);
+                    extraInfo.setTimeWindow(((Number)timeWindow).longValue());
                 }
             }
 
@@ -88,7 +88,7 @@ public class ConditionExtraInfo implements Serializable {
             if (extraInfoMap.containsKey("maxSeconds")) {
                 Object maxSeconds = extraInfoMap.get("maxSeconds");
                 if (maxSeconds != null) {
-                    extraInfo.setMaxSeconds((Long)maxSeconds);
+                    extraInfo.setMaxSeconds(((Number)maxSeconds).longValue());
                 }
             }
 
@@ -252,7 +252,7 @@ public class ConditionExtraInfo implements Serializable {
         // rather than omitting the key. A round trip through createFromMap therefore cannot tell
         // "unset" from zero.
         extraInfoMap.put("dpScale", extraInfo.dpScale);
-        // Boxed as Long, which matches the Long cast that createFromMap expects when the map is
+        // Boxed as Long, which createFromMap reads back as a Number when the map is
         // read back directly.
         extraInfoMap.put("timeWindow", extraInfo.timeWindow);
         extraInfoMap.put("cityName", extraInfo.cityName);
