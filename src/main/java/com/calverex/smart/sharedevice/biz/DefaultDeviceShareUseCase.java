@@ -87,19 +87,21 @@ public class DefaultDeviceShareUseCase implements IDeviceShareUseCase {
         // Without the share instance the chain stops silently, and the queue in devIdListsBak
         // keeps its chunks.
         if (mThingHomeDeviceShare == null) return;
+        final List<List<String>> queue = devIdListsBak;
         mThingHomeDeviceShare.addShareWithHomeId(homeId, countryCode, userAccount, devsIdList, new IThingResultCallback<SharedUserInfoBean>() {
             @Override
             public void onSuccess(SharedUserInfoBean result) {
                 // The list is removed by content equality, which drops the first queued chunk
                 // equal to the one just sent. The next request then takes whatever is at the head
                 // of the queue.
-                if (devIdListsBak.contains(devsIdList)) {
-                    devIdListsBak.remove(devsIdList);
+                if (queue.contains(devsIdList)) {
+                    queue.remove(devsIdList);
                 }
                 // The caller's callback fires once, with the result of the last chunk only. The
                 // results of earlier chunks are dropped.
-                if (!devIdListsBak.isEmpty()) {
-                    startAddShareToMember(homeId, countryCode, userAccount, devIdListsBak.get(0), callback);
+                if (!queue.isEmpty()) {
+                    devIdListsBak = queue;
+                    startAddShareToMember(homeId, countryCode, userAccount, queue.get(0), callback);
                 } else {
                     if (callback != null) {
                         callback.onSuccess(result);
@@ -109,8 +111,8 @@ public class DefaultDeviceShareUseCase implements IDeviceShareUseCase {
 
             @Override
             public void onError(String errorCode, String errorMessage) {
-                // An error stops the chain. The failed chunk and every chunk after it stay in
-                // devIdListsBak, so a later call on this instance sends them again first.
+                // An error stops the chain. The failed chunk and every chunk after it are not
+                // sent, and a later call starts with a new queue.
                 if(callback != null){
                     callback.onError(errorCode, errorMessage);
                 }
@@ -585,6 +587,7 @@ public class DefaultDeviceShareUseCase implements IDeviceShareUseCase {
 
     @Override
     public void addDeviceShare(long homeId, String countryCode, String userId, final List<String> devIdList, String devId, final IThingResultCallback<SharedUserInfoBean> callback) {
+        devIdListsBak = new ArrayList<>();
         if(devIdList != null && !devIdList.isEmpty()){
             // Ids are sent in chunks of at most 23. For example, 50 ids become three chunks of 23,
             // 23 and 4, and each chunk also gets devId appended when devId is non-empty.
@@ -603,8 +606,8 @@ public class DefaultDeviceShareUseCase implements IDeviceShareUseCase {
                         copyItem.add(devId);
                     }
                     // contains compares list contents, so a chunk equal to one already queued is
-                    // not queued twice. Queued chunks persist across calls on this instance until
-                    // each one succeeds.
+                    // not queued twice. Each call starts a new queue, so chunks from an earlier
+                    // call are not sent again.
                     if (!devIdListsBak.contains(copyItem)) {
                         devIdListsBak.add(copyItem);
                     }
