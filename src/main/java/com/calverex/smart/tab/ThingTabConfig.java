@@ -104,14 +104,14 @@ public class ThingTabConfig {
 
     public Drawable getCustomDrawable(Context context, String name) {
         int iconId = 0, iconId2 = 0;
-        // An explicit mapping wins over the built-in names; the pair's second element is passed
-        // first to makeTabDrawable and the first element second.
+        // An explicit mapping wins over the built-in names; the pair's first element is passed
+        // first to makeTabDrawable and the second element second.
         if (drawablesMap != null) {
             final Pair<Integer, Integer> iconIdPair = drawablesMap.get(name);
             // A pair with either element null falls through to the resource-name lookup.
             if (iconIdPair != null && iconIdPair.first != null && iconIdPair.second != null) {
-                iconId = iconIdPair.second;
-                iconId2 = iconIdPair.first;
+                iconId = iconIdPair.first;
+                iconId2 = iconIdPair.second;
                 return TabUtils.makeTabDrawable(context, iconId, iconId2);
             }
         }
