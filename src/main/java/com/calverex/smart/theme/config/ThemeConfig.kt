@@ -799,12 +799,12 @@ object ThemeConfig : IThemeConfig {
                 } else {
                     internalSizeBean.newCircle?.let { sizeBean ->
                         for (key in configNewCircle.keys) {
-                            // Only the first config key that is missing from the template map gets
-                            // inserted, because the loop breaks right after the insert. Any keys
-                            // after it are skipped, whether they are new or already present.
+                            // A config key that is missing from the template map is inserted as
+                            // is, and the loop moves on to the next key. Keys already present are
+                            // merged field by field.
                             if (sizeBean[key] == null) {
                                 sizeBean[key] = configNewCircle[key]!!
-                                break
+                                continue
                             } else {
                                 configNewCircle[key]?.let {
                                     // The same rule applies to each entry of newCircle: c1 follows
