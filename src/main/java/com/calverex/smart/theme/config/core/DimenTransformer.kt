@@ -52,7 +52,7 @@ object DimenTransformer {
         val dimenType = try {
             // Plain keys such as "p2" match a DimenType constant directly. Anything else must be
             // "type.suffix" or "type_suffix" with exactly two parts, otherwise the result is 0.
-            DimenType.valueOf(name.uppercase(Locale.getDefault())).name
+            DimenType.valueOf(name.uppercase(Locale.ROOT)).name
         } catch (e: IllegalArgumentException) {
             try {
                 val array = when {
@@ -73,7 +73,7 @@ object DimenTransformer {
                     // for text keys.
                     textPair = array[1]
 
-                    DimenType.valueOf(array[0].uppercase(Locale.getDefault())).name
+                    DimenType.valueOf(array[0].uppercase(Locale.ROOT)).name
                 } else {
                     return 0f
                 }
@@ -199,7 +199,7 @@ object DimenTransformer {
                     else -> return 0f
                 }
                 // A straight corner type takes its value from padding p1 instead of a corner size.
-                if (cornerType == CornerType.STRAIGHT.name.lowercase(Locale.getDefault())) {
+                if (cornerType == CornerType.STRAIGHT.name.lowercase(Locale.ROOT)) {
                     sizeBean.padding?.p1
                 } else {
                     runCatching {
