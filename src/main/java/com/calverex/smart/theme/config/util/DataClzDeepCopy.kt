@@ -3,6 +3,7 @@ package com.calverex.smart.theme.config.util
 import kotlin.reflect.KClass
 import kotlin.reflect.full.memberProperties
 import kotlin.reflect.full.primaryConstructor
+import kotlin.reflect.jvm.isAccessible
 
 @Suppress("UNCHECKED_CAST")
 fun <T : Any> T.deepCopy(): T {
@@ -15,6 +16,7 @@ fun <T : Any> T.deepCopy(): T {
 
     val args = primaryConstructor.parameters.map { parameter ->
         val property = (kClass as KClass<T>).memberProperties.first { it.name == parameter.name }
+        property.isAccessible = true
         val value = property.get(useObj)
 
         // 如果是data class，递归拷贝，否则直接用原值
