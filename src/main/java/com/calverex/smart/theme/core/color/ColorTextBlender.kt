@@ -74,52 +74,61 @@ class ColorTextBlender : IColorTextBlender {
         }
 
     /**
-     * Steps run in this order: preHandleParam resolves the type background and clears forceMRule,
-     * then n1 is read, then bgColor becomes the blend of n1 over the old bgColor.
+     * Steps run in this order: preHandleParam resolves the type background, then n1 is read and
+     * forceMRule is cleared, then bgColor becomes the blend of n1 over the old bgColor.
      */
     override fun N1(): ColorTextBlender = apply {
         preHandleParam()
         color = n1
+        forceMRule = false
         bgColor = ColorUtil.blendARGB(color, bgColor)
     }
     override fun N2(): ColorTextBlender = apply {
         preHandleParam()
         color = n2
+        forceMRule = false
         bgColor = ColorUtil.blendARGB(color, bgColor)
     }
     override fun N3(): ColorTextBlender = apply {
         preHandleParam()
         color = n3
+        forceMRule = false
         bgColor = ColorUtil.blendARGB(color, bgColor)
     }
     override fun N4(): ColorTextBlender = apply {
         preHandleParam()
         color = n4
+        forceMRule = false
         bgColor = ColorUtil.blendARGB(color, bgColor)
     }
     override fun N5(): ColorTextBlender = apply {
         preHandleParam()
         color = n5
+        forceMRule = false
         bgColor = ColorUtil.blendARGB(color, bgColor)
     }
     override fun N6(): ColorTextBlender = apply {
         preHandleParam()
         color = n6
+        forceMRule = false
         bgColor = ColorUtil.blendARGB(color, bgColor)
     }
     override fun N7(): ColorTextBlender = apply {
         preHandleParam()
         color = n7
+        forceMRule = false
         bgColor = ColorUtil.blendARGB(color, bgColor)
     }
     override fun N8(): ColorTextBlender = apply {
         preHandleParam()
         color = n8
+        forceMRule = false
         bgColor = ColorUtil.blendARGB(color, bgColor)
     }
     override fun N9(): ColorTextBlender = apply {
         preHandleParam()
         color = n9
+        forceMRule = false
         bgColor = ColorUtil.blendARGB(color, bgColor)
     }
 
@@ -137,8 +146,6 @@ class ColorTextBlender : IColorTextBlender {
         if (isFirstNForSpecifiedBackgroundType()) {
             bgColor = ThemeConfig.getThemeColor(backgroundThemeType!!)
         }
-        // 重置为 false
-        forceMRule = false
     }
 
 
