@@ -84,12 +84,15 @@ object OptToolBox {
                 id != 0 -> {
                     val value = optTypedValue(id, context, theme)
                     if (value.resourceId != 0) {
-                        ColorStateList.valueOf(
-                            ContextCompat.getColor(
-                                context,
-                                value.resourceId
+                        when (value.type) {
+                            in TypedValue.TYPE_FIRST_COLOR_INT..TypedValue.TYPE_LAST_COLOR_INT -> ColorStateList.valueOf(
+                                ContextCompat.getColor(
+                                    context,
+                                    value.resourceId
+                                )
                             )
-                        )
+                            else -> ContextCompat.getColorStateList(context, value.resourceId)
+                        }
                     } else when (value.type) {
                         in TypedValue.TYPE_FIRST_COLOR_INT..TypedValue.TYPE_LAST_COLOR_INT -> ColorStateList.valueOf(
                             value.data
@@ -170,7 +173,7 @@ object OptToolBox {
 
     fun optPx(context: Context, outValue: TypedValue): Float {
         return if (TypedValue.TYPE_DIMENSION == outValue.type) {
-            context.resources.getDimension(outValue.resourceId)
+            TypedValue.complexToDimension(outValue.data, context.resources.displayMetrics)
         } else 0f
     }
 
