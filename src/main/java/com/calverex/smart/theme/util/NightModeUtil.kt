@@ -52,8 +52,7 @@ object NightModeUtil {
     fun isAppNightYesMode() = getAppNightMode() == 1
 
     /**
-     * Reads the cache when present, so after the app forces a mode this may report the forced
-     * value rather than the device setting.
+     * Reads the cache when present; it holds the device setting, not a mode that the app forces.
      */
     fun isSystemNightYesMode(): Boolean {
         if (globalConfig != null) {
@@ -86,13 +85,15 @@ object NightModeUtil {
         } else {
             Configuration.UI_MODE_NIGHT_NO
         }
-        // The night bits already match the forced mode, so nothing is rewritten and the cache is
-        // left as it was.
+        // The night bits already match the forced mode, so nothing is rewritten; the cache still
+        // takes the device setting.
         if (resultUIMode == newConfig.uiMode.and(Configuration.UI_MODE_NIGHT_MASK)) {
+            globalConfig?.uiMode = newConfig.uiMode
             return false
         }
         // Clears only the night bits, then sets the forced value, keeping the type bits; e.g.
         // UI_MODE_TYPE_NORMAL|NIGHT_YES in day mode becomes UI_MODE_TYPE_NORMAL|NIGHT_NO.
+        val systemUiMode = newConfig.uiMode
         newConfig.uiMode = newConfig.uiMode.and(Configuration.UI_MODE_NIGHT_MASK.inv()).or(
             if (isAppNightYesMode()) Configuration.UI_MODE_NIGHT_YES else Configuration.UI_MODE_NIGHT_NO
         )
@@ -100,7 +101,7 @@ object NightModeUtil {
         if (globalConfig == null) {
             globalConfig = Configuration()
         }
-        globalConfig?.uiMode = newConfig.uiMode
+        globalConfig?.uiMode = systemUiMode
         return false
     }
 
