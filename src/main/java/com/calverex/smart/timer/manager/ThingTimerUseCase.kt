@@ -33,7 +33,7 @@ class ThingTimerUseCase : IThingTimerUseCase {
                     builder.category,
                     builder.deviceId,
                     builder.groupId
-                ), bleCallback
+                ), bleCallback(builder.callback)
             )
         } else {
             TimerUseCaseManager.getNewTimerUseCase(
@@ -42,7 +42,7 @@ class ThingTimerUseCase : IThingTimerUseCase {
                     builder.category,
                     builder.deviceId,
                     builder.groupId
-                ), wifiCallback
+                ), wifiCallback(builder.callback)
             )
         }
         // A group-only request (empty deviceId, groupId > 0) addresses the group by its id as a
@@ -60,7 +60,7 @@ class ThingTimerUseCase : IThingTimerUseCase {
         }
     }
 
-    private var wifiCallback = object : ITimerUseCase.ICallback {
+    private fun wifiCallback(mCallBack: IThingTimerCallBack?) = object : ITimerUseCase.ICallback {
         override fun bleDeleteSuccess(groupId: MutableList<String>) {
         }
 
@@ -107,7 +107,7 @@ class ThingTimerUseCase : IThingTimerUseCase {
         }
     }
 
-    private var bleCallback = object : ITimerUseCase.ICallback {
+    private fun bleCallback(mCallBack: IThingTimerCallBack?) = object : ITimerUseCase.ICallback {
         override fun bleDeleteSuccess(groupId: MutableList<String>) {
             mCallBack?.successful(null)
             mUseCase?.onDestroy()
@@ -167,8 +167,8 @@ class ThingTimerUseCase : IThingTimerUseCase {
     }
 
     /**
-     * Each call replaces mCallBack and mUseCase without destroying the previous use case, so a
-     * late answer from an earlier request goes to the newest callback.
+     * Each call replaces mCallBack and mUseCase without destroying the previous use case; a late
+     * answer from an earlier request still goes to that request's callback.
      */
     override fun deleteTimer(builder: TimerManagerBuilder) {
         mCallBack = builder.callback
@@ -179,7 +179,7 @@ class ThingTimerUseCase : IThingTimerUseCase {
                     "",
                     builder.deviceId,
                     builder.groupId
-                ), bleCallback
+                ), bleCallback(builder.callback)
             )
         } else {
             TimerUseCaseManager.getNewTimerUseCase(
@@ -188,7 +188,7 @@ class ThingTimerUseCase : IThingTimerUseCase {
                     "",
                     builder.deviceId,
                     builder.groupId
-                ), wifiCallback
+                ), wifiCallback(builder.callback)
             )
         }
         if (TextUtils.isEmpty(builder.deviceId) && builder.groupId > 0) {
@@ -206,7 +206,7 @@ class ThingTimerUseCase : IThingTimerUseCase {
                     "",
                     builder.deviceId,
                     builder.groupId
-                ), bleCallback
+                ), bleCallback(builder.callback)
             )
         } else {
             TimerUseCaseManager.getNewTimerUseCase(
@@ -215,7 +215,7 @@ class ThingTimerUseCase : IThingTimerUseCase {
                     "",
                     builder.deviceId,
                     builder.groupId
-                ), wifiCallback
+                ), wifiCallback(builder.callback)
             )
         }
         if (TextUtils.isEmpty(builder.deviceId) && builder.groupId > 0) {
