@@ -37,13 +37,18 @@ internal class BleTimerSettingUseCase (
             callback2?.deviceOffline()
             return
         }
+        val staleTimer = addedTimerLiveData.value
         super.addNewTimer(taskName,devId, groupId, timer)
-        addTimerObserver = Observer<AlarmTimerBean> { timer ->
-            onAddTimerResult(deviceBean, devId, timer)
+        val observer = Observer<AlarmTimerBean> { timer ->
+            if (timer !== staleTimer) {
+                onAddTimerResult(deviceBean, devId, timer)
+            }
         }
         // observeForever must be called on the main thread, so it is launched on Dispatchers.Main.
         GlobalScope.launch (Dispatchers.Main){
-            addedTimerLiveData.observeForever(addTimerObserver!!)
+            addTimerObserver?.let { addedTimerLiveData.removeObserver(it) }
+            addTimerObserver = observer
+            addedTimerLiveData.observeForever(observer)
         }
     }
 
@@ -80,6 +85,7 @@ internal class BleTimerSettingUseCase (
         // timer is fetched in UTC form and written over BLE, and success is reported only when the
         // device replies.
         if (deviceBean.isCloudOnline) {
+            addTimerObserver?.let { addedTimerLiveData.removeObserver(it) }
             callback2?.bleAddNewTimerSuccess(timer)
         } else {
             currentTimer = timer
@@ -87,8 +93,7 @@ internal class BleTimerSettingUseCase (
             // The timer's groupId is what requestUtcTimer sends as the timer id.
             val groupId = timer.groupId
             requestUtcTimer(devId, groupId)
-            // The observer is removed only on this BLE path. On the cloud path it stays registered
-            // until onDestroy.
+            // The observer is removed after its first result, on this BLE path as on the cloud path.
             addedTimerLiveData.removeObserver(addTimerObserver!!)
         }
     }
