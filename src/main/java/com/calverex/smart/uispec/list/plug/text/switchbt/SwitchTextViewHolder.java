@@ -15,6 +15,7 @@ import com.calverex.smart.uispecs.component.SwitchButton;
 public class SwitchTextViewHolder extends AbsTextViewHolder<SwitchTextBean> {
     private final TextView titleView;
     private final SwitchButton sSb;
+    private CompoundButton.OnCheckedChangeListener switchListener;
 
 
     public SwitchTextViewHolder(View view) {
@@ -32,16 +33,18 @@ public class SwitchTextViewHolder extends AbsTextViewHolder<SwitchTextBean> {
     }
 
     public void updateSwitchListener(CompoundButton.OnCheckedChangeListener listener){
+        switchListener = listener;
         sSb.setOnCheckedChangeListener(listener);
     }
 
     @Override
     public void update(SwitchTextBean data) {
         super.update(data);
-        // Must run before the state change below so a listener firing during setCheckedImmediately
-        // finds the current row's bean.
+        // Set before the state change below so the shared listener always finds the current
+        // row's bean.
         sSb.setTag(data);
         titleView.setText(data.getText());
+        sSb.setOnCheckedChangeListener(null);
         // The switch is touched only when its state differs from the bean, avoiding redundant
         // change callbacks on rebind.
         if (data.isOpen()) {
@@ -53,5 +56,6 @@ public class SwitchTextViewHolder extends AbsTextViewHolder<SwitchTextBean> {
                 sSb.setCheckedImmediately(data.isOpen());
             }
         }
+        sSb.setOnCheckedChangeListener(switchListener);
     }
 }
