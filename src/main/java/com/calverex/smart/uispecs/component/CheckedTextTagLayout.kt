@@ -123,6 +123,7 @@ class CheckedTextTagLayout @JvmOverloads constructor(
     fun clearData() {
         mList.clear()
         selectedIndexList.clear()
+        singleSelectPosition = -1
         mCheckedViewList.clear()
         removeAllViews()
     }
@@ -133,15 +134,15 @@ class CheckedTextTagLayout @JvmOverloads constructor(
     fun clearSelectTags() {
         if (mList.isNotEmpty()) {
             for(item in selectedIndexList.keys) {
-                // Every selected position must have a view in mCheckedViewList, or this cast
-                // fails.
-                var tempView: TextView =  mCheckedViewList.get(item) as TextView
+                // Selected positions without a view in mCheckedViewList are skipped.
+                var tempView: TextView =  mCheckedViewList.get(item) as? TextView ?: continue
                 val property = tempView.tag as? BindProperty
                 property?.onUpdateBindProperty(tempView as TextView, selectedIndexList[item], false)
             }
         }
         selectedIndexList.clear()
         mCheckedViewList.clear()
+        singleSelectPosition = -1
         postInvalidate()
         this.requestLayout()
     }
@@ -395,10 +396,10 @@ class CheckedTextTagLayout @JvmOverloads constructor(
 
                 measureChild(view, widthMeasureSpec, heightMeasureSpec)
                 // A tag that does not fit on the current row starts a new one. The row just
-                // finished adds its height, and width restarts at this tag's width without
-                // padding.
+                // finished adds its height, and width restarts at the padding plus this tag's
+                // width and spacing.
                 if (width + view.measuredWidth > widthSize) { // view宽度超出屏幕 换行
-                    width = view.measuredWidth
+                    width = paddingLeft + paddingRight + view.measuredWidth + mHorizontalSpace
                     height += view.measuredHeight + mVerticalSpace
                 } else { // 未超出屏幕
                     width += view.measuredWidth + mHorizontalSpace
@@ -467,6 +468,7 @@ class CheckedTextTagLayout @JvmOverloads constructor(
                         0, scrollY, 0, -initialYVelocity.toInt(), 0, 0, 0
                         , getRangY()
                     )
+                    postInvalidate()
                 }
                 mVelocityTracker.clear()
             }
@@ -497,20 +499,26 @@ class CheckedTextTagLayout @JvmOverloads constructor(
         } else  {
             selectList.addAll(listSelect)
         }
-        // New maps replace the old selection. Every child is put in mCheckedViewList, whether
-        // selected or not, and matching is by equality on the data items.
+        // New maps replace the old selection. Only selected children are put in
+        // mCheckedViewList, and matching is by equality on the data items.
         selectedIndexList = mutableMapOf<Int, Any>()
         mCheckedViewList = mutableMapOf<Int, View>()
+        singleSelectPosition = -1
         if (mList.isNotEmpty()) {
             for (i in 0 until  mList.size) {
                 val item = mList[i]
                 val isSelect = selectList.contains(item)
                 if (isSelect) {
                     selectedIndexList[i] = item
+                    if (isSingleSelect) {
+                        singleSelectPosition = i
+                    }
                 }
                 // Children are expected to match mList one to one, as setTags builds them.
                 val view = getChildAt(i) as TextView
-                mCheckedViewList[i] = view
+                if (isSelect) {
+                    mCheckedViewList[i] = view
+                }
                 (view.tag as? BindProperty)?.onUpdateBindProperty(view, item, isSelect)
             }
         }
@@ -560,7 +568,7 @@ class CheckedTextTagLayout @JvmOverloads constructor(
             list.forEachIndexed { index, t ->
                 if (t != null) {
                     mList.add(t)
-                    val view = getTag(t, index ,onBindProperty)
+                    val view = getTag(t, mList.size - 1 ,onBindProperty)
                     onBindProperty?.onCreateBindProperty(view, list[index])
                     addView(view)
                 }
@@ -593,12 +601,12 @@ class CheckedTextTagLayout @JvmOverloads constructor(
                     // Selection is matched by equality. singleSelectPosition is set only when
                     // exactly one item is asked for in single mode.
                     if (listSelect != null && listSelect.contains(t)) {
-                        selectedIndexList.put(index, t)
+                        selectedIndexList.put(mList.size - 1, t)
                         if (isSingleSelect && listSelect.size == 1) {
-                            singleSelectPosition = index
+                            singleSelectPosition = mList.size - 1
                         }
                     }
-                    val view = getTag(t, index ,onBindProperty)
+                    val view = getTag(t, mList.size - 1 ,onBindProperty)
                     onBindProperty?.onCreateBindProperty(view,t)
                     addView(view)
                 }
