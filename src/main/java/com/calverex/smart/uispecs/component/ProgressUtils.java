@@ -216,9 +216,9 @@ public class ProgressUtils {
     }
 
     /**
-     * Unlike the other hide methods, a finishing activity returns early and leaves
-     * mProgressLoading set. The dismiss listener from progressViewShow is then the only thing that
-     * clears it.
+     * Unlike the other hide methods, a finishing activity returns early without a dismiss, but
+     * mProgressLoading is still cleared so the next show builds a fresh dialog. The dismiss
+     * listener from progressViewShow also clears it on any other dismiss.
      */
     public synchronized static void hideProgressView() {
         if (mProgressLoading != null) {
@@ -227,6 +227,7 @@ public class ProgressUtils {
                 if (addView instanceof Activity) {
 
                     if (addView instanceof Activity && ((Activity) addView).isFinishing()) {
+                        mProgressLoading = null;
                         return;
                     }
                     if (!((Activity) addView).isFinishing() && !((Activity) addView).isDestroyed()) {
