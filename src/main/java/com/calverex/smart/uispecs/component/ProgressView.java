@@ -190,6 +190,7 @@ public class ProgressView {
      * updates.
      */
     public void showDesc(String string) {
+        mProgressDesc.setVisibility(View.VISIBLE);
         if (!mProgressDesc.getText().equals(string))
             mProgressDesc.setText(string);
     }
@@ -237,6 +238,7 @@ public class ProgressView {
     }
 
     public void showTip(String string) {
+        mProgressTip.setVisibility(View.VISIBLE);
         if (!mProgressTip.getText().equals(string))
             mProgressTip.setText(string);
     }
