@@ -33,7 +33,7 @@ public class ScrollViewPager extends ViewPager {
         // Lets a zoomed TouchImageView pan horizontally before the pager takes the swipe for a
         // page change.
         if (v instanceof TouchImageView) {
-            return ((TouchImageView) v).canScrollHorizontally(dx);
+            return ((TouchImageView) v).canScrollHorizontally(-dx);
         } else {
             return super.canScroll(v, checkV, dx, x, y);
         }
