@@ -102,8 +102,8 @@ public class ContentSingleChoiceManger extends IContentManager{
                 public void onClick(View v) {
                     // Ignores taps on the row already chosen and indices outside the array. With
                     // checkItem at -1 no old flag is cleared.
-                    if (checkItems.length > checkItem && checkItem != index && checkItems.length > index) {
-                        if (checkItem >= 0) {
+                    if (checkItem != index && checkItems.length > index) {
+                        if (checkItem >= 0 && checkItem < checkItems.length) {
                             checkItems[checkItem] = false;
                         }
                         checkItems[index] = true;
