@@ -73,27 +73,35 @@ public class ImageTextView extends AppCompatTextView {
         float differWidth = maxWidth - imageWidth - getTextSize();
         StringBuilder sb = new StringBuilder();
         String[] paragraph = mText.replaceAll("\r", "").split("\n");
-        for (String p : paragraph) {
+        int currentLine = 0;
+        outer:
+        for (int n = 0; n < paragraph.length; n++) {
+            String p = paragraph[n];
+            if (n > 0) {
+                if (++currentLine >= maxLines) {
+                    break;
+                }
+                sb.append("\n");
+            }
             float widthSum = 0;
-            int currentLine = 0;
             for (int i = 0; i != p.length(); i++) {
                 char c = p.charAt(i);
-                widthSum += getPaint().measureText(String.valueOf(c));
+                float charWidth = getPaint().measureText(String.valueOf(c));
+                widthSum += charWidth;
                 // On overflow a line break is written and i-- retries the same character on the
-                // new line; a single character wider than maxWidth, for example while maxWidth is
-                // still 0 before the first size change, would loop without end.
-                if (widthSum > maxWidth) {
+                // new line; a single character wider than maxWidth is kept on a line of its own.
+                if (widthSum > maxWidth && widthSum > charWidth) {
                     sb.append("\n");
                     currentLine++;
                     i--;
                     widthSum = 0;
                 } else {
-                    // Cutting on the last allowed line stops the current paragraph only; later
-                    // paragraphs are still added.
+                    // Cutting on the last allowed line stops the whole text; later paragraphs are
+                    // not added.
                     if (currentLine == maxLines - 1 && widthSum >= differWidth) {
                         sb.append("...");
-                        break;
-                    } else if (i == p.length() - 1 && widthSum + imageWidth >= maxWidth) {
+                        break outer;
+                    } else if (n == paragraph.length - 1 && i == p.length() - 1 && widthSum + imageWidth >= maxWidth) {
                         sb.append(c).append("\n");
                         break;
                     } else {
@@ -146,10 +154,12 @@ public class ImageTextView extends AppCompatTextView {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Setting the text inside onDraw asks for another layout and draw; with empty text it
-        // stops here.
+        // Setting the text inside onDraw asks for another layout and draw, so it is only set
+        // when it changes.
         if (mText.isEmpty()) {
-            setText(mText);
+            if (!TextUtils.equals(mText, getText())) {
+                setText(mText);
+            }
             return;
         }
         final CharSequence viewText = mText;
@@ -168,7 +178,9 @@ public class ImageTextView extends AppCompatTextView {
                 setHighlightColor(0);
             }
         }
-        setText(stringBuilder);
+        if (!TextUtils.equals(stringBuilder, getText())) {
+            setText(stringBuilder);
+        }
     }
 
     @Override
