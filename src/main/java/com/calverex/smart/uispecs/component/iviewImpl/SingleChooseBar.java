@@ -83,8 +83,9 @@ public class SingleChooseBar extends RelativeLayout implements IOperatorView, Vi
      */
     private void resetView() {
         if (operatos != null && !operatos.isEmpty()) {
-            // With one option tv1 keeps its layout text; only the other two are hidden.
+            // With one option tv1 shows it; only the other two are hidden.
             if (operatos.size() == 1) {
+                tv1.setText(operatos.get(0));
                 tv2.setVisibility(View.GONE);
                 tv3.setVisibility(View.GONE);
             } else if (operatos.size() == 2) {
