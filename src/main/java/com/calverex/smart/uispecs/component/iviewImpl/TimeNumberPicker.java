@@ -106,8 +106,9 @@ public class TimeNumberPicker extends RelativeLayout implements IValueView {
         final int[] hms = TimeTransferUtils.sToHms(max);
 
         mNp_hour.setMaxValue(hms[0]);
-        mNp_minute.setMaxValue(59);
-        mNp_second.setMaxValue(59);
+        boolean atTopHour = mNp_hour.getValue() == hms[0];
+        mNp_minute.setMaxValue(atTopHour ? hms[1] : 59);
+        mNp_second.setMaxValue(atTopHour && mNp_minute.getValue() == hms[1] ? hms[2] : 59);
 
         mNp_hour.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
@@ -168,15 +169,17 @@ public class TimeNumberPicker extends RelativeLayout implements IValueView {
 
         final int[] minHms = TimeTransferUtils.sToHms(max);
 
-        // Only an exact value of max limits minutes and seconds, and that waits for the next
-        // layout pass, likely so the wheels exist by then. The listener removes itself after the
-        // first run.
-        if (TextUtils.equals(Arrays.toString(minHms), Arrays.toString(hms))) {
+        // A value at the top hour of max limits minutes, and at its minute seconds too, and that
+        // waits for the next layout pass, likely so the wheels exist by then. The listener removes
+        // itself after the first run.
+        if (hms[0] == minHms[0]) {
             addOnLayoutChangeListener(new OnLayoutChangeListener() {
                                           @Override
                                           public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                                              mNp_minute.setMaxValue(hms[1]);
-                                              mNp_second.setMaxValue(hms[2]);
+                                              mNp_minute.setMaxValue(minHms[1]);
+                                              if (hms[1] == minHms[1]) {
+                                                  mNp_second.setMaxValue(minHms[2]);
+                                              }
                                               removeOnLayoutChangeListener(this);
                                           }
                                       }
