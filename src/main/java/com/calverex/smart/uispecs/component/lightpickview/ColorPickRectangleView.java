@@ -51,11 +51,13 @@ public class ColorPickRectangleView extends View {
 
     public ColorPickRectangleView(Context context) {
         super(context);
+        this.context = context;
+        init(null);
     }
 
     /**
-     * Only the attribute constructors call init; the single-argument constructor leaves paints,
-     * bitmap and points null, so drawing or touching such an instance fails.
+     * Every constructor calls init; the single-argument constructor passes no attributes, so
+     * defaults are used.
      */
     public ColorPickRectangleView(Context context, AttributeSet attrs) {
         super(context, attrs);
