@@ -112,15 +112,15 @@ public class MultiLineChart extends YAxisView {
                 mPath.moveTo(mXPoints[i], mPaddingTop);
                 mPath.lineTo(mXPoints[i], mYAxisHeight);
                 canvas.drawPath(mPath, mGridPaint);
+            }
 
-                // A column snaps the tip only if the touch lies within mXShowInterval of it; with
-                // interval 1 and 40 px per column that is 20 px either side.
-                if (mIsShowTips && i != mXAxis.length - 1) {
-                    // judge if the touch event is in the show range
-                    if (mXPoints[i] + mXShowInterval > mTouchX  && mXPoints[i] - mXShowInterval < mTouchX) {
-                        mTouchRealX = mXPoints[i];
-                        mTouchRealIndex = i;
-                    }
+            // A column snaps the tip only if the touch lies within mXShowInterval of it; with
+            // interval 1 and 40 px per column that is 20 px either side.
+            if (mIsShowTips && isShow && i != mXAxis.length - 1) {
+                // judge if the touch event is in the show range
+                if (mXPoints[i] + mXShowInterval > mTouchX  && mXPoints[i] - mXShowInterval < mTouchX) {
+                    mTouchRealX = mXPoints[i];
+                    mTouchRealIndex = i;
                 }
             }
         }
