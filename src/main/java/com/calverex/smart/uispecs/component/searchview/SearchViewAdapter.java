@@ -66,7 +66,9 @@ public class SearchViewAdapter extends RecyclerView.Adapter<SearchViewAdapter.Se
                     // The position is read at click time from the holder, not the bound position,
                     // so it stays correct after items move.
                     int pos = holder.getLayoutPosition();
-                    mOnItemClickListener.onItemClick(holder.itemView, pos);
+                    if (mOnItemClickListener != null) {
+                        mOnItemClickListener.onItemClick(holder.itemView, pos);
+                    }
                 }
             });
         }
