@@ -251,12 +251,12 @@ public class ContentProgressManager extends IShortcutContentManager {
 
     private int calculateSeekBarProgressByStep(int value) {
         // Rounds up, so a value between two steps lands on the next step: value 7 with step 5
-        // gives 7/5 + 1 = 2. Reversal is applied after the step rounding, so realProgressMax is
-        // passed in units of value, not steps.
+        // gives 7/5 + 1 = 2. Reversal is applied after the step rounding, so the seekbar max is
+        // passed in units of steps, not value.
         value = value / mStepSize + (value % mStepSize == 0 ? 0 : 1);
         L.d("ContentProgressManager","calculateSeekBarProgressByStep:" + value);
         if (isReversal){
-            value = PercentUtils.getValueToReversalProgress(value, realProgressMax);
+            value = PercentUtils.getValueToReversalProgress(value, calculateSeekBarMaxByStep());
         }
         return value;
     }
@@ -351,6 +351,10 @@ public class ContentProgressManager extends IShortcutContentManager {
 
     @Override
     public void onDestroy() {
+        if (mAbsExtendedDpService != null && ruleCallback != null) {
+            mAbsExtendedDpService.removeObserver(ruleCallback);
+            ruleCallback = null;
+        }
         super.onDestroy();
     }
 
