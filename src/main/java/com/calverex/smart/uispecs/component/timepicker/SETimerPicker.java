@@ -37,6 +37,8 @@ public class SETimerPicker extends LinearLayout {
 
     public SETimerPicker(Context context) {
         super(context);
+        mContext = context;
+        init(context, this);
     }
 
     public SETimerPicker(Context context, AttributeSet attrs) {
@@ -407,8 +409,7 @@ public class SETimerPicker extends LinearLayout {
         this.sEndTime = endTime;
 
         // Every call rebuilds the views, reloads the typeface and replaces all listeners, so it
-        // must run after the layout has been inflated by the two-argument constructor; the
-        // single-argument constructor never inflates it or sets mContext.
+        // must run after the layout has been inflated by a constructor.
         initView();
     }
 }
