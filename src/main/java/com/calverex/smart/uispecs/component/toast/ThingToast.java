@@ -84,10 +84,10 @@ public class ThingToast {
         return toast;
     }
 
-    // Themed style only. gravity, xOffset and yOffset are accepted but never applied, so the toast
-    // keeps its default position.
+    // Themed style only. gravity, xOffset and yOffset position the toast.
     public static Toast makeToast(Context context, String messageText, int duration, int gravity, int xOffset, int yOffset) {
         Toast toast = makeSimpleToast(context, messageText, duration, false);
+        toast.setGravity(gravity, xOffset, yOffset);
 
         return toast;
     }
@@ -148,8 +148,7 @@ public class ThingToast {
         showIconByTheme(context, message, iconColor.getResId(), Toast.LENGTH_SHORT);
     }
 
-    // Same as the six-argument overload, but this one does apply gravity and the offsets, and it
-    // lets the caller pick the style.
+    // Same as the six-argument overload, but this one lets the caller pick the style.
     public static Toast makeToast(Context context, String message, int duration, int gravity, int xOffset, int yOffset, boolean plainStyle) {
         Toast toast = makeSimpleToast(context, message, duration, plainStyle);
         toast.setGravity(gravity, xOffset, yOffset);
