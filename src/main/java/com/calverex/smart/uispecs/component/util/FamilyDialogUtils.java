@@ -1342,7 +1342,7 @@ public class FamilyDialogUtils {
     public static void showCustomConfirmAndCancleDialog(Context context, String title, String desc, View contentView,
                                                         String save, String cancel, ConfirmAndCancelListener listener) {
         // The Dialog returned by showCustomDialog is dropped, because this overload is void.
-        showCustomDialog(context, title, desc, cancel, save, false, contentView, new BooleanConfirmAndCancelListener() {
+        showCustomDialog(context, title, desc, save, cancel, false, contentView, new BooleanConfirmAndCancelListener() {
             @Override
             public boolean onConfirm(Object obj) {
                 if (listener != null) {
@@ -1372,7 +1372,7 @@ public class FamilyDialogUtils {
     @Deprecated
     public static Dialog showCustomConfirmAndCancleDialog(Context context, String title, String desc, View contentView,
                                                           String save, String cancel, boolean isCancelAble, ConfirmAndCancelListener listener) {
-        return showCustomDialog(context, title, desc, cancel, save, isCancelAble, contentView, new BooleanConfirmAndCancelListener() {
+        return showCustomDialog(context, title, desc, save, cancel, isCancelAble, contentView, new BooleanConfirmAndCancelListener() {
             @Override
             public boolean onConfirm(Object obj) {
                 if (listener != null) {
@@ -1394,7 +1394,7 @@ public class FamilyDialogUtils {
     @Deprecated
     public static Dialog showCustomConfirmAndCancleDialog(Context context, String title, String desc, View contentView,
                                                           String save, String cancel, BooleanConfirmAndCancelListener listener) {
-        return showCustomDialog(context, title, desc, cancel, save, false, contentView, listener);
+        return showCustomDialog(context, title, desc, save, cancel, false, contentView, listener);
     }
 
     @Deprecated
