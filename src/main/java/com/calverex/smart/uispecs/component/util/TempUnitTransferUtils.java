@@ -71,7 +71,7 @@ public class TempUnitTransferUtils {
         // Fahrenheit. Any other target takes the Fahrenheit-to-Celsius path.
         if (TextUtils.equals(targetUnit, CELSIUS) || TextUtils.equals(targetUnit, CELSIUS_UNIT)) {
             // Rounds down at dpScale decimals. For example, 23.5 becomes 74.3.
-            showTemp = Math.floor(celsiusToFahrenheit(originValueFloat) * dpScaleNum) / dpScaleNum;
+            showTemp = new BigDecimal(Float.toString(celsiusToFahrenheit(originValueFloat))).setScale(dpScale, BigDecimal.ROUND_FLOOR).doubleValue();
         } else {
             // Rounds up at dpScale decimals.
             showTemp = Math.ceil(fahrenheitToCelsius(originValueFloat) * dpScaleNum) / dpScaleNum;
