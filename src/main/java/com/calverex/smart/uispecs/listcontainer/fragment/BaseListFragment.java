@@ -40,8 +40,8 @@ public abstract class BaseListFragment extends BaseFragment implements IListView
     }
 
     public boolean needAttachRoot(){
-        //By default, attach to the root view
-        return true;
+        //By default, do not attach to the root view
+        return false;
     }
 
     @Nullable
