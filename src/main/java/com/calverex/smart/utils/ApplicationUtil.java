@@ -100,6 +100,11 @@ public final class ApplicationUtil {
     public static void restartApplication() {
         Context ctx = ThingAppConfig.getApplication();
         Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
+        if (intent == null) {
+            ThingLogUtil.e("ApplicationUtil", "Didn't exist launcher activity.");
+            return;
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         ctx.startActivity(intent);
     }
@@ -128,6 +133,9 @@ public final class ApplicationUtil {
             applicationInfo = packageManager.getApplicationInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
             applicationInfo = null;
+        }
+        if (applicationInfo == null) {
+            return null;
         }
         String applicationName = (String) packageManager.getApplicationLabel(applicationInfo);
         return applicationName;
