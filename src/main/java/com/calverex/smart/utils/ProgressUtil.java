@@ -3,6 +3,7 @@ package com.calverex.smart.utils;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -69,6 +70,10 @@ public class ProgressUtil {
     }
 
     public static void showLoading(Context context, String msg) {
+        // A dialog built for another context is dropped so it is never shown on a dead window.
+        if (progressDialog != null && !isBoundTo(progressDialog, context)) {
+            hideLoading();
+        }
         if (progressDialog == null) {
             // The cancel listener clears the shared field, so after a back-press cancel the next
             // call builds a new dialog.
@@ -110,6 +115,9 @@ public class ProgressUtil {
     }
 
     public static void showLoading(Context context, String msg, DialogInterface.OnCancelListener onCancelListener) {
+        if (progressDialog != null && !isBoundTo(progressDialog, context)) {
+            hideLoading();
+        }
         if (progressDialog == null) {
             progressDialog = getSimpleProgressDialog(context, "", new DialogInterface.OnCancelListener() {
                 @Override
@@ -178,6 +186,17 @@ public class ProgressUtil {
         // The false argument makes the progress indeterminate.
         progressDialog = ProgressDialog.show(context, title, message, false, cancelable, listener);
         progressDialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+    }
+
+    private static boolean isBoundTo(Dialog dialog, Context context) {
+        Context c = dialog.getContext();
+        while (c instanceof ContextWrapper) {
+            if (c == context) {
+                return true;
+            }
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return c == context;
     }
 
     public static void showLoading(Context context, int messageId) {
