@@ -32,14 +32,16 @@ public class TimeZoneUtils {
             String timeZoneString = tz.getDisplayName();
             if (!TextUtils.isEmpty(timeZoneString)) {
                 // This takes everything from the first "+", or failing that the first "-", so a
-                // display name like "GMT+05:30" gives "+05:30". With neither sign, the whole name
-                // is kept and a ":" is inserted after its third character.
+                // display name like "GMT+05:30" gives "+05:30". With neither sign, the zone's
+                // current offset is used. A ":" is inserted after the third character if missing.
                 int start = timeZoneString.indexOf("+");
                 if (start == -1) {
                     start = timeZoneString.indexOf("-");
                 }
                 if (start != -1) {
                     timeZone = timeZoneString.substring(start);
+                } else {
+                    timeZone = getTimeZoneByRawOffset(tz.getOffset(System.currentTimeMillis()));
                 }
                 if (!timeZone.contains(":")) {
                     timeZone = timeZone.substring(0, 3) + ":" + timeZone.substring(3);
