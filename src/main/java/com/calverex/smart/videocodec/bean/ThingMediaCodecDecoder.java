@@ -115,6 +115,7 @@ public class ThingMediaCodecDecoder {
             return -1;
         }
 
+        try {
         MediaFormat mediaFormat = decoder.getOutputFormat();
         final int width = mediaFormat.getInteger(MediaFormat.KEY_WIDTH);
         final int height = mediaFormat.getInteger(MediaFormat.KEY_HEIGHT);
@@ -140,7 +141,9 @@ public class ThingMediaCodecDecoder {
 
         // Every dequeued index is handed back, even when the buffer was null, or the codec runs
         // out of output buffers.
-        decoder.releaseOutputBuffer(index, false);
+        } finally {
+            decoder.releaseOutputBuffer(index, false);
+        }
 
         return 0;
     }
@@ -368,6 +371,7 @@ public class ThingMediaCodecDecoder {
                 decodeInputBuffer.put(stream);
             } else {
                 ToolKit.L().i(TAG, "ThingMediaCodecDecoder::decode failed, stream size out of limit..");
+                decoder.queueInputBuffer(index, 0, 0, 0, 0);
                 return -1;
             }
 
@@ -448,6 +452,7 @@ public class ThingMediaCodecDecoder {
                 decodeInputBuffer.put(stream);
             } else {
                 ToolKit.L().i(TAG, "ThingMediaCodecDecoder::decode failed, stream size out of limit..");
+                decoder.queueInputBuffer(index, 0, 0, 0, 0);
                 getOutputFrame(userdata);
                 return -1;
             }
