@@ -186,13 +186,19 @@ public class ThingButton extends androidx.appcompat.widget.AppCompatButton imple
             top = -top;
         }
         boolean isNeedToTransFormIcon = false;
-        // Only the axis that matches the icon position is updated; a changed value re-bounds the
-        // icon without resetting the compound drawables.
-        if (iconLeft != left && (imagePosition == ICON_GRAVITY_START || ICON_GRAVITY_END == imagePosition)) {
+        // Only the axis that matches the icon position keeps an offset, the other is reset to zero;
+        // a changed value re-bounds the icon without resetting the compound drawables.
+        if (!(imagePosition == ICON_GRAVITY_START || ICON_GRAVITY_END == imagePosition)) {
+            left = 0;
+        }
+        if (!(imagePosition == ICON_GRAVITY_TOP || ICON_GRAVITY_BOTTOM == imagePosition)) {
+            top = 0;
+        }
+        if (iconLeft != left) {
             this.iconLeft = left;
             isNeedToTransFormIcon = true;
         }
-        if (iconTop != top && (imagePosition == ICON_GRAVITY_TOP || ICON_GRAVITY_BOTTOM == imagePosition)) {
+        if (iconTop != top) {
             this.iconTop = top;
             isNeedToTransFormIcon = true;
         }
