@@ -130,7 +130,7 @@ public class ThingDialog extends Dialog implements IThingBaseConfig {
      * Requires setData to have run first; dataBean is null before that and after onDismiss.
      */
     public ThingTextView getContentView() {
-        if (dataBean.uri != null) {
+        if (dataBean.uri != null || dataBean.imgResId != 0) {
             return dialog_head_content;
         } else {
             return dialog_content;
@@ -138,14 +138,14 @@ public class ThingDialog extends Dialog implements IThingBaseConfig {
     }
 
     /**
-     * Like the other uri-based getters, this ignores imgResId, so a dialog with only a resource
-     * image still returns the plain-text views.
+     * Like the other getters, this returns the header views when either image source is set, and
+     * the plain-text views otherwise.
      */
     public ViewGroup getLayout() {
-        if (dataBean.uri != null) {
-            return this.dialog_text_layout;
-        } else {
+        if (dataBean.uri != null || dataBean.imgResId != 0) {
             return this.dialog_head_scroll;
+        } else {
+            return this.dialog_text_layout;
         }
     }
 
@@ -154,7 +154,7 @@ public class ThingDialog extends Dialog implements IThingBaseConfig {
     }
 
     public ThingTextView getTitleView() {
-        if (dataBean.uri != null) {
+        if (dataBean.uri != null || dataBean.imgResId != 0) {
             return dialog_head_title;
         } else {
             return dialog_title;
