@@ -27,6 +27,7 @@ public class ThingEditText extends AppCompatEditText implements ViewTreeObserver
     ThingEditConfigDelegate mDelegate;
     private boolean isSingleOmit = false;
     private String oldStr;
+    private String omitStr;
 
     public ThingEditText(@NonNull Context context) {
         super(context);
@@ -145,15 +146,17 @@ public class ThingEditText extends AppCompatEditText implements ViewTreeObserver
                 return;
             }
             if (isSingleOmit) {
-                // oldStr is empty only if nothing was saved at the last blur. In that case the
-                // current text is kept as the full value instead of being cleared.
-                if (TextUtils.isEmpty(oldStr))
+                // oldStr is empty only if nothing was saved at the last blur. In that case, or
+                // when the shown text is no longer the ellipsized copy, the current text is kept
+                // as the full value instead of being cleared.
+                if (TextUtils.isEmpty(oldStr) || !TextUtils.equals(getText().toString(), omitStr))
                     oldStr = getText().toString();
                 setText(oldStr);
             }
             focusScrollToEnd();
         } else {
             oldStr = getText() != null ? getText().toString() : "";
+            omitStr = null;
             if (isSingleOmit) {
                 // Posted so the measure runs once the view has a width. A view that is not laid
                 // out yet keeps its full text.
@@ -163,7 +166,8 @@ public class ThingEditText extends AppCompatEditText implements ViewTreeObserver
                     int width = getCharacterWidth(oldStr, getTextSize());
                     if (width > getWidth()) {
                         // 加入显示的字符串，超出显示的宽度，则进行省略处理，并显示省略字符串
-                        setText(getEllipsisStr(oldStr));
+                        omitStr = getEllipsisStr(oldStr);
+                        setText(omitStr);
                     }
                 });
             }
