@@ -169,10 +169,14 @@ public class ThingListItem extends LinearLayout implements IThingBaseConfig {
     }
 
     /**
-     * Background and padding go to the inner main layout, not to this outer view.
+     * Background and padding go to the inner main layout, not to this outer view, once it exists.
      */
     @Override
     public void setBackground(Drawable background) {
+        if (layoutMain == null) {
+            super.setBackground(background);
+            return;
+        }
         layoutMain.setBackground(background);
     }
 
