@@ -475,9 +475,9 @@ public class ThingPicker extends LinearLayout implements IThingBaseConfig {
                 // never reaches the handler.
                 if (bitmap != null) {
                     Message message = new Message();
-                    message.obj = bitmap;
+                    message.obj = bitmap.copy(bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, false);
                     message.arg1 = index;
-                    if (handleBitmap != null) {
+                    if (handleBitmap != null && message.obj != null) {
                         handleBitmap.sendMessage(message);
                     }
                 }
@@ -586,6 +586,9 @@ public class ThingPicker extends LinearLayout implements IThingBaseConfig {
     }
 
     private int makeMeasureSpec(int measureSpec, int maxSize) {
+        if (maxSize == SIZE_UNSPECIFIED) {
+            return measureSpec;
+        }
         final int size = MeasureSpec.getSize(measureSpec);
         final int mode = MeasureSpec.getMode(measureSpec);
         switch (mode) {
@@ -826,6 +829,12 @@ public class ThingPicker extends LinearLayout implements IThingBaseConfig {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        initializeSelectorWheelIndices();
+    }
+
     private final RectF mRectF = new RectF();
 
     @Override
@@ -864,12 +873,12 @@ public class ThingPicker extends LinearLayout implements IThingBaseConfig {
                         // the pair is centered together. For example, with width 300, text width
                         // 100 and dimension 40, the icon spans 80 to 120 and the text, centered at
                         // 170, spans 120 to 220.
-                        mRectF.left = getLeft() + (viewWidth - textWidth - dimension) / 2;
+                        mRectF.left = (viewWidth - textWidth - dimension) / 2;
                         mRectF.top = y - (textHeight + dimension) / 2 + textBottom / 2;
-                        mRectF.right = getLeft() + (viewWidth - textWidth - dimension) / 2 + dimension;
+                        mRectF.right = (viewWidth - textWidth - dimension) / 2 + dimension;
                         mRectF.bottom = y - (textHeight + dimension) / 2 + dimension + textBottom / 2;
                         canvas.drawBitmap(scrollSelectorIcon, null, mRectF, mIconBitmapPaint);
-                        canvas.drawText(scrollSelectorValue, getLeft() + (viewWidth + dimension) / 2, y, mSelectorWheelPaint);
+                        canvas.drawText(scrollSelectorValue, (viewWidth + dimension) / 2, y, mSelectorWheelPaint);
                     } else if (mSelectTextTruncateAtEnd) {
                         // The ellipsized width leaves mSelectTextPaddingHorizontal on each side.
                         // For example, width 300 with padding 24 leaves 252px.
@@ -899,12 +908,12 @@ public class ThingPicker extends LinearLayout implements IThingBaseConfig {
                         float textHeight = textBounds[1];
                         int dimension = this.getResources().getDimensionPixelSize(bNear ? R.dimen.thing_theme_dimen_i4 : R.dimen.thing_theme_dimen_i3);
                         textBottom = mSelectorWheelPaint.getFontMetrics().bottom;
-                        mRectF.left = getLeft() + (viewWidth - textWidth - dimension) / 2;
+                        mRectF.left = (viewWidth - textWidth - dimension) / 2;
                         mRectF.top = y - (textHeight + dimension) / 2 + textBottom / 2;
-                        mRectF.right = getLeft() + (viewWidth - textWidth - dimension) / 2 + dimension;
+                        mRectF.right = (viewWidth - textWidth - dimension) / 2 + dimension;
                         mRectF.bottom = y - (textHeight + dimension) / 2 + dimension + textBottom / 2;
                         canvas.drawBitmap(scrollSelectorIcon, null, mRectF, mIconBitmapPaint);
-                        canvas.drawText(scrollSelectorValue, getLeft() + (viewWidth + dimension) / 2, y, mSelectorWheelPaint);
+                        canvas.drawText(scrollSelectorValue, (viewWidth + dimension) / 2, y, mSelectorWheelPaint);
                     } else {
                         canvas.drawText(scrollSelectorValue, x, y - 0, mSelectorWheelPaint);
                     }
