@@ -45,11 +45,11 @@ public class ThingPickerDate extends LinearLayout implements ThingPicker.OnValue
     private String thingThemeID;
 
     /**
-     * This constructor never calls init(), so the three pickers stay null until setThingThemeID is
-     * called; any other setter before that throws.
+     * This constructor inflates the pickers without a theme id; setThingThemeID can apply one later.
      */
     public ThingPickerDate(Context context) {
         super(context);
+        init();
     }
 
     public ThingPickerDate(Context context, String themeId) {
@@ -70,11 +70,13 @@ public class ThingPickerDate extends LinearLayout implements ThingPicker.OnValue
     }
 
     /**
-     * Runs on every setThingThemeID call and inflates the layout again into this view, so each
-     * call adds another set of child views.
+     * Runs on every setThingThemeID call; the layout is inflated into this view only the first
+     * time, and later calls reapply the settings to the existing pickers.
      */
     private void init() {
-        LayoutInflater.from(getContext()).inflate(R.layout.widget_thing_picker_date, this);
+        if (viewYear == null) {
+            LayoutInflater.from(getContext()).inflate(R.layout.widget_thing_picker_date, this);
+        }
 
         viewYear = findViewById(R.id.picker_year);
         viewYear.setShowItemCount(showItemCount);
@@ -349,8 +351,8 @@ public class ThingPickerDate extends LinearLayout implements ThingPicker.OnValue
 
     public void setThingThemeID(String thingThemeID) {
         this.thingThemeID = thingThemeID;
-        // Re-inflates the whole layout, so call this before setData; otherwise the data on the old
-        // pickers is lost.
+        // Applies the theme to the pickers; the layout is inflated only once, so data already set
+        // on the pickers is kept.
         init();
     }
 
