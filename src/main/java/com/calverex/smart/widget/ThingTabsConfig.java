@@ -400,6 +400,9 @@ public class ThingTabsConfig {
                     params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
                     scrollableLine.setIndicatorStyle(styleBean.indicatorLineHeight,
                             styleBean.indicatorLineRadius);
+                    if (indicatorContainer.indexOfChild(scrollableLine) > -1) {
+                        indicatorContainer.removeView(scrollableLine);
+                    }
                     indicatorContainer.addView(scrollableLine, params);
                 }
             });
