@@ -253,8 +253,7 @@ public class ThingTabsVertical extends LinearLayout implements ViewPager.OnPageC
             public void onClick(View view) {
                 //将点击事件转向viewpager
                 if (mViewPager != null) {
-                    // Setting the page lets onPageSelected update the style and notify the
-                    // listener.
+                    // Setting the page lets onPageSelected update the style.
                     mViewPager.setCurrentItem(position);
                 } else {
                     //如果没关联上viewpager，则直接选中
@@ -409,11 +408,6 @@ public class ThingTabsVertical extends LinearLayout implements ViewPager.OnPageC
         // Setting the item that is already current does not select a new page, so this call does
         // not loop back here.
         mViewPager.setCurrentItem(position);
-        // With a bound ViewPager, a tab click reaches the listener both from the click handler and
-        // from here.
-        if (mOnItemTabClickListener != null) {
-            mOnItemTabClickListener.onItemTabClick(position);
-        }
     }
 
     @Override
@@ -436,11 +430,5 @@ public class ThingTabsVertical extends LinearLayout implements ViewPager.OnPageC
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         L.d(TAG, "onDetachedFromWindow");
-        // The config is released on detach and the field is set to null; calls that use tabsConfig
-        // after this would fail, except onPreDraw, which checks it.
-        if (tabsConfig != null) {
-            tabsConfig.onDestroy();
-            tabsConfig = null;
-        }
     }
 }
