@@ -448,6 +448,9 @@ public class ThingTabsVerticalConfig {
                             , rootLayout.getMeasuredHeight());
                     //  指示器显示在父布局 最右侧
                     rlp.addRule(RelativeLayout.ALIGN_PARENT_END);
+                    if (rootLayout.indexOfChild(scrollableLine) > -1) {
+                        rootLayout.removeView(scrollableLine);
+                    }
                     rootLayout.addView(scrollableLine, rlp);
                 }
             });
