@@ -20,6 +20,8 @@ public class SectionPagerAdapter extends FragmentPagerAdapter implements ITabPag
     private String[] title;
     private String[] icons;
     private Spanned[] iconFonts;
+    // Grows with each resetData, so a new set of fragments gets new item ids.
+    private long idBase;
 
     public SectionPagerAdapter(FragmentManager fm, String[] title, Fragment[] fragments,
                                String[] iconPaths, Spanned[] iconFonts) {
@@ -38,6 +40,21 @@ public class SectionPagerAdapter extends FragmentPagerAdapter implements ITabPag
     @Override
     public Fragment getItem(int position) {
         return fragments[position];
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return idBase + position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        for (int i = 0; i < fragments.length; i++) {
+            if (fragments[i] == object) {
+                return i;
+            }
+        }
+        return POSITION_NONE;
     }
 
     @Override
@@ -69,6 +86,7 @@ public class SectionPagerAdapter extends FragmentPagerAdapter implements ITabPag
     public void resetData(String[] title, Fragment[] fragments, String[] iconPaths,
                           Spanned[] iconFonts) {
         this.title = title;
+        this.idBase += this.fragments.length;
         this.fragments = fragments;
         this.icons = iconPaths;
         this.iconFonts = iconFonts;
