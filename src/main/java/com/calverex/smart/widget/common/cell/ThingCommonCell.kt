@@ -213,9 +213,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
   override fun setInfoCustomView(view: View?) {
     // Replaces rather than appends, so the wrapper holds at most one child and getInfoCustomView
-    // reads index 0. Passing null clears it and then fails in addView.
+    // reads index 0. Passing null clears it.
     infoCustomViewWrapper?.removeAllViews()
-    infoCustomViewWrapper?.addView(view)
+    if(view != null) {
+      infoCustomViewWrapper?.addView(view)
+    }
   }
 
   override fun setInfoFunctionButton(view: View?, lp:FrameLayout.LayoutParams?) {
@@ -451,7 +453,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
   override fun setInfoCustomView(view: View?, lp: FrameLayout.LayoutParams?) {
     infoCustomViewWrapper?.removeAllViews()
-    infoCustomViewWrapper?.addView(view, lp)
+    if(view != null) {
+      infoCustomViewWrapper?.addView(view, lp)
+    }
   }
 
   init{
@@ -571,7 +575,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
       }
     } else {
       setArrowImage(R.drawable.thing_common_cell_ic_arrow_24dp,
-          ContextCompat.getColor(context, R.color.thing_theme_color_b6_n6))
+          arrowTintColor ?: ContextCompat.getColor(context, R.color.thing_theme_color_b6_n6))
     }
 
     if(ta.hasValue(R.styleable.ThingCommonCell_thing_common_cell_background_color)) {
