@@ -367,11 +367,11 @@ class ThingCommonClearEditText : RelativeLayout, IClearEditText {
     }
 
     /**
-     * This only stores the flag. initUI reads it during construction, so a later call is not
-     * applied to the edit text here.
+     * This stores the flag and applies it to the edit text.
      */
     override fun setSigleOmit(isSingleOmit: Boolean) {
         this.isSingleOmit = isSingleOmit
+        mEtText?.setSingleOmit(isSingleOmit)
     }
 
     override fun setCornerRadii(
