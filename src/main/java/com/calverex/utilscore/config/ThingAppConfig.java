@@ -71,7 +71,7 @@ public class ThingAppConfig {
         String regionName;
         try {
             ApplicationInfo applicationInfo = mContext.getPackageManager().    getApplicationInfo(mContext.getApplicationContext().getPackageName(), PackageManager.GET_META_DATA);
-            regionName = applicationInfo.metaData.getString("region");
+            regionName = applicationInfo.metaData == null ? null : applicationInfo.metaData.getString("region");
             if (TextUtils.isEmpty(regionName)) {
                 return ThingRegionEnum.FULL;
             }
