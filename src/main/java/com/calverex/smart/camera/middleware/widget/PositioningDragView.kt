@@ -131,8 +131,11 @@ class PositioningDragView : FrameLayout, GestureDetector.OnGestureListener, Gest
 
     private fun onParentLayoutChanged() {
         val layoutParams = this.layoutParams as RelativeLayout.LayoutParams
-        // Only the vertical margin is re-clamped after a parent resize; the horizontal position is
-        // left as is.
+        // Both margins are re-clamped after a parent resize, so the view stays inside the parent.
+        layoutParams.leftMargin = java.lang.Math.min(
+            Math.max(layoutParams.leftMargin.toFloat(), mSafeDisX),
+            (parentWidth - mSafeDisX - width)
+        ).toInt()
         layoutParams.topMargin = java.lang.Math.min(
             Math.max(layoutParams.topMargin.toFloat(), mSafeDisY),
             (parentHeight - mSafeDisY - height)
