@@ -49,8 +49,7 @@ public class ThingNvrSDKImpl implements INvrP2P {
             public void onSessionStatusChanged(int sessionStatus, int errorCode) {
                 L.e(TAG,"nvr device onSessionStatusChanged= " + sessionStatus + " errorCode =" + errorCode);
                 if (mOnP2PCameraListener != null) {
-                    // Passes the anonymous ThingNvrListener as the source, not this SDK object.
-                    mOnP2PCameraListener.onSessionStatusChanged(this, sessionStatus, errorCode);
+                    mOnP2PCameraListener.onSessionStatusChanged(ThingNvrSDKImpl.this, sessionStatus, errorCode);
                 }
                 // Any status change clears the session id, so isConnected turns false even on a
                 // status that is not a disconnect.
