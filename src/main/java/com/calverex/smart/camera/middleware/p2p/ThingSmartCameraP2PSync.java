@@ -622,8 +622,8 @@ public abstract class ThingSmartCameraP2PSync implements IThingSmartCameraP2P<Ob
                 }
                 int mHardwareCapability = -1;
                 int mHardwareCapabilityCount = -1;
-                // Assumes hardwareCapability is non-null whenever callMode is.
-                if (cameraInfoBean.getAudioAttributes().getHardwareCapability().size() > 0) {
+                // A missing or empty hardwareCapability list stores -1 as both value and count.
+                if (cameraInfoBean.getAudioAttributes().getHardwareCapability() != null && cameraInfoBean.getAudioAttributes().getHardwareCapability().size() > 0) {
                     mHardwareCapabilityCount = cameraInfoBean.getAudioAttributes().getHardwareCapability().size();
                     mHardwareCapability = cameraInfoBean.getAudioAttributes().getHardwareCapability().get(0);
                 }
