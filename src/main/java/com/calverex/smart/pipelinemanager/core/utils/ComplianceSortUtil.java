@@ -107,6 +107,9 @@ public class ComplianceSortUtil {
                 graySyncPipes.add(pipe);
             }
         }
+        if (asyncPipes == null) {
+            return pipes;
+        }
         for (String pipe : asyncPipes) {
             if (asyncWhiteList.contains(pipe)) {
                 pipes.add(pipe);
@@ -155,6 +158,9 @@ public class ComplianceSortUtil {
                 graySyncTasks.add(task);
             }
 
+        }
+        if (asyncTasks == null) {
+            return tasks;
         }
         for (Class<?> task : asyncTasks) {
             if (asyncWhiteList.contains(task.getName())) {
