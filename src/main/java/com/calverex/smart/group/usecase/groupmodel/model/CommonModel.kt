@@ -471,11 +471,11 @@ class CommonModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
                             }
 
                             // If the gateway add fails outright, the deletes already went through,
-                            // so the list is still saved with only the delete failures, and the
-                            // caller sees success rather than an error.
+                            // so the list is still saved with every device to be added counted as
+                            // an add failure, together with the delete failures.
                             override fun onError(errorCode: String?, errorMessage: String?) {
                                 updateGroupDeviceList(
-                                    arrayListOf(), delFailList, delResult?.second, callback
+                                    addDeviceIds, delFailList, delResult?.second, callback
                                 )
                             }
                         })
