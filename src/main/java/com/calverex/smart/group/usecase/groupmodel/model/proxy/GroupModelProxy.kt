@@ -117,7 +117,7 @@ internal class GroupModelProxy(
                     .map { it.deviceBean }.toList()
         } else {
             this.mOriginalAddedList = result.filter { it.isChecked }
-                .map { it.deviceBean }.toList()
+                .mapNotNull { it.deviceBean }.toList()
         }
     }
 
