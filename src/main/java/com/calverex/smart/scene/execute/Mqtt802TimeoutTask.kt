@@ -4,15 +4,13 @@ import com.calverex.smart.android.common.utils.L
 import com.calverex.smart.scene.execute.model.ActionExecuteResult
 import com.calverex.smart.scene.execute.model.ActionExecuteStatus
 import com.calverex.smart.scene.execute.model.ExecuteScene
-import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.ProducerScope
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * 超时任务：将动作标记为超时，发送结果副本并取消流
+ * 超时任务：将动作标记为超时，发送结果副本并关闭流
  */
 class Mqtt802TimeoutTask(
     private val timer: Timer,
@@ -50,8 +48,8 @@ class Mqtt802TimeoutTask(
             !scene.gwId.isNullOrEmpty(),
             actionResult.executeStatus
         )
-        // Cancelling with TIMEOUT, after the send and the report, lets collectors tell a timeout
-        // apart from a normal completion.
-        callbackFlow.cancel(CancellationException("TIMEOUT", null))
+        // Closing, after the send and the report, ends the flow while the timeout data already
+        // sent is still delivered.
+        callbackFlow.close()
     }
 }
