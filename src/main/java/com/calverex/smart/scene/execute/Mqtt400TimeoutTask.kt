@@ -5,15 +5,13 @@ import com.calverex.smart.scene.execute.model.ActionExecuteResult
 import com.calverex.smart.scene.execute.model.ActionExecuteStatus
 import com.calverex.smart.scene.execute.model.ExecuteScene
 import com.calverex.smart.scene.model.action.SceneAction
-import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.ProducerScope
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Timeout task: marks the action as timed out, emits a copy of the results and cancels the flow.
+ * Timeout task: marks the action as timed out, emits a copy of the results and closes the flow.
  */
 class Mqtt400TimeoutTask(
     private val timer: Timer,
@@ -56,8 +54,8 @@ class Mqtt400TimeoutTask(
             !scene.gwId.isNullOrEmpty(),
             actionResult.executeStatus
         )
-        // The flow ends with a CancellationException marked TIMEOUT, not a normal close. This
-        // comes after the send and the analysis report so both run first.
-        callbackFlow.cancel(CancellationException("TIMEOUT", null))
+        // The flow ends with a normal close, so the timeout data already sent is still delivered.
+        // This comes after the send and the analysis report so both run first.
+        callbackFlow.close()
     }
 }
