@@ -31,23 +31,23 @@ internal class ThemeToolBox : IThemeToolBox {
 
     override fun isLightColor(colorRGB: Int): Boolean = colorRGB.isLightColor()
     /**
-     * True only when the configured type equals STRAIGHT's name lowercased in the default locale;
+     * True only when the configured type equals STRAIGHT's name lowercased;
      * any other value gives false.
      */
     override fun isRectangularAlert(): Boolean {
         return ThemeConfig.getCurrentThemeBean().corner.alertCornerType == CornerType.STRAIGHT.name.lowercase(
-            Locale.getDefault()
+            Locale.ROOT
         )
     }
 
     override fun isRectangularButton(): Boolean {
         return ThemeConfig.getCurrentThemeBean().corner.buttonCornerType== CornerType.STRAIGHT.name.lowercase(
-            Locale.getDefault())
+            Locale.ROOT)
     }
 
     override fun isRectangularCard(): Boolean {
         return ThemeConfig.getCurrentThemeBean().corner.cardCornerType== CornerType.STRAIGHT.name.lowercase(
-            Locale.getDefault())
+            Locale.ROOT)
     }
 
     override fun pressedColor(color: Int): Int {
