@@ -99,6 +99,9 @@ public class ThingAppConfig {
             ai = pm.getApplicationInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
         }
+        if (ai == null) {
+            return null;
+        }
         return (String)pm.getApplicationLabel(ai);
     }
 
