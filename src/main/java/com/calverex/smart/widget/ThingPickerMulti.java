@@ -38,6 +38,7 @@ public class ThingPickerMulti extends LinearLayout implements ThingPicker.OnValu
 
     public ThingPickerMulti(Context context) {
         super(context);
+        init();
     }
 
     public ThingPickerMulti(Context context, String themeId) {
@@ -62,7 +63,9 @@ public class ThingPickerMulti extends LinearLayout implements ThingPicker.OnValu
      * top-level list.
      */
     private void init() {
-        LayoutInflater.from(getContext()).inflate(R.layout.widget_thing_picker_multi, this);
+        if (picker_one == null) {
+            LayoutInflater.from(getContext()).inflate(R.layout.widget_thing_picker_multi, this);
+        }
 
         picker_one = findViewById(R.id.picker_one);
         picker_one.setThingThemeID(thingThemeID);
