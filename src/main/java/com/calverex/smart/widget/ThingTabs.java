@@ -252,9 +252,6 @@ public class ThingTabs extends LinearLayout implements ViewPager.OnPageChangeLis
     public void onPageSelected(int position) {
         tabsConfig.updateTitleStyle(position, mTabParentView);
         mViewPager.setCurrentItem(position);
-        if (mOnItemTabClickListener != null) {
-            mOnItemTabClickListener.onItemTabClick(position);
-        }
     }
 
     /**
