@@ -278,6 +278,7 @@ class ThingCommonMaterialClearEditText : RelativeLayout, IMaterialClearEditText 
 
     override fun setSigleOmit(isSingleOmit: Boolean) {
         this.isSingleOmit = isSingleOmit
+        mEtText?.setSingleOmit(isSingleOmit)
     }
 
     override fun setEditTextSize(textSize: Float) {
