@@ -138,7 +138,13 @@ object DownloadManager {
         val iv = ByteArray(16)
         val byteStream = body?.byteStream()
         byteStream?.skip(4)
-        var read = byteStream?.read(iv)
+        // A network stream may hand the IV over in parts, so it is read until full or the end.
+        var read = 0
+        while (read < 16) {
+            val n = byteStream?.read(iv, read, 16 - read) ?: -1
+            if (n < 0) break
+            read += n
+        }
         // A short IV read means the header is incomplete, so decryption is refused.
         if (read == 16) {
             byteStream?.skip(44)
