@@ -9,12 +9,14 @@ import com.calverex.smart.jsbridge.view.ThingWebview
 import com.solleza.comfyer.AppRun
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The web container: a web URL routed in the app opens through the H5 service in the web page,
@@ -69,6 +71,21 @@ class WebContainerTest {
         call(web, "plugin.page.close", "{\"data\":null}")
         AppRun.idleFor(100)
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun pagesRequestsWithoutOptionalPartsAreServed() {
+        WhiteListDataManageUtils.updateWhiteListData(WhiteListData().apply { include = listOf("help\\.example") })
+        val (page, web) = open("https://help.example/upload")
+        // The image picker's crop flag is optional: left out, the album choice still opens.
+        call(web, "plugin.imagePicker.imageAndVideo", "{\"data\":{\"bizCode\":\"feedback\"},\"_dscbstub\":\"cb2\"}")
+        AppRun.idleFor(100)
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+
+        // A phone link on a device with no dialer leaves the page as it is.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "tel://10086"))
+        assertFalse(page.isFinishing)
     }
 
     @Test
