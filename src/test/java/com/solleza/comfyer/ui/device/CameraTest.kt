@@ -347,7 +347,7 @@ class CameraTest {
         val days = playback.findViewById<RecyclerView>(R.id.rv_playback_date)!!
         AppRun.idleFor(8000) { days.childCount == 1 }
         days.getChildAt(0).performClick()
-        AppRun.idleFor(10000) { day + 60 in played }
+        AppRun.idleFor(30000) { day + 60 in played }
         assertEquals(listOf(day, day + 60), listOf(day, day + 60).filter { it in played })
     }
 

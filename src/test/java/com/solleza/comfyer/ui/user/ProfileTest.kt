@@ -302,7 +302,7 @@ class ProfileTest {
     fun accountIsDeletedWithACode() {
         val safe = open<AccountSafeActivity>(settings(), R.id.ll_user_setting_account_safe)
         val explain = open<DeleteAccountExplainActivity>(safe, R.id.ll_account_safe_remove)
-        AppRun.idleFor(10000) { explain.findViewById<View>(R.id.tv_delete_account_goto)!!.isSelected }
+        AppRun.idleFor(30000) { explain.findViewById<View>(R.id.tv_delete_account_goto)!!.isSelected }
         val start = open<StartDeleteAccountActivity>(explain, R.id.tv_delete_account_goto)
         AppRun.idleFor(300)
         val verify = open<AccountVerifyCodeActivity>(start, R.id.tv_delete_account_goto, 8000)

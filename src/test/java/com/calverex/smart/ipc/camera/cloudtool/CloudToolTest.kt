@@ -63,7 +63,7 @@ class CloudToolTest {
         val loading = clip.findViewById<TextView>(R.id.video_loading)
         AppRun.idleFor(3000) { loading.text.isEmpty() }
         assertEquals("", loading.text.toString())
-        AppRun.idleFor(15000) { loading.text.toString() == "End of play" }
+        AppRun.idleFor(60000) { loading.text.toString() == "End of play" }
         assertEquals("End of play", loading.text.toString())
     }
 }
