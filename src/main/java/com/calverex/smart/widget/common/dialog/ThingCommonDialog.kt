@@ -273,6 +273,9 @@ class ThingCommonDialog(
             // outside-tap cancel for that case, with the same cancelable and dismissOnTouchOutside
             // conditions.
             if (cancelable && dismissOnTouchOutside) {
+                // The card takes taps that its content leaves unhandled, so they do not reach the
+                // frame.
+                backgroundView.isClickable = true
                 vg.setOnClickListener {
                     dialog.cancel()
                 }
