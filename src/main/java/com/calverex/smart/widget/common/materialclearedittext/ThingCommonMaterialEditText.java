@@ -352,6 +352,7 @@ public class ThingCommonMaterialEditText extends ThingEditText {
 
     public void setFloatingLabelPadding(int floatingLabelPadding) {
         this.floatingLabelPadding = floatingLabelPadding;
+        initPadding();
         postInvalidate();
     }
 
