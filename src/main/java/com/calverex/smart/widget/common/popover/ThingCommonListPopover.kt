@@ -210,8 +210,8 @@ class ThingCommonListPopover : RelativeLayout, IThingCommonListPopover {
             }
         }
 
-        // Only reads the orientation already stored, so calling setArrowOrientation afterwards
-        // does not move the arrow below the list.
+        // Reads the orientation already stored; setArrowOrientation re-runs this method so the
+        // newly active arrow gets the below-list rule.
         if (mCpArrowOrientation == ARROW_ORIENTATION_DOWN) {
             activeArrowLayoutParams.addRule(BELOW, R.id.rcv)
         }
@@ -270,8 +270,9 @@ class ThingCommonListPopover : RelativeLayout, IThingCommonListPopover {
             mArrow = mIvArrowDown
         }
         // The shadow is rebuilt because its offset depends on the orientation; setArrowDirection
-        // is not re-run here.
+        // is re-run so the newly active arrow gets its alignment and margins.
         setShadow()
+        setArrowDirection(mCpArrowDirection)
     }
 
     override fun setIconVisible(isShow: Boolean) {
