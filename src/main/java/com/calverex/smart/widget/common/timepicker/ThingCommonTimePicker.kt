@@ -96,15 +96,15 @@ class ThingCommonTimePicker @JvmOverloads constructor(
         val date = Calendar.getInstance()
         timePickerBean.selectAmPm =
                 if (date.get(Calendar.AM_PM) == Calendar.AM) 0 else 1
-        // Calendar.HOUR is the 12-hour clock value, in the range 0 to 11.
-        timePickerBean.selectHour = date.get(Calendar.HOUR)
+        // Calendar.HOUR is the 12-hour clock value, in the range 0 to 11; 0 is shown as 12.
+        timePickerBean.selectHour = date.get(Calendar.HOUR).let { if (it == 0) 12 else it }
         timePickerBean.selectMinute = date.get(Calendar.MINUTE)
     }
 
 
     override val pickerTime: Int
         get() {
-            var selectHour = timePickerBean.selectHour ?: 0
+            var selectHour = (timePickerBean.selectHour ?: 0) % 12
             // AM/PM is read from the wheel, not the bean. Example: PM, hour 1, minute 30 gives 13
             // * 60 + 30 = 810.
             if (pickerAmPm?.value == 1) selectHour += 12
@@ -132,13 +132,13 @@ class ThingCommonTimePicker @JvmOverloads constructor(
     override fun setPickerTime(currentTime: Int) {
         var realTime = currentTime / 60
         val mins = currentTime % 60
-        // Example: 810 gives 13 h 30 min, so PM, hour 1, minute 30. Exactly 12 h stays AM.
-        val amPm = if (realTime > 12) 1 else 0
+        // Example: 810 gives 13 h 30 min, so PM, hour 1, minute 30. Exactly 12 h is PM, hour 12.
+        val amPm = if (realTime >= 12) 1 else 0
         if (amPm == 1) {
             realTime -= 12
         }
         timePickerBean.selectAmPm = amPm
-        timePickerBean.selectHour = realTime
+        timePickerBean.selectHour = if (realTime == 0) 12 else realTime
         timePickerBean.selectMinute = mins
         initDate()
     }
