@@ -34,11 +34,13 @@ public class TYSETimerPicker extends LinearLayout{
     private String endTimeing = "";
 
     /**
-     * This constructor neither inflates the layout nor sets mContext, so initView would fail on
-     * the first findViewById result or on mContext.getString.
+     * This constructor inflates the layout and sets mContext, but reads no theme ID from
+     * attributes.
      */
     public TYSETimerPicker(Context context) {
         super(context);
+        mContext = context;
+        init(context,this);
     }
 
     public TYSETimerPicker(Context context, AttributeSet attrs) {
