@@ -10,6 +10,7 @@ import com.calverex.smart.widget.bean.ThingPickerDateYearBean;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -96,9 +97,13 @@ public class DateUtils {
 
             String[] monthList;
             // The first year starts at startMonth and the last ends at endMonth; with a single
-            // year the first-year rule wins and endMonth is ignored.
+            // year both rules apply.
             if (i == 0) {
                 monthList = setStartMonthList(configData.startMonth);// 第一年,从起始月开始
+                if (yearList.length == 1) {
+                    monthList = Arrays.copyOf(monthList,
+                            configData.endMonth - configData.startMonth + 1);
+                }
             } else {
                 if (i == yearList.length - 1) {
                     // 最后一年,到终止月结束
@@ -128,7 +133,10 @@ public class DateUtils {
                 if (i == 0 && j == 0) {
                     daysList = setStartDayList(configData.startYear,
                             configData.startMonth, configData.startDay);
-
+                    if (yearList.length == 1 && monthList.length == 1) {
+                        daysList = Arrays.copyOf(daysList,
+                                configData.endDay - configData.startDay + 1);
+                    }
                 } else {
                     if (i == yearList.length - 1
                             && j == monthList.length - 1) {
