@@ -64,8 +64,8 @@ public class TimeTransferUtils {
         String[] times = time.split(":");
         String sTime ;
         String sHour = times[0];
-        // Lexical comparison: anything up to "12:59" is AM, which makes "12:xx" show as AM.
-        if (time.compareTo("12:60") < 0) {
+        // Lexical comparison: anything before "12:00" is AM.
+        if (time.compareTo("12:00") < 0) {
             if (TextUtils.equals(time, "00:00")) {
                 sTime = context.getString(R.string.thing_base_ui_timer_am) + " 12:00";
             } else {
@@ -76,7 +76,7 @@ public class TimeTransferUtils {
                 sTime = context.getString(R.string.thing_base_ui_timer_pm) + " 12:00";
             } else {
                 // The hour is printed without padding, e.g. "15:05" gives PM " 3:05".
-                int hour = Integer.valueOf(sHour) - 12;
+                int hour = (Integer.valueOf(sHour) + 11) % 12 + 1;
                 sTime = context.getString(R.string.thing_base_ui_timer_pm) + " " +
                         hour + ":" + times[1];
             }
