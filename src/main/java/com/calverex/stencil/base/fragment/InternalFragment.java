@@ -464,9 +464,12 @@ public abstract class InternalFragment extends Fragment {
     }
 
     public void showToast(@StringRes int resId) {
-        // Unlike showToast(String), this has no null-activity check and shows even an empty
-        // string.
-        ThingToast.show(getActivity(), getActivity().getString(resId), Toast.LENGTH_LONG);
+        // Unlike showToast(String), this shows even an empty string; detached fragments are
+        // skipped.
+        Activity activity = getActivity();
+        if (activity != null) {
+            ThingToast.show(activity, activity.getString(resId), Toast.LENGTH_LONG);
+        }
     }
 
     /**
