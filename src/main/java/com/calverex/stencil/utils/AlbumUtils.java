@@ -247,8 +247,8 @@ public class AlbumUtils {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Video.VideoColumns.DISPLAY_NAME, insertFile.getName());
         values.put(MediaStore.Video.VideoColumns.DESCRIPTION, insertFile.getName());
-        // Passes milliseconds even though this column is normally stored in seconds.
-        values.put(MediaStore.Video.VideoColumns.DATE_MODIFIED, insertFile.lastModified());
+        // lastModified is in milliseconds, converted to the seconds this column is stored in.
+        values.put(MediaStore.Video.VideoColumns.DATE_MODIFIED, insertFile.lastModified() / 1000);
         values.put(MediaStore.Video.VideoColumns.MIME_TYPE, type);
         return resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
     }
