@@ -92,12 +92,15 @@ public class AppUtil {
     }
 
     /**
-     * With no active network getActiveNetworkInfo gives null and this throws. Otherwise the result
-     * is the numeric ConnectivityManager type as a string.
+     * With no active network getActiveNetworkInfo gives null and this returns "". Otherwise the
+     * result is the numeric ConnectivityManager type as a string.
      */
     public static String getNetworkInfo() {
         ConnectivityManager connectiviyManager = (ConnectivityManager) MicroContext.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = connectiviyManager.getActiveNetworkInfo();
+        if (info == null) {
+            return "";
+        }
         return info.getType() + "";
     }
 
