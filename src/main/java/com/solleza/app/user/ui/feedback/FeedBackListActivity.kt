@@ -105,10 +105,10 @@ class FeedBackListActivity : AppActivity<FeedBackListViewModel, FeedBackListActi
             } else {
                 // Here it can be null, since the branch is also reached when the reply itself is
                 // null.
-                if (it.status == -1003) {
+                if (it?.status == -1003) {
                     ToastUtils.showToast(getString(R.string.current_network_disconnect))
                 } else {
-                    it.message?.let { it1 -> ToastUtils.showToast(it1) }
+                    it?.message?.let { it1 -> ToastUtils.showToast(it1) }
                 }
             }
         }
@@ -122,10 +122,14 @@ class FeedBackListActivity : AppActivity<FeedBackListViewModel, FeedBackListActi
                 }
 
                 -1003 -> {
+                    mDatabind.srlFeedbackList.finishRefresh()
+                    mDatabind.srlFeedbackList.finishLoadMore()
                     ToastUtils.showToast("${getString(R.string.current_network_disconnect)}")
                 }
 
                 else -> {
+                    mDatabind.srlFeedbackList.finishRefresh()
+                    mDatabind.srlFeedbackList.finishLoadMore()
                     ToastUtils.showCenterToast(
                         this,
                         "${getString(R.string.feedback_submit_fail_tips)}"
