@@ -333,6 +333,7 @@ class FeedBackSubmitActivity : AppActivity<FeedBackViewModel, FeedbackSubmitActB
         // null until the email arrives or the user enters one.
         mViewModel.resetCurrentUserInfoResult.observe(this) { it ->
             (it.data as? UserInfoBean)?.let {
+                if (mFeedBackBean?.contactWay != null) return@let
                 mDatabind.tvFeedbackContact.text = it.email
                 mFeedBackBean?.contactWay = it.email
             }
@@ -510,9 +511,14 @@ class FeedBackSubmitActivity : AppActivity<FeedBackViewModel, FeedbackSubmitActB
             // contact.
             mDatabind.toHistoryFeedback.visibility = View.VISIBLE
             mViewModel.getCurrentUserEmail()
-            val dateStr7 = TxtUtils.getInstance().getDateStr7(Calendar.getInstance())
-            mDatabind.tvFeedbackTime.text = dateStr7
-            mFeedBackBean?.problemTime = dateStr7
+            if (savedInstanceState == null) {
+                val dateStr7 = TxtUtils.getInstance().getDateStr7(Calendar.getInstance())
+                mDatabind.tvFeedbackTime.text = dateStr7
+                mFeedBackBean?.problemTime = dateStr7
+            } else {
+                mDatabind.tvFeedbackTime.text = mFeedBackBean?.problemTime
+                mFeedBackBean?.contactWay?.let { mDatabind.tvFeedbackContact.text = it }
+            }
         }
         // Turning off focus and click stops edits to existing feedback while the same layout is
         // reused.
