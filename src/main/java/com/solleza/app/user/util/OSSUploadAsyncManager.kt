@@ -9,6 +9,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.solleza.hw.core.utils.LogUtils
 import com.solleza.hw.data.bean.AliyunOsInfoBean
 import com.solleza.hw.data.bean.UploadResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -93,6 +94,8 @@ class OSSUploadAsyncManager(
             return results.filter { it.success }.map { "${bean.host}/${it.fileName}" }
 
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Every failure, including the joined messages above, is rewrapped as a plain
             // Exception carrying only the message text; the original type and cause are dropped.
