@@ -55,10 +55,13 @@ class OSSUploadManager(private val context: Context, aliyunOsInfoBean: AliyunOsI
                 override fun onSuccess(request: PutObjectRequest, result: PutObjectResult) {
                     // Keys are added in completion order, so the list handed to onSuccess may not
                     // match the order of filePaths.
-                    uploadResults.add(objectKey)
-                    completedTasks++
+                    val allDone = synchronized(uploadResults) {
+                        uploadResults.add(objectKey)
+                        completedTasks++
+                        completedTasks == filePaths.size
+                    }
                     // Report success only once every file has been uploaded
-                    if (completedTasks == filePaths.size) {
+                    if (allDone) {
                         onSuccess(uploadResults)
                     }
                 }
