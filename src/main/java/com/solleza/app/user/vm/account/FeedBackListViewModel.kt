@@ -73,7 +73,7 @@ class FeedBackListViewModel : BaseViewModel() {
                 LogUtils.e("getFeedBackListInfo")
             }.transform {
                 val bean = mUserInfoApi.requestFeedBackList(
-                    "http://" + serviceUrl + "/server/fourG/comfyer/getRepresentationRecord",
+                    "https://" + serviceUrl + "/server/fourG/comfyer/getRepresentationRecord",
                     pageNum,
                     pageSize,
                     it
@@ -150,7 +150,7 @@ class FeedBackListViewModel : BaseViewModel() {
                         }
 
                         val bean = mUserInfoApi.getServiceInfo(
-                            "http://prod.devicecloud.example/server/fourG/interfaceAddress/getPowerAppInterfaceAddressList",
+                            "https://prod.devicecloud.example/server/fourG/interfaceAddress/getPowerAppInterfaceAddressList",
                             countryAbbr.toString()
                         )
                         LogUtils.e("country->$countryAbbr,getServiceInfo= $bean")
