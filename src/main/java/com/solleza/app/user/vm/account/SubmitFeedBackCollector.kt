@@ -29,7 +29,7 @@ internal class SubmitFeedBackCollector(
         // propagate to the caller.
         downstream.emit(
             viewModel.mUserInfoApi.submitFeedBackInfo(
-                "http://" + viewModel.serviceUrl + "/server/fourG/comfyer/representation", submitBean
+                "https://" + viewModel.serviceUrl + "/server/fourG/comfyer/representation", submitBean
             ).also {
                 LogUtils.e("submitFeedBackInfo= $it")
             }
