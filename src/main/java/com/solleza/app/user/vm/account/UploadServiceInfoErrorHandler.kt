@@ -14,9 +14,8 @@ class UploadServiceInfoErrorHandler(val model: FeedBackViewModel) {
         // tell them apart.
         when(e){
             is TuyaErrorException ->{
-                // A null or non-numeric-free errorCode falls back to -1002; a non-numeric code
-                // makes toInt throw here.
-                responseBean.status = e.errorCode?.toInt()?:-1002
+                // A null or non-numeric errorCode falls back to -1002.
+                responseBean.status = e.errorCode?.toIntOrNull()?:-1002
                 responseBean.msgCode = e.errorCode
                 responseBean.message = e.errorMessage
             }
