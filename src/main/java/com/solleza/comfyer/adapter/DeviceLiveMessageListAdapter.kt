@@ -275,6 +275,8 @@ class DeviceLiveMessageListAdapter(private val mContext: Context?) :
                 }
                 val ivTimeRangeSnapshot = holder.itemView.findViewById<DecryptImageView>(R.id.iv_time_range_snapshot)
                 val attachPics = item.item.attachPics
+                ivTimeRangeSnapshot.controller = null
+                ivTimeRangeSnapshot.background = null
                 attachPics?.let {
                     showPicture(attachPics, ivTimeRangeSnapshot)
                 }
@@ -424,6 +426,13 @@ class DeviceLiveMessageListAdapter(private val mContext: Context?) :
 
         // A header is removed only when its own flag is set. Its Data rows go because the header
         // click also set their flags, and a Data row is never removed for its header's sake alone.
+        // A header whose rows are not all selected is kept.
+        for ((index, entry) in items.withIndex()) {
+            if (entry is MessageCenterListBean.DateHeader && entry.itemHeader.selectFlag == true &&
+                findHeaderAndDataIndices(index).second.any { (items[it] as MessageCenterListBean.Data).item.selectFlag != true }) {
+                entry.itemHeader.selectFlag = false
+            }
+        }
         items.removeAll {
             (it is MessageCenterListBean.Data && it.item.selectFlag == true)
                     ||(it is MessageCenterListBean.DateHeader && it.itemHeader.selectFlag == true)
