@@ -31,8 +31,8 @@ class DndDeviceAdapter(context: Context) : RecyclerView.Adapter<DndDeviceAdapter
             if (v.id == R.id.ll_dnd_device_item) {
                 val pos = v.tag as Int
                 val bean = list[pos]
-                // A null isSelect counts as checked, so the first click on a null row unchecks it.
-                bean.isSelect = !(bean.isSelect ?: true)
+                // A null isSelect counts as unchecked, so the first click on a null row checks it.
+                bean.isSelect = !(bean.isSelect ?: false)
                 // the first entry stands for all devices and is kept in sync with the others
                 if(pos == 0){
                     val selected = list[0].isSelect ?: true
