@@ -25,6 +25,14 @@ class FragPagerAdapter : FragmentStateAdapter {
         return fragmentList[position]
     }
 
+    override fun getItemId(position: Int): Long {
+        return System.identityHashCode(fragmentList[position]).toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return fragmentList.any { System.identityHashCode(it).toLong() == itemId }
+    }
+
     /**
      * A null list leaves the current pages unchanged; a non-null list replaces every page, even
      * when it is empty.
