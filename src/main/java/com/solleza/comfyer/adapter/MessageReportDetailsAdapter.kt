@@ -373,9 +373,8 @@ class MessageReportDetailsAdapter(private val mContext: Context?, private val me
                     return@setOnLongClickListener true
                 }
                 val mSnapshot = holder.itemView.findViewById<DecryptImageView>(R.id.iv_time_range_snapshot)
-                // When attachPics is null, showPicture is not called, so a recycled view keeps the
-                // previous row's picture.
-                item.item.attachPics?.let { showPicture(it, mSnapshot) }
+                // When attachPics is null, it is shown like an empty string, with the placeholder.
+                showPicture(item.item.attachPics ?: "", mSnapshot)
                 mSnapshot.tag = items[position]
                 mSnapshot.setOnClickListener {
                     val data =  it.tag as MessageCenterListBean.Data
@@ -411,8 +410,10 @@ class MessageReportDetailsAdapter(private val mContext: Context?, private val me
 
     fun showPicture(attachPics: String, mSnapshot: DecryptImageView) {
         mSnapshot.visibility = View.VISIBLE
+        mSnapshot.background = null
         if (attachPics.isEmpty()) {
             // An empty string shows a fixed placeholder background instead of an image.
+            mSnapshot.controller = null
             mSnapshot.setBackgroundResource(com.solleza.hw.res.R.drawable.distribution_network_step4)
         } else {
             // A value with an "@" is split at the last "@". The part before it is the image URL,
