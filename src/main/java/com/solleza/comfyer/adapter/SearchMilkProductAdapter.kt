@@ -99,7 +99,6 @@ class SearchMilkProductAdapter(context: Context) :
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val item = list[position]
-        item.byScann = false
         holder.mItemBinding.brandText.text = item.brand ?: ""
         if (item.concentration == null)
             holder.mItemBinding.concText.text = ""
