@@ -4,10 +4,16 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
     /**
-     * This scope is never cancelled in this class, so its jobs can outlive the ViewModel.
+     * This scope is cancelled when the ViewModel is cleared.
      */
     val mScope: CoroutineScope = MainScope()
+
+    override fun onCleared() {
+        super.onCleared()
+        mScope.cancel()
+    }
 }
