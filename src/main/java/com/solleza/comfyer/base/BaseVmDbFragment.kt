@@ -15,8 +15,8 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Base
 
     override fun getRootView(inflater: LayoutInflater, container: ViewGroup?): View {
         mDatabind = DataBindingUtil.inflate(inflater, getLayout(), container, false)
-        // The lifecycle owner is the fragment itself, not its view lifecycle.
-        mDatabind.lifecycleOwner = this
+        // The lifecycle owner is the fragment's view lifecycle, not the fragment itself.
+        mDatabind.lifecycleOwner = viewLifecycleOwner
         return mDatabind.root
     }
 }

@@ -31,7 +31,7 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Base
         LogUtils.e("getRootView mDatabind-$mDatabind")
 
         // Without a lifecycle owner, LiveData bound in the layout never updates the views.
-        mDatabind.setLifecycleOwner(this)
+        mDatabind.setLifecycleOwner(viewLifecycleOwner)
         return mDatabind.root
     }
 
