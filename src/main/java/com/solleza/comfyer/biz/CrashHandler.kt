@@ -76,7 +76,7 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
     fun getCrashReportFiles(ctx: Context): ArrayList<String> {
         // Entries are listed from today's dated folder only; list() gives null if that folder
         // can't be read.
-        val filesArray = File(getCrashFilePath(ctx)).list()
+        val filesArray = File(getCrashFilePath(ctx)).list() ?: return ArrayList()
         var filesNum = filesArray.size
         var result = ArrayList<String>()
         for (i in 0 until filesNum)

@@ -137,8 +137,8 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
      */
     fun getCrashReportFiles(ctx: Context): ArrayList<String> {
         // Only lists the current day's folder; list() returns null if the folder could not be
-        // made, which throws here.
-        val list = File(getCrashFilePath(ctx)).list()
+        // made, which gives an empty list.
+        val list = File(getCrashFilePath(ctx)).list() ?: return ArrayList()
         val length = list.size
         val filter = ArrayList<String>()
         for (i in 0 until length) {
