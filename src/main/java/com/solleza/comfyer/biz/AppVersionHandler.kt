@@ -13,6 +13,8 @@ class AppVersionHandler : DefaultHandler()
      * endElement resets it to null.
      */
     private var lastQName: String? = null
+    /** Text of the element opened last, joined over the chunks SAX hands over. */
+    private val text = StringBuilder()
 
     var bean: AppVersionBean? = null
         private set
@@ -21,9 +23,11 @@ class AppVersionHandler : DefaultHandler()
     override fun characters (ch: CharArray?, start: Int, length: Int)
     {
         super.characters(ch, start, length)
-        // SAX may deliver one element's text in several chunks; each chunk overwrites the field,
-        // except description entries, which are appended.
-        val value = ch?.let { String(it, start, length) }
+        // SAX may deliver one element's text in several chunks; they are joined, so each field and
+        // description entry holds the element's whole text.
+        val continued = text.isNotEmpty()
+        ch?.let { text.append(it, start, length) }
+        val value = text.toString()
         when
         {
             ANDROID.equals(lastQName, true) -> bean?.android = value
@@ -52,7 +56,7 @@ class AppVersionHandler : DefaultHandler()
             lastQName?.isEmpty() == false && lastQName?.contains(DESCRIPTION, true) == true ->
             {
                 bean?.let { bean ->
-                    bean.description?.add(value ?: "")
+                    bean.description?.let { if (continued) it[it.size - 1] = value else it.add(value) }
                 }
             }
 
@@ -79,6 +83,7 @@ class AppVersionHandler : DefaultHandler()
     {
         super.startElement(uri, localName, qName, attributes)
         lastQName = qName
+        text.setLength(0)
         when
         {
             APP.equals(qName, true) ->

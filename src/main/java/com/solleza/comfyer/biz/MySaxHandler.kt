@@ -10,6 +10,7 @@ class MySaxHandler : DefaultHandler() {
     var rootList = ArrayList<StoreInfoBean>()
     private val mStack = Stack<StoreInfoBean>()
     private var lastQName: String? = null
+    private var appendText = false
 
     override fun startDocument() {
         super.startDocument()
@@ -20,6 +21,7 @@ class MySaxHandler : DefaultHandler() {
     ) {
         super.startElement(uri, localName, qName, attributes)
         lastQName = qName
+        appendText = false
         // Every dict opens a new bean on the stack; the first array inside it gives that bean its
         // child list, and later arrays reuse it.
         if ("dict".equals(qName, true)) {
@@ -34,12 +36,18 @@ class MySaxHandler : DefaultHandler() {
     ) {
         super.characters(ch, start, length)
         if ("key".equals(lastQName, true)) {
-            // characters may come in several chunks; each chunk replaces the earlier one rather
-            // than appending to it.
-            if (mStack.size > 0) mStack.peek().key = ch?.let { String(it, start, length) } ?: ""
+            // characters may come in several chunks; later chunks of the same element are
+            // appended to the earlier ones.
+            val text = ch?.let { String(it, start, length) } ?: ""
+            if (mStack.size > 0) {
+                mStack.peek().key = if (appendText) mStack.peek().key + text else text
+                appendText = true
+            }
         } else if ("string".equals(lastQName, true) && mStack.size > 0) {
-            mStack.peek().str = ch?.let { String(it, start, length) } ?: ""
-            mStack.peek().strLanguage = ch?.let { String(it, start, length) } ?: ""
+            val text = ch?.let { String(it, start, length) } ?: ""
+            mStack.peek().str = if (appendText) mStack.peek().str + text else text
+            mStack.peek().strLanguage = if (appendText) mStack.peek().strLanguage + text else text
+            appendText = true
         }
     }
 
