@@ -64,8 +64,6 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
             Log.w(TAG, "handleException--- ex==null")
             return
         }
-        // A throwable with no localized message is not written to a file.
-        if (ex.localizedMessage == null) return
         // Files are only written while the "app_open_debug" preference is true.
         if (SPUtils.instance.getValue("app_open_debug", false) as Boolean) {
             saveCrashInfoToFile(ex)

@@ -77,10 +77,9 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
             Log.w(TAG, "handleException--- ex==null")
             return
         }
-        // An exception whose localizedMessage is null is not saved at all, even when saving is
-        // switched on.
+        // An exception whose localizedMessage is null is still saved when saving is switched on.
         if(e.localizedMessage==null){
-            return
+            Log.w(TAG, "handleException--- localizedMessage==null")
         }
         //方便开发时调试
         if (SPUtils.instance.getValue(SPKeys.APP_OPEN_DEBUG,AppConfig.saveCrashInfoFlag) as Boolean) {
