@@ -136,7 +136,8 @@ class FamilyMembersAdapter(private var mContext: Context?) :
             role = homeBean.role
         }
         // The first call on an empty list builds the skeleton of info row plus function row; later
-        // calls replace only position 0, so the info row must always stay at index 0.
+        // calls replace position 0 and the last row, so the info row must always stay at index 0
+        // and the function row last.
         if (dataLists != null && dataLists!!.size == 0) {
             dataLists?.add(infoBean)
             dataLists?.add(funBean)
@@ -144,6 +145,10 @@ class FamilyMembersAdapter(private var mContext: Context?) :
         } else {
             dataLists?.set(0, infoBean)
             notifyItemChanged(0)
+            dataLists?.let {
+                it[it.size - 1] = funBean
+                notifyItemChanged(it.size - 1)
+            }
         }
     }
 
