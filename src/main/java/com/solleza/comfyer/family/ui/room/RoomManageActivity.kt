@@ -242,12 +242,13 @@ class RoomManageActivity : AppActivity<RoomManageViewModel, RoomManageActivityBi
 
 
     /**
-     * Only mUserRoomList is saved, and it is replaced only by the view model result, so additions,
-     * edits and reorders held in the adapter are not in the bundle.
+     * The adapter's current list is saved, so additions, edits and reorders survive recreation;
+     * nothing is saved while the first load is still pending and the adapter is empty.
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        mUserRoomList?.let {
+        (dragRoomSortAdapter?.getSourceData()?.takeIf { mUserRoomList != null || it.isNotEmpty() }
+            ?: mUserRoomList)?.let {
             outState.putParcelableArrayList(
                 IntentAction.DATA_FAMILY_CURRENT_ROOMLIST,
                 it

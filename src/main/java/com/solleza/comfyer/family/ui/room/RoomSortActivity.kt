@@ -129,10 +129,11 @@ class RoomSortActivity : AppActivity<RoomManageViewModel, RoomSortActivityBindin
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // The extra is only written when the list exists, so a restore can again yield null, which
-        // line 90 handles.
-        if (mUserRoomList != null)
-            outState.putParcelableArrayList(IntentAction.DATA_FAMILY_CURRENT_ROOMLIST, mUserRoomList)
+        // The adapter's list, without the rooms deleted here, is saved; the extra is only written
+        // when a list exists, so a restore can again yield null, which line 90 handles.
+        (dragRoomSortAdapter?.getData() ?: mUserRoomList)?.let {
+            outState.putParcelableArrayList(IntentAction.DATA_FAMILY_CURRENT_ROOMLIST, it)
+        }
         outState.putLong(IntentAction.DATA_FAMILY_CURRENT_HOMEID, homeID)
     }
 
