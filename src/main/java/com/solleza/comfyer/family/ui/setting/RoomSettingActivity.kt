@@ -217,7 +217,7 @@ class RoomSettingActivity : AppActivity<RoomSettingViewModel, RoomSettingActivit
                 ToastUtils.showCenterRoomChangeToast(
                     this
                 )
-                finish()
+                setDataResultFinish()
             }
         }
     }
@@ -251,6 +251,12 @@ class RoomSettingActivity : AppActivity<RoomSettingViewModel, RoomSettingActivit
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        mRoomBean?.let { outState.putParcelable(IntentAction.DATA_FAMILY_CURRENT_ROOM_INFO, it) }
+        outState.putBoolean("changeRoomName", changeRoomName)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The layout is not resized when the keyboard opens for the name dialog.
@@ -265,6 +271,7 @@ class RoomSettingActivity : AppActivity<RoomSettingViewModel, RoomSettingActivit
         mRoomBean = if (savedInstanceState == null) {
             intent.getParcelableExtra<UserRoomBean>(IntentAction.DATA_FAMILY_CURRENT_ROOM_INFO)
         } else {
+            changeRoomName = savedInstanceState.getBoolean("changeRoomName")
             savedInstanceState.getParcelable<UserRoomBean>(IntentAction.DATA_FAMILY_CURRENT_ROOM_INFO)
         }
 
