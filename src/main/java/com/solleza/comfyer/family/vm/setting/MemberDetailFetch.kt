@@ -18,7 +18,7 @@ internal class MemberDetailFetch(
         // string.
         return try {
             viewModel.mUserInfoApi.getSjUserInfo(
-                "http://api.example/server/fourG/comfyer/getUserAvatarByUserId",
+                "https://api.example/server/fourG/comfyer/getUserAvatarByUserId",
                 member.uid ?: ""
             )
         } catch (e: Exception) {
