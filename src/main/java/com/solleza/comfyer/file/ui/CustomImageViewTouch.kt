@@ -24,7 +24,7 @@ class CustomImageViewTouch @JvmOverloads constructor(
     private var parentViewPager2: ViewPager2? = null
 
     /**
-     * Decides for each gesture whether the pager's parent may intercept touches. The event is
+     * Decides for each gesture whether the pager or its parent may intercept touches. The event is
      * always passed to ImageViewTouch so zoom and pan keep working.
      */
     override fun onTouchEvent(event: MotionEvent): Boolean {
@@ -42,15 +42,15 @@ class CustomImageViewTouch @JvmOverloads constructor(
                 // instead of the page changing.
                 if (scale>1.0f) {
                     if (offsetX > touchSlop || offsetY > touchSlop) {
-                        parentViewPager2?.parent?.requestDisallowInterceptTouchEvent(true)
+                        parent?.requestDisallowInterceptTouchEvent(true)
                     }
                 } else {
                     // At normal scale, a mostly horizontal drag lets the pager swipe pages. A
                     // mostly vertical one stays with the image.
                     if ((offsetX > offsetY) && offsetX > touchSlop) {
-                        parentViewPager2?.parent?.requestDisallowInterceptTouchEvent(false)
+                        parent?.requestDisallowInterceptTouchEvent(false)
                     } else if (offsetY > offsetX && offsetY > touchSlop) {
-                        parentViewPager2?.parent?.requestDisallowInterceptTouchEvent(true)
+                        parent?.requestDisallowInterceptTouchEvent(true)
                     }
                 }
             }
