@@ -24,7 +24,7 @@ class FixedCustomImageViewTouch @JvmOverloads constructor(
      * Switches the pager's user input on or off instead of using parent interception.
      */
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        when (event.action) {
+        when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 startX = event.x
                 startY = event.y
@@ -33,6 +33,11 @@ class FixedCustomImageViewTouch @JvmOverloads constructor(
                 if (event.pointerCount>1) {
                     parentViewPager2?.isUserInputEnabled = false
                 }
+            }
+
+            MotionEvent.ACTION_POINTER_DOWN -> {
+                // A second pointer going down turns off pager swiping.
+                parentViewPager2?.isUserInputEnabled = false
             }
 
             MotionEvent.ACTION_MOVE -> {
