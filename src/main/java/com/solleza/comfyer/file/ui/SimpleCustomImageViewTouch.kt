@@ -34,7 +34,7 @@ class SimpleCustomImageViewTouch @JvmOverloads constructor(
                 if (scale > 1) {
                     if (dx > touchSlop || dy > touchSlop) {
                         //图片放大时移动超过阈值，禁止ViewPager拦截事件
-                        parentViewPager2?.parent?.requestDisallowInterceptTouchEvent(true)
+                        parentViewPager2?.let { parent?.requestDisallowInterceptTouchEvent(true) }
                     }
                 } else {
                     // At scale 1 or less only a mostly horizontal move past the slop hands
