@@ -446,7 +446,7 @@ class AppService : BaseVmService<AppServiceViewModel>(), IThingIPCPTZListener, I
      * through the device instance.
      */
     fun publishDps(dpCode: String, obj: Any, dpResultCallback: IResultCallback) {
-        thingIPCPTZ?.publishDps(dpCode, obj, dpResultCallback)
+        thingIPCPTZ?.publishDps(dpCode, obj, dpResultCallback) ?: dpResultCallback.onError(null, "No camera")
     }
 
     fun publishDps(jsonStr: String, dpResultCallback: IResultCallback) {
@@ -582,6 +582,7 @@ class AppService : BaseVmService<AppServiceViewModel>(), IThingIPCPTZListener, I
     /** Writes one data point through the PTZ object and waits for the camera's answer. */
     private suspend fun publishDpAwait(dpCode: String, value: Any): DpResult =
         suspendCancellableCoroutine { continuation ->
+            if (thingIPCPTZ == null) return@suspendCancellableCoroutine continuation.safeResume(DpResult(dpCode, false))
             publishDps(dpCode, value, object : IResultCallback {
                 override fun onError(code: String?, error: String?) {
                     continuation.safeResume(DpResult(dpCode, false))
@@ -624,7 +625,9 @@ class AppService : BaseVmService<AppServiceViewModel>(), IThingIPCPTZListener, I
 
     /** Mutes (1) or unmutes (0) the live sound; returns the mute state the camera reports. */
     suspend fun temporarySetupMute(isMute: Int): Int = suspendCancellableCoroutine { continuation ->
-        mCameraP2P?.setMute(isMute, object : OperationDelegateCallBack {
+        val p2p = mCameraP2P ?: return@suspendCancellableCoroutine continuation.resumeWithException(
+            TuyaErrorException(null, "No camera"))
+        p2p.setMute(isMute, object : OperationDelegateCallBack {
             override fun onSuccess(sessionId: Int, requestId: Int, data: String?) {
                 continuation.safeResume(data?.toIntOrNull() ?: isMute)
             }
@@ -636,7 +639,8 @@ class AppService : BaseVmService<AppServiceViewModel>(), IThingIPCPTZListener, I
     }
 
     suspend fun stopTalk(): Boolean = suspendCancellableCoroutine { continuation ->
-        mCameraP2P?.stopAudioTalk(object : OperationDelegateCallBack {
+        val p2p = mCameraP2P ?: return@suspendCancellableCoroutine continuation.safeResume(false)
+        p2p.stopAudioTalk(object : OperationDelegateCallBack {
             override fun onSuccess(sessionId: Int, requestId: Int, data: String?) {
                 continuation.safeResume(true)
             }
@@ -709,6 +713,7 @@ class AppService : BaseVmService<AppServiceViewModel>(), IThingIPCPTZListener, I
 
     /** Sets one data point of the current camera and waits for its answer: status 200 with the value, or -1. */
     suspend fun setValue(dpCode: String, value: Any): ResponseBean<Any> = suspendCancellableCoroutine { continuation ->
+        if (thingIPCPTZ == null) return@suspendCancellableCoroutine continuation.safeResume(ResponseBean(status = -1, message = "No camera"))
         publishDps(dpCode, value, object : IResultCallback {
             override fun onError(code: String?, error: String?) = continuation.safeResume(ResponseBean(status = -1, message = error))
 
