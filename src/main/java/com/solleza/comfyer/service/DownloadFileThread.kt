@@ -45,10 +45,9 @@ class DownloadFileThread : Callback {
 
     fun start() {
         isFinish = AtomicBoolean(false)
-        // A new job is launched only when there is none yet or the previous one was cancelled.
+        // A new job is launched only when there is none yet or the previous one is no longer active.
         if (mDownloadJob != null) {
-            if (mDownloadJob?.isCancelled == false) return
-            if (mDownloadJob?.isCompleted == false) return
+            if (mDownloadJob?.isActive == true) return
         }
         Log.e("android-solleza", "download : ============1")
 
@@ -63,7 +62,8 @@ class DownloadFileThread : Callback {
                     mCurrentBean = fileList.removeAt(0)
                 }
 
-                val request = Request.Builder().url(mCurrentBean?.fileUrl!!).build()
+                val request = Request.Builder().url(mCurrentBean?.fileUrl!!)
+                    .tag(DownloadFileBean::class.java, mCurrentBean).build()
                 // enqueue returns at once; the response is handled later in onResponse on an
                 // OkHttp thread.
                 okHttpClient.newCall(request).enqueue(this@DownloadFileThread)
@@ -102,8 +102,9 @@ class DownloadFileThread : Callback {
     }
 
     override fun onResponse(call: Call, response: Response) {
-        // onResponse works on whatever bean is current when the callback runs.
-        if (mCurrentBean == null) return
+        // onResponse works on the bean tagged on its own request.
+        val mCurrentBean = call.request().tag(DownloadFileBean::class.java) ?: return
+        val buf = ByteArray(1024)
 
         var isSuccess = false
         val mTempFile = File(mCurrentBean?.localPath + mCurrentBean?.tempName)
