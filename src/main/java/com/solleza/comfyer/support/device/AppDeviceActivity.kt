@@ -428,7 +428,8 @@ import kotlinx.coroutines.launch
                     lifecycleScope.launch(Dispatchers.Main) {
                         isDeviceOnline = false
                         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-
+                            listener?.onConnect(false)
+                            onPreviewResult(false)
                         }
                     }
                 }
