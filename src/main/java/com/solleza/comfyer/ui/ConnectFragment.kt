@@ -74,6 +74,7 @@ class ConnectFragment : BaseFragment(), View.OnClickListener {
         when (v?.id) {
             R.id.wv_connect_device -> {
                 // Run the wave animation briefly, then reset it and open the series list
+                mJob1?.cancel()
                 mJob1 = mScope.launch(Dispatchers.IO) {
                     // View calls are sent to the main thread, since the surrounding coroutine runs
                     // on the IO dispatcher.
@@ -95,6 +96,11 @@ class ConnectFragment : BaseFragment(), View.OnClickListener {
     }
 
     private var mJob1: Job? = null
+    override fun onDestroyView() {
+        mJob1?.cancel()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // The animation is stopped and the pending job cancelled when the fragment is destroyed.
