@@ -94,6 +94,8 @@ class GuideVideoActivity :
                 }
 
                 StatusCode.Failed.value -> {
+                    mLoadingFragment.dismissAllowingStateLoss()
+                    ToastUtils.showLong(R.string.tip_guide_video_list_failed)
                 }
                 StatusCode.Error.value -> {
                     // The listener is set before dismissDelay so the failure toast appears only
