@@ -62,10 +62,15 @@ class NewGuideVideoActivity() : BaseVmDbActivity<GuideVideoViewModel, NewGuideVi
                     mAdapter.setDataSource(it?.data)
                     mLoadingFragment.dismissAllowingStateLoss()
                 }
-                // Failed leaves the loading dialog open, and any status outside these three does
-                // the same.
+                // Any status outside these three leaves the loading dialog open.
                 StatusCode.Failed.value -> {
-
+                    mLoadingFragment.delayListener = object : DelayDismissListener() {
+                        override fun onFinishDismissDelay() {
+                            super.onFinishDismissDelay()
+                            ToastUtils.showLong(R.string.tip_guide_video_list_failed)
+                        }
+                    }
+                    mLoadingFragment.dismissDelay()
                 }
             }
         }
