@@ -31,8 +31,11 @@ class ProductActivity : BaseActivity(), View.OnClickListener {
         mViewBinding.ivProductMenu.setOnClickListener(this);
         mViewBinding.ivProductFind.setOnClickListener(this);
 
-        mMilkSearchFrag = MilkSearchFragment();
-        mProductAboutFrag = ProductAboutFragment();
+        mMilkSearchFrag = supportFragmentManager.findFragmentByTag("milkSearch") as? MilkSearchFragment ?: MilkSearchFragment();
+        mProductAboutFrag = supportFragmentManager.findFragmentByTag("productAbout") as? ProductAboutFragment ?: ProductAboutFragment();
+        for (`frag` in listOf(mMilkSearchFrag, mProductAboutFrag)) {
+            if (`frag`.isAdded) fragList.add(`frag`);
+        }
 
         // The search tab is shown first, and the tab icons are selected to match.
         showFrag(mMilkSearchFrag, "milkSearch");
