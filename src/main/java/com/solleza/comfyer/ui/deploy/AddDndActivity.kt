@@ -23,6 +23,11 @@ import java.text.DecimalFormat
 import java.util.Calendar
 import java.util.HashMap
 
+private const val STATE_START_HOUR = "state_start_hour"
+private const val STATE_START_MINUTE = "state_start_minute"
+private const val STATE_END_HOUR = "state_end_hour"
+private const val STATE_END_MINUTE = "state_end_minute"
+
 class AddDndActivity : AppActivity<AddDndViewModel, AddDndActBinding>(), View.OnClickListener {
 
     private var startHour = 0 // 起始小时
@@ -146,6 +151,14 @@ class AddDndActivity : AppActivity<AddDndViewModel, AddDndActBinding>(), View.On
             startMinute = calendar[Calendar.MINUTE]
             endMinute = calendar[Calendar.MINUTE]
         }
+        if (savedInstanceState != null && savedInstanceState.containsKey(STATE_START_HOUR)) {
+            startHour = savedInstanceState.getInt(STATE_START_HOUR, startHour)
+            startMinute = savedInstanceState.getInt(STATE_START_MINUTE, startMinute)
+            endHour = savedInstanceState.getInt(STATE_END_HOUR, endHour)
+            endMinute = savedInstanceState.getInt(STATE_END_MINUTE, endMinute)
+            mAllDevIds = savedInstanceState.getBoolean(IntentAction.DATA_DND_ALL_DEVICE, mAllDevIds)
+            mDevIds = savedInstanceState.getString(IntentAction.DATA_DND_DEVICE_IDS) ?: mDevIds
+        }
 
         if (mAllDevIds) {
             mDatabind.selectDevices.setText(R.string.thing_all_devices)
@@ -168,6 +181,7 @@ class AddDndActivity : AppActivity<AddDndViewModel, AddDndActBinding>(), View.On
         if (bean != null) {
             loops = bean!!.loops
         }
+        savedInstanceState?.getString(IntentAction.DATA_SELECT_WEEK_DAY)?.let { loops = it }
         showRepeatDay()
     }
 
@@ -315,11 +329,18 @@ class AddDndActivity : AppActivity<AddDndViewModel, AddDndActBinding>(), View.On
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Only the incoming record is saved; wheel positions, loops and device choices made on
-        // screen are rebuilt from it or from the current time after recreation.
+        // The incoming record is saved together with the times, loops and device choices made on
+        // screen, so they are restored after recreation.
         bean?.let {
             outState.putSerializable(IntentAction.DATA_TIME_DND, bean)
         }
+        outState.putInt(STATE_START_HOUR, startHour)
+        outState.putInt(STATE_START_MINUTE, startMinute)
+        outState.putInt(STATE_END_HOUR, endHour)
+        outState.putInt(STATE_END_MINUTE, endMinute)
+        outState.putString(IntentAction.DATA_SELECT_WEEK_DAY, loops)
+        outState.putString(IntentAction.DATA_DND_DEVICE_IDS, mDevIds)
+        outState.putBoolean(IntentAction.DATA_DND_ALL_DEVICE, mAllDevIds)
     }
 
     fun showRepeatDay() {
