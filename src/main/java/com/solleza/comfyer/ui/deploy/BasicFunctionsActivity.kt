@@ -24,6 +24,9 @@ class BasicFunctionsActivity : AppActivity<BasicFunctionsViewModel, BasicFunctio
 
     private var deviceId = ""
     private var talkMode = 0
+    private var pendingIndicatorLights = false
+    private var pendingScreenFlip = false
+    private var pendingTimeWatermark = false
 
     private var service: AppService? = null
     private var conn: ServiceConnection? = null
@@ -39,24 +42,23 @@ class BasicFunctionsActivity : AppActivity<BasicFunctionsViewModel, BasicFunctio
         super.createObserver()
         mViewModel.changeIndicatorLightsResult.observe(this) { bean ->
             if (bean.status == 200) {
-                // Toggling rather than setting assumes the request asked for the inverse of the
-                // state shown when it was sent; a second tap before the reply arrives sends the
-                // same value again.
-                mDatabind.indicatorLights.isSelected = !mDatabind.indicatorLights.isSelected
+                // The switch is set to the value that was last requested, so repeated taps before
+                // the reply arrives leave it matching the value sent.
+                mDatabind.indicatorLights.isSelected = pendingIndicatorLights
             } else {
                 ToastUtils.showToast(R.string.channel_setting_fail)
             }
         }
         mViewModel.changeScreenFlipResult.observe(this) { bean ->
             if (bean.status == 200) {
-                mDatabind.screenFlip.isSelected = !mDatabind.screenFlip.isSelected
+                mDatabind.screenFlip.isSelected = pendingScreenFlip
             } else {
                 ToastUtils.showToast(R.string.channel_setting_fail)
             }
         }
         mViewModel.changeTimeWatermarkResult.observe(this) { bean ->
             if (bean.status == 200) {
-                mDatabind.timeWatermark.isSelected = !mDatabind.timeWatermark.isSelected
+                mDatabind.timeWatermark.isSelected = pendingTimeWatermark
             } else {
                 ToastUtils.showToast(R.string.channel_setting_fail)
             }
@@ -71,6 +73,7 @@ class BasicFunctionsActivity : AppActivity<BasicFunctionsViewModel, BasicFunctio
         }
         mViewModel.getTalkModeResult.observe(this) { bean ->
             val settingValue = (bean.data as DeviceSettingsBean?)?.settingValue
+            talkMode = settingValue?.toIntOrNull() ?: talkMode
             // Only a setting value of "0" shows the two-way label; null data or any other value
             // shows the one-way label.
             if (settingValue == "0") {
@@ -130,13 +133,22 @@ class BasicFunctionsActivity : AppActivity<BasicFunctionsViewModel, BasicFunctio
             R.id.top_control_left_img -> finish()
             // The request carries the opposite of the current selection; the view is flipped only
             // after the result observer sees status 200.
-            com.solleza.comfyer.R.id.iv_basic_func_indicator_lights -> mViewModel.changeIndicatorLights(!mDatabind.indicatorLights.isSelected)
-            com.solleza.comfyer.R.id.iv_basic_func_screen_flip -> mViewModel.changeScreenFlip(!mDatabind.screenFlip.isSelected)
-            com.solleza.comfyer.R.id.iv_basic_func_time_watermark -> mViewModel.changeTimeWatermark(!mDatabind.timeWatermark.isSelected)
+            com.solleza.comfyer.R.id.iv_basic_func_indicator_lights -> {
+                pendingIndicatorLights = !mDatabind.indicatorLights.isSelected
+                mViewModel.changeIndicatorLights(pendingIndicatorLights)
+            }
+            com.solleza.comfyer.R.id.iv_basic_func_screen_flip -> {
+                pendingScreenFlip = !mDatabind.screenFlip.isSelected
+                mViewModel.changeScreenFlip(pendingScreenFlip)
+            }
+            com.solleza.comfyer.R.id.iv_basic_func_time_watermark -> {
+                pendingTimeWatermark = !mDatabind.timeWatermark.isSelected
+                mViewModel.changeTimeWatermark(pendingTimeWatermark)
+            }
             com.solleza.comfyer.R.id.ll_basic_functions_talk_mode -> {
                 changeTalkModeLauncher.launch(Intent(this, TalkModeActivity::class.java).apply {
                     putExtra(IntentAction.DATA_DEVICE_ID, deviceId)
-                    // talkMode is sent as it stands; nothing shown here assigns it, so it stays 0.
+                    // talkMode is sent as last loaded from the device setting.
                     putExtra(IntentAction.DATA_TALK_MODE, talkMode)
                 })
             }
