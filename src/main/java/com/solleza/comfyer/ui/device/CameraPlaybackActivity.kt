@@ -140,6 +140,7 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
                                     // 播放完这一段视频 自动播放下一段视频
                                     currentSliceIdx++
                                     currentSliceIdx %= sliceSize
+                                    isNewSlice.set(true)
                                     gotoSliceVideoByIndex(currentSliceIdx)
                                 }
                                 return@Runnable
