@@ -458,6 +458,8 @@ class DeviceLiveMessageListActivity :
                 )
                 // Both delete types are handled the same way: a single delete removes ids[0], a
                 // batch removes whatever is still selected in the adapter.
+                val delCount = if ((responseData.data as DelResultBean?)?.sigSelect == true) 1
+                    else (mDeviceLiveMessageListAdapter?.selectedMessageIds?.size ?: 0)
                 if ((responseData.data as DelResultBean?)?.type == 1) {
                     if ((responseData.data as DelResultBean?)?.sigSelect == true) {
                         var delMessageID: String? =
@@ -479,6 +481,7 @@ class DeviceLiveMessageListActivity :
                         mDeviceLiveMessageListAdapter?.deleteSelectedItems()
                     }
                 }
+                offset = (offset - delCount).coerceAtLeast(0)
                 hideMoreSelect()
                 // Deleting the last visible items triggers a fresh first page so later messages
                 // appear.
