@@ -588,7 +588,7 @@ class DeviceLiveMessageListFragment :
         mLinearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         // Listener setup and the first request are skipped when the binding is not initialized.
         // The share view model observers above are still registered.
-        if (!::mDatabind.isInitialized) {
+        if (runCatching { mDatabind }.isFailure) {
             LogUtils.e("!this::mDatabind.isInitialized")
             return
         }
