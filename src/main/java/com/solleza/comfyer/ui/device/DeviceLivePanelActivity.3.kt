@@ -632,7 +632,7 @@ open class DeviceLivePanelActivity : AppActivity<DeviceLivePanelViewModel, Devic
         request.msgType = "1"
         request.type = "alarm"
         // The device message API takes times in seconds, so milliseconds are divided by 1000.
-        request.endTime = (System.currentTimeMillis().toFloat() / 1000).toLong()
+        request.endTime = System.currentTimeMillis() / 1000
         request.startTime = 0
         request.msgSrcId = mDeviceId
         ithingCall{
@@ -708,7 +708,7 @@ open class DeviceLivePanelActivity : AppActivity<DeviceLivePanelViewModel, Devic
     override fun onAccept() {
         initP2POnly()
         isOpenCamera = true
-        mLocalCameraMonitor!!.showLoading()
+        mLocalCameraMonitor?.showLoading()
         connectCameraChannel()
         videoTalkConnected = true
     }
@@ -738,7 +738,7 @@ open class DeviceLivePanelActivity : AppActivity<DeviceLivePanelViewModel, Devic
         // loading is shown.
         if (call?.interruptReason != ThingConstants.END_REASON_THING_CALL_IS_PICKUP_ON_OTHER_DEVICE) {
             isOpenCamera = true
-            mLocalCameraMonitor!!.showLoading()
+            mLocalCameraMonitor?.showLoading()
         }
     }
 
@@ -862,6 +862,7 @@ open class DeviceLivePanelActivity : AppActivity<DeviceLivePanelViewModel, Devic
 
             override fun onAnimationRepeat(animation: Animation) {}
         })
+        mDatabind.ivAlarmTitle.startAnimation(animation)
     }
 
     override fun orientationChanged(isPortrait: Boolean) {
