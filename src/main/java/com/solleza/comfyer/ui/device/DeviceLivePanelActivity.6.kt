@@ -184,9 +184,8 @@ class DeviceLivePanelActivity : AppActivity<DeviceLivePanelViewModel, DeviceLive
                 mDatabind.ivBottomMore.visibility = View.GONE
                 mDatabind.flPlayback.visibility = View.VISIBLE
                 Intent(this@DeviceLivePanelActivity, DeviceLiveMonitorActivity::class.java).apply {
-                    // devId is lateinit. Opening playback before it is assigned throws
-                    // UninitializedPropertyAccessException.
-                    putExtra(DeviceConst.IntentKey.key, devId)
+                    // Playback is opened with the current device id.
+                    putExtra(DeviceConst.IntentKey.key, mDeviceId)
                     startActivity(this)
                 }
             }
@@ -214,9 +213,9 @@ class DeviceLivePanelActivity : AppActivity<DeviceLivePanelViewModel, DeviceLive
             //音量关闭
             mDatabind.ivVolumeOff -> {
                 if (videoTalkConnected) {
-                    // The call is only told to switch off volume while a talk is connected. The
+                    // The call is only told the new volume state while a talk is connected. The
                     // local mute toggle and button swap happen either way.
-                    call?.setVolumeSwitch(false)
+                    call?.setVolumeSwitch(isCloseVolumeSwitch)
                 }
                 isCloseVolumeSwitch = !isCloseVolumeSwitch
                 setMute(isCloseVolumeSwitch)
