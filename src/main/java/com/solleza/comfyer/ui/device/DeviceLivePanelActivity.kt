@@ -1955,12 +1955,12 @@ open class DeviceLivePanelActivity : AppActivity<DeviceLivePanelViewModel, Devic
                             closeLullabySetting()
 
                             // Tapping volume a second time closes the panel. The state toggles
-                            // between VOLUME and NONE, and showFunctionStatus then draws whichever
-                            // one is current.
-                            if (mCurrentFunc != DeviceFunc.VOLUME) {
-                                mCurrentFunc = DeviceFunc.VOLUME
-                            } else {
+                            // between VOLUME and NONE unless a recording or call is in progress,
+                            // and showFunctionStatus then draws whichever one is current.
+                            if (mCurrentFunc == DeviceFunc.VOLUME) {
                                 mCurrentFunc = DeviceFunc.NONE
+                            } else if (mCurrentFunc != DeviceFunc.VIDEO_TAPE && mCurrentFunc != DeviceFunc.VOICE_CALL) {
+                                mCurrentFunc = DeviceFunc.VOLUME
                             }
                             // Reads the device's current "basic_device_volume" value. When there
                             // is no service or no value, it falls back to 0, so both seek bars and
