@@ -362,12 +362,12 @@ open class DeviceLivePanelActivity :
                 getString(com.solleza.hw.res.R.string.device_disconnect_time, offlineTimeStr)
             mDatabind.settingsLayout.visibility = View.VISIBLE
             // 关闭语音通话
-            if (mCurrentFunc == DeviceFunc.VOICE_CALL) {
+            if (this::mCurrentFunc.isInitialized && mCurrentFunc == DeviceFunc.VOICE_CALL) {
                 mDatabind.ivQualityIcon.isSelected = false
                 stopTalk()
             }
             // 关闭视频录制
-            if (mCurrentFunc == DeviceFunc.VIDEO_TAPE) recordClick()
+            if (this::mCurrentFunc.isInitialized && mCurrentFunc == DeviceFunc.VIDEO_TAPE) recordClick()
         } else if (isPrivacyModeOn) {
             LogUtils.e("reconnectResult,isPrivacyModeOn=$isPrivacyModeOn")
             showLivingLoading(false)
