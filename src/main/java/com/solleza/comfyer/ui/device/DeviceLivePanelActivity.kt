@@ -122,9 +122,9 @@ open class DeviceLivePanelActivity : AppActivity<DeviceLivePanelViewModel, Devic
                     // data-change command so other listeners pick up the new state. When the
                     // service has no value yet, false is sent.
                     mAppService?.sendCommand(
-                        AppConfig.COMMAND_KEY_CHANGE_DATA_VALUE to (mAppService?.getDPData(
+                        AppConfig.COMMAND_KEY_CHANGE_DATA_VALUE to ((mAppService?.getDPData(
                             "basic_private"
-                        ) ?: false
+                        ) ?: false)
                                 to "basic_private")
                     )
                 }
@@ -133,9 +133,9 @@ open class DeviceLivePanelActivity : AppActivity<DeviceLivePanelViewModel, Devic
                     isPrivacyModeOn = false
                     ToastUtils.showToast(com.solleza.hw.res.R.string.device_privacy_mode_off_tip)
                     mAppService?.sendCommand(
-                        AppConfig.COMMAND_KEY_CHANGE_DATA_VALUE to (mAppService?.getDPData(
+                        AppConfig.COMMAND_KEY_CHANGE_DATA_VALUE to ((mAppService?.getDPData(
                             "basic_private"
-                        ) ?: false
+                        ) ?: false)
                                 to "basic_private")
                     )
                 }
@@ -2181,6 +2181,9 @@ open class DeviceLivePanelActivity : AppActivity<DeviceLivePanelViewModel, Devic
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 100 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            openCamera()
+        }
     }
 
     override fun onResume() {
@@ -2453,6 +2456,7 @@ open class DeviceLivePanelActivity : AppActivity<DeviceLivePanelViewModel, Devic
                 // ms.
                 val duration = System.currentTimeMillis() - recordStartTime
                 mCurrentFunc = DeviceFunc.NONE
+                stopRunRecordTimeUI()
                 showFunctionStatus()
                 LogUtils.e("record stopTimer=${duration}")
             }
