@@ -379,6 +379,12 @@ class DevicePumpSettingActivity :
 
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(IntentAction.DATA_USER_DEVICE, mDeviceBean)
+        outState.putInt("offTime", mOffTime)
+    }
+
     /**
      * Listeners are dropped before unbinding so the service no longer calls into a destroyed
      * screen; if the service never connected, mAppService is still null and only the unbind runs.
