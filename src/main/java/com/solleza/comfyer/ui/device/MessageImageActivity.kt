@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
 import com.facebook.drawee.view.DraweeHolder
 import com.solleza.comfyer.databinding.MessageImageActBinding
 import com.solleza.comfyer.vm.device.MessageImageViewModel
@@ -117,12 +118,13 @@ class MessageImageActivity : AppActivity<MessageImageViewModel, MessageImageActB
                 e.printStackTrace()
             }
             LogUtils.e("showPicture   uri=$uri")
-            // The holder is created without hierarchy attachment to the view, and only its
+            // The holder gets its own hierarchy and is attached so the load starts, and only its
             // top-level drawable is handed to the photo view.
-            var mDraweeHolder = DraweeHolder.create(null, this)
+            var mDraweeHolder = DraweeHolder.create(GenericDraweeHierarchyBuilder(resources).build(), this)
             mDraweeHolder.setController(
                 Fresco.newDraweeControllerBuilder().setUri(uri).build()
             )
+            mDraweeHolder.onAttach()
 
             mDatabind.photoView.setImageDrawable(mDraweeHolder.topLevelDrawable)
         }
