@@ -397,7 +397,7 @@ class MessageVideoActivity : AppActivity<MessageVideoViewModel, MessageVideoActB
             mService?.let {
                 val callBack: OperationDelegateCallBack = object : OperationDelegateCallBack {
                     override fun onSuccess(sessionId: Int, requestId: Int, data: String?) {
-                        changePlayImageViewUI(true)
+                        runOnUiThread { changePlayImageViewUI(true) }
                         LogUtils.e("playback->onSuccess")
                         runOnUiThread {
                             mDatabind.playControl.isSelected = true
@@ -407,7 +407,7 @@ class MessageVideoActivity : AppActivity<MessageVideoViewModel, MessageVideoActB
                     }
 
                     override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
-                        changePlayImageViewUI(false)
+                        runOnUiThread { changePlayImageViewUI(false) }
                         LogUtils.e("playback->onFailure")
                     }
                 }
@@ -416,12 +416,12 @@ class MessageVideoActivity : AppActivity<MessageVideoViewModel, MessageVideoActB
                 it.cameraP2P?.startPlayBack(startTime, endTime, playTime, callBack,
                     object : OperationDelegateCallBack {
                         override fun onSuccess(sessionId: Int, requestId: Int, data: String?) {
-                            changePlayImageViewUI(false)
+                            runOnUiThread { changePlayImageViewUI(false) }
                             LogUtils.e("playback->OperationDelegateCallBack onSuccess")
                         }
 
                         override fun onFailure(i: Int, i1: Int, i2: Int) {
-                            changePlayImageViewUI(false)
+                            runOnUiThread { changePlayImageViewUI(false) }
                             LogUtils.e("playback->OperationDelegateCallBack onFailure")
                         }
                     })
