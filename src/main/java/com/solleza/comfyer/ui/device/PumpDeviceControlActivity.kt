@@ -511,6 +511,11 @@ class PumpDeviceControlActivity :
         isPause = true;
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(IntentAction.DATA_USER_DEVICE, mDeviceBean)
+    }
+
     override fun onResume() {
         super.onResume()
         mDeviceBean?.let {
