@@ -32,7 +32,7 @@ class IndexActivity : AppActivity<IndexViewModel, IndexActBinding>() {
     }
 
     /**
-     * Work starts in onStart and the timer stops in onPause, so returning to this screen re-reads
+     * Work starts in onStart and the timer stops in onStop, so returning to this screen re-reads
      * the user info and restarts the countdown.
      */
     override fun onStart() {
@@ -62,8 +62,8 @@ class IndexActivity : AppActivity<IndexViewModel, IndexActBinding>() {
             }
         }
     }
-    override fun onPause() {
-        super.onPause()
+    override fun onStop() {
+        super.onStop()
         mViewModel.stopTiming()
     }
 }
