@@ -19,6 +19,9 @@ class MainActivity : AppActivity<MainViewModel, MainActBinding>(), View.OnClickL
         // Tab Position
         const val Tab_Home = 1
         const val Tab_Mine = 2
+
+        private const val TAG_HOME_PAGE = "main_tab_home_page"
+        private const val TAG_MINE_PAGE = "main_tab_mine_page"
     }
 
     override fun getLayout(): Int = R.layout.main_act
@@ -46,8 +49,14 @@ class MainActivity : AppActivity<MainViewModel, MainActBinding>(), View.OnClickL
         }
     }
 
-    private val mProductListFragment by lazy { ProductListFragment.newInstance() }
-    private val mUserInfoFragment by lazy { UserInfoFragment.newInstance() }
+    private val mProductListFragment by lazy {
+        supportFragmentManager.findFragmentByTag(TAG_HOME_PAGE) as? ProductListFragment
+            ?: ProductListFragment.newInstance()
+    }
+    private val mUserInfoFragment by lazy {
+        supportFragmentManager.findFragmentByTag(TAG_MINE_PAGE) as? UserInfoFragment
+            ?: UserInfoFragment.newInstance()
+    }
 
     /**
      * Marks the given tab selected and the other one not, and shows its page; a page is added on
@@ -58,7 +67,11 @@ class MainActivity : AppActivity<MainViewModel, MainActBinding>(), View.OnClickL
         val hide = if (selectTab == Tab_Home) mUserInfoFragment else mProductListFragment
         val transaction = supportFragmentManager.beginTransaction()
         if (!show.isAdded) {
-            transaction.add(R.id.rl_main_frag_container, show)
+            transaction.add(
+                R.id.rl_main_frag_container,
+                show,
+                if (selectTab == Tab_Home) TAG_HOME_PAGE else TAG_MINE_PAGE
+            )
         }
         if (hide.isAdded) {
             transaction.hide(hide)
