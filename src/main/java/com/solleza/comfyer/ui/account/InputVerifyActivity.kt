@@ -38,7 +38,7 @@ class InputVerifyActivity : AppActivity<InputVerifyViewModel, InputVerifyActBind
     private val verifyCode = StringBuilder("000000")
     /**
      * Last code sent for checking. submitCode skips a call when the trimmed code equals this, so
-     * the same six characters are not checked twice in a row.
+     * the same six characters are not checked twice in a row unless the check failed.
      */
     private var lastVerifyCode = StringBuilder("000000")
     private var mFirstInto = true
@@ -168,6 +168,7 @@ class InputVerifyActivity : AppActivity<InputVerifyViewModel, InputVerifyActBind
 
             when (it.status) {
                 -1 -> {
+                    lastVerifyCode = StringBuilder("000000")
                     if (it.message != null) {
                         ToastUtils.showToast(it.message)
                     } else {

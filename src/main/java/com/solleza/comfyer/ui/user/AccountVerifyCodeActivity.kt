@@ -43,7 +43,7 @@ class AccountVerifyCodeActivity : AppActivity<AccountVerifyCodeViewModel, Accoun
     internal val verifyCode = StringBuilder("000000")
     /**
      * Last code actually submitted. Starting as "000000" means typing or pasting "000000" first is
-     * ignored, and the same code is never sent twice in a row.
+     * ignored, and the same code is not sent twice in a row unless the previous request failed.
      */
     private var lastVerifyCode = StringBuilder("000000")
     private var mFirstInto = true
@@ -101,6 +101,7 @@ class AccountVerifyCodeActivity : AppActivity<AccountVerifyCodeViewModel, Accoun
                     finish()
                 }
                 -1 -> {
+                    lastVerifyCode = StringBuilder("000000")
                     if (it.message.isNullOrEmpty()) {
                         ToastUtils.showToast(R.string.update_email_failed)
                     } else {
@@ -137,6 +138,7 @@ class AccountVerifyCodeActivity : AppActivity<AccountVerifyCodeViewModel, Accoun
                     }
                 }
                 -1 -> {
+                    lastVerifyCode = StringBuilder("000000")
                     if (it.message != null) {
                         ToastUtils.showToast(it.message)
                     } else {

@@ -290,6 +290,7 @@ class NewSendVerifyCodeActivity : AppActivity<SendVerifyCodeViewModel, SendVerif
                 }
             } else {
                 if (it.status == -1) {
+                    lastVerifyCode = StringBuilder("000000")
                     ToastUtils.showToast(R.string.verify_code_error)
                 }
             }
@@ -402,7 +403,7 @@ class NewSendVerifyCodeActivity : AppActivity<SendVerifyCodeViewModel, SendVerif
         val lastCode = lastVerifyCode.toString().trim()
         if (code.length == 6 && lastCode != code) {
             // Recorded before the request, so the same code is not sent again while the check is
-            // pending or after it fails. A changed digit is needed to retry.
+            // pending; a failed check clears it.
             lastVerifyCode.clear()
             verifyCode.toString().toCharArray().forEach {
                 lastVerifyCode.append(it)
