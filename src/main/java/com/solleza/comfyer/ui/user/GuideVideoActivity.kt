@@ -32,7 +32,7 @@ class GuideVideoActivity : AppActivity<GuideVideoViewModel, GuideVideoLayoutBind
 
   @SuppressLint("SourceLockedOrientationActivity")
   private fun changeScreen() {
-    if (resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) {
+    if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
       changeScreenToLandscape(mDatabind.statusBarView)
     } else {
       changeScreenToPortrait(mDatabind.statusBarView)
