@@ -211,6 +211,8 @@ class DeviceLiveMessageListFragment :
                 it.message?.let { message ->
                     ToastUtils.showToast(message)
                 }
+                mDatabind.srlMessageList.finishRefresh()
+                mDatabind.srlMessageList.finishLoadMore()
             }
             LogUtils.e("mDeviceLiveMessageListAdapter?.getItemDatas()?.size=" + mDeviceLiveMessageListAdapter?.itemDatas?.size)
             // Whatever the outcome, an empty adapter shows the no-data view and hides the
@@ -254,6 +256,8 @@ class DeviceLiveMessageListFragment :
                         mDeviceLiveMessageListAdapter?.deleteSelectedItems()
                     }
                 }
+                // Keeps offset equal to the number of messages still fetched and shown.
+                offset = (offset - (it?.data?.ids?.size ?: 0)).coerceAtLeast(0)
                 // Multi-select mode is left after a successful delete, whether the delete was
                 // single or multiple.
                 hideMoreSelect()

@@ -440,6 +440,9 @@ class MessageListFragment : AppFragment<MessageCenterViewModel, FragmentMessageC
                         mMessageCenterListAdapter?.deleteSelectedItems()
                     }
                 }
+                // Keeps offset equal to the number of messages still shown.
+                offset = mMessageCenterListAdapter?.getItemDatas()
+                    ?.filterIsInstance<MessageCenterListBean.Data>()?.size ?: 0
                 // Leaves edit mode and restores refresh, and restores load-more only if more pages
                 // remain.
                 mOnClearStateChangedListener?.onClearStateChanged(false)
@@ -469,7 +472,7 @@ class MessageListFragment : AppFragment<MessageCenterViewModel, FragmentMessageC
 
     private fun initShareViewModel() {
         // 监听清除未读
-        mShareViewModel.clearData.observe(requireActivity()) { message ->
+        mShareViewModel.clearData.observe(viewLifecycleOwner) { message ->
             LogUtils.e(" mShareViewModel.clearData =" + message)
             if (message?.status == 200 && mMessageType.value == message.code) {
                 mMessageCenterListAdapter?.clearAllRedMessage()
