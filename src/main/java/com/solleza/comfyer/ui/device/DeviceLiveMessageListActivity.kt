@@ -436,6 +436,8 @@ class DeviceLiveMessageListActivity :
                 responseData.message?.let {
                     ToastUtils.showToast(it)
                 }
+                mDatabind.srlMessageList.finishRefresh()
+                mDatabind.srlMessageList.finishLoadMore()
             }
             // The empty state and the top-right edit button follow the adapter's item count after
             // every result, including failures.

@@ -114,9 +114,9 @@ class  MessageReportDetailsListActivity : AppActivity<MessageCenterViewModel, Me
                     mDatabind.refreshLayout.setEnableLoadMore(false)
                     loadMoreFlag = false
                 }
-                mDatabind.refreshLayout.finishRefresh()
-                mDatabind.refreshLayout.finishLoadMore()
             }
+            mDatabind.refreshLayout.finishRefresh()
+            mDatabind.refreshLayout.finishLoadMore()
             // Checked even when the status is not 200, so a failed first load still shows the
             // empty placeholder.
             if (mMessageReportDetailsAdapter?.itemDatas?.size == 0){
@@ -150,6 +150,7 @@ class  MessageReportDetailsListActivity : AppActivity<MessageCenterViewModel, Me
                         mMessageReportDetailsAdapter?.deleteSelectedItems()
                     }
                 }
+                offset = (offset - (response.data?.ids?.size ?: 0)).coerceAtLeast(0)
                 hideDelView()
                 // When a delete empties the visible list, the first page is fetched again after a
                 // one second pause, because older messages on the server may still exist past what
