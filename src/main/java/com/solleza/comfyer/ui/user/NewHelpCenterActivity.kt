@@ -1,6 +1,7 @@
 package com.solleza.comfyer.ui.user
 
 import android.annotation.SuppressLint
+import android.content.pm.ApplicationInfo
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
@@ -46,7 +47,7 @@ class NewHelpCenterActivity : BaseActivity(), View.OnClickListener {
                 language = Resources.getSystem().configuration.locales[0].language
             }
             mDWebView?.settings?.setJavaScriptEnabled(true)
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
             mDWebView?.addJavascriptObject(JsHelpCenterBridge(this), null)
             mDWebView?.webViewClient = object : WebViewClient() {
                 // The language is pushed only after a page finishes loading, when the page's
