@@ -57,7 +57,7 @@ public class MultiLanguageUtil {
     @TargetApi(24)
     public static Context applySavedLocale(Context context) {
 
-        Configuration config = context.getResources().getConfiguration();
+        Configuration config = new Configuration(context.getResources().getConfiguration());
 
         // 获取设备当前的语言
         Locale deviceLocale = getCurrentLocale(context);
