@@ -182,6 +182,12 @@ class AboutViewModel : BaseViewModel(){
                         b.status = 200
                         b.data = ServiceFileBean(100,true,false)
                         mUploadLogProgress.postValue(b)
+                    } else {
+                        var b = ResponseBean<ServiceFileBean>()
+                        b.status = -1
+                        b.data = ServiceFileBean(0,false,true)
+                        b.message = bean?.message
+                        mUploadLogProgress.postValue(b)
                     }
                     LogUtils.e("bean = ${bean}")
                     // The zip path is passed on even when the server did not report success, so

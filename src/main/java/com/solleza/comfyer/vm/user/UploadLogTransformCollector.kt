@@ -44,7 +44,7 @@ internal class UploadLogTransformCollector(
         val multipartBodyPart: MultipartBody.Part =
             MultipartBody.Part.createFormData("file", imgFile.name, progressRequestBody)
 
-        // A null response or any status other than 200 posts no completion bean.
+        // A null response or any status other than 200 posts an upload failure (-2).
         val bean =
             model.mServiceApi.uploadUserLog("https://logs.service.example/server/fourG/log/uploadLogFile", body, multipartBodyPart)
                 ?.apply {
@@ -57,6 +57,12 @@ internal class UploadLogTransformCollector(
                         })
                     }
                 }
+        if (bean?.status != 200) {
+            model.mUploadLogProgress.postValue(ResponseBean<ServiceFileBean>().apply {
+                status = -2
+                data = ServiceFileBean(0, false, true)
+            })
+        }
 
         LogUtils.e("bean = $bean")
         // The zip path is passed on whether or not the upload returned 200.
