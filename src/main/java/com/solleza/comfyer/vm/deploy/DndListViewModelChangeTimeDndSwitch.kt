@@ -36,8 +36,8 @@ fun DndListViewModel.changeTimeDndSwitch(isOpen: Boolean) {
                         // Turning off both disables the timer and deletes its task; turning on
                         // below only re-enables it.
                         DeviceTimerHelper.deviceDelControllerTimerTask(devId =devId , timerId =timeDndModel.timerId  )
-                        // The new state is emitted but state itself is not assigned here, so
-                        // collect posts the state value as it stands.
+                        // The new state is emitted but state itself is not assigned here;
+                        // collect posts the emitted value.
                         emit(STATE_OFF_CONTENT)
                     }
                     STATE_OFF_CONTENT -> {
@@ -71,15 +71,14 @@ fun DndListViewModel.changeTimeDndSwitch(isOpen: Boolean) {
                     )
                 )
             }.onCompletion {
-                // Only a failure not already caught reaches here, so success never posts
-                // dismissDialog from this block.
-                it?.let {
-                    loadingChange.dismissDialog.postValue(
-                        LoadingChangeBean(
-                            flag = "changeTimeDndSwitch",
-                        )
+                // dismissDialog is posted on every completion; only a failure not already caught
+                // reaches the error post below.
+                loadingChange.dismissDialog.postValue(
+                    LoadingChangeBean(
+                        flag = "changeTimeDndSwitch",
                     )
-
+                )
+                it?.let {
                     timeDndSwitch.postValue(
                         ResponseBean<Int>(
                             status = -1,
@@ -88,7 +87,7 @@ fun DndListViewModel.changeTimeDndSwitch(isOpen: Boolean) {
                     )
                 }
             }.collect {
-                timeDndSwitch.postValue(ResponseBean(status = 200, data = state))
+                timeDndSwitch.postValue(ResponseBean(status = 200, data = it))
             }
     }
 }
