@@ -11,7 +11,7 @@ internal class DndSwitchCallback(
     private val continuation: CancellableContinuation<ResponseBean<Any>>,
     private val viewModel: MsgNotificationSettingViewModel
 ) :
-    IThingDataCallback {
+    IThingDataCallback<Any> {
 
     /**
      * The SDK code and message are not carried into the exception.
