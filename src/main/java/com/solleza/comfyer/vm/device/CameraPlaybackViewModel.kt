@@ -174,6 +174,9 @@ class CameraPlaybackViewModel : BaseViewModel() {
             }.flowOn(Dispatchers.Main).transform {
                 // The key is the screen's yyyyMMdd, so 2024, 3 and 5 give "20240305". When
                 // data is not a RecordInfoBean the cast fails and the error goes to showError.
+                if (!it.isSuccess) {
+                    return@transform emit(ResponseBean<Pair<String, RecordInfoBean>>(status = it.status, message = it.message))
+                }
                 return@transform emit(ResponseBean(status = it.status, data = Pair(String.format("%d%02d%02d", year, month, day), it.data as RecordInfoBean)))
             }.flowOn(Dispatchers.IO).catch {
                 showError(true, it)
