@@ -44,6 +44,7 @@ internal suspend fun DeviceLivePanelViewModel.collectManualSetupMute(isMute: Int
     }.onStart {
     }.onCompletion {
     }.collect {
+        manualSetupMuteResult.value = it
 
     }
 }
