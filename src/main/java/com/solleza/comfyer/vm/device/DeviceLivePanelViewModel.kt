@@ -304,8 +304,7 @@ class DeviceLivePanelViewModel : BaseViewModel() {
     fun requestMessageNew() {
         lifecycleScope?.launch {
             flow {
-                // Without a value posted earlier, getMsgNewResult.value is null and the collected
-                // result is dropped; only the error path creates a new bean.
+                // Both the collected result and the error path post a new bean.
                 val bean = FamilyManager.cameraMessage?.requestMessageNew()
                 emit(bean)
             }.flowOn(Dispatchers.Main)
@@ -320,9 +319,11 @@ class DeviceLivePanelViewModel : BaseViewModel() {
                 .onCompletion {
                 }
                 .collect {
-                    // This sets data on the existing bean without reassigning value, so observers
-                    // are not notified of the change.
-                    getMsgNewResult.value?.data = it
+                    // A fresh bean is posted so observers are notified of the change.
+                    getMsgNewResult.value = ResponseBean<MessageHasNew?>().apply {
+                        isSuccess = true
+                        data = it
+                    }
                 }
         }
     }
@@ -355,18 +356,27 @@ class DeviceLivePanelViewModel : BaseViewModel() {
                         offset,
                         limit
                     )
-                emit(cameraMessage)
+                // Unchecked cast: a result that is not an ArrayList throws
+                // ClassCastException, which the catch below reports as a failure.
+                emit(cameraMessage as ArrayList<CameraMessageBean>?)
             }.flowOn(Dispatchers.Main)
                 .timeout(AppConfig.FLOW_TIMEOUT)
+                .catch { exception ->
+                    responseEventList.value = ResponseBean<ArrayList<CameraMessageBean>>().apply {
+                        isLoading = false
+                        isSuccess = false
+                        errorCode = AppConfig.CAUGHT_EXCEPTION
+                        isError = true
+                        noNet = exception is UnknownHostException
+                        fail = !noNet
+                    }
+                }
                 .collect {
-                    // These writes mutate the current bean in place; with no bean set yet they do
-                    // nothing, and observers are never re-notified.
-                    responseEventList.value?.isSuccess = true
-                    responseEventList.value?.isLoading = false
-                    if (null!=it){
-                        // Unchecked cast: a result that is not an ArrayList throws
-                        // ClassCastException, and there is no catch on this flow.
-                        responseEventList.value?.data = it as ArrayList<CameraMessageBean>
+                    // A fresh bean is posted so observers are notified.
+                    responseEventList.value = ResponseBean<ArrayList<CameraMessageBean>>().apply {
+                        isSuccess = true
+                        isLoading = false
+                        data = it
                     }
                 }
         }
@@ -1062,16 +1072,19 @@ class DeviceLivePanelViewModel : BaseViewModel() {
                     }
                 }
                 .onStart {
-                    // onStart and collect mutate the existing bean without reassigning, so
-                    // observers are notified only on error.
+                    // onStart mutates the existing bean without reassigning, so observers are
+                    // not notified of the loading state.
                     openHelpCenterResult.value?.isLoading = true
                 }
                 .onCompletion {
                     openHelpCenterResult.value?.isLoading = false
                 }
                 .collect {
-                    openHelpCenterResult.value?.isSuccess = true
-                    openHelpCenterResult.value?.data = it
+                    openHelpCenterResult.value = ResponseBean<String>().apply {
+                        isLoading = false
+                        isSuccess = true
+                        data = it
+                    }
                 }
         }
     }
@@ -1166,10 +1179,12 @@ class DeviceLivePanelViewModel : BaseViewModel() {
                      queryRecordTimeSliceByDayResult.value?.isLoading = false
                  }
                  .collect {
-                     // Data is written into the existing bean without notifying; with no bean set
-                     // it is dropped.
-                     queryRecordTimeSliceByDayResult.value?.data = it
-                     queryRecordTimeSliceByDayResult.value?.isSuccess = true
+                     // A fresh bean is posted so observers are notified of the data.
+                     queryRecordTimeSliceByDayResult.value = ResponseBean<TimePieceBean>().apply {
+                         isLoading = false
+                         isSuccess = true
+                         data = it
+                     }
                  }
          }
      }
