@@ -78,9 +78,11 @@ class DevicePumpSettingViewModel : BaseViewModel() {
                 }
                 emit(obj)
             }.flowOn(Dispatchers.Main).catch {
-                // Changes the code of whatever bean is already held, without posting a new value,
-                // so observers are not notified; when nothing is held yet this does nothing.
-                getDeviceInfoResult.value?.code = -1
+                // Posts a new bean carrying the exception message, so observers are notified.
+                getDeviceInfoResult.value = ResponseBean<List<UpgradeInfoBean>>().apply {
+                    code = -1
+                    message = it.message
+                }
             }.onStart {
                 getDeviceInfoResult.value?.code = 0
             }.onCompletion {
