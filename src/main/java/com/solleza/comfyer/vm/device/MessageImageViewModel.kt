@@ -144,7 +144,12 @@ class MessageImageViewModel : BaseViewModel() {
                 // the catch below turns into a status -1 result.
                 val result: ResponseBean<Bitmap> =
                     suspendCancellableCoroutine { continuation ->
-                        ThingIPCSdk.getTool()?.downloadEncryptedImg(
+                        val tool = ThingIPCSdk.getTool()
+                        if (tool == null) {
+                            continuation.resumeWithException(TuyaErrorException("", ""))
+                            return@suspendCancellableCoroutine
+                        }
+                        tool.downloadEncryptedImg(
                             imageUrl,
                             decryption,
                             object : IThingResultCallback<Bitmap> {
