@@ -15,7 +15,12 @@ class PlayBackCollector(
     override suspend fun emit(value: Int) {
         // Both callbacks share one continuation, so whichever fires first decides the result.
         val result = suspendCancellableCoroutine<ResponseBean<Any>> { continuation ->
-            viewModel.mAppService?.cameraP2P?.startPlayBack(
+            val cameraP2P = viewModel.mAppService?.cameraP2P
+            if (cameraP2P == null) {
+                continuation.cancel()
+                return@suspendCancellableCoroutine
+            }
+            cameraP2P.startPlayBack(
                 startTime, endTime, playTime,
                 StatusCallback(continuation),
                 CodedStatusCallback(continuation)
