@@ -2,6 +2,7 @@ package com.solleza.comfyer.vm.device
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 class QueryRecordTimeSliceByDayCollector2(
     private val collector: FlowCollector<String?>,
@@ -17,7 +18,9 @@ class QueryRecordTimeSliceByDayCollector2(
         // Suspends until the camera reports the record slices of the day
         collector.emit(
             suspendCancellableCoroutine { continuation ->
-                viewModel.mAppService?.cameraP2P?.queryRecordTimeSliceByDay(
+                val cameraP2P = viewModel.mAppService?.cameraP2P
+                if (cameraP2P == null) continuation.resume(null)
+                else cameraP2P.queryRecordTimeSliceByDay(
                     year, mouth, day,
                     TimeSliceStringCallback(continuation)
                 )

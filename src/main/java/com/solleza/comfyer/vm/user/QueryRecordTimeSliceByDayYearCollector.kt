@@ -13,8 +13,8 @@ class QueryRecordTimeSliceByDayYearCollector(
     val day: Int
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        // Suspends until the SDK calls back; if cameraP2P is null no query is sent and this waits
-        // until cancelled.
+        // Suspends until the SDK calls back; if cameraP2P is null no query is sent and an empty
+        // result is emitted.
         val response = suspendCancellableCoroutine<String> { continuation ->
             model.mAppService?.cameraP2P?.queryRecordTimeSliceByDay(
                 year,
@@ -38,7 +38,7 @@ class QueryRecordTimeSliceByDayYearCollector(
                         // success with no data.
                         continuation.resume("")
                     }
-                })
+                }) ?: continuation.resume("")
         }
         collector.emit(response)
     }
