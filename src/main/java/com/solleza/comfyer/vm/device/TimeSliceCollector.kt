@@ -20,10 +20,10 @@ class TimeSliceCollector(
      * The incoming MonthDays is ignored; only the fixed year, month and day are queried.
      */
     override suspend fun emit(value: MonthDays) {
-        // If the service or camera is null, no query is sent and nothing resumes the continuation,
-        // so this waits until cancelled.
+        // If the service or camera is null, no query is sent and nothing is emitted for this value.
+        val camera = viewModel.mAppService?.cameraP2P ?: return
         val result = suspendCancellableCoroutine<Pair<Int, String>> { cont ->
-            viewModel.mAppService?.cameraP2P?.queryRecordTimeSliceByDay(
+            camera.queryRecordTimeSliceByDay(
                 year,
                 month,
                 day,
