@@ -82,6 +82,11 @@ class AddPumpDeviceListViewModel : BaseViewModel() {
                         // 1; a position of 0 would throw here.
                         dataList[position - 1].status = -1
                         mDataListLiveData.value = dataList
+                        // 继续配网下一台
+                        if (position < dataList.size) {
+                            mCurrentBindPosition = position
+                            deviceBindBleConfig(currentHomeId, dataList[position].uuID, position + 1, dataList)
+                        }
                     }
 
                     override fun onSuccess(bean: DeviceBean?) {
@@ -112,10 +117,10 @@ class AddPumpDeviceListViewModel : BaseViewModel() {
                             mDataListLiveData.value = dataList
                             bindIngFlag = false
                             LogUtils.e("扫描到的设备list=" + dataList)
-                            // 第一台配网完成后继续配网第二台
-                            if (dataList.size > 1 && position - 1 == 0) {
-                                mCurrentBindPosition = 1
-                                deviceBindBleConfig(currentHomeId, dataList[1].uuID, 2, dataList)
+                            // 配网完成后继续配网下一台
+                            if (position < dataList.size) {
+                                mCurrentBindPosition = position
+                                deviceBindBleConfig(currentHomeId, dataList[position].uuID, position + 1, dataList)
                             }
                         }
                     }
@@ -263,10 +268,10 @@ class AddPumpDeviceListViewModel : BaseViewModel() {
                 // A status of 200 marks success. The scan callback resumes only when a device is
                 // found, so with no device this flow stays suspended until cancelled.
                 if (suspendCancellableCoroutine.status == 200) {
-                    // Appending happens only while a bind runs and the chain has moved past the
-                    // first device (position above 0); otherwise the scanned device starts a new
-                    // sequential bind, replacing the shown list.
-                    if (bindIngFlag && mCurrentBindPosition > 0) {//正在配网，直接追加
+                    // Appending happens only while a bind of the chain runs (position 0 or
+                    // above); otherwise the scanned device starts a new sequential bind,
+                    // replacing the shown list.
+                    if (bindIngFlag && mCurrentBindPosition >= 0) {//正在配网，直接追加
                         mCurrentBindPosition++
                         val pumpInfoList = mDataListLiveData.value
 
