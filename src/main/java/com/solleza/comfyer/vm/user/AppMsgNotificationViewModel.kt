@@ -7,6 +7,7 @@ import com.solleza.hw.core.utils.LogUtils
 import com.solleza.hw.data.bean.ResponseBean
 import com.calverex.smart.home.sdk.ThingHomeSdk
 import com.calverex.smart.sdk.bean.push.PushType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
@@ -148,9 +149,13 @@ class AppMsgNotificationViewModel : BaseViewModel() {
      */
     fun setDeviceStatus(type: PushType, isOpen: Boolean) {
         lifecycleScope?.launch {
-            // Unlike the other methods, this call is not wrapped in catch, so a throw here is not
-            // posted to any LiveData.
-            val response = PushApi.setDevicePushStatus(isOpen, type)
+            // A failure here is turned into an error bean and posted like a normal result.
+            val response = try {
+                PushApi.setDevicePushStatus(isOpen, type)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                ResponseBean<Boolean>(error = e)
+            }
             // Ends the shared loading state before the per-type result is posted.
             onComplete(getDevicePushStatusResult)
             when (type) {
