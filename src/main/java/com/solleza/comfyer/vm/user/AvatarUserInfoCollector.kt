@@ -15,7 +15,7 @@ class AvatarUserInfoCollector(
      */
     override suspend fun emit(value: UserInfoBean) {
         val responseBean = viewModel.mUserInfoApi.getSjUserInfo(
-            "http://us.camera-vendor.example/server/fourG/comfyer/getUserAvatarByUserId",
+            "https://us.camera-vendor.example/server/fourG/comfyer/getUserAvatarByUserId",
             (value.uid ?: "")
         )
 
