@@ -95,9 +95,9 @@ class MessageCenterViewModel : BaseViewModel(){
                             var errorCode = bizResponse.errorCode
                             var errorMessage = bizResponse.errorMsg
                             var mErrorResult: ResponseBean<MessageHasNew> = ResponseBean()
-                            // errorCode is converted with toInt(). A non-numeric code throws here,
-                            // and the catch below handles it.
-                            mErrorResult.status = errorCode.toInt()
+                            // errorCode is converted with toIntOrNull(). A missing or non-numeric
+                            // code is reported as status -1.
+                            mErrorResult.status = errorCode?.toIntOrNull() ?: -1
                             mErrorResult.message = errorMessage
                             mErrorResult.data = null
                             continuation.safeResume(mErrorResult)
