@@ -18,7 +18,7 @@ class FeedbackViewModel:BaseViewModel() {
 
     fun submmitFeedback(map:Map<String,String>):MutableLiveData<ResponeBean<Any>>{
         val data = MutableLiveData<ResponeBean<Any>>()
-        mApi.submmitFeedback("http://203.0.113.10/server/fourG/comfyer/insertFeedback",map)
+        mApi.submmitFeedback("https://203.0.113.10/server/fourG/comfyer/insertFeedback",map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object: Observer<ResponeBean<Any>> {

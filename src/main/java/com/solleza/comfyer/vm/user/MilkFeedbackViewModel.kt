@@ -33,7 +33,7 @@ class MilkFeedbackViewModel : BaseViewModel() {
                 delay(AppConfig.LOADING_ANIMATION_TIME)
                 emit(0)
             }.flowOn(Dispatchers.IO).transform {
-                val bean = mApi.submmitFeedback("http://feedback.example/server/fourG/comfyer/insertFeedback", map)
+                val bean = mApi.submmitFeedback("https://feedback.example/server/fourG/comfyer/insertFeedback", map)
                 LogUtils.e("bean = $bean")
                 // The response body is only logged; success is reported as code 200 whenever the
                 // request call returns without throwing.
