@@ -85,12 +85,12 @@ class UserInfoViewModel : BaseViewModel() {
                 val localFileBeans = localFileDao.getAllLocalFile()
                 LogUtils.e("数据库文件个数：${localFileBeans.size}")
                 // 过滤文件是否存在
-                localFileBeans.filter { localFileBean ->
-                    File(localFileBean.filePath).exists()
+                val existingFileBeans = localFileBeans.filter { localFileBean ->
+                    File(localFileBean.filePath + localFileBean.fileName).exists()
                 }
-                LogUtils.e("数据库文件个数，过滤后：${localFileBeans.size}")
+                LogUtils.e("数据库文件个数，过滤后：${existingFileBeans.size}")
                 // 返回api相册
-                val deviceFileInfoList = AiTools.getDeviceFileInfoList(localFileBeans)
+                val deviceFileInfoList = AiTools.getDeviceFileInfoList(existingFileBeans)
                 deviceFileInfoList.forEach {
                     // Each thumbnail is a Base64 string built from the file at ossUrl.
                     it.thumbPath =
