@@ -24,9 +24,8 @@ class UserMsgListCallback(private val continuation: CancellableContinuation<Resp
         LogUtils.e("getUserMsgList->" + Gson().toJson(result))
         val bean: ResponseBean<ArrayList<CameraMessageBean>> = ResponseBean()
         bean.status = 200
-        // The cast throws if the SDK returns a null list or a non-ArrayList; that exception
-        // escapes from the SDK callback, not through the flow's catch.
-        bean.data = result as ArrayList<CameraMessageBean>
+        // A null list or a non-ArrayList from the SDK is copied into a new ArrayList.
+        bean.data = result as? ArrayList<CameraMessageBean> ?: ArrayList(result.orEmpty())
         safeResume(continuation, bean)
     }
 }
