@@ -48,6 +48,7 @@ abstract class AppActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseActiv
         mViewModel.context = this
         mViewModel.lifecycleScope = lifecycleScope
         lifecycle.addObserver(mViewModel)
+        mLoadingDialog = supportFragmentManager.fragments.filterIsInstance<BaseLoadingDialog>().firstOrNull()
         registerUiChange()
         initView(savedInstanceState)
         createObserver()

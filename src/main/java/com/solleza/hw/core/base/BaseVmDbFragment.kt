@@ -32,6 +32,9 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Base
 
         // Without a lifecycle owner, LiveData bound in the layout never updates the views.
         mDatabind.setLifecycleOwner(viewLifecycleOwner)
+        // A loading dialog restored after recreation is picked up, so later dismissals reach it.
+        mLoadingDialog = mLoadingDialog
+            ?: childFragmentManager.fragments.filterIsInstance<BaseLoadingDialog>().firstOrNull()
         return mDatabind.root
     }
 
