@@ -193,7 +193,7 @@ class AppFirebaseService : FirebaseMessagingService() {
                 .setContentTitle(getString(R.string.notification_title))
                 .setContentText(content)
                 .setSmallIcon(R.mipmap.app_icon)
-                .setOngoing(true)
+                .setOngoing(false)
                 .setAutoCancel(true)
                 .setWhen(System.currentTimeMillis())
                 .setShowWhen(true)
