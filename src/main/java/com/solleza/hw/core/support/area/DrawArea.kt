@@ -45,6 +45,8 @@ class DrawArea : View {
     private val borderTouchWid = 60.0F
     private var lastX = 0
     private var lastY = 0
+    private var startX = 0
+    private var startY = 0
 
     private var borderIdx = -1
     private var isInner = false
@@ -183,6 +185,8 @@ class DrawArea : View {
                     isBorder = false
                     area.left = event.x.toInt()
                     area.top = event.y.toInt()
+                    startX = area.left
+                    startY = area.top
                 }else{
                     // The edges are tested in a fixed order: left, right, top, bottom, then
                     // inside. A touch within half of borderTouchWid (30 px) of the left edge picks
@@ -286,19 +290,22 @@ class DrawArea : View {
                 }else{
                     // This path runs while a new rectangle is being drawn. The touch-down corner
                     // stays fixed, and the rectangle grows to include the current finger position.
-                    if (event.x.toInt() < 0) {
-                        area.left = 0
-                    } else if (event.x.toInt() > maxWidth - halfBorderWid) {
-                        area.left = maxWidth - halfBorderWid
-                    } else if (event.y.toInt() < 0) {
-                        area.top = 0
-                    } else if (event.y.toInt() < maxHeight - halfBorderWid) {
-                        area.bottom = maxWidth - halfBorderWid
+                    var curX = event.x.toInt()
+                    var curY = event.y.toInt()
+                    if (curX < 0) {
+                        curX = 0
+                    } else if (curX > maxWidth - halfBorderWid) {
+                        curX = maxWidth - halfBorderWid
                     }
-                    area.top = min(event.y.toInt(), area.top)
-                    area.left = min(event.x.toInt(), area.left)
-                    area.right = max(event.x.toInt(), area.left)
-                    area.bottom = max(event.y.toInt(), area.top)
+                    if (curY < 0) {
+                        curY = 0
+                    } else if (curY > maxHeight - halfBorderWid) {
+                        curY = maxHeight - halfBorderWid
+                    }
+                    area.top = min(curY, startY)
+                    area.left = min(curX, startX)
+                    area.right = max(curX, startX)
+                    area.bottom = max(curY, startY)
                     isRefresh = true
                 }
 
