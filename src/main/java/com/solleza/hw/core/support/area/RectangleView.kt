@@ -59,13 +59,15 @@ class RectangleView @JvmOverloads constructor(
 
         // The checks run in the order left, top, right, bottom, so near a corner the left or top
         // edge wins over right or bottom.
+        val thresholdX = minOf(EDGE_THRESHOLD, rect.width() / 3)
+        val thresholdY = minOf(EDGE_THRESHOLD, rect.height() / 3)
         return when {
             // Each check is one-sided, measuring inward from the edge, so only touches within the
             // rect qualify, which the caller already requires.
-            x - rect.left in 0..EDGE_THRESHOLD -> 0
-            y - rect.top in 0..EDGE_THRESHOLD -> 1
-            rect.right - x in 0..EDGE_THRESHOLD -> 2
-            rect.bottom - y in 0..EDGE_THRESHOLD -> 3
+            x - rect.left in 0..thresholdX -> 0
+            y - rect.top in 0..thresholdY -> 1
+            rect.right - x in 0..thresholdX -> 2
+            rect.bottom - y in 0..thresholdY -> 3
             else -> -1
         }
     }
@@ -249,9 +251,8 @@ class RectangleView @JvmOverloads constructor(
             }
 
             MotionEvent.ACTION_MOVE -> {
-                // The delta is converted to coordinate units before truncation, so moves of under
-                // one unit per event are dropped. lastTouch still advances afterwards, so slow
-                // drags may not move the rect.
+                // The delta is converted to coordinate units before truncation. lastTouch advances
+                // only by the whole units applied, so the remainder carries into later moves.
                 val dx = (event.x - lastTouchX) * MAX_COORD / width
                 val dy = (event.y - lastTouchY) * MAX_COORD / height
 
@@ -261,8 +262,8 @@ class RectangleView @JvmOverloads constructor(
                     resizeRect(dx.toInt(), dy.toInt(), currentResizeEdge)
                 }
 
-                lastTouchX = event.x
-                lastTouchY = event.y
+                lastTouchX += dx.toInt() * width.toFloat() / MAX_COORD
+                lastTouchY += dy.toInt() * height.toFloat() / MAX_COORD
                 invalidate()
                 return true
             }
