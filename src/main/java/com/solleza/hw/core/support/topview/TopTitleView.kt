@@ -112,6 +112,9 @@ class TopTitleView : RelativeLayout {
         maxLeftWidth = typeArray.getDimensionPixelSize(R.styleable.TopTitleView_maxLeftWidth, 0)
         maxMiddleWidth = typeArray.getDimensionPixelSize(R.styleable.TopTitleView_maxMiddleWidth, 0)
         mLeftTxtStyle = typeArray.getResourceId(R.styleable.TopTitleView_leftTxtStyle, 0)
+        leftTxtColor = typeArray.getColor(R.styleable.TopTitleView_leftTxtColor, Color.BLACK)
+        leftTxtSize = typeArray.getDimensionPixelSize(R.styleable.TopTitleView_leftTxtSize, 0)
+        mLeftTxt = typeArray.getString(R.styleable.TopTitleView_leftTxt)
         mMidTxtStyle = typeArray.getResourceId(R.styleable.TopTitleView_midTxtStyle, 0)
         rightImgW = typeArray.getDimensionPixelSize(R.styleable.TopTitleView_rightImgW, 0)
         rightImgH = typeArray.getDimensionPixelSize(R.styleable.TopTitleView_rightImgH, 0)
@@ -248,13 +251,13 @@ class TopTitleView : RelativeLayout {
         //  适当的设置宽高
         mRightImageView2?.layoutParams = if (rightImgW * rightImgH != 0) {
             LayoutParams(rightImgW, rightImgH).apply {
-                addRule(RelativeLayout.ALIGN_PARENT_END)
+                addRule(RelativeLayout.START_OF, R.id.top_control_right_img1)
                 addRule(RelativeLayout.CENTER_VERTICAL)
             }
         } else {
             LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                addRule(RelativeLayout.ALIGN_PARENT_END)
+                addRule(RelativeLayout.START_OF, R.id.top_control_right_img1)
                 addRule(RelativeLayout.CENTER_VERTICAL)
             }
         }
