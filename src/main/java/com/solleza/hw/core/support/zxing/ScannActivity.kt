@@ -3,6 +3,7 @@ package com.solleza.hw.core.support.zxing
 import android.content.Intent
 import android.hardware.Camera
 import android.os.Bundle
+import android.view.SurfaceHolder
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -33,6 +34,18 @@ class ScannActivity : AppCompatActivity(), Camera.PreviewCallback {
         super.onCreate(savedInstanceState)
         val root = DataBindingUtil.setContentView<ScannLayoutBinding>(this, R.layout.scann_layout).root
         binding = CaptureBinding.inflate(layoutInflater, root as ViewGroup)
+        binding.previewView.holder.addCallback(object : SurfaceHolder.Callback {
+            override fun surfaceCreated(holder: SurfaceHolder) {
+                camera?.apply {
+                    setPreviewDisplay(holder)
+                    startPreview()
+                }
+            }
+
+            override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {}
+
+            override fun surfaceDestroyed(holder: SurfaceHolder) {}
+        })
     }
 
     override fun onResume() {
@@ -43,9 +56,11 @@ class ScannActivity : AppCompatActivity(), Camera.PreviewCallback {
             null
         }
         camera?.apply {
-            setPreviewDisplay(binding.previewView.holder)
             setPreviewCallback(this@ScannActivity)
-            startPreview()
+            if (binding.previewView.holder.surface?.isValid == true) {
+                setPreviewDisplay(binding.previewView.holder)
+                startPreview()
+            }
         }
     }
 
