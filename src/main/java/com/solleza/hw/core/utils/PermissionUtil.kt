@@ -25,9 +25,9 @@ class PermissionUtil private constructor(context: Context){
     fun onPermissionResult(activity:Activity, requestCode:Int, permissions:Array<String>, grantResults: IntArray){
         val deniedList = ArrayList<String>()
         val cancelList = ArrayList<String>()
-        var allGranted = true
-        // Any non-zero grant result counts as not granted, so an empty result array leaves
-        // allGranted true and reports success.
+        var allGranted = grantResults.isNotEmpty()
+        // Any non-zero grant result counts as not granted, and an empty result array
+        // leaves allGranted false.
         grantResults.forEachIndexed { index, i ->
             allGranted = allGranted and (i == 0)
             if (i == 0) { // i == PackageManager.PERMISSION_GRANTED
