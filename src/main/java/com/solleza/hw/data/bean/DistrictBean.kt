@@ -42,10 +42,9 @@ data class DistrictBean(
      * other fields differ. The ordering differs from equals().
      */
     override fun compareTo(other: DistrictBean): Int {
-        // A null abbreviation always sorts first, even when the other's is also null. Two nulls
-        // then each report "less than", which breaks the symmetry sorting expects.
+        // A null abbreviation sorts first; two null abbreviations compare as equal.
         if (countryAbbr == null) {
-            return -1
+            return if (other.countryAbbr == null) 0 else -1
         }
         // Reached only when this abbreviation is non-null, so a null on the other side sorts after
         // this one.

@@ -56,9 +56,7 @@ data class TimePieceBean(
     }
 
     override fun compareTo(other: TimePieceBean): Int {
-        endTime ?: return -1
-        // Never returns 0, so equal endTimes order by call direction; a null endTime here sorts
-        // first, but a null other.endTime throws.
-        return if (endTime!! >= other.endTime!!) 1 else -1
+        // A null endTime sorts first; equal endTimes, or two nulls, compare as equal.
+        return compareValues(endTime, other.endTime)
     }
 }
