@@ -18,10 +18,11 @@ data class GuideVideoBean(
      * "b" and "B" compare equal.
      */
     override fun compareTo(other: GuideVideoBean): Int {
-        // When both sort values are empty this returns 1 either way round, so their relative order
-        // is not defined.
-        return if (other == null || sort.isNullOrEmpty() && other.sort.isNullOrEmpty()) {
+        // When both sort values are empty they compare equal.
+        return if (other == null) {
             1
+        } else if (sort.isNullOrEmpty() && other.sort.isNullOrEmpty()) {
+            0
         } else if (sort.isNullOrEmpty()) {
             -1
         } else if (other.sort.isNullOrEmpty()) {

@@ -19,10 +19,9 @@ data class StoreInfoBean(var uid: Int = 0,
             return 1
         }
 
-        // When both sides are blank this returns 1 rather than 0, so such beans are never reported
-        // equal.
+        // When both sides are blank they compare equal.
         if (str.isNullOrEmpty() && other.str.isNullOrEmpty()) {
-            return 1
+            return 0
         } else if (str.isNullOrEmpty()) {
             return -1
         } else if (other.str.isNullOrEmpty()) {

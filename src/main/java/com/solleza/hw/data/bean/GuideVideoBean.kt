@@ -15,12 +15,12 @@ data class GuideVideoBean(
 ) : Comparable<GuideVideoBean> {
     /**
      * Entries with a null or empty sort always order after those that have one; when both lack it,
-     * 1 is returned either way, so the order is not symmetric.
+     * they compare equal.
      */
     override fun compareTo(other: GuideVideoBean): Int {
         return if (other != null) {
             if (sort.isNullOrEmpty() && other.sort.isNullOrEmpty()) {
-                1
+                0
             } else if (sort.isNullOrEmpty()) {
                 -1
             } else if (other.sort.isNullOrEmpty()) {
