@@ -15,11 +15,9 @@ data class ProductBean(
      * Scanned products sort last. The rest sort by descending uid, so uid 5 comes before uid 3.
      */
     override fun compareTo(other: ProductBean): Int {
-        // Any scanned other returns -1, so two scanned products each rank below the other.
-        return if (other?.byScann==false) {
-            if (byScann) 1 else -1*(uid-other.uid)
-        } else {
-            -1
-        }
+        // A scanned product sorts after an unscanned one; two of a kind sort by descending uid.
+        return if (other.byScann != byScann) {
+            if (byScann) 1 else -1
+        } else -1*(uid-other.uid)
     }
 }

@@ -15,12 +15,13 @@ data class MilkProductBean(
 ) : Comparable<MilkProductBean> {
     // Orders by the scan flag first, otherwise by descending uid
     override fun compareTo(other: MilkProductBean): Int {
-        // A null or scanned other sorts this first. Otherwise a larger uid sorts first, e.g. uid 7
-        // against 3 gives -4.
+        // A null other, or a scanned other against an unscanned this, sorts this first. Otherwise a
+        // larger uid sorts first, e.g. uid 7 against 3 gives -4.
         return when {
-            other ==null || other.byScann == true -> -1
-            // Reached only when other is unscanned, so a scanned entry sorts after it.
-            byScann == true -> 1
+            other ==null || (other.byScann == true && byScann != true) -> -1
+            // A scanned this against an unscanned other sorts after it; two scanned or two
+            // unscanned entries fall through to the uid order.
+            byScann == true && other.byScann != true -> 1
             else -> -1*(uid - other.uid)
         }
     }
