@@ -39,7 +39,7 @@ class ConnectWifViewModel : BaseViewModel() {
         // alongside this one.
         queryWifiJob = lifecycleScope?.launch {
             flow {
-                val wifiInfo = WifiInfoQrBean(ssid = name, password = psw)
+                val wifiInfo = (mWifiInfoDao.getWifiInfo(name) ?: WifiInfoQrBean()).apply { ssid = name; password = psw }
                 // The flowOn(Dispatchers.Main) below makes this insert run on the main thread.
                 mWifiInfoDao.insertWifiInfo(wifiInfo)
                 emit(true)

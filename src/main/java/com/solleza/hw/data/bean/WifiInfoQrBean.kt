@@ -4,12 +4,12 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * With autoGenerate, Room treats id 0 as unset; the default -1 is inserted as a real key.
+ * With autoGenerate, Room treats id 0 as unset; the default 0 lets Room generate the key.
  */
 @Entity(tableName = "wifi_info_qr")
 data class WifiInfoQrBean(
     @PrimaryKey(autoGenerate = true)
-    var id: Long = -1L,
+    var id: Long = 0L,
 
     /**
      *
