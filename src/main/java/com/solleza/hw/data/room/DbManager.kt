@@ -38,7 +38,8 @@ object DbManager{
             AppRoomDB::class.java, dbName)
             .allowMainThreadQueries()
             .addCallback(DBCallback)
-            .addMigrations(SJMigration_5_18,
+            .addMigrations(SJMigration_1_18,
+                SJMigration_5_18,
                 SJMigration_11_18,
                 SJMigration_12_18,
                 SJMigration_13_18,
