@@ -137,8 +137,11 @@ public class ThingDeviceShareManager extends IThingDeviceShareManager {
         mShareManager.parseSharedDeviceLinkResult(code, new Business.ResultListener<ShareShortLinkResult>() {
             @Override
             public void onFailure(BusinessResponse businessResponse, ShareShortLinkResult bean, String apiName) {
-                // Only log the failure; the callback is not notified here
+                // Log the failure and notify the callback
                 L.e(TAG, "matterDevWriteAclByCode,parseSharedDeviceLinkResult onFailure");
+                if(callback != null){
+                    callback.onError(businessResponse.getErrorCode(),businessResponse.getErrorMsg());
+                }
             }
 
             @Override
@@ -400,7 +403,7 @@ public class ThingDeviceShareManager extends IThingDeviceShareManager {
         if (resType == DEVICE_TYPE) {
             mThingHomeDeviceShare.removeReceivedDevShare(resId, callback);
         } else if (resType == GROUP_TYPE){
-            deviceDetailManager.removeShareGroup(resType, new Business.ResultListener<Boolean>() {
+            deviceDetailManager.removeShareGroup(Long.parseLong(resId), new Business.ResultListener<Boolean>() {
                 @Override
                 public void onFailure(BusinessResponse businessResponse, Boolean bean, String apiName) {
                     callback.onError(businessResponse.errorCode,businessResponse.errorMsg);
