@@ -122,7 +122,7 @@ class DeviceDpParser : IDeviceDpParser {
                 schemaMap = schemaMap,
                 schemaExt = schemaExt,
                 dps = dps,
-                i18n = shortCutBean.displayMsgs,
+                i18n = shortCutBean.displayMsgs ?: emptyMap(),
                 ids = shortCutBean.displayDps,
                 names = names,
                 standardConfig = standardConfig
@@ -135,7 +135,7 @@ class DeviceDpParser : IDeviceDpParser {
                 schemaMap = schemaMap,
                 schemaExt = schemaExt,
                 dps = dps,
-                i18n = shortCutBean.displayMsgs,
+                i18n = shortCutBean.displayMsgs ?: emptyMap(),
                 ids = shortCutBean.quickOpDps,
                 names = names,
                 standardConfig = standardConfig
