@@ -26,9 +26,10 @@ internal class StringDp(
             }.toString()
         } else {
             val out = JSONObject()
-            // Every "$" in the strategy template becomes the status before parsing, so a status
-            // that breaks JSON makes this throw.
-            val input = JSONObject(strategy.replace("$", status))
+            // Every "$" in the strategy template becomes the JSON-escaped status before
+            // parsing.
+            val escaped = JSONObject.quote(status).let { it.substring(1, it.length - 1) }
+            val input = JSONObject(strategy.replace("$", escaped))
 
             // Each key present in the parsed template is re-keyed to its related DP id. Keys
             // without a mapping or value are dropped.
