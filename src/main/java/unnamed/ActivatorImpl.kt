@@ -38,8 +38,8 @@ object ActivatorImpl : IThingActivator {
             return
         }
 
-        // Devices with no discovery data are skipped, but a null scanDeviceBean ends the whole
-        // loop, leaving the rest of the list unconverted. The callback is invoked once per
+        // Devices with no discovery data or a null scanDeviceBean are skipped, and the rest of
+        // the list is still converted. The callback is invoked once per
         // converted device.
         for (bean in scanDeviceList) {
             val discoveryInfo = ScanDataStore.getDiscoverData(bean) ?: continue
@@ -48,7 +48,7 @@ object ActivatorImpl : IThingActivator {
 
             if (scanDeviceBean == null) {
                 loge("scanDevicebean is null")
-                return
+                continue
             }
 
             activatorBean.uuid = scanDeviceBean.uuid

@@ -56,9 +56,8 @@ class BleActivator : BaseActiveUseCase(), IDeviceActiveResumeExt, IDeviceActiveS
     override fun resumeActive(builder: ThingResumeActiveBuilder) {
         // 续激活：将发现的设备追加到激活器中
         builder.discoverDeviceList?.forEach {
-            // The return exits the whole resumeActive call, not just this item, so one entry that
-            // fails to convert skips every entry after it in the list.
-            val data = ScanDataStore.getDiscoverData(it) ?: return
+            // An entry that fails to convert is skipped; later entries are still appended.
+            val data = ScanDataStore.getDiscoverData(it) ?: return@forEach
             logStep("resumeActive appendDevice: deivceName = ${data.deviceName} , uuid = ${data.scanDeviceBean?.uuid}")
             activator.appendDevice(data.scanDeviceBean)
         }

@@ -53,7 +53,7 @@ internal class BleWifiBatchActivator: BaseActiveUseCase(), IDeviceActiveResumeEx
             resumeActiveBean.discoverDeviceList?.let {
                 for (ThingDiscoverDeviceData in it) {
                     //获取设备信息内容
-                    val data = ScanDataStore.getDiscoverData(ThingDiscoverDeviceData)?:return
+                    val data = ScanDataStore.getDiscoverData(ThingDiscoverDeviceData)?:continue
                     parallelActivator?.appendDevice(data?.scanDeviceBean);
                     logStep("resumeActive appendDevice: uuid = ${data?.scanDeviceBean?.uuid}")
 
