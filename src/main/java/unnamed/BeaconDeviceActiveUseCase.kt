@@ -35,7 +35,7 @@ class BeaconDeviceActiveUseCase : BaseActiveUseCase(),IDeviceActiveStopExt {
     override fun start(builder: ThingDeviceActiveBuilder) {
         for (thingActivatorScanDeviceBean in builder.meshSearchBeans) {
             val discoverDeviceData =
-                ScanDataStore.getDiscoverData(thingActivatorScanDeviceBean) ?: return
+                ScanDataStore.getDiscoverData(thingActivatorScanDeviceBean) ?: continue
             val scanDeviceBean = discoverDeviceData.scanDeviceBean
             // Search beans without a scan bean are skipped, so the batch can be smaller than the
             // search list.

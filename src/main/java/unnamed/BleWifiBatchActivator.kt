@@ -77,9 +77,8 @@ internal class BleWifiBatchActivator: BaseActiveUseCase(), IDeviceActiveResumeEx
         val iterator = builder.meshSearchBeans!!.iterator()
         var data: ThingDiscoverDeviceData?=null
         while (iterator.hasNext()){
-            // A device without stored discovery data ends start() at once: no error is reported
-            // and the batch never starts, even for devices already collected.
-            data =ScanDataStore.getDiscoverData(iterator.next())?:return
+            // A device without stored discovery data is skipped; the rest are still collected.
+            data =ScanDataStore.getDiscoverData(iterator.next())?:continue
             data?.scanDeviceBean?.let {
                 scanDevices.add(it)
                 logi("prepare Active  beacon device: ${it.uuid}", "MultModeBatchActivateUseCase")

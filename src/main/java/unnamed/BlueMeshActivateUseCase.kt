@@ -41,9 +41,8 @@ class BlueMeshActivateUseCase : BaseActiveUseCase() {
         }
 
         for (bean in devList) {
-            // A single bean with no stored discovery data ends the whole start silently: no error
-            // is reported, and no activator is created.
-            val data: ThingDiscoverDeviceData = ScanDataStore.getDiscoverData(bean) ?: return
+            // A bean with no stored discovery data is skipped; the rest are still collected.
+            val data: ThingDiscoverDeviceData = ScanDataStore.getDiscoverData(bean) ?: continue
             val deviceBean =
                 JSON.parseObject(data.scanDeviceBean?.data, SearchDeviceBean::class.java)
             searchBeans.add(deviceBean)
