@@ -34,9 +34,18 @@ class BleCat1DeviceActiveUseCase : BaseActiveUseCase() {
             return
         }
 
-        // With no scanned bean, or no stored data for it, start returns with no callback.
-        var discoverDeviceData = ScanDataStore.getDiscoverData(builder.thingActivatorScanDeviceBean)
-            ?: return
+        // With no scanned bean, or no stored data for it, start reports an invalid parameter and returns.
+        var discoverDeviceData = builder.thingActivatorScanDeviceBean?.let { ScanDataStore.getDiscoverData(it) }
+            ?: run {
+                builder.listener.onActiveError(
+                    buildErrorBean(
+                        ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode,
+                        "",
+                        ThingDeviceActiveModeEnum.BLE_CAT1
+                    )
+                )
+                return
+            }
 
         builder.scanDeviceBean= discoverDeviceData.scanDeviceBean
         // The uuid from the scan replaces the one from the builder, and is null when the scan has

@@ -39,7 +39,10 @@ class SingleBleActivator : BaseActiveUseCase() {
         }
 
         val scanDevice =
-            ScanDataStore.getDiscoverData(builder.thingActivatorScanDeviceBean) ?: return
+            builder.thingActivatorScanDeviceBean?.let { ScanDataStore.getDiscoverData(it) } ?: run {
+                builder.listener.onActiveError(buildErrorBean(ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode, "", ThingDeviceActiveModeEnum.SINGLE_BLE))
+                return
+            }
         builder.scanDeviceBean = scanDevice.scanDeviceBean
 
         uuid = scanDevice.scanDeviceBean?.uuid
