@@ -90,8 +90,8 @@ public class BlueScanManager {
             return;
         }
         this.deviceType = deviceType;
-        // The caller's list is kept by reference, so release() later clears it.
-        this.scanTypes = types;
+        // A copy of the caller's list is kept, so release() clears only the copy.
+        this.scanTypes = new ArrayList<>(types);
         this.scanCallback = callback;
         L.d("BlueScanManager", "------------- startBlueScan --------------");
         LeScanSetting scanSetting = buildScanSetting(timeout);
