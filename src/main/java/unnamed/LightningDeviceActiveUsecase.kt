@@ -28,7 +28,7 @@ class LightningDeviceActiveUsecase : BaseActiveUseCase() {
         }
         for (scanDeviceBean in builder.lightningSearchBeans) {
             val searchDeviceInfoBean: SearchDeviceInfoBean =
-                ScanDataStore.getSearchInfo(scanDeviceBean) ?: return
+                ScanDataStore.getSearchInfo(scanDeviceBean) ?: continue
             val searchBean: LightningSearchBean =
                 searchDeviceInfoBean.lightningSearchBean
             // Beans accumulate in this instance's list and are not cleared here, so a repeated
