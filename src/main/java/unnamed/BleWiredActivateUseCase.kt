@@ -43,9 +43,12 @@ class BleWiredActivateUseCase : BaseActiveUseCase(), IDeviceActiveResumeExt {
             return
         }
         // The id is kept before the discovery lookup so that stop can still cancel by it; a lookup
-        // miss returns without reporting an error.
+        // miss reports an invalid parameter.
         uniqueId = scanDeviceBean.uniqueId
-        val data: ThingDiscoverDeviceData = ScanDataStore.getDiscoverData(scanDeviceBean) ?: return
+        val data: ThingDiscoverDeviceData = ScanDataStore.getDiscoverData(scanDeviceBean) ?: run {
+            builder.listener.onActiveError(buildErrorBean(ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode, "", ThingDeviceActiveModeEnum.BLE_WIRED))
+            return
+        }
         builder.scanDeviceBean = data.scanDeviceBean
         // A null password is replaced by an empty one before pre-activation.
         if (builder.password == null) builder.password = ""

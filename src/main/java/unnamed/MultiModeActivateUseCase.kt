@@ -59,7 +59,10 @@ class MultiModeActivateUseCase : BaseActiveUseCase(), IDeviceActiveResumeExt {
 
         //获取扫描到的设备信息
         val scanInfo = ScanDataStore.getDiscoverData(builder.thingActivatorScanDeviceBean)
-            ?: return
+            ?: run {
+                builder.listener.onActiveError(buildErrorBean(ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode, "", ThingDeviceActiveModeEnum.BLE_WIFI))
+                return
+            }
         builder.setScanDeviceBean(scanInfo.scanDeviceBean)
         // An open network is passed on as an empty password, not null.
         if (builder.password == null) {
