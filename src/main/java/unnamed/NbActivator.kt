@@ -12,6 +12,7 @@ import com.calverex.smart.android.network.http.BusinessResponse
 import com.calverex.smart.sdk.api.IThingDataCallback
 import com.calverex.smart.sdk.bean.DeviceBean
 
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -40,8 +41,14 @@ internal class NbActivator:BaseActiveUseCase() {
                 apiName: String?
             ) {
                 // A reply with both errorCode and errorMsg counts as a failure even when the
-                // request succeeded. A null or non-JSON result makes JSONObject throw.
-                val data: JSONObject = JSONObject(result)
+                // request succeeded. A null or non-JSON result is reported as code 1006.
+                val data: JSONObject = try {
+                    JSONObject(result ?: "")
+                } catch (e: JSONException) {
+                    loge("bindnb --- onError: invalid data ")
+                    builder.listener.onActiveError(buildErrorBean("1006","data is null",ThingDeviceActiveModeEnum.NB))
+                    return
+                }
                 if (data.has("errorCode") && data.has("errorMsg")){
                     val errorCode = data.getString("errorCode");
                     val errorMsg = data.getString("errorMsg");
@@ -49,9 +56,9 @@ internal class NbActivator:BaseActiveUseCase() {
                     loge("bindnb --- onError: errorCode = ${errorCode}  errorMsg = ${errorMsg} ")
                     builder.listener.onActiveError(buildErrorBean(errorCode?:"",errorMsg?:"",ThingDeviceActiveModeEnum.NB))
                 }else{
-                    // getString throws when devId is missing; an empty id is reported as code
+                    // A missing or empty id is reported as code
                     // 1006.
-                    val id = data.getString("devId")?:"";
+                    val id = data.optString("devId")?:"";
                     if (TextUtils.isEmpty(id)){
                         loge("bindnb --- onError: no id ")
                         builder.listener.onActiveError(buildErrorBean("1006","data is null",ThingDeviceActiveModeEnum.NB))
