@@ -161,9 +161,10 @@ class ScanDeviceDispatcher(
 
     override fun onFoundGateway(bean: SearchDeviceInfoBean) {
         log("onFoundGateway : $bean")
-        // A null hgwBean is only logged, and the gwId read below still dereferences it.
+        // A null hgwBean is logged and the result is skipped, as it has no gwId to key by.
         if (bean.hgwBean == null) {
             logd("hgwBean is null", "ScanDeviceDisposePrenter")
+            return
         }
         storeDevice(
             ThingActivatorScanDeviceBean(
@@ -196,6 +197,7 @@ class ScanDeviceDispatcher(
         log("onFoundLightning : $bean")
         if (bean.lightningSearchBean == null) {
             logd("lightningSearchBean is null", "ScanDeviceDisposePrenter")
+            return
         }
         storeDevice(
             ThingActivatorScanDeviceBean(
