@@ -143,6 +143,7 @@ object ScanDeviceHelper {
             // fallback when the query fails or returns null.
             var result = Pair(is5G, isPlugAndPlay)
             if (uuidList.contains(deviceBean.uuid)) {
+                it.resume(result)
                 return@suspendCoroutine
             }
 
