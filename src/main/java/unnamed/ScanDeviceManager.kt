@@ -63,6 +63,7 @@ class ScanDeviceManager {
         state = ScanState.RUNNING
         // Scanners are kept in a LinkedHashMap keyed by type, so each type has at most one scanner
         // and they start in list order; unknown types are skipped.
+        scanners.clear()
         createScanners(this.mScanKey.scanBuilder.scanTypeList)
         scanSession = ScanDeviceDispatcher(this.mScanKey, this.mScanKey.scanCallback)
         for (scanner in scanners.values) {
@@ -83,7 +84,7 @@ class ScanDeviceManager {
         if (isRunning) {
             state = ScanState.STOP
         }
-        // The map is not cleared here, so the next startScan overwrites entries by type.
+        // The map is not cleared here; the next startScan clears and rebuilds it.
         for (scanner in scanners.values) {
             scanner.stopActive()
         }
