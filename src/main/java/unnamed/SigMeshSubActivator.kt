@@ -74,14 +74,13 @@ class SigMeshSubActivator : BaseActiveUseCase(), IDeviceActiveResumeExt {
                 .setTimeOut(subTimeout)
                 .setThingBlueMeshActivatorListener(object : IThingBlueMeshActivatorListener {
 
-                    // The success report is keyed by the device bean's own mac, not by the
-                    // callback's mac argument.
+                    // The success report is keyed by the callback's mac argument.
                     override fun onSuccess(mac: String, deviceBean: DeviceBean) {
                         logStep("onSuccess: deviceBean = ${deviceBean.name}")
                         builder.listener.onActiveSuccess(
                             DeviceBeanUtils.withMac(
                                 deviceBean,
-                                deviceBean.mac
+                                mac
                             )
                         )
                     }
