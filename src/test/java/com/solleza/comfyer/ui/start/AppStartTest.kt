@@ -8,7 +8,9 @@ import com.solleza.hw.data.room.DbManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -31,5 +33,22 @@ class AppStartTest {
         DbManager.db.userInfoDao().addUserInfo(UserInfoBean(email = "ann@mail.example", uid = "u1", isLogin = true))
         val shown = AppRun.start(2)
         assertEquals(listOf(IndexActivity::class.java.name, MainActivity::class.java.name), shown)
+    }
+
+    // A splash screen paused and resumed (an overlay, a permission dialog) before its countdown
+    // ends still opens register/login.
+    @Test
+    fun pausedAndResumedIndexStillOpensRegisterLogin() {
+        val server = ServerRun.start()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            AppRun.bindAppServices()
+            val index = Robolectric.buildActivity(IndexActivity::class.java, intent).setup()
+            index.pause().resume()
+            val next = AppRun.nextStarted(15000)
+            assertEquals(RegisterLoginActivity::class.java.name, next?.component?.className)
+            assertEquals(true, index.get().isFinishing)
+        } finally { ServerRun.stop(server) }
     }
 }
