@@ -12,6 +12,7 @@ import com.calverex.smart.home.sdk.StandInDevices
 import com.calverex.smart.home.sdk.ThingHomeSdk
 import com.solleza.comfyer.AppRun
 import com.solleza.comfyer.R
+import com.solleza.comfyer.adapter.UserInfoPhotoAlbumAdapter
 import com.solleza.comfyer.ServerRun
 import com.solleza.comfyer.file.ui.PhotoAlbumActivity
 import com.solleza.comfyer.ui.account.RegisterLoginActivity
@@ -173,6 +174,25 @@ class MainPageTest {
         assertFalse(ThingHomeSdk.getUserInstance().isLogin)
         assertNull(DbManager.db.userInfoDao().queryUserInfo(true))
         assertEquals(listOf(IndexActivity::class.java.name, RegisterLoginActivity::class.java.name), AppRun.start(2))
+    }
+
+    @Test
+    fun mineTabAlbumLeavesOutAStoredFileNoLongerOnDisk() {
+        // The Mine tab's album lists the stored files still on disk, not one deleted from storage.
+        signedInWithHomes("Nursery")
+        val dir = File(RuntimeEnvironment.getApplication().filesDir, "album/").apply { mkdirs() }
+        File(dir, "snap.jpg").writeBytes(byteArrayOf(1))
+        DbManager.db.localFileDao().addFiles(
+            LocalFileBean(fileName = "snap.jpg", fileType = FileType.IMAGE.value, createTime = 1L,
+                filePath = dir.path + "/", devId = "cam1", uid = uid),
+            LocalFileBean(fileName = "gone.jpg", fileType = FileType.IMAGE.value, createTime = 2L,
+                filePath = dir.path + "/", devId = "cam1", uid = uid))
+        val main = startMain()
+
+        AppRun.click(main, R.id.rl_main_bottom_mime)
+        val album = main.findViewById<RecyclerView>(R.id.photo_album_list)!!
+        AppRun.idleFor(8000) { album.adapter!!.itemCount > 0 }
+        assertEquals(listOf("snap.jpg"), (album.adapter as UserInfoPhotoAlbumAdapter).list.map { it.fileName })
     }
 
     @Test
