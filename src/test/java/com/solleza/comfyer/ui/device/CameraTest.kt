@@ -31,6 +31,7 @@ import com.solleza.comfyer.file.R as FileR
 import com.solleza.comfyer.ui.start.MainActivity
 import com.solleza.hw.core.common.DeviceConfig
 import com.solleza.hw.core.common.SPKeys
+import com.solleza.hw.core.enums.DeviceFunc
 import com.solleza.hw.core.enums.FileType
 import com.solleza.hw.core.utils.SPUtils
 import com.solleza.hw.data.bean.UserInfoBean
@@ -186,6 +187,29 @@ class CameraTest {
         AppRun.idleFor(800)
         assertEquals(true, dp("basic_private"))
         assertEquals(View.VISIBLE, panel.findViewById<View>(R.id.ll_device_privacy_state)!!.visibility)
+    }
+
+    // A volume tap during a recording leaves it running, so the next tap on record stops and
+    // saves it.
+    @Test
+    fun aVolumeTapDuringARecordingLeavesItRunningAndTheNextRecordTapStopsIt() {
+        signedInWithCamera()
+        val panel = openLivePanel()
+        val video = panel.findViewById<ThingCameraView>(R.id.camera_video_view)!!
+        AppRun.idleFor(5000) { video.createdView() != null && StandInCamera.monitorOf(cam) === video.createdView() }
+        AppRun.click(panel, R.id.iv_ipc_live_take_video)
+        // Past the recording's shortest length, as its timer shows.
+        val timer = panel.mDatabind.tvPtzHint
+        AppRun.idleFor(60000) {
+            panel.mCurrentFunc == DeviceFunc.VIDEO_TAPE && timer.text.toString().let { it.startsWith("00:") && it >= "00:06" }
+        }
+        AppRun.click(panel, R.id.iv_ipc_live_volume, 500)
+        AppRun.click(panel, R.id.iv_ipc_live_take_video)
+        val files = { DbManager.db.localFileDao().queryDeviceFile(uid, cam)!! }
+        AppRun.idleFor(15000) { files().isNotEmpty() }
+        assertEquals(listOf(FileType.VIDEO.value), files().map { it.fileType })
+        assertTrue(File(files()[0].filePath + files()[0].fileName).length() > 0)
+        assertEquals(DeviceFunc.NONE, panel.mCurrentFunc)
     }
 
     @Test
