@@ -59,7 +59,7 @@ import com.solleza.hw.res.R as ResR
 
 /**
  * The family pages as the Mine tab's family entry opens them (FamilyManageActivity), through the
- * stand-in cloud: J27 homes, J28 members and roles, J29 rooms, and the checks they rest on.
+ * stand-in cloud: homes, members and roles, rooms, and the checks they rest on.
  */
 @RunWith(RobolectricTestRunner::class)
 class FamilyTest {

@@ -23,7 +23,7 @@ import java.io.File
 import java.util.zip.ZipFile
 import com.solleza.hw.res.R as ResR
 
-/** J38: the about page checks the version on the server and uploads the app's logs to it. */
+/** The about page checks the version on the server and uploads the app's logs to it. */
 @RunWith(RobolectricTestRunner::class)
 class AboutTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -37,8 +37,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The sign-in funnel through its screens and the stand-in cloud: J2 sign in, J3 register with a
- * mailed code, J4 reset a forgotten password, and the checks they rest on.
+ * The sign-in funnel through its screens and the stand-in cloud: sign in, register with a
+ * mailed code, reset a forgotten password, and the checks they rest on.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {

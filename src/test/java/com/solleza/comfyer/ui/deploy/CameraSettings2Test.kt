@@ -39,8 +39,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The camera's settings pages through the stand-in cloud and camera: J17 timers, J18 recording and
- * the SD card, J19 picture and volume, J20 temperature alarms, J21 lullabies, J23 push switches and
+ * The camera's settings pages through the stand-in cloud and camera: timers, recording and
+ * the SD card, picture and volume, temperature alarms, lullabies, push switches and
  * do-not-disturb periods.
  */
 @RunWith(RobolectricTestRunner::class)

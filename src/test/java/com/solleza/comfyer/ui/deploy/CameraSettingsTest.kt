@@ -52,7 +52,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The camera's settings (J13-J16, J22) opened as the live panel opens them, after the camera card
+ * The camera's settings opened as the live panel opens them, after the camera card
  * of the Home tab, through the stand-in cloud and camera.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -43,9 +43,9 @@ import java.io.File
 import java.util.Calendar
 
 /**
- * J10: the camera's alarm events in the live panel, opened from the Home tab's camera card: the
+ * The camera's alarm events in the live panel, opened from the Home tab's camera card: the
  * list of a chosen day, an event's picture (decrypted, saved to the gallery and the album's table),
- * its clip played from the camera and downloaded, and a day without events; and (J24) a camera's reports, opened
+ * its clip played from the camera and downloaded, and a day without events; and a camera's reports, opened
  * from the message centre, opening an event's picture.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -53,8 +53,8 @@ import java.nio.ByteBuffer
 import java.util.Calendar
 
 /**
- * The camera from the Home tab's camera card through the stand-in camera: J9 the live panel, J11
- * the SD-card playback, J12 the album.
+ * The camera from the Home tab's camera card through the stand-in camera: the live panel,
+ * the SD-card playback, the album.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import standin.AppApi
 import standin.StandInServer
 
-/** J26: the milk maker from its card on the Home tab, through the stand-in HTTP server. */
+/** The milk maker from its card on the Home tab, through the stand-in HTTP server. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MilkMakerTest {

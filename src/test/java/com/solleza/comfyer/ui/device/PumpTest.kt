@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** J25: the breast pump over Bluetooth, from its card on the Home tab, through the stand-in cloud. */
+/** The breast pump over Bluetooth, from its card on the Home tab, through the stand-in cloud. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PumpTest {

@@ -51,9 +51,9 @@ import org.robolectric.shadows.ShadowWifiInfo
 import java.time.Duration
 
 /**
- * Adding devices from the Home tab's "+" through the stand-in cloud: J6 a camera by its Wi-Fi QR
- * code (and the count-down when no camera joins), J7 a breast pump over Bluetooth (and none near),
- * J8 a milk maker.
+ * Adding devices from the Home tab's "+" through the stand-in cloud: a camera by its Wi-Fi QR
+ * code (and the count-down when no camera joins), a breast pump over Bluetooth (and none near),
+ * a milk maker.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

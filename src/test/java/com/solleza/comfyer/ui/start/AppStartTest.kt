@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J1: the app starts from its manifest (MyApp, then the launcher) and the index screen routes on
+ * The app starts from its manifest (MyApp, then the launcher) and the index screen routes on
  * the login that Room holds. Run alone, the first test is the README's start command.
  */
 @RunWith(RobolectricTestRunner::class)

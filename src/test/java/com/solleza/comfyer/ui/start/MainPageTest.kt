@@ -41,8 +41,8 @@ import standin.StandInServer
 import java.io.File
 
 /**
- * The main page's tabs through the stand-in cloud: J5 the Home tab's devices and the home switch,
- * the re-login dialog of a lost session, J39 the Mine tab and log out.
+ * The main page's tabs through the stand-in cloud: the Home tab's devices and the home switch,
+ * the re-login dialog of a lost session, the Mine tab and log out.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J37: the help centre loads its page, sends the language, and its bridge opens feedback and closes. */
+/** The help centre loads its page, sends the language, and its bridge opens feedback and closes. */
 @RunWith(RobolectricTestRunner::class)
 class HelpCenterTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J24: the message centre, opened from the Mine tab, over the messages of the stand-in cloud. */
+/** The message centre, opened from the Mine tab, over the messages of the stand-in cloud. */
 @RunWith(RobolectricTestRunner::class)
 class MessageCenterTest {
 

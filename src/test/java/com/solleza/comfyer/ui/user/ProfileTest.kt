@@ -54,7 +54,7 @@ import java.util.TimeZone
 import com.solleza.hw.res.R as ResR
 
 /**
- * The profile, settings and account jobs J30-J35 from their screens, started as the settings page
+ * The profile, settings and account jobs from their screens, started as the settings page
  * starts them, for a user signed in to the stand-in cloud.
  */
 @RunWith(RobolectricTestRunner::class)

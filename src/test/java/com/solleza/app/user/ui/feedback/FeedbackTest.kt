@@ -31,7 +31,7 @@ import standin.AppApi
 import standin.StandInServer
 import java.io.File
 
-/** J36: feedback with pictures through the stand-in server, and the checks that it rests on. */
+/** Feedback with pictures through the stand-in server, and the checks that it rests on. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
     private val app = RuntimeEnvironment.getApplication()
