@@ -1,6 +1,5 @@
 // Stands in for the not-served calendar library (com.haibin:calendarview): one day, with the
-// scheme mark the app gives days that have recordings. Member names are the ones the app calls
-// (v/n/i = year/month/day, U/M/G = their setters, O/N = scheme colour/scheme).
+// scheme mark the app gives days that have recordings.
 package com.haibin.calendarview;
 
 public class Calendar implements Comparable<Calendar> {
@@ -10,39 +9,35 @@ public class Calendar implements Comparable<Calendar> {
     private int schemeColor;
     private String scheme;
 
-    public int v() {
+    public int getYear() {
         return year;
     }
 
-    public int n() {
+    public int getMonth() {
         return month;
-    }
-
-    public int i() {
-        return day;
     }
 
     public int getDay() {
         return day;
     }
 
-    public void U(int year) {
+    public void setYear(int year) {
         this.year = year;
     }
 
-    public void M(int month) {
+    public void setMonth(int month) {
         this.month = month;
     }
 
-    public void G(int day) {
+    public void setDay(int day) {
         this.day = day;
     }
 
-    public void O(int schemeColor) {
+    public void setSchemeColor(int schemeColor) {
         this.schemeColor = schemeColor;
     }
 
-    public void N(String scheme) {
+    public void setScheme(String scheme) {
         this.scheme = scheme;
     }
 

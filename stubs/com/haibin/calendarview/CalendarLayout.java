@@ -1,6 +1,5 @@
 // Stands in for the not-served calendar library (com.haibin:calendarview): the container that
-// shows the calendar either as a whole month (expanded) or shrunk to one week. B() shrinks,
-// j() expands, r() tells whether it is expanded.
+// shows the calendar either as a whole month (expanded) or shrunk to one week.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -19,17 +18,17 @@ public class CalendarLayout extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    public boolean B() {
+    public boolean shrink() {
         setExpanded(false);
         return true;
     }
 
-    public boolean j() {
+    public boolean expand() {
         setExpanded(true);
         return true;
     }
 
-    public boolean r() {
+    public boolean isExpand() {
         return expanded;
     }
 

@@ -1,7 +1,7 @@
 // Stands in for the not-served calendar library (com.haibin:calendarview): a month grid (or the
 // week of the selected day) that keeps a selected day, a range of selectable days and the scheme
 // marks, draws each day through the MonthView/WeekView class it is given, and reports a tapped
-// day. Q = setRange, w/y = scrollToCalendar, as the app calls them.
+// day.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -62,41 +62,41 @@ public class CalendarView extends FrameLayout {
         java.util.Calendar now = java.util.Calendar.getInstance();
         set(selected, now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1,
                 now.get(java.util.Calendar.DAY_OF_MONTH));
-        shownYear = selected.v();
-        shownMonth = selected.n();
+        shownYear = selected.getYear();
+        shownMonth = selected.getMonth();
         textPaint.setColor(Color.BLACK);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(14f * getResources().getDisplayMetrics().scaledDensity);
     }
 
     private static Calendar set(Calendar c, int y, int m, int d) {
-        c.U(y);
-        c.M(m);
-        c.G(d);
+        c.setYear(y);
+        c.setMonth(m);
+        c.setDay(d);
         return c;
     }
 
     public Calendar getSelectedCalendar() {
-        Calendar c = set(new Calendar(), selected.v(), selected.n(), selected.i());
+        Calendar c = set(new Calendar(), selected.getYear(), selected.getMonth(), selected.getDay());
         Calendar s = schemes.get(c.toString());
         if (s != null) {
-            c.N(s.getScheme());
-            c.O(s.getSchemeColor());
+            c.setScheme(s.getScheme());
+            c.setSchemeColor(s.getSchemeColor());
         }
         return c;
     }
 
-    public void Q(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
+    public void setRange(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
         min = set(new Calendar(), minYear, minMonth, minDay);
         max = set(new Calendar(), maxYear, maxMonth, maxDay);
         invalidate();
     }
 
-    public void w(int year, int month, int day) {
-        y(year, month, day, false, true);
+    public void scrollToCalendar(int year, int month, int day) {
+        scrollToCalendar(year, month, day, false, true);
     }
 
-    public void y(int year, int month, int day, boolean smooth, boolean invokeListener) {
+    public void scrollToCalendar(int year, int month, int day, boolean smooth, boolean invokeListener) {
         Calendar c = set(new Calendar(), year, month, day);
         if (!inRange(c)) {
             if (selectListener != null) {
@@ -112,10 +112,10 @@ public class CalendarView extends FrameLayout {
     }
 
     private void select(Calendar c, boolean isClick, boolean notify) {
-        boolean monthChanged = c.v() != shownYear || c.n() != shownMonth;
-        set(selected, c.v(), c.n(), c.i());
-        shownYear = c.v();
-        shownMonth = c.n();
+        boolean monthChanged = c.getYear() != shownYear || c.getMonth() != shownMonth;
+        set(selected, c.getYear(), c.getMonth(), c.getDay());
+        shownYear = c.getYear();
+        shownMonth = c.getMonth();
         invalidate();
         if (monthChanged && monthChangeListener != null) {
             monthChangeListener.onMonthChange(shownYear, shownMonth);
@@ -185,7 +185,7 @@ public class CalendarView extends FrameLayout {
 
     private static List<Calendar> weekOf(Calendar c) {
         java.util.Calendar j = java.util.Calendar.getInstance();
-        j.set(c.v(), c.n() - 1, c.i());
+        j.set(c.getYear(), c.getMonth() - 1, c.getDay());
         j.add(java.util.Calendar.DAY_OF_MONTH, 1 - j.get(java.util.Calendar.DAY_OF_WEEK));
         List<Calendar> out = new ArrayList<>();
         for (int k = 0; k < 7; k++) {
@@ -238,8 +238,8 @@ public class CalendarView extends FrameLayout {
         for (Calendar c : days()) {
             Calendar s = schemes.get(c.toString());
             if (s != null) {
-                c.N(s.getScheme());
-                c.O(s.getSchemeColor());
+                c.setScheme(s.getScheme());
+                c.setSchemeColor(s.getSchemeColor());
             }
             int x = (k % 7) * w;
             int y = (k / 7) * h;
@@ -248,7 +248,7 @@ public class CalendarView extends FrameLayout {
                 drawer.drawDay(canvas, c, x, y, w, h, isSelected);
             } else {
                 textPaint.setFakeBoldText(isSelected);
-                canvas.drawText(String.valueOf(c.i()), x + w / 2f, y + h / 2f, textPaint);
+                canvas.drawText(String.valueOf(c.getDay()), x + w / 2f, y + h / 2f, textPaint);
             }
             k++;
         }

@@ -41,10 +41,10 @@ class CustomMonthView(context: Context) : MonthView(context) {
     override fun onDrawSelected(canvas: Canvas, calendar: Calendar, x: Int, y: Int, hasScheme: Boolean): Boolean {
         val selectedCalendar = CalendarSelectedHolder.userSelectedCalendar
         // The highlight follows the date in CalendarSelectedHolder, not the library's own
-        // selection, and matches on v(), n() and day.
+        // selection, and matches on year, month and day.
         if (selectedCalendar != null &&
-            calendar.v() == selectedCalendar.v() &&
-            calendar.n() == selectedCalendar.n() &&
+            calendar.year == selectedCalendar.year &&
+            calendar.month == selectedCalendar.month &&
             calendar.day == selectedCalendar.day) {
 
             // 绘制圈圈
@@ -75,8 +75,8 @@ class CustomMonthView(context: Context) : MonthView(context) {
         val selectedCalendar = CalendarSelectedHolder.userSelectedCalendar
         // This is true for the held selected date, not for the real current day.
         val isToday = selectedCalendar != null &&
-                calendar.v() == selectedCalendar.v() &&
-                calendar.n() == selectedCalendar.n() &&
+                calendar.year == selectedCalendar.year &&
+                calendar.month == selectedCalendar.month &&
                 calendar.day == selectedCalendar.day
 
         val paint = if (isToday) mSelectedTextPaint else mTextPaint

@@ -27,7 +27,7 @@ class CustomWeekView(context: Context) : WeekView(context) {
 
     private fun isHeld(calendar: Calendar): Boolean {
         val selected = CalendarSelectedHolder.userSelectedCalendar
-        return selected != null && calendar.v() == selected.v() && calendar.n() == selected.n() &&
+        return selected != null && calendar.year == selected.year && calendar.month == selected.month &&
             calendar.day == selected.day
     }
 

@@ -200,11 +200,11 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
             }
             val textDate = userYear.toString() + "-" + mFormat.format(userMonth)
             mDatabind.tvPlaybackCurrentMonth.text = textDate
-            mDatabind.calendarView.w(userYear, userMonth, userDay)
+            mDatabind.calendarView.scrollToCalendar(userYear, userMonth, userDay)
             mDatabind.calendarParent.visibility = View.VISIBLE
         } else if (v.id == com.solleza.comfyer.R.id.iv_playback_previous_month) {
-            var year = mDatabind.calendarView.getSelectedCalendar().v()
-            var month = mDatabind.calendarView.getSelectedCalendar().n()
+            var year = mDatabind.calendarView.getSelectedCalendar().year
+            var month = mDatabind.calendarView.getSelectedCalendar().month
             // January steps back to December of the previous year. When the target is the user's
             // chosen month, the chosen day is kept; otherwise day 1 is used.
             if (month == 1) {
@@ -215,13 +215,13 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
             }
             LogUtils.e("previous_month -> year=$year month=$month  userYear=$userYear userMonth=$userMonth")
             if (year == userYear && month == userMonth) {
-                mDatabind.calendarView.w(userYear, userMonth, userDay)
+                mDatabind.calendarView.scrollToCalendar(userYear, userMonth, userDay)
             } else {
-                mDatabind.calendarView.w(year, month, 1)
+                mDatabind.calendarView.scrollToCalendar(year, month, 1)
             }
         } else if (v.id == com.solleza.comfyer.R.id.iv_playback_next_month) {
-            var year = mDatabind.calendarView.getSelectedCalendar().v()
-            var month = mDatabind.calendarView.getSelectedCalendar().n()
+            var year = mDatabind.calendarView.getSelectedCalendar().year
+            var month = mDatabind.calendarView.getSelectedCalendar().month
             // December steps forward to January of the next year.
             if (month == 12) {
                 year++
@@ -231,16 +231,16 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
             }
             LogUtils.e("next_month -> year=$year month=$month  userYear=$userYear userMonth=$userMonth")
             if (year == userYear && month == userMonth) {
-                mDatabind.calendarView.w(userYear, userMonth, userDay)
+                mDatabind.calendarView.scrollToCalendar(userYear, userMonth, userDay)
             } else {
-                mDatabind.calendarView.w(year, month, 1)
+                mDatabind.calendarView.scrollToCalendar(year, month, 1)
             }
         } else if (v.id == com.solleza.comfyer.R.id.tv_playback_today) {
             val year = nowCalendar[Calendar.YEAR]
             val month = nowCalendar[Calendar.MONTH]
             val day = nowCalendar[Calendar.DATE]
-            val selectYear = mDatabind.calendarView.getSelectedCalendar().v()
-            val selectMonth = mDatabind.calendarView.getSelectedCalendar().n()
+            val selectYear = mDatabind.calendarView.getSelectedCalendar().year
+            val selectMonth = mDatabind.calendarView.getSelectedCalendar().month
             if (selectYear == userYear && selectMonth == userMonth) {
                 Config.IS_SELECT_DATE = true
             } else {
@@ -251,7 +251,7 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
                 // to the calendar as 1.
                 val textDate = year.toString() + "-" + mFormat.format(month.toLong() + 1L)
                 mDatabind.tvPlaybackCurrentMonth.text = textDate
-                mDatabind.calendarView.w(year, month + 1, day)
+                mDatabind.calendarView.scrollToCalendar(year, month + 1, day)
             }
         } else if (v.id == com.solleza.comfyer.R.id.iv_playback_change_screen) {
             if (mDatabind.ivPlaybackChangeScreen.isSelected) {
@@ -389,11 +389,11 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
         text: String
     ): com.haibin.calendarview.Calendar {
         val calendar = com.haibin.calendarview.Calendar()
-        calendar.U(year)
-        calendar.M(month)
-        calendar.G(day)
-        calendar.O(color)
-        calendar.N(text)
+        calendar.setYear(year)
+        calendar.setMonth(month)
+        calendar.setDay(day)
+        calendar.setSchemeColor(color)
+        calendar.setScheme(text)
         return calendar
     }
 
@@ -856,7 +856,7 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
         mDatabind.ivPlaybackNextMonth.setOnClickListener(this)
         mDatabind.tvPlaybackToday.setOnClickListener(this)
         // calendar view
-        mDatabind.calendarView.Q(
+        mDatabind.calendarView.setRange(
             2024,
             1,
             1,
@@ -875,14 +875,14 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
                     var textDate = ""
                     if (isClick && calendar != null) {
                         Config.IS_SELECT_DATE = true
-                        userYear = calendar.v()
-                        userMonth = calendar.n()
-                        userDay = calendar.i()
+                        userYear = calendar.year
+                        userMonth = calendar.month
+                        userDay = calendar.day
                     } else {
                         // A selection that is not a click, such as paging months, only updates
                         // IS_SELECT_DATE. The chosen userYear, userMonth and userDay are left
                         // unchanged.
-                        if (calendar != null && calendar.v() == userYear && userMonth == calendar.n()) {
+                        if (calendar != null && calendar.year == userYear && userMonth == calendar.month) {
                             Config.IS_SELECT_DATE = true
                         } else {
                             Config.IS_SELECT_DATE = false
@@ -890,18 +890,18 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
                     }
                     if (isClick && calendar != null) {
                         val selectIdx = mDateAdapter.getSelectIdx(
-                            calendar.v(),
-                            calendar.n(),
-                            calendar.i()
+                            calendar.year,
+                            calendar.month,
+                            calendar.day
                         )
                         if (selectIdx > -1) {
                             mDatabind.rvPlaybackDate.scrollToPosition(selectIdx)
                         }
-                        val keyMonth = calendar.v()
-                            .toString() + mFormat.format(calendar.n().toLong())
-                        val keyDate = (calendar.v()
-                            .toString() + mFormat.format(calendar.n().toLong())
-                                + mFormat.format(calendar.i().toLong()))
+                        val keyMonth = calendar.year
+                            .toString() + mFormat.format(calendar.month.toLong())
+                        val keyDate = (calendar.year
+                            .toString() + mFormat.format(calendar.month.toLong())
+                                + mFormat.format(calendar.day.toLong()))
                         // Cached days play at once. An empty cached list shows no data, and a
                         // missing entry triggers a query whose result arrives in
                         // queryRecordTimeSliceByDayResult.
@@ -935,9 +935,9 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
                         } else {
                             mViewModel.queryRecordTimeSliceByDay(
                                 mDeviceId,
-                                calendar.v(),
-                                calendar.n(),
-                                calendar.i()
+                                calendar.year,
+                                calendar.month,
+                                calendar.day
                             )
                         }
                         val monthData = mBackDataMonthCache[keyMonth]
@@ -964,9 +964,9 @@ class CameraPlaybackActivity : AppActivity<CameraPlaybackViewModel, CameraPlayBa
                     // The month label is updated only for selections that are not clicks, such as
                     // paging.
                     if (!isClick && calendar != null) {
-                        textDate = (calendar.v().toString()
+                        textDate = (calendar.year.toString()
                                 + "-" + mFormat.format(
-                            calendar.n().toLong()
+                            calendar.month.toLong()
                         ))
                         mDatabind.tvPlaybackCurrentMonth.text = textDate
                     }

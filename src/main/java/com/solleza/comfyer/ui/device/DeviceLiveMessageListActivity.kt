@@ -70,7 +70,7 @@ class DeviceLiveMessageListActivity :
         // The indexed set writes year, month, day, hour and minute; the assigned 0 is the seconds.
         // Month is 1-based in the calendar widget and 0-based in java.util.Calendar, hence the -1.
         // For 2024-3-5 this is 2024-03-05 00:00:00.
-        calendar0[selectedCalendar?.v() ?: 0, (selectedCalendar?.n() ?: 0) - 1, selectedCalendar?.i() ?: 0, 0, 0] =
+        calendar0[selectedCalendar?.year ?: 0, (selectedCalendar?.month ?: 0) - 1, selectedCalendar?.day ?: 0, 0, 0] =
             0
         // getInstance() carries the current milliseconds; clearing them keeps the start from
         // drifting into the day by up to 999 ms.
@@ -81,7 +81,7 @@ class DeviceLiveMessageListActivity :
 
 // 获取选中日期23:59:59的时间戳（秒为单位）
         val calendar23_59_59 = java.util.Calendar.getInstance()
-        calendar23_59_59[selectedCalendar?.v() ?: 0, (selectedCalendar?.n() ?: 0) - 1, selectedCalendar?.i() ?: 0, 23, 59] =
+        calendar23_59_59[selectedCalendar?.year ?: 0, (selectedCalendar?.month ?: 0) - 1, selectedCalendar?.day ?: 0, 23, 59] =
             59
         calendar23_59_59.set(java.util.Calendar.MILLISECOND, 999)  // 将毫秒设置为最大值
         // The 999 ms is dropped by the division, so the end is exactly hh:59:59 of the selected
@@ -282,7 +282,7 @@ class DeviceLiveMessageListActivity :
         // The calendar's upper bound is the Saturday of the current week, so the whole current
         // week row is selectable; earlier dates are bounded at 2020-1-1.
         calendar.set(java.util.Calendar.DAY_OF_WEEK, java.util.Calendar.SATURDAY)
-        mDatabind.calendarView.Q(
+        mDatabind.calendarView.setRange(
             2020,
             1,
             1,
@@ -294,7 +294,7 @@ class DeviceLiveMessageListActivity :
         // reads it.
         val userSelectedCalendar: Calendar? = mDatabind.calendarView.selectedCalendar
         CalendarSelectedHolder.userSelectedCalendar = userSelectedCalendar
-        mDatabind.tvDateSelect.setText("${userSelectedCalendar?.v()}-${userSelectedCalendar?.n()}-${userSelectedCalendar?.i()}")
+        mDatabind.tvDateSelect.setText("${userSelectedCalendar?.year}-${userSelectedCalendar?.month}-${userSelectedCalendar?.day}")
 
         mDatabind.calendarView.setWeekView(CustomWeekView::class.java)
         mDatabind.calendarView.setMonthView(CustomMonthView::class.java)
@@ -308,7 +308,7 @@ class DeviceLiveMessageListActivity :
                 // Only user taps reload; programmatic selections from the month and week listeners
                 // below pass false and so do not trigger a second query.
                 if (isClick) {
-                    mDatabind.tvDateSelect.setText("${calendar?.v()}-${calendar?.n()}-${calendar?.i()}")
+                    mDatabind.tvDateSelect.setText("${calendar?.year}-${calendar?.month}-${calendar?.day}")
                     CalendarSelectedHolder.userSelectedCalendar = calendar
                     mDatabind.calendarView.invalidate()
                     mDatabind.calendarLayout.setVisibility(View.GONE)
@@ -331,15 +331,15 @@ class DeviceLiveMessageListActivity :
             val selectedCalendar = CalendarSelectedHolder.userSelectedCalendar
             if (selectedCalendar != null) {
                 mDatabind.tvCurrentDataSelect.setText("$year" + "-" + "$month")
-                LogUtils.e("setOnMonthChangeListener->" + selectedCalendar?.v() + "-" + selectedCalendar?.n() + "-" + selectedCalendar?.v())
+                LogUtils.e("setOnMonthChangeListener->" + selectedCalendar?.year + "-" + selectedCalendar?.month + "-" + selectedCalendar?.year)
                 // Returning to the month that holds the selected day re-marks that day without
                 // firing a click, so no reload happens.
-                if (selectedCalendar.v() == year && selectedCalendar.n() == month) {
-                    LogUtils.e("setOnMonthChangeListener222->" + selectedCalendar?.v() + "-" + selectedCalendar?.n() + "-" + selectedCalendar?.v())
-                    mDatabind.calendarView.y(
-                        selectedCalendar.v(),
-                        selectedCalendar.n(),
-                        selectedCalendar.i(),
+                if (selectedCalendar.year == year && selectedCalendar.month == month) {
+                    LogUtils.e("setOnMonthChangeListener222->" + selectedCalendar?.year + "-" + selectedCalendar?.month + "-" + selectedCalendar?.year)
+                    mDatabind.calendarView.scrollToCalendar(
+                        selectedCalendar.year,
+                        selectedCalendar.month,
+                        selectedCalendar.day,
                         false,
                         true
                     )
@@ -353,11 +353,11 @@ class DeviceLiveMessageListActivity :
             val selectedCalendar = CalendarSelectedHolder.userSelectedCalendar
             if (selectedCalendar != null) {
                 weekCalendars.forEach {
-                    if (it.v() == selectedCalendar.v() && it.n() == selectedCalendar.n() && it.i() == selectedCalendar.i()) {
-                        mDatabind.calendarView.y(
-                            selectedCalendar.v(),
-                            selectedCalendar.n(),
-                            selectedCalendar.i(),
+                    if (it.year == selectedCalendar.year && it.month == selectedCalendar.month && it.day == selectedCalendar.day) {
+                        mDatabind.calendarView.scrollToCalendar(
+                            selectedCalendar.year,
+                            selectedCalendar.month,
+                            selectedCalendar.day,
                             false,
                             true
                         )
@@ -374,7 +374,7 @@ class DeviceLiveMessageListActivity :
 
         val selectedCalendar = CalendarSelectedHolder.userSelectedCalendar
         if (selectedCalendar != null) {
-            mViewModel.queryMotionDaysByMonth(mDeviceId, selectedCalendar.v(), selectedCalendar.n(), false)
+            mViewModel.queryMotionDaysByMonth(mDeviceId, selectedCalendar.year, selectedCalendar.month, false)
         }
     }
 
@@ -531,10 +531,10 @@ class DeviceLiveMessageListActivity :
                 dateList.forEach {
                     val day = it.toInt()
                     val calendar: Calendar = Calendar()
-                    calendar.U(responseData.code)
-                    calendar.M(if (responseData.msgCode != null) responseData.msgCode!!.toInt() else 0)
-                    calendar.G(day)
-                    calendar.N("")
+                    calendar.setYear(responseData.code)
+                    calendar.setMonth(if (responseData.msgCode != null) responseData.msgCode!!.toInt() else 0)
+                    calendar.setDay(day)
+                    calendar.setScheme("")
                     // Keyed by the calendar's own string form, so repeated days collapse to one
                     // scheme mark.
                     map[calendar.toString()] = calendar
@@ -598,15 +598,15 @@ class DeviceLiveMessageListActivity :
             }
             if (mDatabind.tvDateSelect.isSelected()) {
                 mDatabind.tvDateSelect.setSelected(false)
-                if (mDatabind.calendarLayout.r()) {
-                    mDatabind.calendarLayout.B()
+                if (mDatabind.calendarLayout.isExpand) {
+                    mDatabind.calendarLayout.shrink()
                 }
                 mDatabind.calendarLayout.setVisibility(View.GONE)
                 changeDataTitleEndIcon(false)
             } else {
                 mDatabind.tvDateSelect.setSelected(true)
                 mDatabind.calendarLayout.setVisibility(View.VISIBLE)
-                mDatabind.calendarLayout.B()
+                mDatabind.calendarLayout.shrink()
                 changeDataTitleEndIcon(true)
             }
         } else if (id == com.solleza.comfyer.R.id.tv_type_select) {
@@ -617,7 +617,7 @@ class DeviceLiveMessageListActivity :
             // Date and type panels are mutually exclusive; opening one closes the other.
             if (mDatabind.calendarLayout.getVisibility() == View.VISIBLE) {
                 mDatabind.tvDateSelect.setSelected(false)
-                mDatabind.calendarLayout.B()
+                mDatabind.calendarLayout.shrink()
                 mDatabind.calendarLayout.setVisibility(View.GONE)
                 changeDataTitleEndIcon(false)
             }
@@ -626,7 +626,7 @@ class DeviceLiveMessageListActivity :
                 mDatabind.llShowType.setVisibility(View.GONE)
                 changeTypeTitleEndIcon(false)
             } else {
-                mDatabind.calendarLayout.B()
+                mDatabind.calendarLayout.shrink()
                 mDatabind.tvTypeSelect.setSelected(true)
                 mDatabind.llShowType.setVisibility(View.VISIBLE)
                 changeTypeTitleEndIcon(true)
@@ -694,10 +694,10 @@ class DeviceLiveMessageListActivity :
         } else if (id == com.solleza.comfyer.R.id.icon_up_down) {
             if (view!!.isSelected()) {
                 view.setSelected(false)
-                mDatabind.calendarLayout.B()
+                mDatabind.calendarLayout.shrink()
             } else {
                 view.setSelected(true)
-                mDatabind.calendarLayout.j()
+                mDatabind.calendarLayout.expand()
             }
         } else if (id == com.solleza.comfyer.R.id.select_type_empty) {
             mDatabind.tvTypeSelect.setSelected(false)
@@ -709,7 +709,7 @@ class DeviceLiveMessageListActivity :
 
     private fun showMoreSelect() {
         if (mDatabind.calendarLayout.getVisibility() == View.VISIBLE) {
-            mDatabind.calendarLayout.B()
+            mDatabind.calendarLayout.shrink()
             mDatabind.calendarLayout.setVisibility(View.GONE)
             changeDataTitleEndIcon(false)
         }

@@ -321,10 +321,10 @@ class DeviceLiveMessageListFragment :
                     // Every date string must parse as an Int. If one does not, toInt throws.
                     val day = date.toInt()
                     val calendar = Calendar()
-                    calendar.U(it.code)
-                    calendar.M(it?.msgCode?.toInt() ?: 0)
-                    calendar.G(day)
-                    calendar.N("")
+                    calendar.setYear(it.code)
+                    calendar.setMonth(it?.msgCode?.toInt() ?: 0)
+                    calendar.setDay(day)
+                    calendar.setScheme("")
                     schemeHashMap[calendar.toString()] = calendar
                 }
                 mDatabind.calendarView.setSchemeDate(schemeHashMap)
@@ -398,8 +398,8 @@ class DeviceLiveMessageListFragment :
                 }
                 if (mDatabind.tvDateSelect.isSelected) {
                     mDatabind.tvDateSelect.isSelected = false
-                    if (mDatabind.calendarLayout.r()) {
-                        mDatabind.calendarLayout.B()
+                    if (mDatabind.calendarLayout.isExpand) {
+                        mDatabind.calendarLayout.shrink()
                     }
                     mDatabind.calendarLayout.isVisible = false
                     changeDataTitleEndIcon(false)
@@ -415,7 +415,7 @@ class DeviceLiveMessageListFragment :
                 }
                 if (mDatabind.calendarLayout.isVisible) {
                     mDatabind.tvDateSelect.isSelected = false
-                    mDatabind.calendarLayout.B()
+                    mDatabind.calendarLayout.shrink()
                     mDatabind.calendarLayout.isVisible = false
                     changeDataTitleEndIcon(false)
                 }
@@ -424,7 +424,7 @@ class DeviceLiveMessageListFragment :
                     mDatabind.llShowType.isVisible = false
                     changeTypeTitleEndIcon(false)
                 } else {
-                    mDatabind.calendarLayout.B()
+                    mDatabind.calendarLayout.shrink()
                     mDatabind.tvTypeSelect.isSelected = true
                     mDatabind.llShowType.isVisible = true
                     changeTypeTitleEndIcon(true)
@@ -483,10 +483,10 @@ class DeviceLiveMessageListFragment :
             com.solleza.comfyer.R.id.icon_up_down -> {
                 if (view?.isSelected == true) {
                     view?.isSelected = false
-                    mDatabind.calendarLayout.B()
+                    mDatabind.calendarLayout.shrink()
                 } else {
                     view?.isSelected = true
-                    mDatabind.calendarLayout.j()
+                    mDatabind.calendarLayout.expand()
                 }
             }
             com.solleza.comfyer.R.id.select_type_empty -> {
@@ -497,8 +497,8 @@ class DeviceLiveMessageListFragment :
             com.solleza.comfyer.R.id.tv_all_data_select -> {
                 mDatabind.tvDateSelect.text = requireActivity().getString(R.string.alarm_list_date_all_btn)
                 mDatabind.tvDateSelect.isSelected = false
-                if (mDatabind.calendarLayout.r()) {
-                    mDatabind.calendarLayout.B()
+                if (mDatabind.calendarLayout.isExpand) {
+                    mDatabind.calendarLayout.shrink()
                 }
                 mDatabind.calendarLayout.isVisible = false
                 changeDataTitleEndIcon(false)
@@ -524,7 +524,7 @@ class DeviceLiveMessageListFragment :
     private fun showMoreSelect() {
         mDatabind.layoutTop.isVisible = false
         if (mDatabind.calendarLayout.isVisible) {
-            mDatabind.calendarLayout.B()
+            mDatabind.calendarLayout.shrink()
             mDatabind.calendarLayout.isVisible = false
             changeDataTitleEndIcon(false)
         }
@@ -715,7 +715,7 @@ class DeviceLiveMessageListFragment :
                 requestDatas(true,false)
                 val calendar = CalendarSelectedHolder.userSelectedCalendar
                 if (calendar != null) {
-                    mViewModel.queryMotionDaysByMonth(mDeviceId, calendar.v(), calendar.n(), false)
+                    mViewModel.queryMotionDaysByMonth(mDeviceId, calendar.year, calendar.month, false)
                 }
             }
         })
@@ -727,10 +727,10 @@ class DeviceLiveMessageListFragment :
         mDatabind.tvCurrentDataSelect.text = "$year-$month"
         // The calendar's range runs from 2020-1-1 up to today. The starting selection is read back
         // right after this call, and that value seeds CalendarSelectedHolder.
-        mDatabind.calendarView.Q(2020, 1, 1, year, month, day)
+        mDatabind.calendarView.setRange(2020, 1, 1, year, month, day)
         val todayCalendar = mDatabind.calendarView.selectedCalendar
         CalendarSelectedHolder.userSelectedCalendar = todayCalendar
-        LogUtils.e("today " + todayCalendar?.v() + "-" + todayCalendar?.n() + "-" + todayCalendar?.i())
+        LogUtils.e("today " + todayCalendar?.year + "-" + todayCalendar?.month + "-" + todayCalendar?.day)
         mDatabind.calendarView.setWeekView(CustomWeekView::class.java)
         mDatabind.calendarView.setMonthView(CustomMonthView::class.java)
         mDatabind.calendarView.setOnCalendarSelectListener(object :
@@ -744,7 +744,7 @@ class DeviceLiveMessageListFragment :
                 // false and trigger no new request.
                 if (isClick) {
                     mDatabind.tvDateSelect.text =
-                        "${calendar?.v()}-${calendar?.n()}-${calendar?.i()}"
+                        "${calendar?.year}-${calendar?.month}-${calendar?.day}"
                     CalendarSelectedHolder.userSelectedCalendar = calendar
                     mDatabind.calendarView.invalidate()
                     mDatabind.calendarLayout.isVisible = false
@@ -768,13 +768,13 @@ class DeviceLiveMessageListFragment :
             val selectdCalendar = CalendarSelectedHolder.userSelectedCalendar
             if (selectdCalendar != null) {
                 mDatabind.tvCurrentDataSelect.text = "$year-$month"
-                LogUtils.e("setOnMonthChangeListener->${selectdCalendar.v()}-${selectdCalendar.n()}-${selectdCalendar.v()}")
-                if (selectdCalendar.v() == year && selectdCalendar.n() == month) {
-                    LogUtils.e("setOnMonthChangeListener222->${selectdCalendar.v()}-${selectdCalendar.n()}-${selectdCalendar.v()}")
-                    mDatabind.calendarView.y(
-                        selectdCalendar.v(),
-                        selectdCalendar.n(),
-                        selectdCalendar.i(),
+                LogUtils.e("setOnMonthChangeListener->${selectdCalendar.year}-${selectdCalendar.month}-${selectdCalendar.year}")
+                if (selectdCalendar.year == year && selectdCalendar.month == month) {
+                    LogUtils.e("setOnMonthChangeListener222->${selectdCalendar.year}-${selectdCalendar.month}-${selectdCalendar.year}")
+                    mDatabind.calendarView.scrollToCalendar(
+                        selectdCalendar.year,
+                        selectdCalendar.month,
+                        selectdCalendar.day,
                         false,
                         true
                     )
@@ -789,13 +789,13 @@ class DeviceLiveMessageListFragment :
             val selectdCalendar = CalendarSelectedHolder.userSelectedCalendar
             if (selectdCalendar != null) {
                 for (calendar in weekCalendars) {
-                    if (calendar.v() == selectdCalendar.v() && calendar.n() == selectdCalendar.n() &&
-                        calendar.i() == selectdCalendar.i()
+                    if (calendar.year == selectdCalendar.year && calendar.month == selectdCalendar.month &&
+                        calendar.day == selectdCalendar.day
                     ) {
-                        mDatabind.calendarView.y(
-                            selectdCalendar.v(),
-                            selectdCalendar.n(),
-                            selectdCalendar.i(),
+                        mDatabind.calendarView.scrollToCalendar(
+                            selectdCalendar.year,
+                            selectdCalendar.month,
+                            selectdCalendar.day,
                             false,
                             true
                         )
@@ -810,7 +810,7 @@ class DeviceLiveMessageListFragment :
         isDetFlag = false
         val calendar1 = CalendarSelectedHolder.userSelectedCalendar
         if (calendar1 != null) {
-            mViewModel.queryMotionDaysByMonth(mDeviceId, calendar1.v(), calendar1.n(), false)
+            mViewModel.queryMotionDaysByMonth(mDeviceId, calendar1.year, calendar1.month, false)
         }
         // mService is only set when the share view model's observer has already delivered it, so
         // it can still be null here.
@@ -839,9 +839,9 @@ class DeviceLiveMessageListFragment :
             // instead of throwing.
             val calendar = CalendarSelectedHolder.userSelectedCalendar
             // 选中日期的年月日
-            val year: Int = calendar?.v() ?: 0
-            val month: Int = calendar?.n() ?: 0
-            val day: Int = calendar?.i() ?: 0
+            val year: Int = calendar?.year ?: 0
+            val month: Int = calendar?.month ?: 0
+            val day: Int = calendar?.day ?: 0
             // 设置时间为选中日期的0点
             val instance: java.util.Calendar = java.util.Calendar.getInstance()
             // The month passed in is one-based but java.util.Calendar months are zero-based, hence

@@ -117,7 +117,7 @@ class AlarmEventsTest {
     private fun tapDay(page: View, day: Calendar) {
         page.findViewById<View>(R.id.tv_date_select).performClick()
         val calendar = page.findViewById<CalendarView>(R.id.calendarView)
-        calendar.y(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH), false, false)
+        calendar.scrollToCalendar(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH), false, false)
         AppRun.idleFor(300) { calendar.width > 0 }
         val first = (day.clone() as Calendar).apply { set(Calendar.DAY_OF_MONTH, 1) }
         val index = first.get(Calendar.DAY_OF_WEEK) - 1 + day.get(Calendar.DAY_OF_MONTH) - 1
