@@ -1,5 +1,5 @@
 // Stands in for the not-served Android-PickerView library (com.bigkoo.pickerview): the builder of
-// its time picker, under the member names that the feedback screen calls.
+// its time picker.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -10,10 +10,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.Calendar;
 
-/**
- * Builds the time picker: J = type, s = layout, v = cancel on outside touch, e = cyclic,
- * x = range, r = labels, f = as dialog, l = date, b = build.
- */
+/** Builds the time picker. */
 public class TimePickerBuilder {
     final Context context;
     final OnTimeSelectListener listener;
@@ -31,47 +28,47 @@ public class TimePickerBuilder {
         this.listener = listener;
     }
 
-    public TimePickerBuilder J(boolean[] type) {
+    public TimePickerBuilder setType(boolean[] type) {
         this.type = type;
         return this;
     }
 
-    public TimePickerBuilder s(int layoutRes, CustomListener customListener) {
+    public TimePickerBuilder setLayoutRes(int layoutRes, CustomListener customListener) {
         this.layoutRes = layoutRes;
         this.customListener = customListener;
         return this;
     }
 
-    public TimePickerBuilder v(boolean cancelable) {
+    public TimePickerBuilder setOutSideCancelable(boolean cancelable) {
         this.cancelable = cancelable;
         return this;
     }
 
-    public TimePickerBuilder e(boolean cyclic) {
+    public TimePickerBuilder isCyclic(boolean cyclic) {
         return this;
     }
 
-    public TimePickerBuilder x(Calendar start, Calendar end) {
+    public TimePickerBuilder setRangDate(Calendar start, Calendar end) {
         this.start = start;
         this.end = end;
         return this;
     }
 
-    public TimePickerBuilder r(String year, String month, String day, String hours, String mins, String seconds) {
+    public TimePickerBuilder setLabel(String year, String month, String day, String hours, String mins, String seconds) {
         return this;
     }
 
-    public TimePickerBuilder f(boolean dialog) {
+    public TimePickerBuilder isDialog(boolean dialog) {
         this.dialog = dialog;
         return this;
     }
 
-    public TimePickerBuilder l(Calendar date) {
+    public TimePickerBuilder setDate(Calendar date) {
         this.date = date;
         return this;
     }
 
-    public TimePickerView b() {
+    public TimePickerView build() {
         return new TimePickerView(context, listener, type, layoutRes, customListener, cancelable, dialog, start, end, date);
     }
 }

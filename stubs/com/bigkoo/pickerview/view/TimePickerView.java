@@ -20,8 +20,7 @@ import java.util.Calendar;
 
 /**
  * The platform's date and time pickers, limited to the range given, above the page's own layout,
- * in a dialog or over the activity. H = return the picked time, f = dismiss, j = dialog,
- * k = container, x = show.
+ * in a dialog or over the activity.
  */
 public class TimePickerView {
     private final Context context;
@@ -68,7 +67,7 @@ public class TimePickerView {
     }
 
     /** Hands the picked time to the listener. */
-    public void H() {
+    public void returnData() {
         Calendar picked = Calendar.getInstance();
         picked.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(),
                 timePicker.getHour(), timePicker.getMinute(), 0);
@@ -76,7 +75,7 @@ public class TimePickerView {
         listener.onTimeSelect(picked.getTime(), container);
     }
 
-    public void f() {
+    public void dismiss() {
         if (dialog != null) {
             dialog.dismiss();
         } else if (container.getParent() != null) {
@@ -84,15 +83,15 @@ public class TimePickerView {
         }
     }
 
-    public Dialog j() {
+    public Dialog getDialog() {
         return dialog;
     }
 
-    public ViewGroup k() {
+    public ViewGroup getDialogContainerLayout() {
         return container;
     }
 
-    public void x() {
+    public void show() {
         if (dialog != null) {
             dialog.show();
         } else if (context instanceof Activity && container.getParent() == null) {

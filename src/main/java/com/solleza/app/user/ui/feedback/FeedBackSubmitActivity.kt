@@ -665,38 +665,38 @@ class FeedBackSubmitActivity : AppActivity<FeedBackViewModel, FeedbackSubmitActB
                 }
 
             })
-            .J(booleanArrayOf(true, true, true, true, true, false))
-            .s(
+            .setType(booleanArrayOf(true, true, true, true, true, false))
+            .setLayoutRes(
                 com.solleza.app.user.R.layout.pickerview_custom_time,
                 CustomListener { v ->
                     val tvSubmit = v.findViewById<TextView>(com.solleza.app.user.R.id.tv_finish)
                     // Confirm applies the selection and then closes. Cancel only closes, so
                     // mSelectedTime and the bean keep their earlier value.
                     tvSubmit?.setOnClickListener {
-                        mTimePickerView?.H()
-                        mTimePickerView?.f()
+                        mTimePickerView?.returnData()
+                        mTimePickerView?.dismiss()
                     }
                     val ivCancel = v.findViewById<TextView>(com.solleza.app.user.R.id.tv_cancel)
                     ivCancel?.setOnClickListener {
-                        mTimePickerView?.f()
+                        mTimePickerView?.dismiss()
                     }
                 },
             )
-            .v(false)
-            .e(false)
-            .x(
+            .setOutSideCancelable(false)
+            .isCyclic(false)
+            .setRangDate(
                 startDateFrom,
                 endDateTo
             )
-            .r(
+            .setLabel(
                 "", "", "", "", "", ""
             ) //设置空字符串以隐藏单位提示   hide label
-            .f(true)
-            .l(mSelectedTime)
-            .b()
+            .isDialog(true)
+            .setDate(mSelectedTime)
+            .build()
         // The picker is shown as a dialog attached full width to the bottom with a slide
         // animation. The null check covers the case where no dialog was created.
-        val dialog: Dialog? = mTimePickerView?.j()
+        val dialog: Dialog? = mTimePickerView?.dialog
         if (dialog != null) {
             val params = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -705,13 +705,13 @@ class FeedBackSubmitActivity : AppActivity<FeedBackViewModel, FeedbackSubmitActB
             )
             params.leftMargin = 0
             params.rightMargin = 0
-            mTimePickerView?.k()?.layoutParams = params
+            mTimePickerView?.dialogContainerLayout?.layoutParams = params
             dialog.window?.also {
                 it.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim)
                 it.setGravity(Gravity.BOTTOM)
             }
         }
-        mTimePickerView?.x()
+        mTimePickerView?.show()
     }
 
     private fun showSetContactDialog() {
