@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class CameraSettings2Test {
+class CameraMediaAndAlertSettingsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val cam = "cam1"
