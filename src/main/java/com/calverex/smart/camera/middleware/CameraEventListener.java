@@ -19,46 +19,46 @@ public final class CameraEventListener implements ThingCameraListener {
     }
 
     @Override
-    public void onAudioFrameRecved(int i, ByteBuffer byteBuffer,
+    public void onAudioFrameRecved(int sessionId, ByteBuffer byteBuffer,
                                    ThingCameraAudioFrame thingCameraAudioFrame) {
         // Every callback uses this same check; nothing is queued for a listener that is gone.
         if (listenerRef.get() != null) {
-            listenerRef.get().onAudioFrameRecved(i, byteBuffer, thingCameraAudioFrame);
+            listenerRef.get().onAudioFrameRecved(sessionId, byteBuffer, thingCameraAudioFrame);
         }
     }
 
     @Override
-    public void onAudioRecordReceived(ByteBuffer byteBuffer, int i, int i2) {
+    public void onAudioRecordReceived(ByteBuffer byteBuffer, int sampleRate, int channelCount) {
         if (listenerRef.get() != null) {
-            listenerRef.get().onAudioRecordReceived(byteBuffer, i, i2);
+            listenerRef.get().onAudioRecordReceived(byteBuffer, sampleRate, channelCount);
         }
     }
 
     @Override
-    public void onEventInfoReceived(int i, int i2, long j, String str) {
+    public void onEventInfoReceived(int eventType, int eventId, long reserved, String extraData) {
         if (listenerRef.get() != null) {
-            listenerRef.get().onEventInfoReceived(i, i2, j, str);
+            listenerRef.get().onEventInfoReceived(eventType, eventId, reserved, extraData);
         }
     }
 
     @Override
-    public void onLocalVideoFrameRecved(int i, ByteBuffer byteBuffer, ByteBuffer byteBuffer2, ByteBuffer byteBuffer3, int i2, int i3) {
+    public void onLocalVideoFrameRecved(int sessionId, ByteBuffer yuvData, ByteBuffer uvData, ByteBuffer vData, int width, int height) {
         if (listenerRef.get() != null) {
-            listenerRef.get().onLocalVideoFrameRecved(i, byteBuffer, byteBuffer2, byteBuffer3, i2, i3);
+            listenerRef.get().onLocalVideoFrameRecved(sessionId, yuvData, uvData, vData, width, height);
         }
     }
 
     @Override
-    public void onSessionStatusChanged(int i, int i2) {
+    public void onSessionStatusChanged(int sessionId, int status) {
         if (listenerRef.get() != null) {
-            listenerRef.get().onSessionStatusChanged(i, i2);
+            listenerRef.get().onSessionStatusChanged(sessionId, status);
         }
     }
 
     @Override
-    public void onVideoFrameRecved(int i, ByteBuffer byteBuffer, ByteBuffer byteBuffer2, ByteBuffer byteBuffer3, ThingCameraVideoFrame thingCameraVideoFrame) {
+    public void onVideoFrameRecved(int sessionId, ByteBuffer yuvData, ByteBuffer uvData, ByteBuffer vData, ThingCameraVideoFrame thingCameraVideoFrame) {
         if (listenerRef.get() != null) {
-            listenerRef.get().onVideoFrameRecved(i, byteBuffer, byteBuffer2, byteBuffer3, thingCameraVideoFrame);
+            listenerRef.get().onVideoFrameRecved(sessionId, yuvData, uvData, vData, thingCameraVideoFrame);
         }
     }
 }
