@@ -30,26 +30,26 @@ public final class CameraStatEventImpl implements ICameraStatEvent {
     }
 
     @Override
-    public String getClientTraceId(String str) {
-        // Ids are unique only to the millisecond. Two calls with the same str in one millisecond
+    public String getClientTraceId(String devId) {
+        // Ids are unique only to the millisecond. Two calls with the same devId in one millisecond
         // give equal ids, for example "ipc_p2p_android_abc_<millis>".
-        return "ipc_p2p_android_" + str + "_" + System.currentTimeMillis();
+        return "ipc_p2p_android_" + devId + "_" + System.currentTimeMillis();
     }
 
     @Override
-    public String getConnectTraceId(String str) {
-        return "ipc_connect_android_" + str + "_" + System.currentTimeMillis();
+    public String getConnectTraceId(String devId) {
+        return "ipc_connect_android_" + devId + "_" + System.currentTimeMillis();
     }
 
     @Override
-    public void sendAPMLog(String str, String str2) {
-        log("eventId: " + str + ", value: " + str2);
+    public void sendAPMLog(String eventId, String value) {
+        log("eventId: " + eventId + ", value: " + value);
     }
 
     @Override
-    public void sendAPMLog(String str, Map map) {
+    public void sendAPMLog(String eventId, Map map) {
         // A null map is logged as an empty value rather than "null".
-        log("eventId: " + str + ", value: " + (map == null ? "" : map.toString()));
+        log("eventId: " + eventId + ", value: " + (map == null ? "" : map.toString()));
     }
 
     @Override
@@ -59,24 +59,24 @@ public final class CameraStatEventImpl implements ICameraStatEvent {
     }
 
     @Override
-    public void sendCameraLog(String str, Map<String, Object> map) {
-        log("camera log, eventId: " + str + ", value: " + (map == null ? "" : map.toString()));
+    public void sendCameraLog(String eventId, Map<String, Object> map) {
+        log("camera log, eventId: " + eventId + ", value: " + (map == null ? "" : map.toString()));
     }
 
     @Override
-    public void sendConnectFullLinkLog(String str, String str2, Object obj, String str3, String str4) {
-        log("trackType: " + str2 + " step :" + str3 + " sessionTraceId:" + str4);
+    public void sendConnectFullLinkLog(String devId, String trackType, Object traceId, String step, String sessionTraceId) {
+        log("trackType: " + trackType + " step :" + step + " sessionTraceId:" + sessionTraceId);
     }
 
     @Override
-    public void sendFullLinkLog(String str, String str2, Object obj, String str3, String str4, long j) {
-        log("full link log, eventName: " + str + ", trackType: " + str2 + ", traceId: " + obj +
-                ", jsonPublic: " + str3 + ", jsonPrivate: " + str4 + ", timeout: " + j);
+    public void sendFullLinkLog(String eventName, String trackType, Object traceId, String jsonPublic, String jsonPrivate, long timeout) {
+        log("full link log, eventName: " + eventName + ", trackType: " + trackType + ", traceId: " + traceId +
+                ", jsonPublic: " + jsonPublic + ", jsonPrivate: " + jsonPrivate + ", timeout: " + timeout);
     }
 
     @Override
-    public void sendFullLinkStartLog(String str, Object obj) {
-        log("full link start log, devId: " + str + ", clientTraceId: " + obj);
+    public void sendFullLinkStartLog(String devId, Object clientTraceId) {
+        log("full link start log, devId: " + devId + ", clientTraceId: " + clientTraceId);
     }
 
     @Override
@@ -85,18 +85,18 @@ public final class CameraStatEventImpl implements ICameraStatEvent {
     }
 
     @Override
-    public void sendIPCSDKVisionLog(String str) {
-        log("IPC SDK version: " + str);
+    public void sendIPCSDKVisionLog(String version) {
+        log("IPC SDK version: " + version);
     }
 
     @Override
-    public void sendLog(String str) {
-        log("log, eventId: " + str);
+    public void sendLog(String eventId) {
+        log("log, eventId: " + eventId);
     }
 
     @Override
-    public void sendNativeLog(String str) {
-        log("nativeLog: " + str);
+    public void sendNativeLog(String nativeLog) {
+        log("nativeLog: " + nativeLog);
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class CameraStatEventImpl implements ICameraStatEvent {
     }
 
     @Override
-    public void uploadCameraLog(int i, String str) {
-        log("upload camera log, errCode: " + i + ", fun: " + str);
+    public void uploadCameraLog(int errCode, String fun) {
+        log("upload camera log, errCode: " + errCode + ", fun: " + fun);
     }
 }
