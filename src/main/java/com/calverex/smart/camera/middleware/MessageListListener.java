@@ -15,14 +15,14 @@ public final class MessageListListener implements Business.ResultListener {
     public final SecretKeyCallback holder;
     public final String keySuffix;
 
-    public MessageListListener(SecretKeyCallback holder, String str) {
+    public MessageListListener(SecretKeyCallback holder, String keySuffix) {
         this.holder = holder;
-        this.keySuffix = str;
+        this.keySuffix = keySuffix;
     }
 
     @Override
-    public final void onFailure(BusinessResponse bizResponse, Object obj, String str) {
-        JSONObject jSONObject = (JSONObject) obj;
+    public final void onFailure(BusinessResponse bizResponse, Object bizResult, String apiName) {
+        JSONObject jSONObject = (JSONObject) bizResult;
         // -1301 and the fixed message are used only when there is no response object. Otherwise
         // the server's code and message are passed on.
         String errorCode = String.valueOf(-1301);
@@ -35,8 +35,8 @@ public final class MessageListListener implements Business.ResultListener {
     }
 
     @Override
-    public final void onSuccess(BusinessResponse bizResponse, Object obj, String str) {
-        JSONObject jSONObject = (JSONObject) obj;
+    public final void onSuccess(BusinessResponse bizResponse, Object bizResult, String apiName) {
+        JSONObject jSONObject = (JSONObject) bizResult;
         List parseArray = null;
         // A parse failure is swallowed, so parseArray stays null and onSuccess is still called
         // with null rather than onError.
