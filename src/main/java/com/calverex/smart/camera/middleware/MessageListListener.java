@@ -48,11 +48,10 @@ public final class MessageListListener implements Business.ResultListener {
             for (CameraMessageBean cameraMessageBean : (List<CameraMessageBean>) parseArray) {
                 // Encrypted attachments get the key suffix appended after '@'
                 if (cameraMessageBean.isNeedPullEncKey()) {
-                    String str2 = this.keySuffix;
                     String attachPics = cameraMessageBean.getAttachPics();
                     // getAttachPics() must be non-null for any message that needs a key.
                     if (!attachPics.contains("@")) {
-                        cameraMessageBean.setAttachPics(attachPics + "@" + str2);
+                        cameraMessageBean.setAttachPics(attachPics + "@" + keySuffix);
                     }
                     // Video and audio entries are rewritten inside the returned arrays, and no
                     // setter is called for them.
@@ -61,7 +60,7 @@ public final class MessageListListener implements Business.ResultListener {
                     if (attachVideos != null) {
                         for (int i2 = 0; i2 < attachVideos.length; i2++) {
                             if (!attachVideos[i2].contains("@")) {
-                                attachVideos[i2] = attachVideos[i2] + "@" + str2;
+                                attachVideos[i2] = attachVideos[i2] + "@" + keySuffix;
                             }
                         }
                     }
@@ -69,7 +68,7 @@ public final class MessageListListener implements Business.ResultListener {
                     if (attachAudios != null) {
                         while (i < attachAudios.length) {
                             if (!attachAudios[i].contains("@")) {
-                                attachAudios[i] = attachAudios[i] + "@" + str2;
+                                attachAudios[i] = attachAudios[i] + "@" + keySuffix;
                             }
                             i++;
                         }
