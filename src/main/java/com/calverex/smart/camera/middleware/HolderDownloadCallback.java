@@ -20,36 +20,36 @@ public final class HolderDownloadCallback implements ThingFileDownloadCallback {
     }
 
     @Override
-    public final void onDownloadFileFinished(String str, int i, int i2) {
-        if (i == -1) {
+    public final void onDownloadFileFinished(String uid, int errorCode, int fileDownStatus) {
+        if (errorCode == -1) {
             refHolder.removeRef(this);
         }
-        callback.onDownloadFileFinished(str, i, i2);
+        callback.onDownloadFileFinished(uid, errorCode, fileDownStatus);
     }
 
     @Override
-    public final void onDownloadFileProgress(String str, int i, int i2) {
-        callback.onDownloadFileProgress(str, i, i2);
+    public final void onDownloadFileProgress(String uid, int remaining, int elapsed) {
+        callback.onDownloadFileProgress(uid, remaining, elapsed);
     }
 
     @Override
-    public final void onFinished(String str, int i) {
+    public final void onFinished(String dataInfo, int progressType) {
         // Removal happens before forwarding, so the wrapper is already released when the listener
         // runs.
         refHolder.removeRef(this);
-        callback.onFinished(str, i);
+        callback.onFinished(dataInfo, progressType);
     }
 
     @Override
-    public final void onProgress(int i, int i2) {
-        callback.onProgress(i, i2);
+    public final void onProgress(int progressType, int progress) {
+        callback.onProgress(progressType, progress);
     }
 
     @Override
-    public final void onResponse(String str, int i) {
-        if (i < 0) {
+    public final void onResponse(String dataInfo, int progressType) {
+        if (progressType < 0) {
             refHolder.removeRef(this);
         }
-        callback.onResponse(str, i);
+        callback.onResponse(dataInfo, progressType);
     }
 }
