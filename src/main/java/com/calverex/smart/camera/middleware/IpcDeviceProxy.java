@@ -23,7 +23,7 @@ public final class IpcDeviceProxy implements IThingIPCDevice {
     }
 
     @Override // com.calverex.smart.android.camera.sdk.api.IThingIPCDevice
-    public final DeviceBean getDeviceBean(String str) {
+    public final DeviceBean getDeviceBean(String devId) {
         IThingDeviceListManager thingSmartDeviceInstance;
         // The plugin is looked up on every call rather than cached, so a plugin registered later
         // is still picked up.
@@ -33,11 +33,11 @@ public final class IpcDeviceProxy implements IThingIPCDevice {
         if (iThingDevicePlugin == null || (thingSmartDeviceInstance = iThingDevicePlugin.getThingSmartDeviceInstance()) == null) {
             return null;
         }
-        return thingSmartDeviceInstance.getDev(str);
+        return thingSmartDeviceInstance.getDev(devId);
     }
 
     @Override // com.calverex.smart.android.camera.sdk.api.IThingIPCDevice
-    public final Object getDp(String str, String str2) {
+    public final Object getDp(String devId, String dpId) {
         IThingDeviceListManager thingSmartDeviceInstance;
         IThingDevicePlugin iThingDevicePlugin = PluginManager.service(IThingDevicePlugin.class);
         // Unlike getDeviceBean, a missing plugin is logged before returning null.
@@ -48,11 +48,11 @@ public final class IpcDeviceProxy implements IThingIPCDevice {
         if ((thingSmartDeviceInstance = iThingDevicePlugin.getThingSmartDeviceInstance()) == null) {
             return null;
         }
-        return thingSmartDeviceInstance.getDp(str, str2);
+        return thingSmartDeviceInstance.getDp(devId, dpId);
     }
 
     @Override // com.calverex.smart.android.camera.sdk.api.IThingIPCDevice
-    public final DeviceBean getSubDeviceBeanByNodeId(String str, String str2) {
+    public final DeviceBean getSubDeviceBeanByNodeId(String devId, String nodeId) {
         IThingDeviceListManager thingSmartDeviceInstance;
         IThingDevicePlugin iThingDevicePlugin = PluginManager.service(IThingDevicePlugin.class);
         if (iThingDevicePlugin == null) {
@@ -62,11 +62,11 @@ public final class IpcDeviceProxy implements IThingIPCDevice {
         if ((thingSmartDeviceInstance = iThingDevicePlugin.getThingSmartDeviceInstance()) == null) {
             return null;
         }
-        return thingSmartDeviceInstance.getSubDeviceBeanByNodeId(str, str2);
+        return thingSmartDeviceInstance.getSubDeviceBeanByNodeId(devId, nodeId);
     }
 
     @Override // com.calverex.smart.android.camera.sdk.api.IThingIPCDevice
-    public final void queryDev(String str, IThingDataCallback<DeviceBean> iThingDataCallback) {
+    public final void queryDev(String devId, IThingDataCallback<DeviceBean> iThingDataCallback) {
         IThingDeviceListManager thingSmartDeviceInstance;
         IThingDevicePlugin iThingDevicePlugin = PluginManager.service(IThingDevicePlugin.class);
         if (iThingDevicePlugin == null) {
@@ -77,7 +77,7 @@ public final class IpcDeviceProxy implements IThingIPCDevice {
             // on it always get a result.
             iThingDataCallback.onError("ThingIPCDevice", "ThingSmartDeviceInstance is null");
         } else {
-            thingSmartDeviceInstance.queryDev(str, iThingDataCallback);
+            thingSmartDeviceInstance.queryDev(devId, iThingDataCallback);
         }
     }
 }
