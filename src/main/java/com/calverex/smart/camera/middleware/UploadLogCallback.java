@@ -15,13 +15,13 @@ public final class UploadLogCallback implements IResultCallback {
     }
 
     @Override
-    public final void onError(String str, String str2) {
-        L.i("CameraUploadLog", "deliverUploadLogCmd,fail,code=" + str + ",error=" + str2);
+    public final void onError(String code, String error) {
+        L.i("CameraUploadLog", "deliverUploadLogCmd,fail,code=" + code + ",error=" + error);
         OperationDelegateCallBack operationDelegateCallBack = this.callback;
         if (operationDelegateCallBack != null) {
             try {
                 // A code that is not a number falls back to -3100.
-                operationDelegateCallBack.onFailure(0, 0, Integer.parseInt(str));
+                operationDelegateCallBack.onFailure(0, 0, Integer.parseInt(code));
             } catch (Exception e) {
                 this.callback.onFailure(0, 0, -3100);
             }
