@@ -176,12 +176,12 @@ internal class IpcPtzManager(private val deviceId: String) : IThingIPCPTZ, OnDev
                 }
             }
 
-            override fun onError(p0: String?, p1: String?) {
+            override fun onError(code: String?, error: String?) {
                 // The first failure is reported and sets the counter to -1, so no later
                 // callback reports anything.
                 if (times.element >= 0) {
                     times.element = -1
-                    callback?.onError(p0, p1)
+                    callback?.onError(code, error)
                 }
             }
         }
