@@ -47,7 +47,7 @@ public final class VirtualCameraP2P extends ThingSmartCameraP2P {
         apiParams.putPostData("devId", devId);
         business.asyncRequest(apiParams, new Business.ResultListener<Object>() {
             @Override
-            public void onSuccess(BusinessResponse businessResponse, Object data, String p2) {
+            public void onSuccess(BusinessResponse businessResponse, Object data, String apiName) {
                 JSONObject dataObj;
                 try {
                     dataObj = (JSONObject) data;
@@ -82,7 +82,7 @@ public final class VirtualCameraP2P extends ThingSmartCameraP2P {
             }
 
             @Override
-            public void onFailure(BusinessResponse businessResponse, Object data, String p2) {
+            public void onFailure(BusinessResponse businessResponse, Object data, String apiName) {
                 // Only a server failure reaches the callback, always with -10001.
                 if (callback != null)
                     callback.onFailure(0, 0, -10001);
@@ -116,18 +116,18 @@ public final class VirtualCameraP2P extends ThingSmartCameraP2P {
         requestCameraInfo(devId, new Business.ResultListener() {
 
             @Override
-            public void onFailure(BusinessResponse arg0, Object arg1, String p2) {
-                CameraInfoBean cameraInfoBean = (CameraInfoBean) arg1;
+            public void onFailure(BusinessResponse bizResponse, Object bizResult, String apiName) {
+                CameraInfoBean cameraInfoBean = (CameraInfoBean) bizResult;
             }
 
             @Override
-            public void onSuccess(BusinessResponse arg0, Object arg1, String p2) {
-                CameraInfoBean cameraInfoBean = (CameraInfoBean) arg1;
+            public void onSuccess(BusinessResponse bizResponse, Object bizResult, String apiName) {
+                CameraInfoBean cameraInfoBean = (CameraInfoBean) bizResult;
 
                 // The result is cached per device only when devId is non-empty and a response
                 // exists.
-                if (!TextUtils.isEmpty(devId) && arg0 != null) {
-                    getSpUtil().setConfigInfoByDevice(devId, arg0.getResult());
+                if (!TextUtils.isEmpty(devId) && bizResponse != null) {
+                    getSpUtil().setConfigInfoByDevice(devId, bizResponse.getResult());
                 }
             }
         });
