@@ -38,11 +38,9 @@ public final class VirtualCameraP2P extends ThingSmartCameraP2P {
      * the local config request. The preference writes do not wait for the async result.
      */
     @Override
-    public void connect(String devId, OperationDelegateCallBack back) {
+    public void connect(String devId, OperationDelegateCallBack callback) {
         // Each call replaces the Business, and the one it replaces is not destroyed here.
         business = new Business();
-        final OperationDelegateCallBack callback = back;
-        final String devId1 = devId;
         ApiParams apiParams = new ApiParams("thing.m.ipc.virtual.video.get", "1.0");
         apiParams.putPostData("devId", devId);
         business.asyncRequest(apiParams, new Business.ResultListener<Object>() {
@@ -62,7 +60,7 @@ public final class VirtualCameraP2P extends ThingSmartCameraP2P {
                     }
 
                     // mCameraP2P is null when createCameraP2P could not build an instance.
-                    if (null == mCameraP2P || devId1 == null) {
+                    if (null == mCameraP2P || devId == null) {
                         if (callback != null)
                             callback.onFailure(0, 0, -10001);
                         return;
@@ -71,7 +69,7 @@ public final class VirtualCameraP2P extends ThingSmartCameraP2P {
                     ConfigCameraBean cameraBean = new ConfigCameraBean();
                     cameraBean.setVirtualCameraUrl(url);
                     cameraBean.setVirtualCameraEncryptKey(encryptKey);
-                    cameraBean.setDevId(devId1);
+                    cameraBean.setDevId(devId);
 
                     // Here "this" is the anonymous ResultListener, not the VirtualCameraP2P.
                     mCameraP2P.createDevice(new VirtualDeviceCreateListener(this), cameraBean);
