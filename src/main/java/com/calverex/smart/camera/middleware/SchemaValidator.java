@@ -27,8 +27,8 @@ public final class SchemaValidator {
     public static boolean validateValues(Map<String, SchemaBean> schemaMap, LinkedHashMap<String, Object> values) {
         if (schemaMap != null && values != null) {
             for (Map.Entry<String, Object> entry : values.entrySet()) {
-                Object key = entry.getValue();
-                if (key != null) {
+                Object value = entry.getValue();
+                if (value != null) {
                     SchemaBean schemaBean = schemaMap.get(entry.getKey());
                     if (schemaBean != null) {
                         if (TextUtils.equals(schemaBean.getMode(), ModeEnum.RO.getType())) {
@@ -40,16 +40,16 @@ public final class SchemaValidator {
                             String schemaType = schemaBean.getSchemaType();
                             if (TextUtils.equals(schemaType, "bool")) {
                                 // a "toggle" string is valid for this entry
-                                if (key instanceof String && TextUtils.equals("toggle", (String) key)) {
+                                if (value instanceof String && TextUtils.equals("toggle", (String) value)) {
                                     // A "toggle" string passes this entry; the entries after it
                                     // are still checked.
                                     continue;
                                 }
-                                if (!(key instanceof Boolean)) {
+                                if (!(value instanceof Boolean)) {
                                     return false;
                                 }
                             } else if (TextUtils.equals(schemaType, "enum")) {
-                                String str = (String) key;
+                                String str = (String) value;
                                 EnumSchemaBean enumSchema = SchemaMapper.toEnumSchema(schemaBean.getProperty());
                                 // The value must be one of the listed range entries; a missing
                                 // schema or range fails.
@@ -57,7 +57,7 @@ public final class SchemaValidator {
                                     return false;
                                 }
                             } else if (TextUtils.equals(schemaType, "string")) {
-                                String str2 = (String) key;
+                                String str2 = (String) value;
                                 StringSchemaBean stringSchema = SchemaMapper.toStringSchema(schemaBean.getProperty());
                                 // Only the length limit is checked, e.g. maxlen 10 allows at most
                                 // 10 chars.
@@ -67,14 +67,14 @@ public final class SchemaValidator {
                             } else if (TextUtils.equals(schemaType, "value")) {
                                 // Both bounds are inclusive; a value of another type throws
                                 // ClassCastException rather than returning false.
-                                int intValue = (Integer) key;
+                                int intValue = (Integer) value;
                                 ValueSchemaBean valueSchema = SchemaMapper.toValueSchema(schemaBean.getProperty());
                                 if (intValue < valueSchema.getMin() || intValue > valueSchema.getMax()) {
                                     return false;
                                 }
                             } else if (TextUtils.equals(schemaType, "bitmap")) {
                                 BitmapSchemaBean bitmapSchema = SchemaMapper.toBitmapSchema(schemaBean.getProperty());
-                                int i = (Integer) key;
+                                int i = (Integer) value;
                                 // Allowed range is 0 to 2^maxlen - 1, e.g. maxlen 3 allows 0..7.
                                 if (i < 0 || i >= 1 << bitmapSchema.getMaxlen()) {
                                     return false;
@@ -84,7 +84,7 @@ public final class SchemaValidator {
                             }
                         } else {
                             boolean isRaw = schemaBean.getType().equals(DataTypeEnum.RAW.getType());
-                            String str2 = (String) key;
+                            String str2 = (String) value;
                             if (isRaw) {
                                 // Raw data must be hex with an even length, so whole bytes: "0A1"
                                 // fails.
