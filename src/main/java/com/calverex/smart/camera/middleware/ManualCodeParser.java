@@ -34,20 +34,20 @@ public final class ManualCodeParser {
                         ThingAvLoggerManager.init();
                         ThingAvLoggerManager.getInstance().initAvLogger(new ThingAvLoggerListener() {
                             @Override
-                            public final void onApmLogSender(String str, String str2) {
-                                StateServiceUtil.sendAPMLog(str, str2);
+                            public final void onApmLogSender(String eventId, String value) {
+                                StateServiceUtil.sendAPMLog(eventId, value);
                             }
 
                             @Override
-                            public final void onFullLinkLogSender(String str, String str2, String str3, String str4, String str5, long j) {
+                            public final void onFullLinkLogSender(String sessionId, String stage, String error, String ext, String extn, long flag) {
                                 // The arguments are reordered: the listener's fourth and fifth
                                 // parameters become the second and third passed on.
-                                StateServiceUtil.sendFullLinkLog(str, str4, str5, str2, str3, j);
+                                StateServiceUtil.sendFullLinkLog(sessionId, ext, extn, stage, error, flag);
                             }
 
                             @Override
-                            public final void onNativeLogSender(String str) {
-                                StateServiceUtil.sendNativeLog(str);
+                            public final void onNativeLogSender(String log) {
+                                StateServiceUtil.sendNativeLog(log);
                             }
                         });
                         ThingAvLoggerManager.getInstance().setLogInterval(10);
