@@ -69,35 +69,35 @@ public class ViewPagerIndicator implements ViewPager.OnPageChangeListener {
     public interface PagerChangeIndicatorListener {
         void onPageSelected(int pos);
         void onPageScrollStateChanged(int state);
-        void onPageScrolled(int arg0, float arg1, int arg2);
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
     }
 
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     	if (mListenr != null) {
-    		mListenr.onPageScrollStateChanged(arg0);
+    		mListenr.onPageScrollStateChanged(state);
     	}
     }
 
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // The last scrolled position is kept so resetDot can re-highlight it.
-        mCurPage = arg0;
+        mCurPage = position;
     	if (mListenr != null) {
-    		mListenr.onPageScrolled(arg0, arg1, arg2);
+    		mListenr.onPageScrolled(position, positionOffset, positionOffsetPixels);
     	}
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         //update pager dot background
         int index;
         // Positions beyond the dot count wrap with modulo, e.g. page 5 with 3 dots lights dot 2;
         // onPageSelected before initDot divides by zero.
         for (index = 0 ; index < mSize ; index++) {
-            if (arg0%mSize == index) {
+            if (position%mSize == index) {
                 dotViewLists.get(index).setBackgroundResource(img1);
             } else {
                 dotViewLists.get(index).setBackgroundResource(img2);
@@ -105,7 +105,7 @@ public class ViewPagerIndicator implements ViewPager.OnPageChangeListener {
         }
         
         if (mListenr != null) {
-            mListenr.onPageSelected(arg0);
+            mListenr.onPageSelected(position);
         }
     }
     

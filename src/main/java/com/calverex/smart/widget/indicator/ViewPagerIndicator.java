@@ -90,34 +90,34 @@ public class ViewPagerIndicator implements ViewPager.OnPageChangeListener {
 
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
         if (mListenr != null) {
-            mListenr.onPageScrollStateChanged(arg0);
+            mListenr.onPageScrollStateChanged(state);
         }
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Remembers the current position so resetDot can restore the highlight.
-        mCurPage = arg0;
+        mCurPage = position;
         if (mListenr != null) {
-            mListenr.onPageScrolled(arg0,arg1,arg2);
+            mListenr.onPageScrolled(position,positionOffset,positionOffsetPixels);
         }
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         for (int i = 0; i < mSize; i++) {
             // Position is taken modulo the dot count, so positions beyond the last dot wrap
             // around.
-            if (arg0 % mSize  == i) {
+            if (position % mSize  == i) {
                 dotViewLists.get(i).setBackgroundResource(selectedDotRes);
             } else {
                 dotViewLists.get(i).setBackgroundResource(unselectedDotRes);
             }
         }
         if (mListenr != null) {
-            mListenr.onPageSelected(arg0);
+            mListenr.onPageSelected(position);
         }
     }
 
