@@ -285,15 +285,15 @@ public class ContentNumberPickerManager extends IContentManager {
         // follow only the hour, because the minute listener refines them again on its next change.
         npHour.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
-            public void onValueChange(NumberPicker numberPicker, int i, int i1) {
-                if (i1 == maxTime[0]) {
+            public void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
+                if (newVal == maxTime[0]) {
                     npMinute.setMaxValue(maxTime[1]);
                     npSecond.setMaxValue(maxTime[2]);
                 } else {
                     npMinute.setMaxValue(MAX_MINUTE);
                     npSecond.setMaxValue(MAX_SECOND);
                 }
-                if (i1 == minTime[0]) {
+                if (newVal == minTime[0]) {
                     npMinute.setMinValue(minTime[1]);
                     npSecond.setMinValue(minTime[2]);
                 } else {
@@ -305,13 +305,13 @@ public class ContentNumberPickerManager extends IContentManager {
         });
         npMinute.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
-            public void onValueChange(NumberPicker numberPicker, int i, int i1) {
-                if (npHour.getValue() == maxTime[0] && i1 == maxTime[1]) {
+            public void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
+                if (npHour.getValue() == maxTime[0] && newVal == maxTime[1]) {
                     npSecond.setMaxValue(maxTime[2]);
                 } else {
                     npSecond.setMaxValue(MAX_SECOND);
                 }
-                if (npHour.getValue() == minTime[0] && i1 == minTime[1]) {
+                if (npHour.getValue() == minTime[0] && newVal == minTime[1]) {
                     npSecond.setMinValue(minTime[2]);
                 } else {
                     npSecond.setMinValue(0);
@@ -321,7 +321,7 @@ public class ContentNumberPickerManager extends IContentManager {
         });
         npSecond.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
-            public void onValueChange(NumberPicker numberPicker, int i, int i1) {
+            public void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
                 resetStartColor();
             }
         });
