@@ -90,52 +90,52 @@ object ThemeConfig : IThemeConfig {
      * throws, because lightThemeBean is still uninitialized.
      */
     internal val adjustedOverallSizeConfigBean: SizeConfigBean by lazy {
-        val phoneSizeBean1 = phoneSizeBean.deepCopy()
-        val padSizeBean1 = padSizeBean.deepCopy()
+        val adjustedPhoneSizeBean = phoneSizeBean.deepCopy()
+        val adjustedPadSizeBean = padSizeBean.deepCopy()
         // The pad p1 is the value used in place of a right angle, which is 4 on phone and 8 on pad
         // in the built-in tables. A size bean without padding falls back to 0.
-        val phoneCornerForRightAngle = phoneSizeBean1.padding?.p1 ?: ZERO_F
-        val padCornerForRightAngle = padSizeBean1.padding?.p1 ?: ZERO_F
+        val phoneCornerForRightAngle = adjustedPhoneSizeBean.padding?.p1 ?: ZERO_F
+        val padCornerForRightAngle = adjustedPadSizeBean.padding?.p1 ?: ZERO_F
         val currentThemeBean = getCurrentThemeBean()
         //适用于圆角规则中，直角值的调整原则
         val corner: CornerBean? = currentThemeBean?.corner
         adjustCornerValueForRightAngle(
             CornerScene.BUTTON,
             corner?.buttonCornerType,
-            phoneSizeBean1,
+            adjustedPhoneSizeBean,
             phoneCornerForRightAngle
         )
         adjustCornerValueForRightAngle(
             CornerScene.BUTTON,
             corner?.buttonCornerType,
-            padSizeBean1,
+            adjustedPadSizeBean,
             padCornerForRightAngle
         )
         adjustCornerValueForRightAngle(
             CornerScene.DIALOG,
             corner?.alertCornerType,
-            phoneSizeBean1,
+            adjustedPhoneSizeBean,
             phoneCornerForRightAngle
         )
         adjustCornerValueForRightAngle(
             CornerScene.DIALOG,
             corner?.alertCornerType,
-            padSizeBean1,
+            adjustedPadSizeBean,
             padCornerForRightAngle
         )
         adjustCornerValueForRightAngle(
             CornerScene.CARD,
             corner?.cardCornerType,
-            phoneSizeBean1,
+            adjustedPhoneSizeBean,
             phoneCornerForRightAngle
         )
         adjustCornerValueForRightAngle(
             CornerScene.CARD,
             corner?.cardCornerType,
-            padSizeBean1,
+            adjustedPadSizeBean,
             padCornerForRightAngle
         )
-        SizeConfigBean(phoneSizeBean1, padSizeBean1)
+        SizeConfigBean(adjustedPhoneSizeBean, adjustedPadSizeBean)
     }
 
     /**
