@@ -13,15 +13,15 @@ internal class AddServiceAllCallback(private val callback: IResultCallback<List<
     /**
      * Only the error code and message are forwarded; null if the response is null.
      */
-    override fun onFailure(p0: BusinessResponse?, p1: ArrayList<ServiceInfo>?, p2: String?) {
-        callback?.onError(p0?.errorCode, p0?.errorMsg)
+    override fun onFailure(bizResponse: BusinessResponse?, bizResult: ArrayList<ServiceInfo>?, apiName: String?) {
+        callback?.onError(bizResponse?.errorCode, bizResponse?.errorMsg)
     }
 
     /**
      * The list is passed through unchanged, including null.
      */
-    override fun onSuccess(p0: BusinessResponse?, p1: ArrayList<ServiceInfo>?, p2: String?) {
-        callback?.onSuccess(p1)
+    override fun onSuccess(bizResponse: BusinessResponse?, bizResult: ArrayList<ServiceInfo>?, apiName: String?) {
+        callback?.onSuccess(bizResult)
     }
 
 }

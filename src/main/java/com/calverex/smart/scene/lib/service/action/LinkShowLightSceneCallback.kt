@@ -13,15 +13,15 @@ internal class LinkShowLightSceneCallback(private val callback: IResultCallback<
     /**
      * The error code and message are forwarded; both are null when the response is null.
      */
-    override fun onFailure(p0: BusinessResponse?, p1: ArrayList<LinkLightScene>?, p2: String?) {
-        callback?.onError(p0?.errorCode, p0?.errorMsg)
+    override fun onFailure(bizResponse: BusinessResponse?, bizResult: ArrayList<LinkLightScene>?, apiName: String?) {
+        callback?.onError(bizResponse?.errorCode, bizResponse?.errorMsg)
     }
 
     /**
      * The result is passed through unchanged, null included.
      */
-    override fun onSuccess(p0: BusinessResponse?, p1: ArrayList<LinkLightScene>?, p2: String?) {
-        callback?.onSuccess(p1)
+    override fun onSuccess(bizResponse: BusinessResponse?, bizResult: ArrayList<LinkLightScene>?, apiName: String?) {
+        callback?.onSuccess(bizResult)
     }
 
 }

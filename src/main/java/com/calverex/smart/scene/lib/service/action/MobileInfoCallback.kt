@@ -13,15 +13,15 @@ internal class MobileInfoCallback(private val callback: IResultCallback<VoiceSer
     /**
      * Only the error code and message are forwarded; null without a response.
      */
-    override fun onFailure(p0: BusinessResponse?, p1: VoiceServiceInfo?, p2: String?) {
-        callback?.onError(p0?.errorCode, p0?.errorMsg)
+    override fun onFailure(bizResponse: BusinessResponse?, bizResult: VoiceServiceInfo?, apiName: String?) {
+        callback?.onError(bizResponse?.errorCode, bizResponse?.errorMsg)
     }
 
     /**
      * The result is forwarded as is, possibly null.
      */
-    override fun onSuccess(p0: BusinessResponse?, p1: VoiceServiceInfo?, p2: String?) {
-        callback?.onSuccess(p1)
+    override fun onSuccess(bizResponse: BusinessResponse?, bizResult: VoiceServiceInfo?, apiName: String?) {
+        callback?.onSuccess(bizResult)
     }
 
 }
