@@ -200,12 +200,12 @@ class ActivatorNetworkRequest : Business() {
         bizRequest.putPostData("gid", relationId)
         bizRequest.setGid(relationId)
         asyncRequest(bizRequest, String::class.java, object : ResultListener<String?> {
-            override fun onFailure(p0: BusinessResponse?, p1: String?, p2: String?) {
-                listener?.onFailure(p0, p1, p2)
+            override fun onFailure(bizResponse: BusinessResponse?, bizResult: String?, apiName: String?) {
+                listener?.onFailure(bizResponse, bizResult, apiName)
             }
 
-            override fun onSuccess(p0: BusinessResponse?, p1: String?, p2: String?) {
-                listener?.onSuccess(p0, p1, p2)
+            override fun onSuccess(bizResponse: BusinessResponse?, bizResult: String?, apiName: String?) {
+                listener?.onSuccess(bizResponse, bizResult, apiName)
             }
         })
     }
@@ -239,12 +239,12 @@ class ActivatorNetworkRequest : Business() {
             requester,
             GatewayPropertyBean::class.java,
             object : ResultListener<ArrayList<GatewayPropertyBean>?> {
-                override fun onFailure(p0: BusinessResponse?, bizResult: ArrayList<GatewayPropertyBean>?, p2: String?) {
-                    listener.onFailure(p0, bizResult, p2)
+                override fun onFailure(bizResponse: BusinessResponse?, bizResult: ArrayList<GatewayPropertyBean>?, apiName: String?) {
+                    listener.onFailure(bizResponse, bizResult, apiName)
                 }
 
-                override fun onSuccess(p0: BusinessResponse?, bizResult: ArrayList<GatewayPropertyBean>?, p2: String?) {
-                    listener.onSuccess(p0, bizResult, p2)
+                override fun onSuccess(bizResponse: BusinessResponse?, bizResult: ArrayList<GatewayPropertyBean>?, apiName: String?) {
+                    listener.onSuccess(bizResponse, bizResult, apiName)
                 }
             })
     }
