@@ -35,11 +35,11 @@ public class DeviceOnlineNotifier implements NsdServiceListener {
         return instance;
     }
 
-    public void enqueueFirst(String str) {
+    public void enqueueFirst(String instanceName) {
         // Only names in the operational device map that are not resolving now are queued. addFirst
         // lets this name run ahead of earlier entries.
-        if (!this.inProgressNames.contains(str) && ThingMatterDeviceConnectManager.INSTANCE.getOperationalDeviceMap().containsKey(str)) {
-            this.taskQueue.addFirst(new ResolvingTask(str, this));
+        if (!this.inProgressNames.contains(instanceName) && ThingMatterDeviceConnectManager.INSTANCE.getOperationalDeviceMap().containsKey(instanceName)) {
+            this.taskQueue.addFirst(new ResolvingTask(instanceName, this));
         }
     }
 
@@ -50,23 +50,23 @@ public class DeviceOnlineNotifier implements NsdServiceListener {
     }
 
     @Override
-    public void handleServiceBrowse(String[] strArr, String str, long j, long j2) {
+    public void handleServiceBrowse(String[] instanceNames, String serviceType, long callbackHandle, long contextHandle) {
         L.d(TAG, "Not support yet.");
     }
 
     @Override
-    public void handleServiceResolve(String str, String str2, String str3, String str4, int i, Map<String, byte[]> map, long j, long j2) {
-        L.d(TAG, "handleServiceResolve: "+ str);
-        this.inProgressNames.remove(str);
+    public void handleServiceResolve(String instanceName, String serviceType, String hostName, String address, int port, Map<String, byte[]> textEntries, long callbackHandle, long contextHandle) {
+        L.d(TAG, "handleServiceResolve: "+ instanceName);
+        this.inProgressNames.remove(instanceName);
         executeNextResolveTask2();
         // The session manager is told only after the next task has been started. Failed
         // resolutions do not notify it.
-        OperationalSessionManager.getInstance().onServiceResolved(str);
+        OperationalSessionManager.getInstance().onServiceResolved(instanceName);
     }
 
-    public void enqueue(String str) {
-        if (!this.inProgressNames.contains(str) && ThingMatterDeviceConnectManager.INSTANCE.getOperationalDeviceMap().containsKey(str)) {
-            this.taskQueue.add(new ResolvingTask(str, this));
+    public void enqueue(String instanceName) {
+        if (!this.inProgressNames.contains(instanceName) && ThingMatterDeviceConnectManager.INSTANCE.getOperationalDeviceMap().containsKey(instanceName)) {
+            this.taskQueue.add(new ResolvingTask(instanceName, this));
         }
     }
 
@@ -94,9 +94,9 @@ public class DeviceOnlineNotifier implements NsdServiceListener {
     }
 
     @Override
-    public void onResolveFailed(String str, String str2) {
-        L.d(TAG, "onResolveFailed: " + str);
-        this.inProgressNames.remove(str);
+    public void onResolveFailed(String instanceName, String message) {
+        L.d(TAG, "onResolveFailed: " + instanceName);
+        this.inProgressNames.remove(instanceName);
         executeNextResolveTask2();
     }
 }
