@@ -58,7 +58,7 @@ public class DeviceOnlineNotifier implements NsdServiceListener {
     public void handleServiceResolve(String instanceName, String serviceType, String hostName, String address, int port, Map<String, byte[]> textEntries, long callbackHandle, long contextHandle) {
         L.d(TAG, "handleServiceResolve: "+ instanceName);
         this.inProgressNames.remove(instanceName);
-        executeNextResolveTask2();
+        executeNextResolveTask();
         // The session manager is told only after the next task has been started. Failed
         // resolutions do not notify it.
         OperationalSessionManager.getInstance().onServiceResolved(instanceName);
@@ -70,7 +70,7 @@ public class DeviceOnlineNotifier implements NsdServiceListener {
         }
     }
 
-    public void executeNextResolveTask2() {
+    public void executeNextResolveTask() {
         // Without Wi-Fi nothing is dequeued, and queued tasks wait for the next call.
         if (!NetworkUtil.isWifi(ThingSmartNetWork.getAppContext())) {
             L.d(TAG, "executeNextResolveTask: wifi is not connected");
@@ -97,6 +97,6 @@ public class DeviceOnlineNotifier implements NsdServiceListener {
     public void onResolveFailed(String instanceName, String message) {
         L.d(TAG, "onResolveFailed: " + instanceName);
         this.inProgressNames.remove(instanceName);
-        executeNextResolveTask2();
+        executeNextResolveTask();
     }
 }

@@ -116,7 +116,7 @@ public enum GatewayOnlineStatusMonitor {
             }
         }
         // Queued tasks are started once after the loop, not once per sub-device.
-        DeviceOnlineNotifier.getInstance().executeNextResolveTask2();
+        DeviceOnlineNotifier.getInstance().executeNextResolveTask();
     }
 
     /**
