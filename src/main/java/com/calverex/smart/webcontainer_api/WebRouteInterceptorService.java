@@ -14,8 +14,8 @@ import com.calverex.smart.api.service.MicroService;
 public abstract class WebRouteInterceptorService extends MicroService {
 
     public abstract boolean executeUrl(
-            Context p0, String p1, @Nullable Bundle p2);
+            Context context, String url, @Nullable Bundle bundle);
 
     public abstract boolean interceptUrl(
-            Context p0, String p1, @Nullable Bundle p2);
+            Context context, String url, @Nullable Bundle bundle);
 }
