@@ -308,10 +308,10 @@ class CloudToolEventActivity : CloudToolBaseActivity() {
             },
             object : ProgressCallBack {
                 override fun onProgress(
-                    arg1: Int,
-                    arg2: Int,
+                    sessionId: Int,
+                    requestId: Int,
                     pos: Int,
-                    arg4: Any?
+                    camera: Any?
                 ) {
                     runOnUiThread {
                         Log.e(TAG, " startCloudDataDownload onProgress= $pos")
@@ -530,7 +530,7 @@ class CloudToolEventActivity : CloudToolBaseActivity() {
         builder.setTitle("File save path")
         builder.setMessage(filePath)
         builder.setPositiveButton(getString(R.string.ipc_cloud_tool_view),object : DialogInterface.OnClickListener{
-            override fun onClick(p0: DialogInterface?, p1: Int) {
+            override fun onClick(dialog: DialogInterface?, which: Int) {
                 startActivity(Intent(this@CloudToolEventActivity, AppFilesActivity::class.java).apply {
                     putExtra("dir", filePath)
                 })
