@@ -14,17 +14,17 @@ public class StringUtils {
     /**
      * 邮箱脱敏
      */
-    public static String emailDesensitization(String str) {
+    public static String emailDesensitization(String email) {
         // Null or empty input returns "", and any index error returns the input unchanged.
         String lEmail = "";
         try {
-            if (str == null || str.isEmpty()) {
+            if (email == null || email.isEmpty()) {
                 return lEmail;
             }
 
-            int listIndex = str.indexOf("@");
+            int listIndex = email.indexOf("@");
 
-            String listData = str.substring(listIndex);
+            String listData = email.substring(listIndex);
 
             StringBuilder builder = new StringBuilder();
 
@@ -36,17 +36,17 @@ public class StringUtils {
             } else if (listIndex <= 7) {
                 // Local part of 5 to 7 chars keeps its head and masks the last 4, e.g. "abcdef@x"
                 // becomes "ab****@x".
-                lEmail = builder.append(str.subSequence(0, listIndex - 4)).append("****")
+                lEmail = builder.append(email.subSequence(0, listIndex - 4)).append("****")
                         .append(listData).toString();
             } else {
                 // Longer local parts keep the first 3 chars and mask chars 3 to 6, e.g.
                 // "abcdefghij@x" becomes "abc****hij@x".
-                lEmail = builder.append(str.subSequence(0, 3)).append("****")
-                        .append(str.subSequence(7, str.length())).toString();
+                lEmail = builder.append(email.subSequence(0, 3)).append("****")
+                        .append(email.subSequence(7, email.length())).toString();
             }
         } catch (Exception e) {
             // 格式不符时返回原始字符串
-            lEmail = str;
+            lEmail = email;
         }
 
         return lEmail;
@@ -55,14 +55,14 @@ public class StringUtils {
     /**
      * IP脱敏
      */
-    public static String ipDesensitization(String str) {
-        if (str == null || str.isEmpty()) {
+    public static String ipDesensitization(String ip) {
+        if (ip == null || ip.isEmpty()) {
             return "";
         }
 
-        int startIndex = str.lastIndexOf(".");
+        int startIndex = ip.lastIndexOf(".");
 
-        String listIp = str.subSequence(0, startIndex + 1) + "*";
+        String listIp = ip.subSequence(0, startIndex + 1) + "*";
 
         return listIp;
     }
@@ -122,24 +122,24 @@ public class StringUtils {
      * 脱敏手机号（国际区号/国家区号）
      * （未完成正则校验）
      */
-    public static String phoneDesensitization(String str) {
+    public static String phoneDesensitization(String phone) {
         String lPhone = "";
 
         try {
-            if (str == null || str.isEmpty()) {
+            if (phone == null || phone.isEmpty()) {
                 return lPhone;
             }
 
-            int endIndex = str.indexOf("-");
+            int endIndex = phone.indexOf("-");
 
             // Only a '-' after index 0 is treated as a country code prefix, e.g. "86-13812345678"
             // gives phoneLength 11.
-            int phoneLength = endIndex > 0 ? (str.length() - endIndex - 1) : str.length();
+            int phoneLength = endIndex > 0 ? (phone.length() - endIndex - 1) : phone.length();
 
             StringBuilder builder = new StringBuilder();
 
             if (endIndex > 0) {
-                builder.append(str.subSequence(0, endIndex + 1));
+                builder.append(phone.subSequence(0, endIndex + 1));
             }
 
             // Up to 4 digits are fully masked, e.g. "1234" becomes "****".
@@ -152,30 +152,30 @@ public class StringUtils {
                 if (endIndex > 0) {
                     // 5 digits keep 1, 6 keep 2, then "****" is appended, so the output is longer
                     // than the input.
-                    builder.append(phoneLength == 5 ? str.subSequence(endIndex + 1, endIndex + 2) : str.subSequence(endIndex + 1, endIndex + 3));
+                    builder.append(phoneLength == 5 ? phone.subSequence(endIndex + 1, endIndex + 2) : phone.subSequence(endIndex + 1, endIndex + 3));
                 } else {
-                    builder.append(phoneLength == 5 ? str.subSequence(0, 1) : str.subSequence(0, 2));
+                    builder.append(phoneLength == 5 ? phone.subSequence(0, 1) : phone.subSequence(0, 2));
                 }
 
                 lPhone = builder.append("****").toString();
             } else {
                 if (endIndex > 0) {
-                    builder.append(str.subSequence(endIndex + 1, endIndex + 4));
+                    builder.append(phone.subSequence(endIndex + 1, endIndex + 4));
                     builder.append("****");
                     // Keeps 3 digits, masks the next 4 and keeps the rest, e.g. "13812345678"
                     // becomes "138****5678".
-                    builder.append(str.subSequence(endIndex + 8, str.length()));
+                    builder.append(phone.subSequence(endIndex + 8, phone.length()));
                 } else {
-                    builder.append(str.subSequence(0, 3));
+                    builder.append(phone.subSequence(0, 3));
                     builder.append("****");
-                    builder.append(str.subSequence(7, str.length()));
+                    builder.append(phone.subSequence(7, phone.length()));
                 }
 
                 lPhone = builder.toString();
             }
         } catch (Exception e) {
             // 格式不符时返回原始字符串
-            lPhone = str;
+            lPhone = phone;
         }
 
         return lPhone;
