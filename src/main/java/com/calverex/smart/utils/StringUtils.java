@@ -62,9 +62,7 @@ public class StringUtils {
 
         int startIndex = ip.lastIndexOf(".");
 
-        String listIp = ip.subSequence(0, startIndex + 1) + "*";
-
-        return listIp;
+        return ip.subSequence(0, startIndex + 1) + "*";
     }
 
     /**
