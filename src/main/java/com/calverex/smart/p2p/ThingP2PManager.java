@@ -432,8 +432,8 @@ public class ThingP2PManager implements IThingP2P, P2PEventListener {
     }
 
     @Override
-    public int setSignaling(String str, int length) {
-        return ThingP2PSDK.setSignaling(str, length);
+    public int setSignaling(String signaling, int length) {
+        return ThingP2PSDK.setSignaling(signaling, length);
     }
 
     @Override
