@@ -45,22 +45,22 @@ public final class IPCHomeProxyImpl implements IThingIPCHomeProxy {
     }
 
     @Override
-    public IThingDevice newDeviceInstance(String str) {
+    public IThingDevice newDeviceInstance(String devId) {
         // A new device object is requested on every call, and nothing here caches it. The same
         // applies to gateway and OTA instances.
         IThingDevicePlugin plugin = PluginManager.service(IThingDevicePlugin.class);
-        return plugin == null ? null : plugin.newDeviceInstance(str);
+        return plugin == null ? null : plugin.newDeviceInstance(devId);
     }
 
     @Override
-    public IThingGateway newGatewayInstance(String str) {
+    public IThingGateway newGatewayInstance(String devId) {
         IThingDevicePlugin plugin = PluginManager.service(IThingDevicePlugin.class);
-        return plugin == null ? null : plugin.newGatewayInstance(str);
+        return plugin == null ? null : plugin.newGatewayInstance(devId);
     }
 
     @Override
-    public IThingOta newOTAInstance(String str) {
+    public IThingOta newOTAInstance(String devId) {
         IThingDevicePlugin plugin = PluginManager.service(IThingDevicePlugin.class);
-        return plugin == null ? null : plugin.newOTAInstance(str);
+        return plugin == null ? null : plugin.newOTAInstance(devId);
     }
 }
