@@ -13,14 +13,14 @@ public final class IPCThingP2PCamera$RecordFragmentsCallback$CloudSecretsCallbac
     public final IPCThingP2PCamera$RecordFragmentsCallback outer;
     public final String playbackData;
 
-    public IPCThingP2PCamera$RecordFragmentsCallback$CloudSecretsCallback(IPCThingP2PCamera$RecordFragmentsCallback recordFragmentsCallback, String str) {
+    public IPCThingP2PCamera$RecordFragmentsCallback$CloudSecretsCallback(IPCThingP2PCamera$RecordFragmentsCallback recordFragmentsCallback, String playbackData) {
         this.outer = recordFragmentsCallback;
-        this.playbackData = str;
+        this.playbackData = playbackData;
     }
 
     @Override
-    public final void onFailure(BusinessResponse businessResponse, Object obj, String str) {
-        JSONArray jsonArray = (JSONArray) obj;
+    public final void onFailure(BusinessResponse businessResponse, Object bizResult, String apiName) {
+        JSONArray jsonArray = (JSONArray) bizResult;
         try {
             L.i("IPCThingP2PCamera", this.outer.outer.mDevID + " getCloudSecretsByUUID onFailure");
             IPCThingP2PCamera$RecordFragmentsCallback recordFragmentsCallback = this.outer;
@@ -33,8 +33,8 @@ public final class IPCThingP2PCamera$RecordFragmentsCallback$CloudSecretsCallbac
     }
 
     @Override
-    public final void onSuccess(BusinessResponse businessResponse, Object obj, String str) {
-        JSONArray jsonArray = (JSONArray) obj;
+    public final void onSuccess(BusinessResponse businessResponse, Object bizResult, String apiName) {
+        JSONArray jsonArray = (JSONArray) bizResult;
         L.i("IPCThingP2PCamera", this.outer.outer.mDevID + " getCloudSecretsByUUID onSuccess " + jsonArray);
         // Filtering uses the fetched secrets, and the secrets are stored before success is
         // reported, so playback can decrypt the returned fragments.
