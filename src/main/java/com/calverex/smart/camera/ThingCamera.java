@@ -14,15 +14,13 @@ public class ThingCamera {
    * Each call builds a new CameraImpl; nothing is cached or shared.
    */
   public static ThingCameraInterface createCamera(String uid, ThingCameraConstants.P2PType type,String password, ThingCameraListener listener) {
-    CameraImpl cameraImpl = new CameraImpl(uid,type,password, listener);
-    return cameraImpl;
+    return new CameraImpl(uid,type,password, listener);
   }
 
   /**
    * Overload for cameras that need a p2p key, buid and device license.
    */
   public static ThingCameraInterface createCamera(String uid, String p2pkey, String buid, ThingCameraConstants.P2PType type,String deviceLicense, ThingCameraListener listener) {
-    CameraImpl cameraImpl = new CameraImpl(uid,p2pkey, buid, type, deviceLicense, listener);
-    return cameraImpl;
+    return new CameraImpl(uid,p2pkey, buid, type, deviceLicense, listener);
   }
 }

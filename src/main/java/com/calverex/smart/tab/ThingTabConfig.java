@@ -221,8 +221,7 @@ public class ThingTabConfig {
                 new int[] { android.R.attr.state_selected }
         };
         int[] colors = new int[] { titleNormalColor, titleSelectedColor };
-        ColorStateList colorList = new ColorStateList(states, colors);
-        return colorList;
+        return new ColorStateList(states, colors);
     }
 
     /**

@@ -28,8 +28,7 @@ fun String.setKv(value: Float) {
  * returns.
  */
 fun String.getBoolKv(): Boolean {
-    val ins = ThingSecurityPreferenceGlobalUtil.getBoolean(this)
-    return ins
+    return ThingSecurityPreferenceGlobalUtil.getBoolean(this)
 }
 
 fun String.getLongKv(default: Long = 0): Long {

@@ -95,8 +95,7 @@ public class TypeGetter {
             }
             types[i] = arg;
         }
-        ParameterizedTypeImpl parameterizedType = new ParameterizedTypeImpl(type,types);
-        return parameterizedType;
+        return new ParameterizedTypeImpl(type,types);
     }
 
     private Type resolveType(Type target) {
