@@ -101,8 +101,7 @@ public final class CameraDpHelper {
             // The result nests the fields under "DecPostProcess", e.g.
             // {"DecPostProcess":{"mirror":1,"rotation":…}}, keeping any fields from resChange.
             targetJson.put("DecPostProcess", json);
-            String result = targetJson.toJSONString();
-            return result;
+            return targetJson.toJSONString();
         } catch (Exception e) {
             e.printStackTrace();
             return "";

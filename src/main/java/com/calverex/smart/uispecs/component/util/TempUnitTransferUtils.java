@@ -80,8 +80,7 @@ public class TempUnitTransferUtils {
             // Truncated to an int; showTemp is already whole when dpScale is 0.
             return (int) showTemp + "";
         } else {
-            String showTempStr = String.format("%." + dpScale + "f", showTemp);
-            return showTempStr;
+            return String.format("%." + dpScale + "f", showTemp);
         }
     }
 
@@ -120,8 +119,7 @@ public class TempUnitTransferUtils {
         if (dpScale == 0) {
             return (int) showTemp + "";
         } else {
-            String showTempStr = String.format("%." + dpScale + "f", showTemp);
-            return showTempStr;
+            return String.format("%." + dpScale + "f", showTemp);
         }
     }
 }
