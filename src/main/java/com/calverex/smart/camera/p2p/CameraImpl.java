@@ -6,6 +6,7 @@ import androidx.annotation.MainThread;
 
 import com.calverex.smart.camera.ThingCameraSDKManager;
 import com.calverex.smart.camera.api.ThingCameraConstants;
+import com.calverex.smart.camera.api.ThingCameraErrCode;
 import com.calverex.smart.camera.api.ThingCameraInterface;
 import com.calverex.smart.camera.api.ThingCameraListener;
 import com.calverex.smart.camera.callback.ThingBaseCallback;
@@ -75,7 +76,7 @@ public class CameraImpl implements ThingCameraInterface {
             ThingCameraSDKManager.Builder().getILog().d("ThingCameraImpl", "switchCamera() ");
             // only allowed on the main thread
             if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
-                return -10100;
+                return ThingCameraErrCode.kThingErrCode_Thread_ISNOT_MAINTHREAD;
             }
             int ret = ThingCameraNative.switchCamera(nativeHandle);
             return ret;
@@ -93,7 +94,7 @@ public class CameraImpl implements ThingCameraInterface {
 
             // only allowed on the main thread
             if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
-                return -10100;
+                return ThingCameraErrCode.kThingErrCode_Thread_ISNOT_MAINTHREAD;
             }
             int ret = ThingCameraNative.startVideoCapture(nativeHandle, width, height, frameRate);
             return ret;
