@@ -18,12 +18,12 @@ internal abstract class BaseSwitchDp(override val switchType: Int, private val d
         return dps
     }
 
-    override fun getCommands(obj: Any): String {
+    override fun getCommands(value: Any): String {
         // A non-Boolean argument yields an empty command, not an exception.
-        if (obj !is Boolean) return ""
+        if (value !is Boolean) return ""
         return JSONObject().apply {
             for (k in dpMap.keys) {
-                put(k, obj)
+                put(k, value)
             }
         }.toString()
     }
