@@ -118,14 +118,14 @@ class BleActivator : BaseActiveUseCase(), IDeviceActiveResumeExt, IDeviceActiveS
         listener = builder.listener
         // builder.timeOut is in seconds and the config takes milliseconds, e.g. 120 becomes
         // 120000L.
-        val builder1 = MultiModeActivatorConfig.Builder()
+        val activatorConfig = MultiModeActivatorConfig.Builder()
             .setTimeout(builder.timeOut * 1000L)
             .setToken(builder.token)
             .setGid(builder.relationId)
             .setExtendsData(builder.extensions)
             .build()
         //设置配网超时时间、 token、 gid、扩展配网参数
-        activator.config(builder1)
+        activator.config(activatorConfig)
         // The listener is attached before devices are appended and before startConfigWifi(), so no
         // early callback for an appended device can be missed.
         activator.addMultiModeParallelListener(multiModeListener)

@@ -96,7 +96,7 @@ class FourGGatewayActiveUsecase : BaseActiveUseCase() {
         }
 
         // APN fields are null when apnInfoActiveBean is missing; they are passed through as null.
-        val builder1 = ActivatorBuilder()
+        val activatorBuilder = ActivatorBuilder()
             .setContext(builder.context)
             .setOper(builder.apnInfoActiveBean?.apnCompany)
             .setApn(builder.apnInfoActiveBean?.apnName)
@@ -107,7 +107,7 @@ class FourGGatewayActiveUsecase : BaseActiveUseCase() {
             .setToken(builder.token)
             .setSecurityConfig(builder.securityConfig)
             .setListener(iThingSmartActivatorListener)
-        activator = ThingActivatorDeviceCoreKit.getActivatorInstance().newActivator(builder1)
+        activator = ThingActivatorDeviceCoreKit.getActivatorInstance().newActivator(activatorBuilder)
         activator?.start()
     }
 
