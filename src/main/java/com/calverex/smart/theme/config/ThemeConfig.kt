@@ -530,7 +530,7 @@ object ThemeConfig : IThemeConfig {
         darkThemeBean = getInternalTemplateDarkTheme()
         // The JSON is used first only when forceUseConfigJson is true. Otherwise a holder bean is
         // preferred, then the JSON, and finally the built-in light template.
-        val themeConfig2 = if (!configJson.isNullOrEmpty() && forceUseConfigJson) {
+        val themeConfigBean = if (!configJson.isNullOrEmpty() && forceUseConfigJson) {
             printConfig(configJson)
             JSON.parseObject(
                 configJson,
@@ -561,18 +561,18 @@ object ThemeConfig : IThemeConfig {
         // The light-side fields are wrapped as a ThemeBean so they can be merged with the same
         // rules as the dark config.
         val themeConfig = ThemeBean(
-            themeConfig2.colors,
-            themeConfig2.font,
-            themeConfig2.colorAlpha,
-            themeConfig2.corner,
-            themeConfig2.maskAlpha,
-            themeConfig2.customColors
+            themeConfigBean.colors,
+            themeConfigBean.font,
+            themeConfigBean.colorAlpha,
+            themeConfigBean.corner,
+            themeConfigBean.maskAlpha,
+            themeConfigBean.customColors
         )
         replaceConfig(lightThemeBean, themeConfig)
         // A null blackTheme leaves the dark template unchanged.
-        replaceConfig(darkThemeBean, themeConfig2.blackTheme)
-        configExtraForDarkTheme(themeConfig2.blackTheme)
-        return themeConfig2
+        replaceConfig(darkThemeBean, themeConfigBean.blackTheme)
+        configExtraForDarkTheme(themeConfigBean.blackTheme)
+        return themeConfigBean
     }
 
     /**
