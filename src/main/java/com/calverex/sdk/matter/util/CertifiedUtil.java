@@ -43,8 +43,8 @@ public class CertifiedUtil {
         try {
             // android.util.Log is reached through reflection, and any failure only prints a stack
             // trace, so logging never throws to the caller.
-            Method e2 = Class.forName("android.util.Log").getMethod("e", String.class, String.class, Throwable.class);
-            e2.invoke(null, LOG_TAG, tag + "  " + msg, e);
+            Method logMethod = Class.forName("android.util.Log").getMethod("e", String.class, String.class, Throwable.class);
+            logMethod.invoke(null, LOG_TAG, tag + "  " + msg, e);
         } catch (Throwable c) {
             c.printStackTrace();
         }
@@ -56,8 +56,8 @@ public class CertifiedUtil {
             // Time since the previous step, not since the start. For example, steps at 1000 ms and
             // 1450 ms log "consumeTime: 450".
             long timeDiff = now - lastStepTime;
-            Method e2 = Class.forName("android.util.Log").getMethod("i", String.class, String.class);
-            e2.invoke(null, "CommissionTime", tag + " consumeTime: " + timeDiff + "  " + msg);
+            Method logMethod = Class.forName("android.util.Log").getMethod("i", String.class, String.class);
+            logMethod.invoke(null, "CommissionTime", tag + " consumeTime: " + timeDiff + "  " + msg);
             // Advancing lastStepTime only after a successful log means a failed log folds its
             // interval into the next step.
             lastStepTime = now;
@@ -68,8 +68,8 @@ public class CertifiedUtil {
 
     public static void logInfo(String tag, String msg) {
         try {
-            Method e2 = Class.forName("android.util.Log").getMethod("i", String.class, String.class);
-            e2.invoke(null, LOG_TAG, tag + "  " + msg);
+            Method logMethod = Class.forName("android.util.Log").getMethod("i", String.class, String.class);
+            logMethod.invoke(null, LOG_TAG, tag + "  " + msg);
         } catch (Throwable c) {
             c.printStackTrace();
         }
@@ -77,8 +77,8 @@ public class CertifiedUtil {
 
     public static void logErrorMessage(String tag, String msg) {
         try {
-            Method e2= Class.forName("android.util.Log").getMethod("e", String.class, String.class);
-            e2.invoke(null, LOG_TAG, tag + "  " + msg);
+            Method logMethod= Class.forName("android.util.Log").getMethod("e", String.class, String.class);
+            logMethod.invoke(null, LOG_TAG, tag + "  " + msg);
         } catch (Throwable c) {
             c.printStackTrace();
         }
@@ -121,8 +121,8 @@ public class CertifiedUtil {
             // Measured from startCommissionTimer. If that was never called, startTime is 0 and the
             // value is the full elapsed realtime.
             long timeDiff = now - startTime;
-            Method e2 = Class.forName("android.util.Log").getMethod("i", String.class, String.class);
-            e2.invoke(null, "CommissionTime", " total: " + timeDiff + "  " + "end");
+            Method logMethod = Class.forName("android.util.Log").getMethod("i", String.class, String.class);
+            logMethod.invoke(null, "CommissionTime", " total: " + timeDiff + "  " + "end");
         } catch (Throwable c) {
             c.printStackTrace();
         }
