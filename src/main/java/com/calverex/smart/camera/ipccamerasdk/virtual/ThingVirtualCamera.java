@@ -157,7 +157,7 @@ public class ThingVirtualCamera extends IPCThingP2PCamera {
     }
 
     @Override
-    public void linkToNvr(String p1, String p2, int p3, int p4, String p5, String p6, OperationDelegateCallBack callback) {
+    public void linkToNvr(String subDeviceId, String nvrDeviceId, int channel, int recvDataCB_userData, String config, String configStr, OperationDelegateCallBack callback) {
         L.i(TAG, "virtual not support linkToNvr");
     }
 
