@@ -532,8 +532,7 @@ public class ThingTabs extends LinearLayout implements ViewPager.OnPageChangeLis
                                 childCount2 <= 4 && childCount2 > 0) {
                             int childWidth = scrollWidth / childCount2;
                             for (int i1 = 0; i1 < childCount2; i1++) {
-                                View childAt = mTabParentView.getChildAt(i1);
-                                PagerTabView tabView1 = (PagerTabView) childAt;
+                                PagerTabView tabView1 = (PagerTabView) mTabParentView.getChildAt(i1);
                                 if (i1 == childCount2 - 1) {
                                     tabView1.setLayoutParams(new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
                                 } else {
@@ -553,8 +552,7 @@ public class ThingTabs extends LinearLayout implements ViewPager.OnPageChangeLis
                             mTabParentView.setLayoutParams(layoutParams1);
                         } else {
                             for (int i2 = 0; i2 < childCount2; i2++) {
-                                View childAt2 = mTabParentView.getChildAt(i2);
-                                PagerTabView tabView2 = (PagerTabView) childAt2;
+                                PagerTabView tabView2 = (PagerTabView) mTabParentView.getChildAt(i2);
                                 tabView2.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
                             }
                             mTabParentView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
