@@ -531,9 +531,9 @@ public class ThingTabs extends LinearLayout implements ViewPager.OnPageChangeLis
                         if (tabsConfig.getBean().indicatorMode == 2 &&
                                 childCount2 <= 4 && childCount2 > 0) {
                             int childWidth = scrollWidth / childCount2;
-                            for (int i1 = 0; i1 < childCount2; i1++) {
-                                PagerTabView tabView1 = (PagerTabView) mTabParentView.getChildAt(i1);
-                                if (i1 == childCount2 - 1) {
+                            for (int i = 0; i < childCount2; i++) {
+                                PagerTabView tabView1 = (PagerTabView) mTabParentView.getChildAt(i);
+                                if (i == childCount2 - 1) {
                                     tabView1.setLayoutParams(new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
                                 } else {
                                     tabView1.setLayoutParams(new LayoutParams(childWidth, LayoutParams.MATCH_PARENT));
@@ -551,8 +551,8 @@ public class ThingTabs extends LinearLayout implements ViewPager.OnPageChangeLis
                             layoutParams1.width = scrollWidth;
                             mTabParentView.setLayoutParams(layoutParams1);
                         } else {
-                            for (int i2 = 0; i2 < childCount2; i2++) {
-                                PagerTabView tabView2 = (PagerTabView) mTabParentView.getChildAt(i2);
+                            for (int i = 0; i < childCount2; i++) {
+                                PagerTabView tabView2 = (PagerTabView) mTabParentView.getChildAt(i);
                                 tabView2.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
                             }
                             mTabParentView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
