@@ -197,29 +197,29 @@ class RoomBusiness : Business() {
         }
 
         val list = java.util.ArrayList<RoomGroupBean>()
-        val list2 = java.util.ArrayList<RoomBean>()
+        val rooms = java.util.ArrayList<RoomBean>()
         // The index is the position in the server's room list, so the later sort by index keeps
         // that server order.
         vo?.rooms?.forEachIndexed { index, it ->
-            list2.add(RoomBean(it.id, it.name, 0, index))
+            rooms.add(RoomBean(it.id, it.name, 0, index))
         }
-        if (list2.size > 1) {
-            list2.sortWith(compareBy { it.index })
+        if (rooms.size > 1) {
+            rooms.sortWith(compareBy { it.index })
         }
         if (roomTagVOS.isNotEmpty()) {
             for (roomTagVO in roomTagVOS) {
-                val list3 = java.util.ArrayList<RoomBean>()
+                val tagRooms = java.util.ArrayList<RoomBean>()
                 // roomGroupMap keys are tag ids as strings, so the Long id is converted before
                 // lookup; a tag with no entry becomes a group with an empty room list.
                 vo?.roomGroupMap?.get(roomTagVO.id.toString())?.forEachIndexed { i, it ->
-                    list3.add(RoomBean(it.id, it.name, 0, i))
+                    tagRooms.add(RoomBean(it.id, it.name, 0, i))
                 }
-                if (list3.size > 1) {
-                    list3.apply {
+                if (tagRooms.size > 1) {
+                    tagRooms.apply {
                         this.sortWith(compareBy { it.index })
                     }
                 }
-                list.add(RoomGroupBean(roomTagVO.id, roomTagVO.name, list3, roomTagVO.displayOrder))
+                list.add(RoomGroupBean(roomTagVO.id, roomTagVO.name, tagRooms, roomTagVO.displayOrder))
             }
         }
         // Tag groups are ordered by displayOrder before the untagged group is added, so that group
@@ -227,11 +227,11 @@ class RoomBusiness : Business() {
         if (list.size > 1) {
             list.sortWith(compareBy { it.index })
         }
-        if (list2.isNotEmpty()) {
+        if (rooms.isNotEmpty()) {
             // Rooms from vo.rooms form a trailing group with id 0, empty name and index
             // Int.MAX_VALUE, so any later sort by index keeps it at the end. It is added only when
             // the list is non-empty.
-            list.add(RoomGroupBean(0L, "", list2, Int.MAX_VALUE))
+            list.add(RoomGroupBean(0L, "", rooms, Int.MAX_VALUE))
         }
         // callback is called without a null check here, unlike the error paths.
         callback.onSuccess(list)
