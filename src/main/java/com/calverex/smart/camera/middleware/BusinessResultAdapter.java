@@ -17,19 +17,19 @@ public final class BusinessResultAdapter implements Business.ResultListener {
     }
 
     @Override
-    public final void onFailure(BusinessResponse businessResponse, Object o, String str) {
-        JSONObject jSONObject = (JSONObject) o;
+    public final void onFailure(BusinessResponse businessResponse, Object bizResult, String apiName) {
+        JSONObject jSONObject = (JSONObject) bizResult;
         IThingResultCallback iThingResultCallback = this.callback;
         if (iThingResultCallback != null) {
             // Every failure becomes code "100006" with the server message; the response's own code
             // is dropped.
-            iThingResultCallback.onError("100006", str);
+            iThingResultCallback.onError("100006", apiName);
         }
     }
 
     @Override
-    public final void onSuccess(BusinessResponse businessResponse, Object o, String str) {
-        JSONObject jSONObject = (JSONObject) o;
+    public final void onSuccess(BusinessResponse businessResponse, Object bizResult, String apiName) {
+        JSONObject jSONObject = (JSONObject) bizResult;
         IThingResultCallback iThingResultCallback = this.callback;
         if (iThingResultCallback != null) {
             // The payload is cast to JSONObject, so a non-object success payload throws here.

@@ -18,8 +18,8 @@ public final class BusinessResultAdapter2 implements Business.ResultListener {
     }
 
     @Override
-    public final void onFailure(BusinessResponse businessResponse, Object o, String message) {
-        JSONObject jSONObject = (JSONObject) o;
+    public final void onFailure(BusinessResponse businessResponse, Object bizResult, String message) {
+        JSONObject jSONObject = (JSONObject) bizResult;
         IThingResultCallback iThingResultCallback = this.resultCallback;
         // A null callback makes both outcomes a silent no-op.
         if (iThingResultCallback != null) {
@@ -29,8 +29,8 @@ public final class BusinessResultAdapter2 implements Business.ResultListener {
     }
 
     @Override
-    public final void onSuccess(BusinessResponse businessResponse, Object o, String message) {
-        JSONObject jSONObject = (JSONObject) o;
+    public final void onSuccess(BusinessResponse businessResponse, Object bizResult, String message) {
+        JSONObject jSONObject = (JSONObject) bizResult;
         IThingResultCallback iThingResultCallback = this.resultCallback;
         if (iThingResultCallback != null) {
             iThingResultCallback.onSuccess(jSONObject);

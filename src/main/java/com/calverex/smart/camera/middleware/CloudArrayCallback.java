@@ -16,17 +16,17 @@ public final class CloudArrayCallback implements Business.ResultListener {
     }
 
     @Override
-    public final void onFailure(BusinessResponse businessResponse, Object o, String str) {
-        JSONArray jSONArray = (JSONArray) o;
+    public final void onFailure(BusinessResponse businessResponse, Object bizResult, String apiName) {
+        JSONArray jSONArray = (JSONArray) bizResult;
         IThingResultCallback iThingResultCallback = this.callback;
         if (iThingResultCallback != null) {
-            iThingResultCallback.onError("-1", str);
+            iThingResultCallback.onError("-1", apiName);
         }
     }
 
     @Override
-    public final void onSuccess(BusinessResponse businessResponse, Object o, String str) {
-        JSONArray jSONArray = (JSONArray) o;
+    public final void onSuccess(BusinessResponse businessResponse, Object bizResult, String apiName) {
+        JSONArray jSONArray = (JSONArray) bizResult;
         IThingResultCallback iThingResultCallback = this.callback;
         if (iThingResultCallback != null) {
             iThingResultCallback.onSuccess(jSONArray);

@@ -17,17 +17,17 @@ public final class CloudMediaCountAdapter implements Business.ResultListener {
     }
 
     @Override
-    public final void onFailure(BusinessResponse businessResponse, Object data, String s) {
+    public final void onFailure(BusinessResponse businessResponse, Object data, String apiName) {
         JSONArray jSONArray = (JSONArray) data;
         if (this.callback != null) {
             // Failures are always reported as "100006" with the response message, and the server's
             // own code is not passed on.
-            this.callback.onError("100006", s);
+            this.callback.onError("100006", apiName);
         }
     }
 
     @Override
-    public final void onSuccess(BusinessResponse businessResponse, Object data, String s) {
+    public final void onSuccess(BusinessResponse businessResponse, Object data, String apiName) {
         JSONArray jSONArray = (JSONArray) data;
         if (this.callback != null) {
             // The array is passed on as received and may be null.

@@ -23,8 +23,8 @@ public final class CloudServiceRouteListener implements Business.ResultListener 
     }
 
     @Override
-    public final void onFailure(BusinessResponse businessResponse, Object o, String str) {
-        JSONObject jSONObject = (JSONObject) o;
+    public final void onFailure(BusinessResponse businessResponse, Object bizResult, String apiName) {
+        JSONObject jSONObject = (JSONObject) bizResult;
 
         L.e("ThingIPCVAS", "openCloudServiceRoute onFailure:" + businessResponse.getErrorCode());
         OperationCallBack operationCallBack = this.callback;
@@ -36,8 +36,8 @@ public final class CloudServiceRouteListener implements Business.ResultListener 
     }
 
     @Override
-    public final void onSuccess(BusinessResponse businessResponse, Object o, String str) {
-        JSONObject jSONObject = (JSONObject) o;
+    public final void onSuccess(BusinessResponse businessResponse, Object bizResult, String apiName) {
+        JSONObject jSONObject = (JSONObject) bizResult;
 
         CameraVasImpl.handleUrlResult(owner, this.routeId, jSONObject, this.callback, this.extra);
     }

@@ -20,18 +20,18 @@ public final class CloudStorageBuyCallback implements Business.ResultListener {
     }
 
     @Override
-    public void onFailure(BusinessResponse businessResponse, Object o, String error) {
+    public void onFailure(BusinessResponse businessResponse, Object bizResult, String error) {
         ArrayList<CloudUrlBean> beans;
-        beans = (ArrayList<CloudUrlBean>) o;
+        beans = (ArrayList<CloudUrlBean>) bizResult;
         L.e("CameraCloudManager", "getCloudStorageUrl error -"
                 + error);
     }
 
     @Override
-    public void onSuccess(BusinessResponse businessResponse, Object o, String s) {
+    public void onSuccess(BusinessResponse businessResponse, Object bizResult, String apiName) {
         // Only the entry keyed "ipc" is looked at. A null device bean ends the scan with an error
         // log.
-        ArrayList<CloudUrlBean> beans = (ArrayList<CloudUrlBean>) o;
+        ArrayList<CloudUrlBean> beans = (ArrayList<CloudUrlBean>) bizResult;
         if (beans != null) {
             for (CloudUrlBean bean : beans) {
                 if ("ipc".equals(bean.getKey())) {

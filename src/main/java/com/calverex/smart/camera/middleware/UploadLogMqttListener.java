@@ -52,7 +52,7 @@ public final class UploadLogMqttListener implements IThingMqttRetainChannelListe
                     current.logReportBusiness.saveLogUrl(devId, logUrl, bucket, logSuf, new Business.ResultListener() {
 
                         @Override // com.calverex.smart.android.network.Business.ResultListener
-                        public void onFailure(BusinessResponse businessResponse, Object obj, String str) {
+                        public void onFailure(BusinessResponse businessResponse, Object bizResult, String apiName) {
                             // The save can finish after the timeout, so the timeout is checked
                             // again here.
                             if (UploadLogMqttListener.this.controller.isUploading) {
@@ -75,7 +75,7 @@ public final class UploadLogMqttListener implements IThingMqttRetainChannelListe
                         }
 
                         @Override // com.calverex.smart.android.network.Business.ResultListener
-                        public void onSuccess(BusinessResponse businessResponse, Object obj, String str) {
+                        public void onSuccess(BusinessResponse businessResponse, Object bizResult, String apiName) {
                             // Same late-timeout guard as in onFailure.
                             if (UploadLogMqttListener.this.controller.isUploading) {
                                 L.i("CameraUploadLog", "onMessageReceived report success,timeout, result= + bizResult");

@@ -25,8 +25,8 @@ public final class VideoCheckUrlCallback implements Business.ResultListener {
     }
 
     @Override
-    public final void onFailure(BusinessResponse businessResponse, Object obj, String str) {
-        JSONObject jSONObject = (JSONObject) obj;
+    public final void onFailure(BusinessResponse businessResponse, Object bizResult, String apiName) {
+        JSONObject jSONObject = (JSONObject) bizResult;
         // businessResponse must be non-null here because it is dereferenced for logging.
         L.e("ThingIPCVAS", "gotoInspectionReportDetailPage onFailure:" + businessResponse.getErrorCode());
         if (operationCallback != null) {
@@ -37,8 +37,8 @@ public final class VideoCheckUrlCallback implements Business.ResultListener {
     }
 
     @Override
-    public final void onSuccess(BusinessResponse businessResponse, Object obj, String str) {
-        JSONObject jSONObject = (JSONObject) obj;
+    public final void onSuccess(BusinessResponse businessResponse, Object bizResult, String apiName) {
+        JSONObject jSONObject = (JSONObject) bizResult;
         CameraVasImpl.handleUrlResult(owner, requestCode, jSONObject, operationCallback, userData);
     }
 }

@@ -28,13 +28,13 @@ public final class AuthorityTagsCallback implements OperationDelegateCallBack {
     public final void onSuccess(int sessionId, int requestId, String data) {
         this.request.camera.getCameraBusiness().getAuthorityGet(this.request.deviceId, data, new Business.ResultListener() {
             @Override // com.calverex.smart.android.network.Business.ResultListener
-            public final void onFailure(BusinessResponse businessResponse, Object o, String error) {
+            public final void onFailure(BusinessResponse businessResponse, Object bizResult, String error) {
                 onAuthorityError(businessResponse);
             }
 
             @Override // com.calverex.smart.android.network.Business.ResultListener
-            public final void onSuccess(BusinessResponse businessResponse, Object o, String error) {
-                onAuthorityLoaded((ArrayList) o);
+            public final void onSuccess(BusinessResponse businessResponse, Object bizResult, String error) {
+                onAuthorityLoaded((ArrayList) bizResult);
             }
 
             public final void onAuthorityError(final BusinessResponse businessResponse) {

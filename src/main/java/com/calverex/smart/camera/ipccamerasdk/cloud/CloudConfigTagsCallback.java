@@ -27,13 +27,13 @@ public final class CloudConfigTagsCallback implements OperationDelegateCallBack 
     public final void onSuccess(int sessionId, int requestId, String data) {
         this.listener.request.camera.getCameraBusiness().getAuthorityGet(this.listener.request.deviceId, data, new Business.ResultListener() {
             @Override // com.calverex.smart.android.network.Business.ResultListener
-            public final void onFailure(BusinessResponse businessResponse, Object o, String error) {
+            public final void onFailure(BusinessResponse businessResponse, Object bizResult, String error) {
                 onAuthorityError(businessResponse);
             }
 
             @Override // com.calverex.smart.android.network.Business.ResultListener
-            public final void onSuccess(BusinessResponse businessResponse, Object o, String error) {
-                onAuthorityLoaded((ArrayList) o);
+            public final void onSuccess(BusinessResponse businessResponse, Object bizResult, String error) {
+                onAuthorityLoaded((ArrayList) bizResult);
             }
 
             // Every outcome reaches the caller on the main thread, so UI code in the callback
