@@ -15,11 +15,11 @@ public final class CloudServiceRouteListener implements Business.ResultListener 
     public final int routeId;
     public final CameraVasImpl owner;
 
-    public CloudServiceRouteListener(CameraVasImpl owner, OperationCallBack operationCallBack, Object obj, int i) {
+    public CloudServiceRouteListener(CameraVasImpl owner, OperationCallBack operationCallBack, Object extra, int routeId) {
         this.owner = owner;
         this.callback = operationCallBack;
-        this.extra = obj;
-        this.routeId = i;
+        this.extra = extra;
+        this.routeId = routeId;
     }
 
     @Override
