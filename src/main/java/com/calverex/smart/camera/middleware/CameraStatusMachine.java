@@ -47,12 +47,12 @@ public final class CameraStatusMachine {
         this.cameraId = cameraId;
     }
 
-    public final void setConnected(boolean z) {
+    public final void setConnected(boolean connected) {
         // The lock makes the read-modify-write atomic only against other calls on this instance.
         // Other machines sharing the cameraId are not covered.
         synchronized (this.stateLock) {
             int status = getStatus();
-            if (!z) {
+            if (!connected) {
                 // Disconnecting clears every bit, including the preview bits.
                 status = 0;
             } else {
@@ -63,12 +63,12 @@ public final class CameraStatusMachine {
         }
     }
 
-    public final void setPreview(boolean z) {
+    public final void setPreview(boolean previewing) {
         synchronized (this.stateLock) {
             int status = getStatus();
             // true clears the requested bit and sets previewing; false clears both bits. Example:
             // 0b0110 becomes 0b1010.
-            setStatus(z ? (~4) & status | 8 : status & (~12));
+            setStatus(previewing ? (~4) & status | 8 : status & (~12));
         }
     }
 
