@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function3;
 public final class DpQueryTimer extends CountDownTimer {
     public final TimeoutTask timeoutTask;
 
-    public DpQueryTimer(TimeoutTask task, long j) {
-        super(j, 1000L);
+    public DpQueryTimer(TimeoutTask task, long millisInFuture) {
+        super(millisInFuture, 1000L);
         this.timeoutTask = task;
     }
 
