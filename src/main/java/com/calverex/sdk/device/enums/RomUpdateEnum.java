@@ -13,16 +13,16 @@ public enum RomUpdateEnum {
 
     public int type;
 
-    RomUpdateEnum(int i) {
-        this.type = i;
+    RomUpdateEnum(int type) {
+        this.type = type;
     }
 
     public int getType() {
         return this.type;
     }
 
-    public void setType(int i) {
-        this.type = i;
+    public void setType(int type) {
+        this.type = type;
     }
 
     /**

@@ -9,16 +9,16 @@ public enum UpgradeModeEnum {
 
     public int mode;
 
-    UpgradeModeEnum(int i) {
-        this.mode = i;
+    UpgradeModeEnum(int mode) {
+        this.mode = mode;
     }
 
     public int getMode() {
         return this.mode;
     }
 
-    public void setMode(int i) {
-        this.mode = i;
+    public void setMode(int mode) {
+        this.mode = mode;
     }
 
     /**

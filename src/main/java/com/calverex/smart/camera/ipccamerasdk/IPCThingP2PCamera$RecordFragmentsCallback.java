@@ -18,9 +18,9 @@ public final class IPCThingP2PCamera$RecordFragmentsCallback implements ThingBas
     public final String dayKey;
     public final OperationDelegateCallBack delegateCallBack;
 
-    public IPCThingP2PCamera$RecordFragmentsCallback(IPCThingP2PCamera iPCThingP2PCamera, String str, OperationDelegateCallBack operationDelegateCallBack) {
+    public IPCThingP2PCamera$RecordFragmentsCallback(IPCThingP2PCamera iPCThingP2PCamera, String dayKey, OperationDelegateCallBack operationDelegateCallBack) {
         this.outer = iPCThingP2PCamera;
-        this.dayKey = str;
+        this.dayKey = dayKey;
         this.delegateCallBack = operationDelegateCallBack;
     }
 

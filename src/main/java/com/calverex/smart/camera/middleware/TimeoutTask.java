@@ -23,8 +23,8 @@ public final class TimeoutTask {
     @Nullable
     public final String tag;
 
-    public TimeoutTask(@Nullable String str, @Nullable Function2<String, Object, Unit> successHandler, @Nullable Function3<String, String, String, Unit> failureHandler, long timeout) {
-        this.tag = str;
+    public TimeoutTask(@Nullable String tag, @Nullable Function2<String, Object, Unit> successHandler, @Nullable Function3<String, String, String, Unit> failureHandler, long timeout) {
+        this.tag = tag;
         this.successHandler = successHandler;
         this.failureHandler = failureHandler;
         // The timer gets this task and the timeout, so it must exist before the task is usable.

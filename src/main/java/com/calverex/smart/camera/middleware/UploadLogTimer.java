@@ -13,10 +13,10 @@ public final class UploadLogTimer extends CountDownTimer {
     public final UploadLogController controller;
     public final String taskId;
 
-    public UploadLogTimer(UploadLogController uploadLogController, long j, String str) {
-        super(j, 1000L);
+    public UploadLogTimer(UploadLogController uploadLogController, long millisInFuture, String taskId) {
+        super(millisInFuture, 1000L);
         this.controller = uploadLogController;
-        this.taskId = str;
+        this.taskId = taskId;
     }
 
     @Override
