@@ -355,8 +355,8 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
     }
 
     @Override
-    public void addRef(Object obj) {
-        callbackBox.add(obj);
+    public void addRef(Object model) {
+        callbackBox.add(model);
     }
 
     /**
@@ -1628,8 +1628,8 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
     }
 
     @Override
-    public void removeRef(Object obj) {
-        callbackBox.remove(obj);
+    public void removeRef(Object model) {
+        callbackBox.remove(model);
     }
 
 
@@ -1895,11 +1895,11 @@ public class IPCThingP2PCamera implements ICameraP2P, ThingCameraListener, WeakR
 
 
     @Override
-    public void setSmartRectFeatures(String str) {
+    public void setSmartRectFeatures(String features) {
         if (!isCameraCreated("setSmartRectFeatures")) {
             return;
         }
-        thingCamera.setSmartRectFeatures(str);
+        thingCamera.setSmartRectFeatures(features);
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class UploadLogTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         // Each tick re-clears the flag, so timedOut stays true only after onFinish.
         this.controller.isUploading = false;
     }

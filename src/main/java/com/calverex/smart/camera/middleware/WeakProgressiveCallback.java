@@ -39,9 +39,9 @@ public final class WeakProgressiveCallback implements ThingProgressiveCallback {
     }
 
     @Override
-    public final void onResponse(String str, int err) {
+    public final void onResponse(String response, int err) {
         if (callbackRef.get() != null) {
-            callbackRef.get().onResponse(str, err);
+            callbackRef.get().onResponse(response, err);
         } else {
             L.d("WeakThingBaseCallback", "no ref");
         }

@@ -1074,12 +1074,12 @@ public class CameraImpl implements ThingCameraInterface {
     }
 
     @Override
-    public int isAOVDevice(boolean z) {
+    public int isAOVDevice(boolean isAOVDevice) {
         if (isHandleValid()) {
             // Forwards the boolean as given. The native call returns the result code and does not
             // report whether the device is AOV.
-            ThingCameraSDKManager.Builder().getILog().d("ThingCameraImpl", "enableIVA() called with: aov = [" + z + "]");
-            int ret = ThingCameraNative.isAOVDevice(nativeHandle, z);
+            ThingCameraSDKManager.Builder().getILog().d("ThingCameraImpl", "enableIVA() called with: aov = [" + isAOVDevice + "]");
+            int ret = ThingCameraNative.isAOVDevice(nativeHandle, isAOVDevice);
             return ret;
         }
         return -10000;
