@@ -21,8 +21,8 @@ public final class CloudConfigCallback implements IThingResultCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        JSONObject jSONObject = (JSONObject) o;
+    public void onSuccess(Object result) {
+        JSONObject jSONObject = (JSONObject) result;
         // A null reply is reported as error 10101 and nothing is stored.
         if (jSONObject == null) {
             CloudServedCallback servedCallback = parent.owner.servedCallback;

@@ -20,8 +20,8 @@ public final class CloudDataTagsCallback implements IThingResultCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        String str = (String) o;
+    public void onSuccess(Object result) {
+        String str = (String) result;
         L.d("CameraCloudManager", "o  configCloudDataTags +++++ " + str);
         parent.callback.getCloudConfigDataTags(str);
     }

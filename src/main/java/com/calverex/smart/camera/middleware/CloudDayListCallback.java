@@ -35,8 +35,8 @@ public final class CloudDayListCallback implements IThingResultCallback {
     }
 
     @Override
-    public final void onSuccess(Object o) {
-        JSONArray jSONArray = (JSONArray) o;
+    public final void onSuccess(Object result) {
+        JSONArray jSONArray = (JSONArray) result;
         // Clears the shared static list first; the parsed list then replaces it, so all managers
         // see the latest reply only.
         CameraCloudManager.cloudDays.clear();

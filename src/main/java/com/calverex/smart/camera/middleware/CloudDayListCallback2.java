@@ -27,8 +27,8 @@ public final class CloudDayListCallback2 implements IThingResultCallback {
     }
 
     @Override // com.calverex.smart.home.sdk.callback.IThingResultCallback
-    public final void onSuccess(Object obj) {
-        JSONArray array = (JSONArray) obj;
+    public final void onSuccess(Object result) {
+        JSONArray array = (JSONArray) result;
         // A null result is handled like an empty list: the error code is mapped from 0 and an
         // empty code string is reported.
         if (array == null) {

@@ -24,8 +24,8 @@ public final class CloudSecretCallback implements IThingResultCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        JSONObject json = (JSONObject) obj;
+    public final void onSuccess(Object result) {
+        JSONObject json = (JSONObject) result;
 
         // A null payload and an empty "encryptKey" fail the same way: errorCode is set to 10100
         // and an empty code string is reported.

@@ -22,8 +22,8 @@ public final class CloudSecretCallback2 implements IThingResultCallback {
     }
 
     @Override
-    public final void onSuccess(Object o) {
-        JSONObject jSONObject = (JSONObject) o;
+    public final void onSuccess(Object result) {
+        JSONObject jSONObject = (JSONObject) result;
         if (jSONObject == null) {
             dayListCallback.callback.onError(10010);
             return;

@@ -29,8 +29,8 @@ public final class CloudServedCallback implements IThingResultCallback {
     }
 
     @Override // com.calverex.smart.home.sdk.callback.IThingResultCallback
-    public final void onSuccess(Object obj) {
-        JSONObject jsonObject = (JSONObject) obj;
+    public final void onSuccess(Object result) {
+        JSONObject jsonObject = (JSONObject) result;
         L.d("CameraCloudManager", " o " + jsonObject);
         if (jsonObject == null) {
             CameraCloudManager cameraCloudManager = this.manager;

@@ -22,8 +22,8 @@ public final class MotionTimeRangeCallback implements IThingResultCallback {
     }
 
     @Override
-    public final void onSuccess(Object o) {
-        JSONObject rnValue = (JSONObject) o;
+    public final void onSuccess(Object result) {
+        JSONObject rnValue = (JSONObject) result;
         L.d("CameraCloudManager", "o  getTimeRange +++++ " + rnValue);
         // A non-positive total count keeps the previous cache and reports it again instead of an
         // empty list; a missing count throws here.
