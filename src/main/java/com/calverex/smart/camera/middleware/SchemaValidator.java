@@ -49,19 +49,19 @@ public final class SchemaValidator {
                                     return false;
                                 }
                             } else if (TextUtils.equals(schemaType, "enum")) {
-                                String str = (String) value;
+                                String text = (String) value;
                                 EnumSchemaBean enumSchema = SchemaMapper.toEnumSchema(schemaBean.getProperty());
                                 // The value must be one of the listed range entries; a missing
                                 // schema or range fails.
-                                if (enumSchema == null || enumSchema.getRange() == null || !enumSchema.getRange().contains(str)) {
+                                if (enumSchema == null || enumSchema.getRange() == null || !enumSchema.getRange().contains(text)) {
                                     return false;
                                 }
                             } else if (TextUtils.equals(schemaType, "string")) {
-                                String str2 = (String) value;
+                                String text = (String) value;
                                 StringSchemaBean stringSchema = SchemaMapper.toStringSchema(schemaBean.getProperty());
                                 // Only the length limit is checked, e.g. maxlen 10 allows at most
                                 // 10 chars.
-                                if (str2.length() > stringSchema.getMaxlen()) {
+                                if (text.length() > stringSchema.getMaxlen()) {
                                     return false;
                                 }
                             } else if (TextUtils.equals(schemaType, "value")) {
@@ -84,14 +84,14 @@ public final class SchemaValidator {
                             }
                         } else {
                             boolean isRaw = schemaBean.getType().equals(DataTypeEnum.RAW.getType());
-                            String str2 = (String) value;
+                            String text = (String) value;
                             if (isRaw) {
                                 // Raw data must be hex with an even length, so whole bytes: "0A1"
                                 // fails.
-                                if (!HexUtil.checkHexString(str2) || str2.length() % 2 == 1) {
+                                if (!HexUtil.checkHexString(text) || text.length() % 2 == 1) {
                                     return false;
                                 }
-                            } else if (TextUtils.isEmpty(str2)) {
+                            } else if (TextUtils.isEmpty(text)) {
                                 return false;
                             }
                         }
