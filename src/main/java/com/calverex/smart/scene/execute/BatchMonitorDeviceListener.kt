@@ -42,9 +42,9 @@ class BatchMonitorDeviceListener(private val callbackFlow: ProducerScope<List<Ac
             dpStr?.let { dps ->
                 val devSucDpIdsSet: MutableSet<String> =
                     devId2SucDpIdsMap[devId]?.toMutableSet() ?: mutableSetOf()
-                val filterActionIds3 =
+                val deviceActionIds =
                     actionId2DevMap.filterValues { devId == it }
-                val actionIds = filterActionIds3.filter { filterEntry ->
+                val actionIds = deviceActionIds.filter { filterEntry ->
                     val actionResult = actionId2ActionResultMap[filterEntry.key]
                     val actionExecutorProperty = actionResult?.action?.executorProperty
                     if (actionExecutorProperty == null) {
