@@ -431,7 +431,7 @@ class CloudToolEventActivity : CloudToolBaseActivity() {
         val dialog = ProgressDialog(this)
         dialog.setMessage("Download progress: 0%")
         dialog.show()
-        val call1 = DownloadManager.download(
+        val downloadCall = DownloadManager.download(
             url,
             getSaveDir(),
             saveName,
@@ -454,7 +454,7 @@ class CloudToolEventActivity : CloudToolBaseActivity() {
         )
         // 取消下载
         dialog.setOnCancelListener {
-            call1.cancel()
+            downloadCall.cancel()
         }
     }
 
