@@ -550,14 +550,14 @@ public class HomeDeviceBusiness extends Business {
                         //取出ProductRefBean中的标准化控制数据
                         Iterator<ProductRefBean> iterator1 = productRefBeans.iterator();
                         while (iterator1.hasNext()) {
-                            ProductRefBean next1 = iterator1.next();
-                            next1.setResptime(next.getT());
-                            if (next1.getStandardConfig() != null) {
-                                ProductStandardConfig productStandardConfig = next1.getStandardConfig();
-                                productStandardConfig.productId = next1.getProductId();
+                            ProductRefBean productRefBean = iterator1.next();
+                            productRefBean.setResptime(next.getT());
+                            if (productRefBean.getStandardConfig() != null) {
+                                ProductStandardConfig productStandardConfig = productRefBean.getStandardConfig();
+                                productStandardConfig.productId = productRefBean.getProductId();
                                 productStandardConfigs.add(productStandardConfig);
                             }
-                            next1.setStandardConfig(null);
+                            productRefBean.setStandardConfig(null);
                         }
                         L.d("Business", "product ref list: " + productRefBeans.size());
                         break;
