@@ -137,9 +137,9 @@ public enum ThingGwOTACheck implements GwOtaTypeEvent {
     private HashMap<String, Object> getQueryGwContent() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("reqType", "subdevCommType");
-        HashMap map2 = new HashMap();
-        map2.put("cid", this.mDeviceBean.getNodeId());
-        map.put("data", map2);
+        HashMap data = new HashMap();
+        data.put("cid", this.mDeviceBean.getNodeId());
+        map.put("data", data);
         return map;
     }
 
