@@ -791,15 +791,15 @@ public final class MatterActivatorManager {
 
                     // This modifies the caller's nested data object in place, rewriting its
                     // command to thread_dataset.
-                    JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                    jsonObject1.put("command", "thread_dataset");
-                    jsonObject1.put("gwId", respBean.getDevId());
+                    JSONObject data = jsonObject.getJSONObject("data");
+                    data.put("command", "thread_dataset");
+                    data.put("gwId", respBean.getDevId());
                     // The seq field gets the gateway id, not a sequence from MatterCommandUtils.
-                    jsonObject1.put("seq", respBean.getDevId());
+                    data.put("seq", respBean.getDevId());
 
                     ThingMatterMultipleFabricDevice thingMatterMultipleFabricDevice =
                             new ThingMatterMultipleFabricDevice(respBean.getDevId());
-                    thingMatterMultipleFabricDevice.publishCommand(reqType, jsonObject1, communicationModuleTS, new IThingDataCallback<String>() {
+                    thingMatterMultipleFabricDevice.publishCommand(reqType, data, communicationModuleTS, new IThingDataCallback<String>() {
                         @Override
                         public void onSuccess(String s) {
                             L.i(LOG_TAG, "[MQTT] send notification onSuccess : " + s);
