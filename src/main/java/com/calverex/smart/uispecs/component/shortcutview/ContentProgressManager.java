@@ -190,8 +190,8 @@ public class ContentProgressManager extends IShortcutContentManager {
 
             seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
-                public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                    onProgressChangedInternal(i);
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                    onProgressChangedInternal(progress);
                 }
 
                 @Override
