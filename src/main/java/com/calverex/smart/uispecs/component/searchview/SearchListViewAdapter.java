@@ -30,13 +30,13 @@ public class SearchListViewAdapter extends BaseAdapter {
     }
 
     @Override
-    public ISearchBean getItem(int i) {
-        return datas.get(i);
+    public ISearchBean getItem(int position) {
+        return datas.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
