@@ -30,10 +30,10 @@ public class BluetoothPermissionUtil {
      * A null context or an empty permission name gives false, so a missing argument reads as not
      * granted. Context.checkSelfPermission exists from API 23 on.
      */
-    public static boolean checkSelfPermission(Context context, String str) {
+    public static boolean checkSelfPermission(Context context, String permission) {
         if (context == null) return false;
-        if (TextUtils.isEmpty(str)) return false;
-        return context.checkSelfPermission(str) == PackageManager.PERMISSION_GRANTED;
+        if (TextUtils.isEmpty(permission)) return false;
+        return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
