@@ -814,13 +814,13 @@ public abstract class InternalActivity extends AppCompatActivity {
         getWindow().setBackgroundDrawable(null);
     }
 
-    public void showToast(String str) {
-        ThingToast.show(getApplicationContext(), str, Toast.LENGTH_LONG);
+    public void showToast(String message) {
+        ThingToast.show(getApplicationContext(), message, Toast.LENGTH_LONG);
     }
 
-    public void showToast(int str) {
+    public void showToast(int resId) {
         // The application context is used, so the toast does not hold on to this activity.
-        ThingToast.show(getApplicationContext(), getApplicationContext().getString(str), Toast.LENGTH_LONG);
+        ThingToast.show(getApplicationContext(), getApplicationContext().getString(resId), Toast.LENGTH_LONG);
     }
 
     @Override
