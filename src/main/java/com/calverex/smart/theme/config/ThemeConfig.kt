@@ -90,52 +90,52 @@ object ThemeConfig : IThemeConfig {
      * throws, because lightThemeBean is still uninitialized.
      */
     internal val adjustedOverallSizeConfigBean: SizeConfigBean by lazy {
-        val phoneSizeBean1 = phoneSizeBean.deepCopy()
-        val padSizeBean1 = padSizeBean.deepCopy()
+        val adjustedPhoneSizeBean = phoneSizeBean.deepCopy()
+        val adjustedPadSizeBean = padSizeBean.deepCopy()
         // The pad p1 is the value used in place of a right angle, which is 4 on phone and 8 on pad
         // in the built-in tables. A size bean without padding falls back to 0.
-        val phoneCornerForRightAngle = phoneSizeBean1.padding?.p1 ?: ZERO_F
-        val padCornerForRightAngle = padSizeBean1.padding?.p1 ?: ZERO_F
+        val phoneCornerForRightAngle = adjustedPhoneSizeBean.padding?.p1 ?: ZERO_F
+        val padCornerForRightAngle = adjustedPadSizeBean.padding?.p1 ?: ZERO_F
         val currentThemeBean = getCurrentThemeBean()
         //适用于圆角规则中，直角值的调整原则
         val corner: CornerBean? = currentThemeBean?.corner
         adjustCornerValueForRightAngle(
             CornerScene.BUTTON,
             corner?.buttonCornerType,
-            phoneSizeBean1,
+            adjustedPhoneSizeBean,
             phoneCornerForRightAngle
         )
         adjustCornerValueForRightAngle(
             CornerScene.BUTTON,
             corner?.buttonCornerType,
-            padSizeBean1,
+            adjustedPadSizeBean,
             padCornerForRightAngle
         )
         adjustCornerValueForRightAngle(
             CornerScene.DIALOG,
             corner?.alertCornerType,
-            phoneSizeBean1,
+            adjustedPhoneSizeBean,
             phoneCornerForRightAngle
         )
         adjustCornerValueForRightAngle(
             CornerScene.DIALOG,
             corner?.alertCornerType,
-            padSizeBean1,
+            adjustedPadSizeBean,
             padCornerForRightAngle
         )
         adjustCornerValueForRightAngle(
             CornerScene.CARD,
             corner?.cardCornerType,
-            phoneSizeBean1,
+            adjustedPhoneSizeBean,
             phoneCornerForRightAngle
         )
         adjustCornerValueForRightAngle(
             CornerScene.CARD,
             corner?.cardCornerType,
-            padSizeBean1,
+            adjustedPadSizeBean,
             padCornerForRightAngle
         )
-        SizeConfigBean(phoneSizeBean1, padSizeBean1)
+        SizeConfigBean(adjustedPhoneSizeBean, adjustedPadSizeBean)
     }
 
     /**
@@ -530,7 +530,7 @@ object ThemeConfig : IThemeConfig {
         darkThemeBean = getInternalTemplateDarkTheme()
         // The JSON is used first only when forceUseConfigJson is true. Otherwise a holder bean is
         // preferred, then the JSON, and finally the built-in light template.
-        val themeConfig2 = if (!configJson.isNullOrEmpty() && forceUseConfigJson) {
+        val themeConfigBean = if (!configJson.isNullOrEmpty() && forceUseConfigJson) {
             printConfig(configJson)
             JSON.parseObject(
                 configJson,
@@ -561,18 +561,18 @@ object ThemeConfig : IThemeConfig {
         // The light-side fields are wrapped as a ThemeBean so they can be merged with the same
         // rules as the dark config.
         val themeConfig = ThemeBean(
-            themeConfig2.colors,
-            themeConfig2.font,
-            themeConfig2.colorAlpha,
-            themeConfig2.corner,
-            themeConfig2.maskAlpha,
-            themeConfig2.customColors
+            themeConfigBean.colors,
+            themeConfigBean.font,
+            themeConfigBean.colorAlpha,
+            themeConfigBean.corner,
+            themeConfigBean.maskAlpha,
+            themeConfigBean.customColors
         )
         replaceConfig(lightThemeBean, themeConfig)
         // A null blackTheme leaves the dark template unchanged.
-        replaceConfig(darkThemeBean, themeConfig2.blackTheme)
-        configExtraForDarkTheme(themeConfig2.blackTheme)
-        return themeConfig2
+        replaceConfig(darkThemeBean, themeConfigBean.blackTheme)
+        configExtraForDarkTheme(themeConfigBean.blackTheme)
+        return themeConfigBean
     }
 
     /**

@@ -38,16 +38,14 @@ public final class VirtualCameraP2P extends ThingSmartCameraP2P {
      * the local config request. The preference writes do not wait for the async result.
      */
     @Override
-    public void connect(String devId, OperationDelegateCallBack back) {
+    public void connect(String devId, OperationDelegateCallBack callback) {
         // Each call replaces the Business, and the one it replaces is not destroyed here.
         business = new Business();
-        final OperationDelegateCallBack callback = back;
-        final String devId1 = devId;
         ApiParams apiParams = new ApiParams("thing.m.ipc.virtual.video.get", "1.0");
         apiParams.putPostData("devId", devId);
         business.asyncRequest(apiParams, new Business.ResultListener<Object>() {
             @Override
-            public void onSuccess(BusinessResponse businessResponse, Object data, String p2) {
+            public void onSuccess(BusinessResponse businessResponse, Object data, String apiName) {
                 JSONObject dataObj;
                 try {
                     dataObj = (JSONObject) data;
@@ -62,7 +60,7 @@ public final class VirtualCameraP2P extends ThingSmartCameraP2P {
                     }
 
                     // mCameraP2P is null when createCameraP2P could not build an instance.
-                    if (null == mCameraP2P || devId1 == null) {
+                    if (null == mCameraP2P || devId == null) {
                         if (callback != null)
                             callback.onFailure(0, 0, -10001);
                         return;
@@ -71,7 +69,7 @@ public final class VirtualCameraP2P extends ThingSmartCameraP2P {
                     ConfigCameraBean cameraBean = new ConfigCameraBean();
                     cameraBean.setVirtualCameraUrl(url);
                     cameraBean.setVirtualCameraEncryptKey(encryptKey);
-                    cameraBean.setDevId(devId1);
+                    cameraBean.setDevId(devId);
 
                     // Here "this" is the anonymous ResultListener, not the VirtualCameraP2P.
                     mCameraP2P.createDevice(new VirtualDeviceCreateListener(this), cameraBean);
@@ -82,7 +80,7 @@ public final class VirtualCameraP2P extends ThingSmartCameraP2P {
             }
 
             @Override
-            public void onFailure(BusinessResponse businessResponse, Object data, String p2) {
+            public void onFailure(BusinessResponse businessResponse, Object data, String apiName) {
                 // Only a server failure reaches the callback, always with -10001.
                 if (callback != null)
                     callback.onFailure(0, 0, -10001);
@@ -116,18 +114,18 @@ public final class VirtualCameraP2P extends ThingSmartCameraP2P {
         requestCameraInfo(devId, new Business.ResultListener() {
 
             @Override
-            public void onFailure(BusinessResponse arg0, Object arg1, String p2) {
-                CameraInfoBean cameraInfoBean = (CameraInfoBean) arg1;
+            public void onFailure(BusinessResponse bizResponse, Object bizResult, String apiName) {
+                CameraInfoBean cameraInfoBean = (CameraInfoBean) bizResult;
             }
 
             @Override
-            public void onSuccess(BusinessResponse arg0, Object arg1, String p2) {
-                CameraInfoBean cameraInfoBean = (CameraInfoBean) arg1;
+            public void onSuccess(BusinessResponse bizResponse, Object bizResult, String apiName) {
+                CameraInfoBean cameraInfoBean = (CameraInfoBean) bizResult;
 
                 // The result is cached per device only when devId is non-empty and a response
                 // exists.
-                if (!TextUtils.isEmpty(devId) && arg0 != null) {
-                    getSpUtil().setConfigInfoByDevice(devId, arg0.getResult());
+                if (!TextUtils.isEmpty(devId) && bizResponse != null) {
+                    getSpUtil().setConfigInfoByDevice(devId, bizResponse.getResult());
                 }
             }
         });
