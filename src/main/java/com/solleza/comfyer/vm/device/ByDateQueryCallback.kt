@@ -11,15 +11,15 @@ class ByDateQueryCallback(
     private val continuation: CancellableContinuation<String>,
 ) : OperationDelegateCallBack {
     /**
-     * Only errorCode is carried into TuyaErrorException. The type and code values are logged
+     * Only errorCode is carried into TuyaErrorException. The sessionId and requestId values are logged
      * nowhere.
      */
-    override fun onFailure(type: Int, code: Int, errorCode: Int) {
+    override fun onFailure(sessionId: Int, requestId: Int, errorCode: Int) {
         LogUtils.e("queryPlaybackByDate -> onFailure = $errorCode")
         continuation.resumeWithException(TuyaErrorException(errorCode.toString(), ""))
     }
 
-    override fun onSuccess(type: Int, code: Int, data: String?) {
+    override fun onSuccess(sessionId: Int, requestId: Int, data: String?) {
         LogUtils.e("queryPlaybackByDate -> data = $data")
         // A null payload becomes an empty string. Unlike onFailure, this goes through safeResume.
         continuation.safeResume(data ?: "")

@@ -12,7 +12,7 @@ class CodedStatusCallback(private val continuation: CancellableContinuation<Resp
      * Success carries no payload; callers can only tell it apart from StatusCallback by status
      * 200.
      */
-    override fun onSuccess(requestCode: Int, resultCode: Int, resultData: String?) {
+    override fun onSuccess(sessionId: Int, requestId: Int, resultData: String?) {
         continuation.safeResume(
             ResponseBean<Any>().apply {
                 status = 200
@@ -24,7 +24,7 @@ class CodedStatusCallback(private val continuation: CancellableContinuation<Resp
      * Failure keeps the SDK error code as a string in msgCode, so callers can show or branch on
      * it.
      */
-    override fun onFailure(requestCode: Int, resultCode: Int, errorCode: Int) {
+    override fun onFailure(sessionId: Int, requestId: Int, errorCode: Int) {
         continuation.safeResume(
             ResponseBean<Any>().apply {
                 status = 201

@@ -14,14 +14,14 @@ class ConnectCallback(
     private val viewModel: CameraPlaybackViewModel,
     private val continuation: CancellableContinuation<ResponseBean<Any>>
 ) : OperationDelegateCallBack {
-    override fun onFailure(type: Int, subType: Int, errorCode: Int) {
+    override fun onFailure(sessionId: Int, requestId: Int, errorCode: Int) {
         viewModel.connectDeviceResult.postValue(ResponseBean<Any>().apply { status = -1 })
         // Failure posts status -1 to observers before resuming the caller with an exception that
         // carries no code.
         continuation.resumeWithException(TuyaErrorException("", ""))
     }
 
-    override fun onSuccess(type: Int, subType: Int, data: String) {
+    override fun onSuccess(sessionId: Int, requestId: Int, data: String) {
         viewModel.connectDeviceResult.postValue(ResponseBean<Any>().apply { status = 200 })
         // Success is reported twice: posted to observers and returned to the suspended caller,
         // both with status 200.

@@ -34,7 +34,7 @@ class ConnectDeviceWork(
                         model.mAppService?.cameraP2P!!.connect(
                             connectId,
                             object : OperationDelegateCallBack {
-                                override fun onSuccess(p0: Int, p1: Int, p2: String) {
+                                override fun onSuccess(sessionId: Int, requestId: Int, data: String) {
                                     val result = ResponseBean<Any>()
                                     result.status = 200
                                     // safeResume is used so a late callback after timeout or
@@ -44,7 +44,7 @@ class ConnectDeviceWork(
 
                                 // Failure codes are dropped; every failure surfaces as status -1
                                 // through catch.
-                                override fun onFailure(p0: Int, p1: Int, p2: Int) =
+                                override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) =
                                     it.resumeWithException(TuyaErrorException("", ""))
                             }
                         )

@@ -11,14 +11,14 @@ class PlaybackDownloadCallback : OperationDelegateCallBack {
     /**
      * 操作失败的处理逻辑。
      */
-    override fun onFailure(p0: Int, p1: Int, errCode: Int) {
+    override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
         LogUtils.e("OperationDelegateCallBack-1->onFailure->errCode=$errCode")
     }
 
     /**
      * 记录返回的数据。
      */
-    override fun onSuccess(p0: Int, p1: Int, data: String?) {
+    override fun onSuccess(sessionId: Int, requestId: Int, data: String?) {
         LogUtils.e("OperationDelegateCallBack-1->onSuccess->data=$data")
     }
 }

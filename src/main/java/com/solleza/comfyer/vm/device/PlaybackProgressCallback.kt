@@ -9,7 +9,7 @@ class PlaybackProgressCallback(
     /**
      * pos is posted unchanged, so observers receive whatever units and range the camera reports.
      */
-    override fun onProgress(p0: Int, p1: Int, pos: Int, p3: Any?) {
+    override fun onProgress(sessionId: Int, requestId: Int, pos: Int, camera: Any?) {
         LogUtils.e("ProgressCallBack-1->onProgress->pos=$pos")
         model.downloadProgressResult.postValue(pos)
     }

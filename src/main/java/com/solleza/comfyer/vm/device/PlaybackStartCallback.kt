@@ -15,7 +15,7 @@ class PlaybackStartCallback(
     /**
      * 操作失败的处理逻辑。
      */
-    override fun onFailure(p0: Int, p1: Int, errCode: Int) {
+    override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
         // The error code is logged here because the exception thrown below carries no code.
         LogUtils.e("OperationDelegateCallBack-2->onFailure->errCode=$errCode")
         continuation.resumeWithException(TuyaErrorException("", ""))
@@ -24,7 +24,7 @@ class PlaybackStartCallback(
     /**
      * 操作成功后返回状态 200。
      */
-    override fun onSuccess(p0: Int, p1: Int, data: String) {
+    override fun onSuccess(sessionId: Int, requestId: Int, data: String) {
         LogUtils.e("OperationDelegateCallBack-1->onSuccess->data=$data")
         // Success carries only status 200; the returned data is logged but discarded.
         continuation.safeResume(ResponseBean(

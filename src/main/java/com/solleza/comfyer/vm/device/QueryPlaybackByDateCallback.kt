@@ -15,13 +15,13 @@ class QueryPlaybackByDateCallback(
     private val continuation: CancellableContinuation<String>,
     private val viewModel: CameraPlaybackViewModel
 ) : OperationDelegateCallBack {
-    override fun onFailure(type: Int, subType: Int, errorCode: Int) {
+    override fun onFailure(sessionId: Int, requestId: Int, errorCode: Int) {
         viewModel.queryPlaybackByDateResult.postValue(ResponseBean<Pair<String, MonthDays>>().apply { status = -1 })
         // Only failure updates the LiveData; the error code becomes the exception's first field.
         continuation.resumeWithException(TuyaErrorException(errorCode.toString(), ""))
     }
 
-    override fun onSuccess(type: Int, subType: Int, data: String?) {
+    override fun onSuccess(sessionId: Int, requestId: Int, data: String?) {
         // A null result becomes an empty string, so callers never receive null.
         continuation.safeResume(data ?: "")
     }

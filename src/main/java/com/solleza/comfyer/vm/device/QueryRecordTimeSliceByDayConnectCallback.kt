@@ -19,7 +19,7 @@ internal class QueryRecordTimeSliceByDayConnectCallback(
      * Failure posts status -1 for observers, then resumes the caller with TuyaErrorException; the
      * three error codes are dropped.
      */
-    override fun onFailure(arg0: Int, arg1: Int, arg2: Int) {
+    override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
         val liveBean = model.connectDeviceResult
         liveBean.postValue(ResponseBean<Any>().apply {
             this.status = -1

@@ -16,14 +16,14 @@ internal class QueryRecordTimeSliceByDayStringCallback(
     /**
      * The error codes are not carried into the exception, so callers only learn that it failed.
      */
-    override fun onFailure(arg0: Int, arg1: Int, arg2: Int) {
+    override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
         val exception = TuyaErrorException("", "")
         continuation.also {
             it.resumeWithException(exception)
         }
     }
 
-    override fun onSuccess(arg0: Int, arg1: Int, data: String) {
+    override fun onSuccess(sessionId: Int, requestId: Int, data: String) {
         continuation.safeResume(data)
     }
 }

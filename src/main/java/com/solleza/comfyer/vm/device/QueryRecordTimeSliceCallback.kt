@@ -16,14 +16,14 @@ class QueryRecordTimeSliceCallback(
     private val continuation: CancellableContinuation<Pair<Int, String>>,
     private val day: Int
 ) : OperationDelegateCallBack {
-    override fun onFailure(type: Int, subType: Int, errorCode: Int) {
+    override fun onFailure(sessionId: Int, requestId: Int, errorCode: Int) {
         // Failure posts status -1 for observers, then resumes the caller with an exception that
         // carries no error code.
         viewModel.queryRecordTimeSliceByDayResult.postValue(ResponseBean<Pair<String, RecordInfoBean>>().apply { status = -1 })
         continuation.resumeWithException(TuyaErrorException("", ""))
     }
 
-    override fun onSuccess(type: Int, subType: Int, data: String) {
+    override fun onSuccess(sessionId: Int, requestId: Int, data: String) {
         // Success skips the LiveData and returns the requested day with the raw slice data, so the
         // caller can match results to days.
         continuation.safeResume(day to data)

@@ -18,7 +18,7 @@ class SetMuteCallback(
     /**
      * 操作失败的处理逻辑。
      */
-    override fun onFailure(p0: Int, p1: Int, errCode: Int) {
+    override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
         // Only errCode is carried into the exception; the message is left empty.
         continuation.resumeWithException(TuyaErrorException("$errCode", ""))
     }
@@ -26,7 +26,7 @@ class SetMuteCallback(
     /**
      * 将返回的静音状态解析为整数，无法解析时使用 0。
      */
-    override fun onSuccess(p0: Int, p1: Int, data: String?) {
+    override fun onSuccess(sessionId: Int, requestId: Int, data: String?) {
         // A null or non-numeric reply still reports success, with data 0.
         continuation.safeResume(ResponseBean(
             status = 200,

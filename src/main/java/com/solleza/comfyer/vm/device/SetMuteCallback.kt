@@ -15,20 +15,20 @@ class SetMuteCallback(
     private val continuation: CancellableContinuation<ResponseBean<Int>>
 ) : OperationDelegateCallBack {
 
-    override fun onFailure(type: Int, subCode: Int, code: Int) {
-        continuation.resumeWithException(TuyaErrorException("$code", ""))
+    override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
+        continuation.resumeWithException(TuyaErrorException("$errCode", ""))
     }
 
-    override fun onSuccess(request: Int, response: Int, p2: String?) {
+    override fun onSuccess(sessionId: Int, requestId: Int, data: String?) {
         val status = try {
-            // A null or non-numeric p2 yields 0, so a success always carries a status value.
-            p2?.toInt() ?: 0
+            // A null or non-numeric data yields 0, so a success always carries a status value.
+            data?.toInt() ?: 0
         } catch (_: Exception) {
             0
         }
         continuation.safeResume(
             ResponseBean<Int>().also {
-                // 200 marks success regardless of the SDK's request and response codes.
+                // 200 marks success regardless of the SDK's session and request ids.
                 it.status = 200
                 it.data = status
             }

@@ -17,7 +17,7 @@ class SnapshotCallback(
     private val userId: String
 ) : OperationDelegateCallBack {
 
-    override fun onFailure(type: Int, sessionId: Int, errCode: Int) {
+    override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
         LogUtils.e("errcode=$errCode")
         // A failure resumes with status -1 and no data, so downstream must not expect a file on
         // failure.

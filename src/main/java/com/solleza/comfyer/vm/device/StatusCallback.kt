@@ -9,9 +9,9 @@ import kotlinx.coroutines.CancellableContinuation
 class StatusCallback(private val continuation: CancellableContinuation<ResponseBean<Any>>) :
     OperationDelegateCallBack {
     /**
-     * Ignores requestCode, resultCode and resultData; every success resumes with status 100.
+     * Ignores sessionId, requestId and resultData; every success resumes with status 100.
      */
-    override fun onSuccess(requestCode: Int, resultCode: Int, resultData: String?) {
+    override fun onSuccess(sessionId: Int, requestId: Int, resultData: String?) {
         continuation.safeResume(
             ResponseBean<Any>().apply {
                 status = 100
@@ -22,7 +22,7 @@ class StatusCallback(private val continuation: CancellableContinuation<ResponseB
     /**
      * The error code is dropped here, so a failure only reports status 101.
      */
-    override fun onFailure(requestCode: Int, resultCode: Int, errorCode: Int) {
+    override fun onFailure(sessionId: Int, requestId: Int, errorCode: Int) {
         continuation.safeResume(
             ResponseBean<Any>().apply {
                 status = 101

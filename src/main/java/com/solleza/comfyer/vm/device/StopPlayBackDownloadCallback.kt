@@ -14,7 +14,7 @@ internal class StopPlayBackDownloadCallback(
      * The error codes are not used; both the failure and the empty-message exception give status
      * -1.
      */
-    override fun onFailure(p0: Int, p1: Int, p2: Int) {
+    override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
         viewModel.connectDeviceResult.postValue(ResponseBean<Any>().apply { status = -1 })
         // Uses resumeWith, not safeResume, so a second resume of this continuation would throw.
         continuation.resumeWith(Result.failure(TuyaErrorException("", "")))
@@ -24,7 +24,7 @@ internal class StopPlayBackDownloadCallback(
      * Posts status 200 to connectDeviceResult and also resumes the caller with its own status-200
      * bean.
      */
-    override fun onSuccess(p0: Int, p1: Int, s: String) {
+    override fun onSuccess(sessionId: Int, requestId: Int, data: String) {
         viewModel.connectDeviceResult.postValue(ResponseBean<Any>().apply { status = 200 })
         continuation.safeResume(ResponseBean<Any>().apply { status = 200 })
     }

@@ -21,7 +21,7 @@ internal class StopRecordLocalMp4Callback(
     private val mDeviceId: String,
     private val userId: String
 ) : OperationDelegateCallBack {
-    override fun onSuccess(p0: Int, p1: Int, data: String) {
+    override fun onSuccess(sessionId: Int, requestId: Int, data: String) {
         LogUtils.e("stopRecordLocalMp4 ->  onSuccess")
         val res = ResponseBean<LocalFileBean>().also { it.status = 200 }
         // createTime is taken when the SDK reports success, not when recording began.
@@ -36,10 +36,10 @@ internal class StopRecordLocalMp4Callback(
         cont.safeResume(res)
     }
 
-    override fun onFailure(p0: Int, p1: Int, p2: Int) {
+    override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
         LogUtils.e("stopRecordLocalMp4 ->  onFailure")
-        LogUtils.e("stopRecordLocalMp4  errCode=$p2")
-        // Only p2 is kept, as the error code string; p0 and p1 are dropped.
-        cont.resumeWithException(TuyaErrorException(p2.toString(), ""))
+        LogUtils.e("stopRecordLocalMp4  errCode=$errCode")
+        // Only errCode is kept, as the error code string; sessionId and requestId are dropped.
+        cont.resumeWithException(TuyaErrorException(errCode.toString(), ""))
     }
 }

@@ -9,9 +9,9 @@ import kotlinx.coroutines.CancellableContinuation
 private class StopTalkCallback(private val continuation: CancellableContinuation<ResponseBean<Any>>): OperationDelegateCallBack {
 
     /**
-     * The failure carries only the P2P error code as text; omCode and omProtocol are dropped.
+     * The failure carries only the P2P error code as text; sessionId and requestId are dropped.
      */
-    override fun onFailure(omCode: Int, omProtocol: Int, p2pErrorCode: Int) {
+    override fun onFailure(sessionId: Int, requestId: Int, p2pErrorCode: Int) {
         continuation.resumeWith(
                 Result.failure(TuyaErrorException(
                         p2pErrorCode.toString(), "")))
@@ -20,7 +20,7 @@ private class StopTalkCallback(private val continuation: CancellableContinuation
     /**
      * Success resumes with an empty ResponseBean whose status 200 is what callers test for.
      */
-    override fun onSuccess(omCode: Int, omProtocol: Int, p2pErrorCode: String?) {
+    override fun onSuccess(sessionId: Int, requestId: Int, result: String?) {
         val data=ResponseBean<Any>()
         data.status=200
         safeResume(continuation,data)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
 internal class TemporarySetupMuteCallback(
     private val continuation: CancellableContinuation<ResponseBean<Int?>>
 ) : OperationDelegateCallBack {
-    override fun onFailure(type: Int, subType: Int, errorCode: Int) {
+    override fun onFailure(sessionId: Int, requestId: Int, errorCode: Int) {
         // The error code is carried as the exception message string with an empty second argument.
         continuation.resumeWithException(
             TuyaErrorException(
@@ -19,7 +19,7 @@ internal class TemporarySetupMuteCallback(
         )
     }
 
-    override fun onSuccess(type: Int, subType: Int, data: String?) {
+    override fun onSuccess(sessionId: Int, requestId: Int, data: String?) {
         var mute = 0
         try {
             // Null data or a non-numeric string both yield 0; only a valid integer string is

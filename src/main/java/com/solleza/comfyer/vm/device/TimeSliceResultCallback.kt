@@ -27,7 +27,7 @@ class TimeSliceResultCallback(
         continuation.resumeWithException(TuyaErrorException("", ""))
     }
 
-    override fun onSuccess(sessionId: Int, requestId: Int, s: String) {
+    override fun onSuccess(sessionId: Int, requestId: Int, data: String) {
         viewModel.connectDeviceResult.postValue(
             ResponseBean<Any>().apply {
                 this.status = 200

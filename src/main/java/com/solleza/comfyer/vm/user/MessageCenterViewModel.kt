@@ -405,18 +405,18 @@ class MessageCenterViewModel : BaseViewModel(){
                     it.queryRecordTimeSliceByDay(
                         year, month, day,
                         object : OperationDelegateCallBack {
-                            override fun onSuccess(p0: Int, p1: Int, p2: String?) {
+                            override fun onSuccess(sessionId: Int, requestId: Int, data: String?) {
                                 LogUtils.e(
-                                    "queryRecordTimeSliceByDay,$p0、$p1、$p2"
+                                    "queryRecordTimeSliceByDay,$sessionId、$requestId、$data"
                                 )
                                 // hasContent() yields an Int. The mapping below treats 1 as having
                                 // video and 0 as a query error.
-                                continuation.safeResume(p2.hasContent())
+                                continuation.safeResume(data.hasContent())
                                 it.removeOnP2PCameraListener()
                             }
-                            override fun onFailure(p0: Int, p1: Int, p2: Int) {
+                            override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
                                 LogUtils.e(
-                                    "queryRecordTimeSliceByDay,$p0、$p1、$p2"
+                                    "queryRecordTimeSliceByDay,$sessionId、$requestId、$errCode"
                                 )
                                 // -3 marks SDK failure. Below it maps to isHaveVideo false with no
                                 // error text.

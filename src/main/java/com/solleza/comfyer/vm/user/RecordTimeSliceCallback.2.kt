@@ -13,7 +13,7 @@ internal class RecordTimeSliceCallback(
     /**
      * Success arguments are ignored; only status 200 is reported.
      */
-    override fun onSuccess(i: Int, i2: Int, s: String) {
+    override fun onSuccess(sessionId: Int, requestId: Int, data: String) {
         safeResume(continuation, ResponseBean<Any>().apply {
             status = 200
         })
@@ -22,7 +22,7 @@ internal class RecordTimeSliceCallback(
     /**
      * Failure codes are dropped; callers only see a TuyaErrorException with empty fields.
      */
-    override fun onFailure(i: Int, i1: Int, i2: Int) {
+    override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
         continuation.resumeWithException(TuyaErrorException("", ""))
     }
 

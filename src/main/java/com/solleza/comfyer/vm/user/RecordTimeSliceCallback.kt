@@ -15,12 +15,12 @@ class RecordTimeSliceCallback(
          * Both paths update connectDeviceResult before resuming, so observers see the outcome even
          * if the continuation is cancelled.
          */
-        override fun onSuccess(isSubDevice: Int, devId: Int, result: String) {
+        override fun onSuccess(sessionId: Int, requestId: Int, result: String) {
             model.connectDeviceResult.postValue(ResponseBean<Any>().apply { status = 200 })
             continuation.safeResume(ResponseBean<Any>().apply { status = 200 })
         }
 
-        override fun onFailure(errorCode: Int, code: Int, subCode: Int) {
+        override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
             model.connectDeviceResult.postValue(ResponseBean<Any>().apply { status = -1 })
             // Failure codes are discarded; the waiting coroutine receives an exception instead of
             // a -1 response.

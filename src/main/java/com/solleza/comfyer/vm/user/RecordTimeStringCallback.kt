@@ -12,14 +12,14 @@ internal class RecordTimeStringCallback(
     /**
      * Resumes with the SDK's data string as is.
      */
-    override fun onSuccess(i: Int, i2: Int, data: String) {
+    override fun onSuccess(sessionId: Int, requestId: Int, data: String) {
         safeResume(continuation, data)
     }
 
     /**
      * Failure codes are dropped and turned into a TuyaErrorException with empty fields.
      */
-    override fun onFailure(i: Int, i1: Int, i2: Int) {
+    override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
         continuation.resumeWithException(TuyaErrorException("", ""))
     }
 
