@@ -14,8 +14,8 @@ class GetBasicFunctionInfoCallback(
     private val continuation: CancellableContinuation<ResponseBean<Any>>,
     private val model: DeviceSettingViewModel
 ) : IGetOtaInfoCallback {
-    override fun onFailure(s: String?, s1: String?) {
-        // The SDK error codes s and s1 are not passed on; every failure carries empty strings.
+    override fun onFailure(code: String?, error: String?) {
+        // The SDK's code and error are not passed on; every failure carries empty strings.
         continuation.resumeWithException(TuyaErrorException("", ""))
     }
 

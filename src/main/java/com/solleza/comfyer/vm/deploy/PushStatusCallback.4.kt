@@ -10,17 +10,17 @@ import kotlin.coroutines.resumeWithException
 
 class PushStatusCallback(private val continuation: CancellableContinuation<ResponseBean<Boolean>>) :
     IThingDataCallback<Boolean> {
-    override fun onError(s: String?, s1: String?) {
-        LogUtils.e("$s  $s1")
+    override fun onError(errorCode: String?, errorMessage: String?) {
+        LogUtils.e("$errorCode  $errorMessage")
         // The callback's error codes are logged but not passed on; the exception carries empty
         // strings.
         continuation.resumeWithException(TuyaErrorException("", ""))
     }
 
-    override fun onSuccess(b: Boolean?) {
-        LogUtils.e("changePushStatus   $b  ")
+    override fun onSuccess(result: Boolean?) {
+        LogUtils.e("changePushStatus   $result  ")
         // Status 200 marks success; data may be null because the SDK passes a nullable Boolean.
-        val response = ResponseBean<Boolean>().apply { status = 200; data = b }
+        val response = ResponseBean<Boolean>().apply { status = 200; data = result }
         continuation.safeResume(response)
     }
 }

@@ -14,13 +14,13 @@ internal class SetPushStatusCallback(
     private val model: SystemNotificationViewModel,
     private val continuation: CancellableContinuation<ResponseBean<Boolean>>,
 ) : IThingDataCallback<Boolean> {
-    override fun onError(s: String?, s1: String?) {
+    override fun onError(errorCode: String?, errorMessage: String?) {
         // Error code and message from the SDK are dropped; the caller always sees an exception
         // with empty fields.
         continuation.resumeWithException(TuyaErrorException("", ""))
     }
 
-    override fun onSuccess(b: Boolean?) {
+    override fun onSuccess(success: Boolean?) {
         // Observers get a separate instance from the one the caller resumes with; the returned
         // Boolean is not copied into either.
         model.setPushStatusByTypeResult.postValue(ResponseBean<Boolean>().apply {

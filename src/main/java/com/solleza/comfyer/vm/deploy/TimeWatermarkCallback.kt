@@ -11,7 +11,7 @@ internal class TimeWatermarkCallback(
     private val continuation: CancellableContinuation<ResponseBean<Any>>,
 ) :
     IResultCallback {
-  override fun onError(s: String?, s1: String?) {
+  override fun onError(code: String?, error: String?) {
     // Error code and message are dropped; downstream only learns that the call failed.
     continuation.resumeWithException(TuyaErrorException("", ""))
   }

@@ -13,10 +13,10 @@ import kotlinx.coroutines.CancellableContinuation
 class RemoveBindDeviceCallback(
     private val continuation: CancellableContinuation<ResponseBean<Any>>
 ) : IResultCallback {
-    override fun onError(s: String?, s1: String?) {
-        LogUtils.e("removeBindDevice  -> code = $s p1=$s1")
+    override fun onError(code: String?, error: String?) {
+        LogUtils.e("removeBindDevice  -> code = $code p1=$error")
         // Errors are rethrown into the suspended caller as TuyaErrorException with both codes.
-        continuation.resumeWithException(TuyaErrorException(s, s1))
+        continuation.resumeWithException(TuyaErrorException(code, error))
     }
 
     override fun onSuccess() {

@@ -17,11 +17,11 @@ internal class RenameResultCallback(
     private val alterName: String,
 ) : IResultCallback {
 
-    override fun onError(code: String?, p1: String?) {
-        LogUtils.e("renameDevice  -> code = $code p1=$p1")
+    override fun onError(code: String?, error: String?) {
+        LogUtils.e("renameDevice  -> code = $code p1=$error")
         // An SDK error surfaces as a TuyaErrorException, so the flow's error handling receives the
         // code and message.
-        continuation.resumeWithException(TuyaErrorException(code, p1))
+        continuation.resumeWithException(TuyaErrorException(code, error))
     }
 
     override fun onSuccess() {

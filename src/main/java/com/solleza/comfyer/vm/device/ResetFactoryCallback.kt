@@ -13,10 +13,10 @@ import kotlinx.coroutines.CancellableContinuation
 class ResetFactoryCallback(
     private val continuation: CancellableContinuation<ResponseBean<Any>>
 ) : IResultCallback {
-    override fun onError(s: String?, s1: String?) {
-        LogUtils.e("resetFactory  -> code = $s p1=$s1")
+    override fun onError(code: String?, error: String?) {
+        LogUtils.e("resetFactory  -> code = $code p1=$error")
         // The failure surfaces to the awaiting coroutine as an exception, not as a bean.
-        continuation.resumeWithException(TuyaErrorException(s, s1))
+        continuation.resumeWithException(TuyaErrorException(code, error))
     }
 
     override fun onSuccess() {

@@ -75,8 +75,8 @@ class AddPumpDeviceListViewModel : BaseViewModel() {
                 uuid,
                 null,
                 object : IThingBleConfigListener {
-                    override fun onFail(p0: String?, p1: String?, p2: Any?) {
-                        LogUtils.e("scanSingleBleDevice配网失败: $p1")
+                    override fun onFail(code: String?, msg: String?, handle: Any?) {
+                        LogUtils.e("scanSingleBleDevice配网失败: $msg")
                         bindIngFlag = false
                         // position is 1-based, so the row for this device sits at index position -
                         // 1; a position of 0 would throw here.
@@ -205,9 +205,9 @@ class AddPumpDeviceListViewModel : BaseViewModel() {
                     suspendCancellableCoroutine { continuation: CancellableContinuation<ResponseBean<String>> ->
                         ThingHomeSdk.newDeviceInstance(deviceID)
                             .renameDevice(alterName, object : IResultCallback {
-                                override fun onError(p0: String?, p1: String?) {
-                                    bean.msgCode = p0
-                                    bean.message = p1
+                                override fun onError(code: String?, error: String?) {
+                                    bean.msgCode = code
+                                    bean.message = error
                                     bean.status = -1
                                     safeResume(continuation, bean)
                                 }
@@ -244,12 +244,12 @@ class AddPumpDeviceListViewModel : BaseViewModel() {
                         ThingHomeSdk.getBleOperator()
                             .startLeScan(LeScanSetting.Builder().addScanType(ScanType.SINGLE).build(),
                                 object : BleScanResponse {
-                                    override fun onResult(p0: ScanDeviceBean?) {
-                                        if (p0 != null) {
+                                    override fun onResult(scanDeviceBean: ScanDeviceBean?) {
+                                        if (scanDeviceBean != null) {
                                             val dataList = arrayListOf<PumpDeviceBean>().apply {
                                                 this.add(PumpDeviceBean().apply {
-                                                    this.uuID = p0.uuid
-                                                    this.name = p0.name
+                                                    this.uuID = scanDeviceBean.uuid
+                                                    this.name = scanDeviceBean.name
                                                     this.status = DeviceConfig.DEVICE_DISCOVERED
                                                 })
                                             }

@@ -15,11 +15,11 @@ class AlterNameCallback(
     private val index: Int,
     private val alterName: String
 ) : IResultCallback {
-    override fun onError(code: String?, p1: String?) {
-        LogUtils.e("renameDevice  -> code = $code p1=$p1")
+    override fun onError(code: String?, error: String?) {
+        LogUtils.e("renameDevice  -> code = $code p1=$error")
         // The index is passed as the exception's first argument so the failing item can be traced
         // in the error.
-        continuation.resumeWithException(TuyaErrorException(index.toString(), p1))
+        continuation.resumeWithException(TuyaErrorException(index.toString(), error))
     }
 
     /**

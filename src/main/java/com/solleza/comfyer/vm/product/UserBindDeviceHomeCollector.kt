@@ -18,19 +18,19 @@ class UserBindDeviceHomeCollector<T>(private val collector: FlowCollector<Respon
 
             val resultBean: ResponseBean<List<HomeBean>> = ResponseBean()
             ThingHomeSdk.getHomeManagerInstance().queryHomeList(object : IThingGetHomeListCallback {
-                override fun onSuccess(p0: MutableList<HomeBean>?) {
+                override fun onSuccess(homeBeans: MutableList<HomeBean>?) {
                     // Success always reports 200, even when the home list is empty or null.
                     resultBean.status = 200
-                    resultBean.data = p0
+                    resultBean.data = homeBeans
                     cot.resume(resultBean)
                 }
 
-                override fun onError(p0: String?, p1: String?) {
+                override fun onError(errorCode: String?, error: String?) {
                     // A non-numeric or null error code becomes -1, so callers only need to check
                     // for status 200.
-                    resultBean.status = p0?.toIntOrNull() ?: -1
+                    resultBean.status = errorCode?.toIntOrNull() ?: -1
                     resultBean.data = null
-                    resultBean.message = p1
+                    resultBean.message = error
                     cot.resume(resultBean)
                 }
             })

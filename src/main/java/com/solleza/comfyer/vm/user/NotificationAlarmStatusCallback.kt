@@ -14,16 +14,16 @@ internal class NotificationAlarmStatusCallback(
     private val continuation: CancellableContinuation<ResponseBean<Any?>>,
     private val model: AppMsgNotificationViewModel,
 ) : IThingDataCallback<Boolean> {
-    override fun onError(p0: String?, p1: String?) {
+    override fun onError(errorCode: String?, errorMessage: String?) {
         // Fails the awaiting coroutine with a TuyaErrorException; the SDK's code and message
         // arguments are not forwarded.
         continuation.resumeWithException(TuyaErrorException("", ""))
     }
 
-    override fun onSuccess(p0: Boolean?) {
+    override fun onSuccess(result: Boolean?) {
         // postValue lets the flag reach observers from the SDK callback thread. The resumed result
         // carries status 200 but no data.
-        model.getNotificationAlarmMsgResult.postValue(ResponseBean(status = 200, data = p0))
+        model.getNotificationAlarmMsgResult.postValue(ResponseBean(status = 200, data = result))
         continuation.safeResume(ResponseBean(status = 200))
     }
 }

@@ -15,10 +15,10 @@ internal class JoinToHomeResultCallback(
     private val homeId: Long,
 ) : IResultCallback {
 
-    override fun onError(s: String?, s1: String?) {
+    override fun onError(code: String?, error: String?) {
         // Any SDK error fails the suspended call, which the launcher's catch turns into a status
         // -1 result.
-        continuation.resumeWithException(TuyaErrorException(s, s1))
+        continuation.resumeWithException(TuyaErrorException(code, error))
     }
 
     override fun onSuccess() {
