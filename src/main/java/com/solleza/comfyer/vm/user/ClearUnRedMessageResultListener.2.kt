@@ -16,7 +16,7 @@ class ClearUnRedMessageResultListener(private val c: CancellableContinuation<Res
      * A failure still resumes with status -1 instead of throwing, so the waiting flow continues
      * with an error result.
      */
-    override fun onFailure(response: BusinessResponse?, b: Boolean?, s: String?) {
+    override fun onFailure(response: BusinessResponse?, bizResult: Boolean?, apiName: String?) {
         LogUtils.e("clearUnRedMessage error->${response?.result}")
         // safeResume is used because the continuation can be cancelled before the callback
         // arrives.
@@ -27,14 +27,14 @@ class ClearUnRedMessageResultListener(private val c: CancellableContinuation<Res
         )
     }
 
-    override fun onSuccess(response: BusinessResponse?, b: Boolean?, s: String?) {
+    override fun onSuccess(response: BusinessResponse?, bizResult: Boolean?, apiName: String?) {
         LogUtils.e("clearUnRedMessage onSuccess")
         c.safeResume(
             ResponseBean<Any?>().apply {
                 status = 200
                 // data holds the Boolean from the callback and may be null; status 200 is what
                 // marks success.
-                data = b
+                data = bizResult
             }
         )
     }

@@ -243,11 +243,11 @@ class MessageCenterViewModel : BaseViewModel(){
                     MessageUtil.delMessageWithType(type, mIds, mSrcIds,
                         object : Business.ResultListener<Boolean> {
                             override fun onFailure(
-                                p0: BusinessResponse?,
-                                p1: Boolean,
-                                p2: String?
+                                bizResponse: BusinessResponse?,
+                                bizResult: Boolean,
+                                apiName: String?
                             ) {
-                                LogUtils.e("deleteMessageWithType->" + p0?.getRawData())
+                                LogUtils.e("deleteMessageWithType->" + bizResponse?.getRawData())
                                 var mErrorResult :ResponseBean<DelResultBean> = ResponseBean()
                                 mErrorResult.status = -1
                                 // A failed delete publishes status -1 with null data. Observers
@@ -257,9 +257,9 @@ class MessageCenterViewModel : BaseViewModel(){
                             }
 
                             override fun onSuccess(
-                                p0: BusinessResponse?,
-                                p1: Boolean,
-                                p2: String?
+                                bizResponse: BusinessResponse?,
+                                bizResult: Boolean,
+                                apiName: String?
                             ) {
                                 it.isDelVal=true
                                 var mSuccessResult :ResponseBean<DelResultBean> = ResponseBean()

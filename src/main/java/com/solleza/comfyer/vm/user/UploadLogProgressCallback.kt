@@ -9,8 +9,8 @@ import com.solleza.hw.data.bean.ServiceFileBean
  * Reports upload progress as status 0 beans; postValue lets it run off the main thread.
  */
 internal class UploadLogProgressCallback(private val model: UserInfoViewModel) : NewProgressRequestBody.UploadCallbacks {
-    override fun onProgressUpdate(i: Int) {
-        LogUtils.e("onProgressUpdate: $i")
-        model.mUploadLogProgress.postValue(ResponseBean<ServiceFileBean>().apply { status = 0; data = ServiceFileBean(i) })
+    override fun onProgressUpdate(percentage: Int) {
+        LogUtils.e("onProgressUpdate: $percentage")
+        model.mUploadLogProgress.postValue(ResponseBean<ServiceFileBean>().apply { status = 0; data = ServiceFileBean(percentage) })
     }
 }
