@@ -17,7 +17,7 @@ class UserBindDeviceTransform4Collector<T>(
                 model.mUserId ?: "",
                 model.selectHomeId
             )
-            val beanLocalList1 = model.mDeviceDao.queryDeviceByFlag(
+            val milkMakerLocalList = model.mDeviceDao.queryDeviceByFlag(
                 model.mUserId ?: "",  model.selectHomeId,
                 DeviceConfig.PRODUCT_TYPE_SANJAING_MILK_MAKE
             )
@@ -25,12 +25,12 @@ class UserBindDeviceTransform4Collector<T>(
             val beanServerList = bean.data
             // Carry the locally stored settings over to the matching server devices
             if (!beanServerList.isNullOrEmpty() && !beanLocalList.isNullOrEmpty()) {
-                for (b1 in beanLocalList) {
-                    for (b2 in beanServerList) {
-                        if (b1.devId == b2.devId) {
-                            b2.addTime = b1.addTime
-                            b2.mute = b1.mute
-                            b2.resolutionIdx = b1.resolutionIdx
+                for (localDevice in beanLocalList) {
+                    for (serverDevice in beanServerList) {
+                        if (localDevice.devId == serverDevice.devId) {
+                            serverDevice.addTime = localDevice.addTime
+                            serverDevice.mute = localDevice.mute
+                            serverDevice.resolutionIdx = localDevice.resolutionIdx
                         }
                     }
                 }
@@ -52,8 +52,8 @@ class UserBindDeviceTransform4Collector<T>(
                 deviceList.addAll(beanServerList)
             }
             // Milk-maker devices come only from the local store, not from the server response.
-            if (!beanLocalList1.isNullOrEmpty()) {
-                deviceList.addAll(beanLocalList1)
+            if (!milkMakerLocalList.isNullOrEmpty()) {
+                deviceList.addAll(milkMakerLocalList)
             }
             // Sorts by addTime, so carried-over times decide the order; nulls sort first.
             if (deviceList.size > 1) {
