@@ -20,7 +20,7 @@ internal typealias DevicePushStatusCallback4 = FamilyAlarmMsgCallback
 internal typealias DevicePushStatusCallback5 = NotificationAlarmMsgCallback
 
 /** The alarm switch step of getDevicePushStatus, before the family and app-notice steps. */
-class DevicePushStatusTransform2Collector(
+class SystemAlarmPushStatusTransformCollector(
     private val collector: FlowCollector<ResponseBean<Any>>,
     private val viewModel: AppMsgNotificationViewModel
 ) : FlowCollector<Any?> {

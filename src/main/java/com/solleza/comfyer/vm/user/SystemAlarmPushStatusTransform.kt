@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Block that collects the upstream flow and turns each of its values into one push status
  * response, suitable as a flow builder body.
  */
-class DevicePushStatusTransform2(
+class SystemAlarmPushStatusTransform(
     private val upstream: Flow<*>,
     private val viewModel: AppMsgNotificationViewModel
 ) : suspend (FlowCollector<ResponseBean<Any>>) -> Unit {
@@ -17,7 +17,7 @@ class DevicePushStatusTransform2(
      * emitted downstream.
      */
     override suspend fun invoke(`collector`: FlowCollector<ResponseBean<Any>>) {
-        upstream.collect(DevicePushStatusTransform2Collector(collector, viewModel))
+        upstream.collect(SystemAlarmPushStatusTransformCollector(collector, viewModel))
     }
 
 }

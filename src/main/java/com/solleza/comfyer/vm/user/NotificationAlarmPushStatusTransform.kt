@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Block that collects the upstream flow and maps each value, ignoring its content, to one
  * notification push status response.
  */
-class DevicePushStatusTransform4(
+class NotificationAlarmPushStatusTransform(
     private val upstream: Flow<*>,
     private val viewModel: AppMsgNotificationViewModel
 ) : suspend (FlowCollector<ResponseBean<Any>>) -> Unit {
@@ -16,7 +16,7 @@ class DevicePushStatusTransform4(
      * Every upstream element produces exactly one downstream emission, in the same order.
      */
     override suspend fun invoke(`collector`: FlowCollector<ResponseBean<Any>>) {
-        upstream.collect(DevicePushStatusTransform4Collector(collector, viewModel))
+        upstream.collect(NotificationAlarmPushStatusTransformCollector(collector, viewModel))
     }
 
 }

@@ -7,18 +7,18 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * Collector that replaces every upstream value with the result of a notification push status
- * query; the value itself is never read.
+ * Collector that replaces every upstream value with the result of a family push status query; the
+ * value itself is never read.
  */
-class DevicePushStatusTransform4Collector(
+class FamilyAlarmPushStatusTransformCollector(
     private val collector: FlowCollector<ResponseBean<Any>>,
     private val viewModel: AppMsgNotificationViewModel
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        // Each upstream value triggers a notification push status query whose result is emitted downstream
+        // Each upstream value triggers a family push status query whose result is emitted downstream
         val bean = suspendCancellableCoroutine<ResponseBean<Any>> { continuation ->
-            val pushType: PushType = PushType.PUSH_NOTIFY
-            val callback = DevicePushStatusCallback5(
+            val pushType: PushType = PushType.PUSH_FAMILY
+            val callback = DevicePushStatusCallback4(
                 continuation,
                 viewModel
             )
