@@ -15,10 +15,6 @@ internal fun AppMsgNotificationViewModel.onCompletion(result: MutableLiveData<*>
 
 internal fun AppMsgNotificationViewModel.onComplete(result: MutableLiveData<*>) = onCompletion(result)
 
-/** The family and app-notice switch steps of getDevicePushStatus. */
-internal typealias DevicePushStatusCallback4 = FamilyAlarmMsgCallback
-internal typealias DevicePushStatusCallback5 = NotificationAlarmMsgCallback
-
 /** The alarm switch step of getDevicePushStatus, before the family and app-notice steps. */
 class SystemAlarmPushStatusTransformCollector(
     private val collector: FlowCollector<ResponseBean<Any>>,

@@ -18,7 +18,7 @@ class FamilyAlarmPushStatusTransformCollector(
         // Each upstream value triggers a family push status query whose result is emitted downstream
         val bean = suspendCancellableCoroutine<ResponseBean<Any>> { continuation ->
             val pushType: PushType = PushType.PUSH_FAMILY
-            val callback = DevicePushStatusCallback4(
+            val callback = FamilyAlarmMsgCallback(
                 continuation,
                 viewModel
             )

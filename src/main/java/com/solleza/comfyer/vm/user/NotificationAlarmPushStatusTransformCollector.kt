@@ -18,7 +18,7 @@ class NotificationAlarmPushStatusTransformCollector(
         // Each upstream value triggers a notification push status query whose result is emitted downstream
         val bean = suspendCancellableCoroutine<ResponseBean<Any>> { continuation ->
             val pushType: PushType = PushType.PUSH_NOTIFY
-            val callback = DevicePushStatusCallback5(
+            val callback = NotificationAlarmMsgCallback(
                 continuation,
                 viewModel
             )
