@@ -55,7 +55,7 @@ internal fun PushStatusCallback7(continuation: CancellableContinuation<ResponseB
     NotificationAlarmMsgCallback(continuation as CancellableContinuation<ResponseBean<Any>>, model)
 
 /** The system alarm switch step, before the family and notice steps. */
-class PushStatusTransform4Collector(
+class SystemAlarmPushStatusTransformCollector(
     private val collector: FlowCollector<ResponseBean<Any?>>,
     private val model: MsgNotificationSettingViewModel,
 ) : FlowCollector<Any?> {

@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 //同事件通知-系统
-suspend fun FlowCollector<ResponseBean<Any?>>.pushStatusTransform4(
+suspend fun FlowCollector<ResponseBean<Any?>>.systemAlarmPushStatusTransform(
     thisTransform: Flow<Any?>,
     model: MsgNotificationSettingViewModel,
 ) {
     // Each upstream value triggers one system push status lookup, and its result is emitted
     // downstream in order.
-    thisTransform.collect(PushStatusTransform4Collector(this, model))
+    thisTransform.collect(SystemAlarmPushStatusTransformCollector(this, model))
 }

@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 //通知-家庭
-suspend fun FlowCollector<ResponseBean<Any?>>.pushStatusTransform6(
+suspend fun FlowCollector<ResponseBean<Any?>>.notificationAlarmPushStatusTransform(
     thisTransform: Flow<Any?>,
     model: MsgNotificationSettingViewModel,
 ) {
     // Each upstream value triggers one notify push status lookup, and its result is emitted
     // downstream in order.
-    thisTransform.collect(PushStatusTransform6Collector(this, model))
+    thisTransform.collect(NotificationAlarmPushStatusTransformCollector(this, model))
 }
