@@ -32,15 +32,15 @@ internal suspend fun kotlinx.coroutines.flow.FlowCollector<ResponseBean<ScanDevi
                             )
                         ) {
                             LogUtils.e("开始配网=" + deviceBean)
-                            val deviceBean2 = PumpDeviceBean()
-                            deviceBean2.name = viewModel.mContext?.getString(R.string.breast_pump).toString()
-                            deviceBean2.productId = deviceBean.productId
-                            deviceBean2.uuID = deviceBean.uuid
-                            deviceBean2.status = 0
-                            deviceBean2.flag =
+                            val pumpDeviceBean = PumpDeviceBean()
+                            pumpDeviceBean.name = viewModel.mContext?.getString(R.string.breast_pump).toString()
+                            pumpDeviceBean.productId = deviceBean.productId
+                            pumpDeviceBean.uuID = deviceBean.uuid
+                            pumpDeviceBean.status = 0
+                            pumpDeviceBean.flag =
                                 DeviceConfig.PRODUCT_TYPE_SANJAING_PUMPING
-                            deviceBean2.isSelect = false
-                            deviceBean2.devId = deviceBean.id
+                            pumpDeviceBean.isSelect = false
+                            pumpDeviceBean.devId = deviceBean.id
                             val list = ArrayList<PumpDeviceBean>()
                             // Copying into a fresh list gives LiveData a new instance rather than
                             // mutating the current one.
@@ -51,7 +51,7 @@ internal suspend fun kotlinx.coroutines.flow.FlowCollector<ResponseBean<ScanDevi
                                     )
                                 }
                             }
-                            list.add(deviceBean2)
+                            list.add(pumpDeviceBean)
                             // The new device is always last, so two existing entries give a bind
                             // position of 2.
                             viewModel.mCurrentBindPosition = list.size - 1

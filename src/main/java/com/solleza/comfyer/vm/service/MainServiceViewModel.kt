@@ -247,10 +247,10 @@ class MainServiceViewModel : BaseViewModel() {
                         val filePath = it.absolutePath
                         fileUtils.deleteDirectoryRecursively(filePath)
                     }
-                    File(destPath).listFiles()?.forEach { it1 ->
-                        val name = it1.name
+                    File(destPath).listFiles()?.forEach { file ->
+                        val name = file.name
                         if (name.contains("Android-Comfyer-")) {
-                            it1.delete()
+                            file.delete()
                         }
                     }
                     emit(0)

@@ -121,10 +121,10 @@ class UserInfoViewModel : BaseViewModel() {
                         // If the response carries no message, null is posted instead of a
                         // ResponseBean.
                         fileListResult.postValue(
-                            resFileListVo.resultMap?.get(MpApiClient.RES_MAG)?.let { it1 ->
+                            resFileListVo.resultMap?.get(MpApiClient.RES_MAG)?.let { message ->
                                 ResponseBean(
                                     500,
-                                    (it1), false
+                                    (message), false
                                 )
                             }
                         )
