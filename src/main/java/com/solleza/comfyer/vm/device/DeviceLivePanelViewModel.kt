@@ -790,10 +790,10 @@ class DeviceLivePanelViewModel : BaseViewModel() {
         }
     }
 
-    fun controlCameraDirection(dpCode: String, obj: Any) {
+    fun controlCameraDirection(dpCode: String, value: Any) {
         if (mAppService == null) return
         // Sent directly without a coroutine; the result is delivered to the shared callback above.
-        mAppService?.publishDps(dpCode, obj, mDirectionResultCallback)
+        mAppService?.publishDps(dpCode, value, mDirectionResultCallback)
     }
 
     /**
