@@ -76,10 +76,10 @@ internal class UserBindDeviceFlow(
             .flowOn(Dispatchers.Main)
         val transform2 = flow { UserBindDeviceSelectTransform(transform1, model)(this) }
             .flowOn(Dispatchers.IO)
-        val transform3 = flow { UserBindDeviceTransform3(transform2, model)(this) }
+        val transform3 = flow { UserBindDeviceDeviceTransform(transform2, model)(this) }
             .flowOn(Dispatchers.Main)
             .flatMapConcat(UserBindDeviceFlowMapper(model)::map)
-        flow { UserBindDeviceTransform4(transform3, model)(this) }
+        flow { UserBindDeviceMergeTransform(transform3, model)(this) }
             .flowOn(Dispatchers.IO)
             .onStart(ShowLoadingAction(showLoading,model))
             .onCompletion(DismissLoadingAction(showLoading,model))

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Hands each home id of the upstream flow to UserBindDeviceDeviceCollector with the view model,
  * which answers the devices of that home.
  */
-class UserBindDeviceTransform3(private val thisTransform: Flow<Long>, private val model: ProductListViewModel) {
+class UserBindDeviceDeviceTransform(private val thisTransform: Flow<Long>, private val model: ProductListViewModel) {
    suspend operator fun invoke(collector: FlowCollector<ResponseBean<ArrayList<UserDeviceBean>>>){
         thisTransform.collect(UserBindDeviceDeviceCollector(collector,model))
     }

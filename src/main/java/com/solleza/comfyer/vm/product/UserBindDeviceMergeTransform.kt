@@ -5,7 +5,7 @@ import com.solleza.hw.data.bean.UserDeviceBean
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class UserBindDeviceTransform4(
+class UserBindDeviceMergeTransform(
     private val thisTransform: Flow<ResponseBean<ArrayList<UserDeviceBean>>>,
     private val model: ProductListViewModel,
 ) {
@@ -14,6 +14,6 @@ class UserBindDeviceTransform4(
      * status is not 200.
      */
     suspend operator fun invoke(collector: FlowCollector<ArrayList<UserDeviceBean>?>) {
-        thisTransform.collect(UserBindDeviceTransform4Collector(collector, model))
+        thisTransform.collect(UserBindDeviceMergeCollector(collector, model))
     }
 }

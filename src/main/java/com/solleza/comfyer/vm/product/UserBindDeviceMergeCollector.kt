@@ -5,7 +5,7 @@ import com.solleza.hw.data.bean.ResponseBean
 import com.solleza.hw.data.bean.UserDeviceBean
 import kotlinx.coroutines.flow.FlowCollector
 
-class UserBindDeviceTransform4Collector<T>(
+class UserBindDeviceMergeCollector<T>(
     private val collector: FlowCollector<ArrayList<UserDeviceBean>?>,
     private val model: ProductListViewModel
 ) : FlowCollector<T> {
