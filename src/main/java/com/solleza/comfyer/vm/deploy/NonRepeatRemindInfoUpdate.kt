@@ -45,10 +45,10 @@ fun SystemNotificationViewModel.setNonRepeatRemindInfo(isOn: Boolean, noRepeatRe
                     version = tmStatus.version,
                     noRepeatRemindFrequency = noRepeatRemindDuration
                 )
-                val s = gson.toJson(t3Info)
+                val json = gson.toJson(t3Info)
                 emit(setTMInfo(
                     sn = deviceSN,
-                    data = s
+                    data = json
                 ))
             } else {
                 // Turning the feature off sends a frequency of 0 together with

@@ -18,12 +18,12 @@ class RecordTimeSliceQueryCollector<T>(
     override suspend fun emit(value: T) {
         // The continuation goes to RecordTimeSliceQueryCallback, which is expected to resume it
         // with the query result.
-        val s = suspendCancellableCoroutine<String> { cont ->
+        val sliceData = suspendCancellableCoroutine<String> { cont ->
             model.mAppService?.cameraP2P?.queryRecordTimeSliceByDay(
                 year, month, day,
                 RecordTimeSliceQueryCallback(cont)
             )
         }
-        return collector.emit(s)
+        return collector.emit(sliceData)
     }
 }
