@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
-class QueryRecordTimeSliceByDayCollector2(
+class QueryRecordTimeSliceByDayQueryCollector(
     private val collector: FlowCollector<String?>,
     private val viewModel: MessageVideoViewModel,
     private val year: Int,

@@ -6,7 +6,7 @@ import com.solleza.hw.data.bean.TimePieceBean
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class QueryRecordTimeSliceByDayTransform3(
+class QueryRecordTimeSliceByDayMatchTransform(
     private val thisTransform: Flow<Any?>,
     private val time: Int
 ) {
@@ -15,7 +15,7 @@ class QueryRecordTimeSliceByDayTransform3(
      */
     suspend operator fun invoke(collector: FlowCollector<ResponseBean<TimePieceBean>>) {
         this.thisTransform.collect(
-            QueryRecordTimeSliceByDayCollector3(collector, time)
+            QueryRecordTimeSliceByDayMatchCollector(collector, time)
         )
     }
 }

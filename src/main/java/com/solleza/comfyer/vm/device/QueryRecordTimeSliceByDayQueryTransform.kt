@@ -3,7 +3,7 @@ package com.solleza.comfyer.vm.device
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class QueryRecordTimeSliceByDayTransform2(
+class QueryRecordTimeSliceByDayQueryTransform(
     private val thisTransform: Flow<Any?>,
     private val viewModel: MessageVideoViewModel,
     private val year: Int,
@@ -15,7 +15,7 @@ class QueryRecordTimeSliceByDayTransform2(
      */
     suspend operator fun invoke(collector: FlowCollector<String?>) {
         this.thisTransform.collect(
-            QueryRecordTimeSliceByDayCollector2(collector, viewModel, year, mouth, day)
+            QueryRecordTimeSliceByDayQueryCollector(collector, viewModel, year, mouth, day)
         )
     }
 }

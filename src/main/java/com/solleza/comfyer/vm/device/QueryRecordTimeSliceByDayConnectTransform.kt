@@ -3,7 +3,7 @@ package com.solleza.comfyer.vm.device
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class QueryRecordTimeSliceByDayTransform1(
+class QueryRecordTimeSliceByDayConnectTransform(
     private val thisTransform: Flow<Any?>,
     private val viewModel: MessageVideoViewModel,
     private val devID: String

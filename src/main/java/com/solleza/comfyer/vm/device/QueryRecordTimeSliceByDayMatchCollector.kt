@@ -9,7 +9,7 @@ import com.solleza.hw.data.bean.TimePieceBean
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class QueryRecordTimeSliceByDayCollector3(
+class QueryRecordTimeSliceByDayMatchCollector(
     private val collector: FlowCollector<ResponseBean<TimePieceBean>>,
     private val time: Int,
 ) : FlowCollector<Any?> {
