@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps an upstream flow so each collection feeds it through RecordTimeSliceCollector1 for devId.
  */
-class RecordTimeSliceTransform1(
+class RecordTimeSliceConnectTransform(
 	private val flow: Flow<Any?>,
 	private val model: CameraPlaybackViewModel,
 	private val devId: String

@@ -6,7 +6,7 @@ import com.solleza.hw.data.bean.ResponseBean
 import kotlin.Pair
 import kotlinx.coroutines.flow.FlowCollector
 
-class RecordTimeSliceCollector3(
+class RecordTimeSliceDayKeyCollector(
 	private val collector: FlowCollector<ResponseBean<Pair<String, RecordInfoBean>>>,
 	private val month: Int,
 	private val year: Int,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns raw slice strings into ResponseBean pairs keyed by day; constructor order is month, year,
  * day.
  */
-class RecordTimeSliceTransform3(
+class RecordTimeSliceDayKeyTransform(
 	private val flow: Flow<Any?>,
 	private val month: Int,
 	private val year: Int,
@@ -20,6 +20,6 @@ class RecordTimeSliceTransform3(
 		collector: FlowCollector<ResponseBean<Pair<String, RecordInfoBean>>>
 	) {
 		// Argument order must match the collector's month, year, day parameters.
-		flow.collect(RecordTimeSliceCollector3(collector, month, year, day))
+		flow.collect(RecordTimeSliceDayKeyCollector(collector, month, year, day))
 	}
 }

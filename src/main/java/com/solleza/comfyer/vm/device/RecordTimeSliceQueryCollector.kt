@@ -7,7 +7,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Flow stage that runs one day's time-slice query per upstream value and forwards the callback's
  * string result downstream.
  */
-class RecordTimeSliceCollector2(
+class RecordTimeSliceQueryCollector(
 	private val collector: FlowCollector<String>,
 	private val model: CameraPlaybackViewModel,
 	private val year: Int,

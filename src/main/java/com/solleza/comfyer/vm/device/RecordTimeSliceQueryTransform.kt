@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Adapter that collects the upstream through a per-day slice query for year, month and day.
  */
-class RecordTimeSliceTransform2(
+class RecordTimeSliceQueryTransform(
 	private val flow: Flow<Any?>,
 	private val model: CameraPlaybackViewModel,
 	private val year: Int,
@@ -17,6 +17,6 @@ class RecordTimeSliceTransform2(
 	 * Every upstream value triggers a separate query, so downstream gets one string per value.
 	 */
 	suspend fun collectInto(collector: FlowCollector<String>) {
-		flow.collect(RecordTimeSliceCollector2(collector, model, year, month, day))
+		flow.collect(RecordTimeSliceQueryCollector(collector, model, year, month, day))
 	}
 }
