@@ -163,20 +163,20 @@ class DeviceLiveMessageListViewModel : BaseViewModel() {
      * 查当前时日前端录像
      * @param devID 设备ID
      * @param year 年
-     * @param mouth 月
+     * @param month 月
      * @param day 日
      * @param time 时间
      */
     fun queryRecordTimeSliceByDay(
         devID: String,
         year: Int,
-        mouth: Int,
+        month: Int,
         day: Int,
         time: Int
     ) {
         // Returns early when the service or its cameraP2P is not available yet.
         mAppService?.cameraP2P ?: return
-        LogUtils.e("devID=$devID,year=$year mouth=$mouth day=$day  time=$time")
+        LogUtils.e("devID=$devID,year=$year mouth=$month day=$day  time=$time")
         lifecycleScope?.launch {
             // Each flowOn applies to the stages above it up to the previous flowOn, so the source
             // and time filter run on IO while the device and date stages run on Main.
@@ -184,7 +184,7 @@ class DeviceLiveMessageListViewModel : BaseViewModel() {
                 .flowOn(Dispatchers.IO)
                 .transformTimeSliceByDay(devID)
                 .flowOn(Dispatchers.Main)
-                .transformTimeSliceByDayMonth(year, mouth, day)
+                .transformTimeSliceByDayMonth(year, month, day)
                 .flowOn(Dispatchers.Main)
                 .transformTimeSliceByDayTime(time)
                 .flowOn(Dispatchers.IO)

@@ -8,7 +8,7 @@ class QueryRecordTimeSliceByDayQueryCollector(
     private val collector: FlowCollector<String?>,
     private val viewModel: MessageVideoViewModel,
     private val year: Int,
-    private val mouth: Int,
+    private val month: Int,
     private val day: Int
 ) : FlowCollector<Any?> {
     /**
@@ -21,7 +21,7 @@ class QueryRecordTimeSliceByDayQueryCollector(
                 val cameraP2P = viewModel.mAppService?.cameraP2P
                 if (cameraP2P == null) continuation.resume(null)
                 else cameraP2P.queryRecordTimeSliceByDay(
-                    year, mouth, day,
+                    year, month, day,
                     TimeSliceStringCallback(continuation)
                 )
             }

@@ -7,7 +7,7 @@ class QueryRecordTimeSliceByDayQueryTransform(
     private val thisTransform: Flow<Any?>,
     private val viewModel: MessageVideoViewModel,
     private val year: Int,
-    private val mouth: Int,
+    private val month: Int,
     private val day: Int
 ) {
     /**
@@ -15,7 +15,7 @@ class QueryRecordTimeSliceByDayQueryTransform(
      */
     suspend operator fun invoke(collector: FlowCollector<String?>) {
         this.thisTransform.collect(
-            QueryRecordTimeSliceByDayQueryCollector(collector, viewModel, year, mouth, day)
+            QueryRecordTimeSliceByDayQueryCollector(collector, viewModel, year, month, day)
         )
     }
 }

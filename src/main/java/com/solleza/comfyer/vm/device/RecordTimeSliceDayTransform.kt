@@ -10,10 +10,10 @@ suspend fun FlowCollector<String>.collectRecordTimeSliceByDay(
     flow: Flow<String>,
     model: DeviceLiveMessageListViewModel,
     year: Int,
-    mouth: Int,
+    month: Int,
     day: Int
 ) {
     // Each upstream string is handed to a per-day collector that forwards results to this
     // collector for the given year, month and day.
-    flow.collect(QueryRecordTimeSliceByDayYearCollector(this, model, year, mouth, day))
+    flow.collect(QueryRecordTimeSliceByDayYearCollector(this, model, year, month, day))
 }

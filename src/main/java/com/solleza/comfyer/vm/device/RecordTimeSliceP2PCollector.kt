@@ -7,7 +7,7 @@ class RecordTimeSliceP2PCollector(
     private val collector: FlowCollector<String>,
     private val model: DeviceLivePanelViewModel,
     private val year: Int,
-    private val mouth: Int,
+    private val month: Int,
     private val day: Int,
 ) : FlowCollector<Unit> {
 
@@ -18,7 +18,7 @@ class RecordTimeSliceP2PCollector(
             // until cancelled.
             model.mAppService?.getCameraP2P()?.queryRecordTimeSliceByDay(
                 year,
-                mouth,
+                month,
                 day,
                 RecordTimeSliceCallback(it)
             )

@@ -106,11 +106,11 @@ class MsgCenterListViewModel : BaseViewModel() {
         this.mAppService = mAppService
     }
 
-    fun queryRecordTimeSliceByDay(devId: String, year: Int, mouth: Int, day: Int, time: Int) {
+    fun queryRecordTimeSliceByDay(devId: String, year: Int, month: Int, day: Int, time: Int) {
         // Returns before any loading dialog is shown when no P2P camera is available.
         mAppService?.getCameraP2P() ?: return
 
-        LogUtils.e("year=$year mouth=$mouth day=$day  time=$time")
+        LogUtils.e("year=$year mouth=$month day=$day  time=$time")
 
         lifecycleScope?.launch {
             flow {
@@ -144,7 +144,7 @@ class MsgCenterListViewModel : BaseViewModel() {
                     if (!connected || cameraP2P == null) {
                         safeResume(cont, null)
                     } else {
-                        cameraP2P.queryRecordTimeSliceByDay(year, mouth, day, object : OperationDelegateCallBack {
+                        cameraP2P.queryRecordTimeSliceByDay(year, month, day, object : OperationDelegateCallBack {
                             override fun onSuccess(sessionId: Int, requestId: Int, data: String?) {
                                 safeResume(cont, data)
                             }
