@@ -19,7 +19,7 @@ class ClearUnRedMessageResultListener(
      * Failure resumes with status -1 rather than throwing; the callback's error text is only
      * logged.
      */
-    override fun onFailure(businessResponse: BusinessResponse?, o: Boolean?, errorMessage: String?) {
+    override fun onFailure(businessResponse: BusinessResponse?, bizResult: Boolean?, apiName: String?) {
         LogUtils.e("clearUnRedMessage error->${businessResponse?.errorMsg}")
         val responseBean = ResponseBean<Any>()
         responseBean.status = -1
@@ -29,11 +29,11 @@ class ClearUnRedMessageResultListener(
     /**
      * Success uses status 200 and carries the callback's Boolean as data.
      */
-    override fun onSuccess(businessResponse: BusinessResponse?, o: Boolean?, errorMessage: String?) {
+    override fun onSuccess(businessResponse: BusinessResponse?, bizResult: Boolean?, apiName: String?) {
         LogUtils.e("clearUnRedMessage onSuccess")
         val responseBean = ResponseBean<Any>()
         responseBean.status = 200
-        responseBean.data = o
+        responseBean.data = bizResult
         continuation.safeResume(responseBean)
     }
 }
