@@ -18,14 +18,14 @@ class AlarmSwitchPushChannelCallback(
 ) : Business.ResultListener<Boolean> {
 
     /**
-     * The failure details in bizCode and error are not forwarded to the coroutine.
+     * The failure details in bizResponse are not forwarded to the coroutine.
      */
-    override fun onFailure(bizCode: BusinessResponse?, result: Boolean?, error: String?) {
+    override fun onFailure(bizResponse: BusinessResponse?, result: Boolean?, apiName: String?) {
         continuation
             .resumeWithException(TuyaErrorException("", ""))
     }
 
-    override fun onSuccess(bizCode: BusinessResponse?, result: Boolean?, error: String?) {
+    override fun onSuccess(bizResponse: BusinessResponse?, result: Boolean?, apiName: String?) {
         viewModel.geAlarmSwitchStatusWithPushChannelResult.postValue(
             ResponseBean<Boolean>().apply {
                 status = 200

@@ -14,7 +14,7 @@ class GeAlarmSwitchResultListener(
 ) : Business.ResultListener<Boolean> {
     override fun onFailure(
         bizResponse: BusinessResponse?,
-        bizResult: Boolean?, e: String?
+        bizResult: Boolean?, apiName: String?
     ) {
         //失敗時は例外で再開する
         continuation.resumeWithException(

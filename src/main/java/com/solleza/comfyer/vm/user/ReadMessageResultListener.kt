@@ -11,11 +11,11 @@ import com.calverex.smart.android.network.http.BusinessResponse
 class ReadMessageResultListener(private val msgType: Int, private val msgSrcId: String) :
     Business.ResultListener<Boolean> {
 
-    override fun onFailure(response: BusinessResponse?, success: Boolean?, message: String?) {
+    override fun onFailure(response: BusinessResponse?, success: Boolean?, apiName: String?) {
         LogUtils.e("readMessageList-> onError msgType=${msgType},msgSrcId=${msgSrcId}")
     }
 
-    override fun onSuccess(response: BusinessResponse?, success: Boolean?, message: String?) {
+    override fun onSuccess(response: BusinessResponse?, success: Boolean?, apiName: String?) {
         LogUtils.e("readMessageList onSuccess-> msgType=${msgType},msgSrcId=${msgSrcId}")
     }
 }
