@@ -29,7 +29,7 @@ import javax.xml.parsers.SAXParserFactory
 class AboutViewModel : BaseViewModel() {
 
     private var mLastVersionJob: Job? = null
-    private var mClearCacheJob2: Job? = null
+    private var mClearCacheJob: Job? = null
 
     internal val mVersionDao: AppVersionDao by lazy {
         DbManager.db.AppVersionBeanDao()
@@ -100,7 +100,7 @@ class AboutViewModel : BaseViewModel() {
      */
     fun clearCache():MutableLiveData<Boolean>{
         val result = MutableLiveData<Boolean>()
-        mClearCacheJob2 = mScope.launch (Dispatchers.IO){
+        mClearCacheJob = mScope.launch (Dispatchers.IO){
             try {
                 // Only the download folder under the app root is cleared; the path is the two
                 // config strings joined with nothing between them.
@@ -150,7 +150,7 @@ class AboutViewModel : BaseViewModel() {
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         mLastVersionJob?.cancel()
-        mClearCacheJob2?.cancel()
+        mClearCacheJob?.cancel()
     }
 
 }

@@ -32,7 +32,7 @@ class MainViewModel : BaseViewModel() {
     internal val mVersionDao:AppVersionDao by lazy { DbManager.db.AppVersionBeanDao() }
     private val mApi by lazy { ApiOkhttp.retrofit.create(VersionApi::class.java) }
     private var mLastVersionJob: Job? = null
-    private var mClearCacheJob2: Job? = null
+    private var mClearCacheJob: Job? = null
 
     fun getNewAppVersion(packageName: String): MutableLiveData<AppVersionBean> {
         val liveData = MutableLiveData<AppVersionBean>()
@@ -88,7 +88,7 @@ class MainViewModel : BaseViewModel() {
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         mLastVersionJob?.cancel()
-        mClearCacheJob2?.cancel()
+        mClearCacheJob?.cancel()
     }
 
 }

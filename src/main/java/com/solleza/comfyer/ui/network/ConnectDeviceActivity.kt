@@ -61,7 +61,7 @@ class ConnectDeviceActivity : AppActivity<ConnectDeviceViewModel, ConnectDeviceA
             }
         }
         // Advance the step indicators as the step timer progresses
-        mViewModel.mTimer2.observe(this){
+        mViewModel.mStepTimer.observe(this){
             // Step two is entered once while the step timer is 4..9; the selected flag on the
             // label guards against restarting the frame animation on each tick.
             if (it in 4..9&&!mDatabind.stepTwoLabel.isSelected){

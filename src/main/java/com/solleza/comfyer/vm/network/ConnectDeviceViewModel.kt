@@ -16,7 +16,7 @@ class ConnectDeviceViewModel : BaseViewModel() {
 
     val mTimer = MutableLiveData<Int>()
 
-    val mTimer2 = MutableLiveData<Int>()
+    val mStepTimer = MutableLiveData<Int>()
 
     private var mTimerJob: Job? = null
 
@@ -37,7 +37,7 @@ class ConnectDeviceViewModel : BaseViewModel() {
                 .collect {
                     // Runs on the collector's context, not IO, since flowOn only shifts the
                     // upstream emits.
-                    mTimer2.value = it
+                    mStepTimer.value = it
                 }
         }
     }
