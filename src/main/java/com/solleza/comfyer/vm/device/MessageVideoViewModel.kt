@@ -68,7 +68,7 @@ class MessageVideoViewModel : BaseViewModel() {
         mAppService = appService
     }
 
-    private fun queryRecordTimeSliceByDayTransform3(
+    private fun queryRecordTimeSliceByDayOffsetTransform(
         flow: Flow<ResponseBean<TimePieceBean>>,
         timeZoneOffset: Int
     ) = flow.transform {
@@ -84,7 +84,7 @@ class MessageVideoViewModel : BaseViewModel() {
         }
     }
 
-    private fun queryRecordTimeSliceByDayTransform2(
+    private fun queryRecordTimeSliceByDayDateTransform(
         flow: Flow<ResponseBean<TimePieceBean>>,
         year: Int,
         month: Int,
@@ -102,7 +102,7 @@ class MessageVideoViewModel : BaseViewModel() {
         }
     }
 
-    private fun queryRecordTimeSliceByDayTransform1(
+    private fun queryRecordTimeSliceByDayDeviceTransform(
         flow: Flow<ResponseBean<TimePieceBean>>,
         devId: String
     ) = flow.transform {
@@ -131,11 +131,11 @@ class MessageVideoViewModel : BaseViewModel() {
             // block runs on IO, both date and device stamps run on Main, and the offset stamp runs
             // on IO.
             val source = queryRecordTimeSliceByDayBlock().flowOn(Dispatchers.IO)
-            val withDevice = queryRecordTimeSliceByDayTransform1(source, devId).flowOn(Dispatchers.Main)
-            val withDate = queryRecordTimeSliceByDayTransform2(withDevice, year, month, day).flowOn(Dispatchers.Main)
+            val withDevice = queryRecordTimeSliceByDayDeviceTransform(source, devId).flowOn(Dispatchers.Main)
+            val withDate = queryRecordTimeSliceByDayDateTransform(withDevice, year, month, day).flowOn(Dispatchers.Main)
             // Stages run in order: device id, then date, then time zone offset. A failed status
             // skips every stamp and passes through unchanged.
-            queryRecordTimeSliceByDayTransform3(withDate, timeZoneOffset).flowOn(Dispatchers.IO)
+            queryRecordTimeSliceByDayOffsetTransform(withDate, timeZoneOffset).flowOn(Dispatchers.IO)
                 .catch {
                     queryRecordTimeSliceByDayResult.value = ResponseBean(false, msg = it.message ?: "")
                 }
@@ -156,7 +156,7 @@ class MessageVideoViewModel : BaseViewModel() {
             val source = flow {
                 emit(ResponseBean<Any>(true))
             }.flowOn(Dispatchers.IO)
-            setMuteTransform1(source, mute).flowOn(Dispatchers.Main)
+            setMuteTransform(source, mute).flowOn(Dispatchers.Main)
                 .catch {
                     setMuteResult.value = ResponseBean(false, msg = it.message ?: "")
                 }
@@ -168,12 +168,12 @@ class MessageVideoViewModel : BaseViewModel() {
         }
     }
 
-    private fun setMuteTransform1(flow: Flow<ResponseBean<Any>>, mute: Int) = flow.transform {
+    private fun setMuteTransform(flow: Flow<ResponseBean<Any>>, mute: Int) = flow.transform {
         // The upstream status is kept; only the data is replaced by mute.
         emit(ResponseBean(it.isSuccess, data = mute))
     }
 
-    private fun startPlayBackDownloadTransform1(
+    private fun startPlayBackDownloadTransform(
         flow: Flow<ResponseBean<Any>>,
         folderPath: String,
         fileName: String,
@@ -214,7 +214,7 @@ class MessageVideoViewModel : BaseViewModel() {
                 fileName
             ).flowOn(Dispatchers.Main)
             val stored = flow { PlayBackDownloadTransform(source, folderPath, fileName, mDeviceId, mUserId, this@MessageVideoViewModel)(this) }
-            startPlayBackDownloadTransform1(stored, folderPath, fileName, mDeviceId).flowOn(Dispatchers.IO)
+            startPlayBackDownloadTransform(stored, folderPath, fileName, mDeviceId).flowOn(Dispatchers.IO)
                 .catch {
                     startPlayBackDownloadResult.value = ResponseBean(false, msg = it.message ?: "")
                 }
