@@ -243,11 +243,11 @@ class MessageCenterViewModel : BaseViewModel(){
                     MessageUtil.delMessageWithType(type, mIds, mSrcIds,
                         object : Business.ResultListener<Boolean> {
                             override fun onFailure(
-                                p0: BusinessResponse?,
-                                p1: Boolean,
-                                p2: String?
+                                bizResponse: BusinessResponse?,
+                                bizResult: Boolean,
+                                apiName: String?
                             ) {
-                                LogUtils.e("deleteMessageWithType->" + p0?.getRawData())
+                                LogUtils.e("deleteMessageWithType->" + bizResponse?.getRawData())
                                 var mErrorResult :ResponseBean<DelResultBean> = ResponseBean()
                                 mErrorResult.status = -1
                                 // A failed delete publishes status -1 with null data. Observers
@@ -257,9 +257,9 @@ class MessageCenterViewModel : BaseViewModel(){
                             }
 
                             override fun onSuccess(
-                                p0: BusinessResponse?,
-                                p1: Boolean,
-                                p2: String?
+                                bizResponse: BusinessResponse?,
+                                bizResult: Boolean,
+                                apiName: String?
                             ) {
                                 it.isDelVal=true
                                 var mSuccessResult :ResponseBean<DelResultBean> = ResponseBean()
@@ -405,18 +405,18 @@ class MessageCenterViewModel : BaseViewModel(){
                     it.queryRecordTimeSliceByDay(
                         year, month, day,
                         object : OperationDelegateCallBack {
-                            override fun onSuccess(p0: Int, p1: Int, p2: String?) {
+                            override fun onSuccess(sessionId: Int, requestId: Int, data: String?) {
                                 LogUtils.e(
-                                    "queryRecordTimeSliceByDay,$p0、$p1、$p2"
+                                    "queryRecordTimeSliceByDay,$sessionId、$requestId、$data"
                                 )
                                 // hasContent() yields an Int. The mapping below treats 1 as having
                                 // video and 0 as a query error.
-                                continuation.safeResume(p2.hasContent())
+                                continuation.safeResume(data.hasContent())
                                 it.removeOnP2PCameraListener()
                             }
-                            override fun onFailure(p0: Int, p1: Int, p2: Int) {
+                            override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
                                 LogUtils.e(
-                                    "queryRecordTimeSliceByDay,$p0、$p1、$p2"
+                                    "queryRecordTimeSliceByDay,$sessionId、$requestId、$errCode"
                                 )
                                 // -3 marks SDK failure. Below it maps to isHaveVideo false with no
                                 // error text.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Collector that replaces every upstream value with the result of a notification push status
  * query; the value itself is never read.
  */
-class DevicePushStatusTransform4Collector(
+class NotificationAlarmPushStatusTransformCollector(
     private val collector: FlowCollector<ResponseBean<Any>>,
     private val viewModel: AppMsgNotificationViewModel
 ) : FlowCollector<Any?> {
@@ -18,7 +18,7 @@ class DevicePushStatusTransform4Collector(
         // Each upstream value triggers a notification push status query whose result is emitted downstream
         val bean = suspendCancellableCoroutine<ResponseBean<Any>> { continuation ->
             val pushType: PushType = PushType.PUSH_NOTIFY
-            val callback = DevicePushStatusCallback5(
+            val callback = NotificationAlarmMsgCallback(
                 continuation,
                 viewModel
             )

@@ -10,7 +10,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Collector that replaces every upstream value with the result of a family push status query; the
  * value itself is never read.
  */
-class DevicePushStatusTransform3Collector(
+class FamilyAlarmPushStatusTransformCollector(
     private val collector: FlowCollector<ResponseBean<Any>>,
     private val viewModel: AppMsgNotificationViewModel
 ) : FlowCollector<Any?> {
@@ -18,7 +18,7 @@ class DevicePushStatusTransform3Collector(
         // Each upstream value triggers a family push status query whose result is emitted downstream
         val bean = suspendCancellableCoroutine<ResponseBean<Any>> { continuation ->
             val pushType: PushType = PushType.PUSH_FAMILY
-            val callback = DevicePushStatusCallback4(
+            val callback = FamilyAlarmMsgCallback(
                 continuation,
                 viewModel
             )
