@@ -260,21 +260,21 @@ import kotlinx.coroutines.launch
 
     fun pauseVideoTalk() {
         mCameraP2P?.pauseVideoTalk(object : OperationDelegateCallBack {
-            override fun onSuccess(i: Int, i1: Int, s: String?) {
+            override fun onSuccess(sessionId: Int, requestId: Int, data: String?) {
                 isVideoPause = true
             }
 
-            override fun onFailure(i: Int, i1: Int, i2: Int) {}
+            override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {}
         })
     }
 
     fun resumeVideoTalk() {
         mCameraP2P?.resumeVideoTalk(object : OperationDelegateCallBack {
-            override fun onSuccess(i: Int, i1: Int, data: String) {
+            override fun onSuccess(sessionId: Int, requestId: Int, data: String) {
                 isVideoPause = false
             }
 
-            override fun onFailure(i: Int, i1: Int, i2: Int) {}
+            override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {}
         })
     }
 

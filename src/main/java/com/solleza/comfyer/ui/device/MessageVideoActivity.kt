@@ -420,7 +420,7 @@ class MessageVideoActivity : AppActivity<MessageVideoViewModel, MessageVideoActB
                             LogUtils.e("playback->OperationDelegateCallBack onSuccess")
                         }
 
-                        override fun onFailure(i: Int, i1: Int, i2: Int) {
+                        override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
                             runOnUiThread { changePlayImageViewUI(false) }
                             LogUtils.e("playback->OperationDelegateCallBack onFailure")
                         }
@@ -438,25 +438,25 @@ class MessageVideoActivity : AppActivity<MessageVideoViewModel, MessageVideoActB
 
     private fun stopClick() {
         mService?.cameraP2P?.stopPlayBack(object : OperationDelegateCallBack {
-            override fun onSuccess(i: Int, i1: Int, data: String) {
+            override fun onSuccess(sessionId: Int, requestId: Int, data: String) {
                 runOnUiThread { changePlayImageViewUI(false) }
             }
 
-            override fun onFailure(i: Int, i1: Int, i2: Int) {}
+            override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {}
 
         })
     }
 
     private fun pauseClick() {
         mService?.cameraP2P?.pausePlayBack(object : OperationDelegateCallBack {
-            override fun onSuccess(i: Int, i1: Int, data: String) {
+            override fun onSuccess(sessionId: Int, requestId: Int, data: String) {
                 runOnUiThread {
                     LogUtils.e("pauseClick->onSuccess")
                     changePlayImageViewUI(false)
                 }
             }
 
-            override fun onFailure(i: Int, i1: Int, i2: Int) {
+            override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
                 ToastUtils.showToast(getString(R.string.fail))
             }
         })
@@ -464,14 +464,14 @@ class MessageVideoActivity : AppActivity<MessageVideoViewModel, MessageVideoActB
 
     private fun resumeClick() {
         mService?.cameraP2P?.resumePlayBack(object : OperationDelegateCallBack {
-            override fun onSuccess(i: Int, i1: Int, data: String) {
+            override fun onSuccess(sessionId: Int, requestId: Int, data: String) {
                 runOnUiThread {
                     LogUtils.e("resumeClick->onSuccess")
                     changePlayImageViewUI(true)
                 }
             }
 
-            override fun onFailure(i: Int, i1: Int, i2: Int) {
+            override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
                 ToastUtils.showToast(getString(R.string.fail))
             }
         })
