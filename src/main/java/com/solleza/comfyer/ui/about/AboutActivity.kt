@@ -243,7 +243,7 @@ class AboutActivity : AppActivity<AboutViewModel, AboutActBinding>(), View.OnCli
                 mMainService = (service as MainService.MyBinder).getService()
             }
 
-            override fun onServiceDisconnected(arg0: ComponentName?) {
+            override fun onServiceDisconnected(className: ComponentName?) {
 
             }
         }

@@ -347,10 +347,10 @@ class DevicePumpSettingActivity :
         // initialised by devId, and only then is function info fetched to fill the firmware row.
         mConn = object : ServiceConnection {
 
-            override fun onServiceConnected(name: ComponentName?, p1: IBinder?) {
+            override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
                 // The cast assumes the binder comes from AppService in this process; any other
                 // binder would throw here.
-                mAppService = (p1 as AppService.MyBinder).service
+                mAppService = (service as AppService.MyBinder).service
                 mViewModel.initService(mAppService)
                 mDeviceBean?.devId?.let {
                     mAppService!!.initTuyaPumpDevice(it)

@@ -121,7 +121,7 @@ class CreateQRCodeActivity : AppActivity<CreateQRCodeViewModel, CreateQrCodeActB
         }
         mDatabind.tvCodeFail.setOnClickListener(this)
         mConn = object : ServiceConnection {
-            override fun onServiceConnected(p0: ComponentName, iBinder: IBinder) {
+            override fun onServiceConnected(name: ComponentName, iBinder: IBinder) {
                 LogUtils.e("service，开始生成连接的二维码")
 
                 mService = (iBinder as AppService.MyBinder).service
@@ -159,7 +159,7 @@ class CreateQRCodeActivity : AppActivity<CreateQRCodeViewModel, CreateQrCodeActB
                 }
             }
 
-            override fun onServiceDisconnected(p0: ComponentName) {
+            override fun onServiceDisconnected(name: ComponentName) {
             }
         }
 
