@@ -9,17 +9,17 @@ open class SingletonHolder<out T : Any, in A>(creator: (A) -> T) {
     @Volatile private var instance: T? = null
 
     fun getInstance(arg: A): T {
-        val i = instance
-        if (i != null) {
-            return i
+        val existing = instance
+        if (existing != null) {
+            return existing
         }
 
         // Double-checked locking: the volatile field lets the fast path skip the lock once an
         // instance exists.
         return synchronized(this) {
-            val i2 = instance
-            if (i2 != null) {
-                i2
+            val checked = instance
+            if (checked != null) {
+                checked
             } else {
                 val created = creator!!(arg)
                 instance = created
