@@ -54,15 +54,15 @@ class TemperatureSettingsActivity :
                 mViewModel.initService(mService)
                 // Initial on/off labels come from the service's cached values, and both switches
                 // show off until the service is bound.
-                val flag1 = mService?.getCurrentValue("temp_max_switch", Boolean::class.java) ?: false
-                if (flag1) {
+                val maxSwitchOn = mService?.getCurrentValue("temp_max_switch", Boolean::class.java) ?: false
+                if (maxSwitchOn) {
                     mDatabind.tvTemperatureSettingHighSwitch.setText(R.string.ipc_switch_on)
                 } else {
                     mDatabind.tvTemperatureSettingHighSwitch.setText(R.string.ipc_switch_off)
                 }
 
-                val flag2 = mService?.getCurrentValue("temp_min_switch", Boolean::class.java) ?: false
-                if (flag2) {
+                val minSwitchOn = mService?.getCurrentValue("temp_min_switch", Boolean::class.java) ?: false
+                if (minSwitchOn) {
                     mDatabind.tvTemperatureSettingLowSwitch.setText(R.string.ipc_switch_on)
                 } else {
                     mDatabind.tvTemperatureSettingLowSwitch.setText(R.string.ipc_switch_off)
@@ -133,20 +133,20 @@ class TemperatureSettingsActivity :
                 // The switch is flipped locally only after the service reports success; the two
                 // status labels are then read again from the service.
                 mDatabind.rbTemperatureSettingSwitch.isSelected = !mDatabind.rbTemperatureSettingSwitch.isSelected
-                val flag1 = mService?.getCurrentValue("temp_max_switch", Boolean::class.java) ?: false
-                if (flag1) {
+                val maxSwitchOn = mService?.getCurrentValue("temp_max_switch", Boolean::class.java) ?: false
+                if (maxSwitchOn) {
                     mDatabind.tvTemperatureSettingHighSwitch.setText(R.string.ipc_switch_on)
                 } else {
                     mDatabind.tvTemperatureSettingHighSwitch.setText(R.string.ipc_switch_off)
                 }
 
-                val flag2 = mService?.getCurrentValue("temp_min_switch", Boolean::class.java) ?: false
-                if (flag2) {
+                val minSwitchOn = mService?.getCurrentValue("temp_min_switch", Boolean::class.java) ?: false
+                if (minSwitchOn) {
                     mDatabind.tvTemperatureSettingLowSwitch.setText(R.string.ipc_switch_on)
                 } else {
                     mDatabind.tvTemperatureSettingLowSwitch.setText(R.string.ipc_switch_off)
                 }
-                LogUtils.e("flag1 = $flag1  flag2 = $flag2")
+                LogUtils.e("maxSwitchOn = $maxSwitchOn  minSwitchOn = $minSwitchOn")
             } else {
                 ToastUtils.showToast(R.string.channel_setting_fail)
             }
