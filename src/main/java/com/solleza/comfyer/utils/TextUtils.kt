@@ -38,14 +38,14 @@ class TextUtils private constructor() {
         )
         head["X-Ca-Timestamp"] = Date().time.toString()
         head["X-Ca-Nonce"] = Math.random().toString()
-        val val15 = encryptionMd5(content).lowercase()
-        val val1 = head["X-App-Platform"]
-        val val2 = head["X-App-Key"]
-        val val3 = head["X-App-Version"]
-        val val4 = head["X-App-Token"]
-        val val5 = head["X-Ca-Timestamp"]
-        val val6 = head["X-Ca-Nonce"]
-        val sign = encryptionMd5("${val15}${val1}${val2}${val3}${val4}&${val5}@${val6}").lowercase()
+        val contentMd5 = encryptionMd5(content).lowercase()
+        val platform = head["X-App-Platform"]
+        val appKey = head["X-App-Key"]
+        val appVersion = head["X-App-Version"]
+        val token = head["X-App-Token"]
+        val timestamp = head["X-Ca-Timestamp"]
+        val nonce = head["X-Ca-Nonce"]
+        val sign = encryptionMd5("${contentMd5}${platform}${appKey}${appVersion}${token}&${timestamp}@${nonce}").lowercase()
         head["X-Ca-Signature"] = sign
         return head
     }
