@@ -808,9 +808,9 @@ class DeviceLiveMessageListFragment :
         // navigation only reports deletes made on this screen.
         requestDatas(true,true)
         isDetFlag = false
-        val calendar1 = CalendarSelectedHolder.userSelectedCalendar
-        if (calendar1 != null) {
-            mViewModel.queryMotionDaysByMonth(mDeviceId, calendar1.v(), calendar1.n(), false)
+        val selectedCalendar = CalendarSelectedHolder.userSelectedCalendar
+        if (selectedCalendar != null) {
+            mViewModel.queryMotionDaysByMonth(mDeviceId, selectedCalendar.v(), selectedCalendar.n(), false)
         }
         // mService is only set when the share view model's observer has already delivered it, so
         // it can still be null here.
@@ -829,9 +829,9 @@ class DeviceLiveMessageListFragment :
         if (allDateFlag) {
             //日期所有
             val calendar = java.util.Calendar.getInstance()
-            val calendar2 = java.util.Calendar.getInstance()
-            calendar2[java.util.Calendar.YEAR] = calendar[java.util.Calendar.YEAR] - 5
-            fromTime = (calendar2.timeInMillis / 1000).toInt()
+            val fiveYearsAgo = java.util.Calendar.getInstance()
+            fiveYearsAgo[java.util.Calendar.YEAR] = calendar[java.util.Calendar.YEAR] - 5
+            fromTime = (fiveYearsAgo.timeInMillis / 1000).toInt()
             toTime = (calendar.timeInMillis / 1000).toInt()
         }else{
             // If no day has been selected, year, month and day fall back to 0. Calendar.set is
