@@ -61,13 +61,13 @@ class JoinFamilyCodeActivity : AppActivity<JoinFamilyViewModel, JoinFamilyCodeAc
         super.initView(savedInstanceState)
         // Returning the stripped text replaces the typed or pasted source, so only ASCII letters
         // and digits reach the boxes; for example "a-1" becomes "a1".
-        val filters1 = InputFilter { source, start, end, dest, dstart, dend ->
+        val alphanumericFilter = InputFilter { source, start, end, dest, dstart, dend ->
             source?.replace("[^a-zA-Z0-9]".toRegex(), "") // 过滤非英文数字字符
         }
         // Two characters are allowed on purpose: afterTextChanged needs to see the old and the new
         // character together to decide which to keep and whether to carry one into the next box.
         val lengthFilter = InputFilter.LengthFilter(2)
-        val filters = arrayOf(filters1, lengthFilter)
+        val filters = arrayOf(alphanumericFilter, lengthFilter)
         verifyInputList.add(mDatabind.verifyCodeInput1)
         verifyInputList.add(mDatabind.verifyCodeInput2)
         verifyInputList.add(mDatabind.verifyCodeInput3)
