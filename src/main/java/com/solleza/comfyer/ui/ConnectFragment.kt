@@ -74,8 +74,8 @@ class ConnectFragment : BaseFragment(), View.OnClickListener {
         when (v?.id) {
             R.id.wv_connect_device -> {
                 // Run the wave animation briefly, then reset it and open the series list
-                mJob1?.cancel()
-                mJob1 = mScope.launch(Dispatchers.IO) {
+                mWaveJob?.cancel()
+                mWaveJob = mScope.launch(Dispatchers.IO) {
                     // View calls are sent to the main thread, since the surrounding coroutine runs
                     // on the IO dispatcher.
                     launch(Dispatchers.Main) { mViewBinding.wvConnectDevice.start() }
@@ -95,9 +95,9 @@ class ConnectFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    private var mJob1: Job? = null
+    private var mWaveJob: Job? = null
     override fun onDestroyView() {
-        mJob1?.cancel()
+        mWaveJob?.cancel()
         super.onDestroyView()
     }
 
@@ -105,6 +105,6 @@ class ConnectFragment : BaseFragment(), View.OnClickListener {
         super.onDestroy()
         // The animation is stopped and the pending job cancelled when the fragment is destroyed.
         mViewBinding.wvConnectDevice.stop()
-        mJob1?.cancel()
+        mWaveJob?.cancel()
     }
 }

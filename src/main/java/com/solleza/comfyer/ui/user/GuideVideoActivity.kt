@@ -68,7 +68,7 @@ class GuideVideoActivity : AppActivity<GuideVideoViewModel, GuideVideoLayoutBind
     // Page scripts reach JsCallPhone under the name "phone".
     mDatabind.videoWebView.addJavascriptInterface(JsCallPhone(), "phone")
     // Hide the loading mask after a short delay
-    job1 = lifecycleScope.launch(Dispatchers.IO) {
+    maskJob = lifecycleScope.launch(Dispatchers.IO) {
       // The mask stays up for one second, however long the page takes to load.
       delay(1000)
       lifecycleScope.launch(Dispatchers.Main) {
@@ -136,7 +136,7 @@ class GuideVideoActivity : AppActivity<GuideVideoViewModel, GuideVideoLayoutBind
     }
   }
 
-  private var job1: Job? = null
+  private var maskJob: Job? = null
   override fun onConfigurationChanged(newConfig: Configuration) {
     super.onConfigurationChanged(newConfig)
     LogUtils.e("onConfigurationChanged: " + newConfig.orientation)
@@ -159,7 +159,7 @@ class GuideVideoActivity : AppActivity<GuideVideoViewModel, GuideVideoLayoutBind
   override fun onDestroy() {
     super.onDestroy()
     // Stops the pending mask-hide job if the screen closes within its one-second delay.
-    job1?.cancel()
+    maskJob?.cancel()
   }
 
 }

@@ -44,7 +44,7 @@ class UserProtocolDetailActivity : BaseActivity(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         // Stops a pending mask hide from touching views after the screen is gone.
-        job1?.cancel()
+        maskJob?.cancel()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -52,7 +52,7 @@ class UserProtocolDetailActivity : BaseActivity(), View.OnClickListener {
         outState.putInt(IntentAction.DATA_USER_PROTOCOL_INDEX, type)
     }
 
-    private var job1: Job? = null
+    private var maskJob: Job? = null
     private fun initViews() {
         mBinding.ttvAppTop.setOnViewClickListener(this)
 
@@ -95,7 +95,7 @@ class UserProtocolDetailActivity : BaseActivity(), View.OnClickListener {
 
         if (!url.isNullOrEmpty()) {
             // hide the loading mask one second after the page starts loading
-            job1 = lifecycleScope.launch(Dispatchers.IO) {
+            maskJob = lifecycleScope.launch(Dispatchers.IO) {
                 delay(1000)
                 // View changes must run on the main thread, so the hide is posted back to Main.
                 lifecycleScope.launch(Dispatchers.Main) {
