@@ -39,7 +39,7 @@ class AboutActivity : AppActivity<AboutViewModel, AboutActBinding>(), View.OnCli
         val dialog = UploadLogDialog()
         dialog.apply {
             setCallback {
-                when (it as Int) {
+                when (it) {
                     1 -> {
                         // Choice 1 switches to the upload flow. The progress dialog is shown from
                         // the upload dialog's activity, and its show callback starts the upload.
@@ -72,7 +72,7 @@ class AboutActivity : AppActivity<AboutViewModel, AboutActBinding>(), View.OnCli
                 // Progress dialog callbacks act only in the log-upload flow (dialogType 0). A
                 // result of -1 cancels the upload in progress before the dialog closes.
                 if (dialogType == 0){
-                    if (it as Int == -1){
+                    if (it == -1){
                         mViewModel.cancelUploadUserLog()
                     }
                     dialog.dismissAllowingStateLoss()
@@ -101,7 +101,7 @@ class AboutActivity : AppActivity<AboutViewModel, AboutActBinding>(), View.OnCli
         val dialog = AppUpgradeDialog()
         dialog.apply {
             setCallback {
-                when (it as Int) {
+                when (it) {
                     1 -> {
                         toGooglePlayStore()
                         dialog.dismissAllowingStateLoss()

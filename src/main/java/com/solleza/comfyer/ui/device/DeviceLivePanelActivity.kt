@@ -206,7 +206,7 @@ open class DeviceLivePanelActivity : AppActivity<DeviceLivePanelViewModel, Devic
                 interpolator = LinearInterpolator()
                 duration = 1500
                 repeatCount = Animation.INFINITE
-            } as Animation
+            }
     }
     private var mConn: ServiceConnection? = null
     private var isOpenCamera = false

@@ -130,7 +130,7 @@ class CreateQRCodeActivity : AppActivity<CreateQRCodeViewModel, CreateQrCodeActB
                 // is destroyed. A 200 status with a non-empty string payload becomes a 350-pixel
                 // bitmap; any other result shows the retry text and arms a QR retry.
                 mService?.showQRCode?.observe(this@CreateQRCodeActivity) {
-                    if (it.status == 200 && !(it.data as String?).isNullOrEmpty()) {
+                    if (it.status == 200 && !it.data.isNullOrEmpty()) {
                         mViewModel.createQRCode(it.data as String, 350)
                     }else{
                         mDatabind.tvCodeFail.visibility = View.VISIBLE
