@@ -338,8 +338,7 @@ class DeviceLiveMessageListAdapter(private val mContext: Context?) :
     }
 
     val resultDatas: ArrayList<MessageBean> get() {
-        val datas = arrayListOf<MessageBean>()
-        return datas
+        return arrayListOf<MessageBean>()
     }
 
     fun setCallback(callback: AdapterCallback<MessageCenterListBean>?) {
@@ -474,8 +473,7 @@ class DeviceLiveMessageListAdapter(private val mContext: Context?) :
         if (this.items.isEmpty()) {
             return false
         }
-        val b = this.items.any { it is MessageCenterListBean.Data && it.item.selectFlag == true }
-        return b
+        return this.items.any { it is MessageCenterListBean.Data && it.item.selectFlag == true }
     }
 
     /**

@@ -88,8 +88,7 @@ public class MultiLanguageUtil {
         // 获取设备当前的语言
         Configuration config = context.getResources().getConfiguration();
         // Takes the first entry of the configured LocaleList, the top-priority locale.
-        Locale deviceLocale = config.getLocales().get(0);
-        return deviceLocale;
+        return config.getLocales().get(0);
     }
 
     public static boolean isSameLocale(Locale deviceLocale, String language, String country) {
