@@ -28,9 +28,9 @@ class PermissionUtil private constructor(context: Context){
         var allGranted = grantResults.isNotEmpty()
         // Any non-zero grant result counts as not granted, and an empty result array
         // leaves allGranted false.
-        grantResults.forEachIndexed { index, i ->
-            allGranted = allGranted and (i == 0)
-            if (i == 0) { // i == PackageManager.PERMISSION_GRANTED
+        grantResults.forEachIndexed { index, grantResult ->
+            allGranted = allGranted and (grantResult == 0)
+            if (grantResult == 0) { // grantResult == PackageManager.PERMISSION_GRANTED
             } else {
                 // 检查该权限是否被永久拒绝（即用户勾选了「不再询问」）
                 if(!activity.shouldShowRequestPermissionRationale(permissions[index])){
