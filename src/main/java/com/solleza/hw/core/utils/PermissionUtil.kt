@@ -29,8 +29,8 @@ class PermissionUtil private constructor(context: Context){
         // Any non-zero grant result counts as not granted, and an empty result array
         // leaves allGranted false.
         grantResults.forEachIndexed { index, grantResult ->
-            allGranted = allGranted and (grantResult == 0)
-            if (grantResult == 0) { // grantResult == PackageManager.PERMISSION_GRANTED
+            allGranted = allGranted and (grantResult == PackageManager.PERMISSION_GRANTED)
+            if (grantResult == PackageManager.PERMISSION_GRANTED) {
             } else {
                 // 检查该权限是否被永久拒绝（即用户勾选了「不再询问」）
                 if(!activity.shouldShowRequestPermissionRationale(permissions[index])){
