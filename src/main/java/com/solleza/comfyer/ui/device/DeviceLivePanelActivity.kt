@@ -167,7 +167,7 @@ open class DeviceLivePanelActivity : AppActivity<DeviceLivePanelViewModel, Devic
      * Starts at 4 and is replaced by the value picked in the video quality window before
      * changeVideoClarity() runs.
      */
-    private var videoClarity = 4
+    private var videoClarity = TuYaCommon.CLARITY_HD
     private var changeRecordMode = "-1"
 
     private var lullbayMode: Int = 0
@@ -704,12 +704,12 @@ open class DeviceLivePanelActivity : AppActivity<DeviceLivePanelViewModel, Devic
         }
         // Clarity defaults to 2, shown as SD; only a resolutionIdx of exactly 4 selects HD, any
         // other or null value stays SD.
-        videoClarity = 2
-        if (mDeviceBean != null && mDeviceBean!!.resolutionIdx != null && 4 == mDeviceBean!!.resolutionIdx) {
-            videoClarity = 4
+        videoClarity = TuYaCommon.CLARITY_SD
+        if (mDeviceBean != null && mDeviceBean!!.resolutionIdx != null && TuYaCommon.CLARITY_HD == mDeviceBean!!.resolutionIdx) {
+            videoClarity = TuYaCommon.CLARITY_HD
         }
         mDatabind.tvSettingsLabel.visibility = View.VISIBLE
-        if (videoClarity == 4) {
+        if (videoClarity == TuYaCommon.CLARITY_HD) {
             mDatabind.tvSettingsLabel.setText(ResR.string.ipc_resolution_hd)
         } else {
             mDatabind.tvSettingsLabel.setText(ResR.string.ipc_resolution_sd)
@@ -1369,15 +1369,15 @@ open class DeviceLivePanelActivity : AppActivity<DeviceLivePanelViewModel, Devic
     private fun startPreview() {
         // Resolution defaults to 2 (SD). It becomes 4 (HD) only when the device's resolutionIdx is
         // exactly 4, and a null index keeps 2.
-        videoClarity = 2
+        videoClarity = TuYaCommon.CLARITY_SD
         mDeviceBean?.let { deviceBean ->
             deviceBean.resolutionIdx?.let {
-                if (4 == it) {
-                    videoClarity = 4
+                if (TuYaCommon.CLARITY_HD == it) {
+                    videoClarity = TuYaCommon.CLARITY_HD
                 }
             }
         }
-        if (videoClarity == 4) {
+        if (videoClarity == TuYaCommon.CLARITY_HD) {
             mDatabind.tvSettingsLabel.setText(ResR.string.ipc_resolution_hd)
         } else {
             mDatabind.tvSettingsLabel.setText(ResR.string.ipc_resolution_sd)
