@@ -19,14 +19,14 @@ class SystemUtils private constructor(context: Context) {
         /**
          * With no active network, or no capabilities for it, the band is NONE.
          */
-        val networkCapabilitiesNetworkCabilities: NetworkCapabilities? = connectivityManager.activeNetwork
+        val networkCapabilities: NetworkCapabilities? = connectivityManager.activeNetwork
             ?.let { connectivityManager.getNetworkCapabilities(it) }
-        if (networkCapabilitiesNetworkCabilities == null) return SystemWifiType.NONE
-        if (networkCapabilitiesNetworkCabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+        if (networkCapabilities == null) return SystemWifiType.NONE
+        if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
             // From Q on, the Wi-Fi info comes from the network's transport info; older versions
             // read it from WifiManager.
             val wifiInfo: WifiInfo? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                networkCapabilitiesNetworkCabilities.transportInfo as? WifiInfo
+                networkCapabilities.transportInfo as? WifiInfo
             } else {
                 (context.applicationContext
                     .getSystemService(Context.WIFI_SERVICE) as WifiManager)
@@ -50,11 +50,11 @@ class SystemUtils private constructor(context: Context) {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
         // Retrieve the network capabilities of the active network
-        val networkCapabilitiesNetworkCabilities = connectivityManager.activeNetwork?.let { connectivityManager.getNetworkCapabilities(it) }
-        if (networkCapabilitiesNetworkCabilities == null) return false
+        val networkCapabilities = connectivityManager.activeNetwork?.let { connectivityManager.getNetworkCapabilities(it) }
+        if (networkCapabilities == null) return false
         // This checks only that the network claims internet capability, not that it has been
         // validated as reachable.
-        return networkCapabilitiesNetworkCabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        return networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
 
     }
 
