@@ -378,9 +378,9 @@ class DeviceLiveMessageListFragment :
                 }
                 // The final false marks this as a multi-item delete. delMessageResult uses this
                 // flag (sigSelect) to decide between deleteSelectedItems and deleteItemById.
-                selectedIds?.let { it1 ->
+                selectedIds?.let { ids ->
                     mViewModel.deleteMessageWithType(
-                        mMessageType.value, it1.toMutableList(),
+                        mMessageType.value, ids.toMutableList(),
                         ArrayList(), false
                     )
                 }

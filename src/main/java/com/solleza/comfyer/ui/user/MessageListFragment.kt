@@ -417,9 +417,9 @@ class MessageListFragment : AppFragment<MessageCenterViewModel, FragmentMessageC
                 if (it.data?.type == 1) {//1 设备上报批量删除 2.家庭成员的批量删除
                     if (it.data?.sigSelect == true) {//单选
                         it.data?.srcIds.let {
-                            it?.get(0)?.let { it1 ->
+                            it?.get(0)?.let { srcId ->
                                 mMessageCenterListAdapter?.deleteItemByMsgId(
-                                    it1
+                                    srcId
                                 )
                             }
                         }
@@ -430,9 +430,9 @@ class MessageListFragment : AppFragment<MessageCenterViewModel, FragmentMessageC
                 } else {
                     if (it.data?.sigSelect == true) {//单选
                         it.data?.ids.let {
-                            it?.get(0)?.let { it1 ->
+                            it?.get(0)?.let { id ->
                                 mMessageCenterListAdapter?.deleteItemById(
-                                    it1
+                                    id
                                 )
                             }
                         }

@@ -85,8 +85,8 @@ class  MessageReportDetailsListActivity : AppActivity<MessageCenterViewModel, Me
                 // offset 0 means a first load or a pull-to-refresh, so the returned page replaces
                 // the list instead of being appended to it.
                 if (offset == 0){
-                    resultDataList?.let { it1 ->
-                        mMessageReportDetailsAdapter?.setDatas(true,resultListData(it1), it1)
+                    resultDataList?.let { messages ->
+                        mMessageReportDetailsAdapter?.setDatas(true,resultListData(messages), messages)
 
                     }
                 }else{
@@ -94,8 +94,8 @@ class  MessageReportDetailsListActivity : AppActivity<MessageCenterViewModel, Me
                     // list is regrouped by day, because a new page can add rows to a date header
                     // that is already shown.
                     var currentList =  mMessageReportDetailsAdapter?.resultDatas?: arrayListOf<MessageBean>()
-                    resultDataList?.let { it1 ->
-                        currentList.addAll(it1)
+                    resultDataList?.let { messages ->
+                        currentList.addAll(messages)
                         mMessageReportDetailsAdapter?.setDatas(true,resultListData(currentList), currentList)
                     }
                 }

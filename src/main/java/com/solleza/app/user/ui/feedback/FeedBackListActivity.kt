@@ -108,7 +108,7 @@ class FeedBackListActivity : AppActivity<FeedBackListViewModel, FeedBackListActi
                 if (it?.status == -1003) {
                     ToastUtils.showToast(getString(R.string.current_network_disconnect))
                 } else {
-                    it?.message?.let { it1 -> ToastUtils.showToast(it1) }
+                    it?.message?.let { message -> ToastUtils.showToast(message) }
                 }
             }
         }

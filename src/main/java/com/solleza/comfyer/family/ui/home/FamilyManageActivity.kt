@@ -141,7 +141,7 @@ class FamilyManageActivity : AppActivity<FamilyManageViewModel, FamilyManageActi
 
         mViewModel.joinToHomeLiveData.observe(this) {
             if (it.status == 200) {
-                it.data?.let { it1 -> mFamilyManageAdapter?.setHomeStatus(it1) }
+                it.data?.let { homeId -> mFamilyManageAdapter?.setHomeStatus(homeId) }
             } else {
                 // Falls back to a generic failure text when the server gives no message.
                 if (it.message.isNullOrEmpty()) ToastUtils.showToast(this, R.string.fail) else ToastUtils.showToast(

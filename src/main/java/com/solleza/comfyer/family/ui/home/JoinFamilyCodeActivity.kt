@@ -51,7 +51,7 @@ class JoinFamilyCodeActivity : AppActivity<JoinFamilyViewModel, JoinFamilyCodeAc
                 if (null == it.message) {
                     ToastUtils.showToast(getString(R.string.fail))
                 } else {
-                    it.message?.let { it1 -> ToastUtils.showToast(it1) }
+                    it.message?.let { message -> ToastUtils.showToast(message) }
                 }
             }
         }

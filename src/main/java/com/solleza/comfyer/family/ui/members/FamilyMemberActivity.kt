@@ -50,9 +50,9 @@ class FamilyMemberActivity : AppActivity<FamilyMemberViewModel, FamilyMemberActi
                     if (it == 2 || it == 3) {
                         mCurrentMemberBean?.let { bean ->
                             if (bean.invitationDealStatus == 4) {
-                                mCurrentMemberBean?.let { it1 -> mViewModel.getInvitationMessage(it1.gid) }
+                                mCurrentMemberBean?.let { member -> mViewModel.getInvitationMessage(member.gid) }
                             } else {
-                                mCurrentMemberBean?.let { it1 -> mViewModel.upDateInvitation(it1) }
+                                mCurrentMemberBean?.let { member -> mViewModel.upDateInvitation(member) }
                             }
                         }
                     }

@@ -56,7 +56,7 @@ class AddRoomActivity : AppActivity<AddRoomViewModel, AddRoomActivityBinding>(),
             } else {
                 val message = it.message
                 // A failure with a null message shows no toast at all.
-                message?.let { it1 -> ToastUtils.showToast(it1) }
+                message?.let { message -> ToastUtils.showToast(message) }
             }
         })
     }

@@ -98,8 +98,8 @@ class RoomManageActivity : AppActivity<RoomManageViewModel, RoomManageActivityBi
                     }
                 }
                 else -> {
-                    it.message?.let { it1 ->
-                        ToastUtils.showToast(it1)
+                    it.message?.let { message ->
+                        ToastUtils.showToast(message)
                     }
                 }
             }

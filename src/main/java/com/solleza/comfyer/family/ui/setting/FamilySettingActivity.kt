@@ -204,7 +204,7 @@ class FamilySettingActivity : AppActivity<FamilySettingViewModel, FamilySettingA
                 mCurrentFamilyBean = it.data
                 mFamilyMembersAdapter?.setFamilyInfo(it.data)
             } else {
-                it.message?.let { it1 -> ToastUtils.showToast(it1) }
+                it.message?.let { message -> ToastUtils.showToast(message) }
             }
         }
 
@@ -227,17 +227,17 @@ class FamilySettingActivity : AppActivity<FamilySettingViewModel, FamilySettingA
             if (it.status == 200) {
                 // The list is shown right away. Head pictures load afterwards, and that result
                 // replaces the whole data source again.
-                it.data?.let { it1 ->
-                    mFamilyMembersAdapter?.setDataSource(it1)
-                    mViewModel.loadMembersHeadPic(it1)
+                it.data?.let { members ->
+                    mFamilyMembersAdapter?.setDataSource(members)
+                    mViewModel.loadMembersHeadPic(members)
                 }
             }
         }
 
         mViewModel.queryHomeMembersHeadPicListResult.observe(this) {
             if (it.status == 200) {
-                it.data?.let { it1 ->
-                    mFamilyMembersAdapter?.setDataSource(it1)
+                it.data?.let { members ->
+                    mFamilyMembersAdapter?.setDataSource(members)
                 }
             }
         }
@@ -247,10 +247,10 @@ class FamilySettingActivity : AppActivity<FamilySettingViewModel, FamilySettingA
             if (it.status == 200) {
                 // Result code 2003 tells the caller which home was deleted or left. Without a
                 // homeId the screen still finishes, but no result is set.
-                mCurrentFamilyBean?.homeId?.let { it1 ->
+                mCurrentFamilyBean?.homeId?.let { homeId ->
                     setResult(2003, Intent().putExtra(
                         IntentAction.DATA_FAMILY_CURRENT_DEL_HOMEID,
-                        it1
+                        homeId
                     ))
                 }
                 finish()
@@ -266,10 +266,10 @@ class FamilySettingActivity : AppActivity<FamilySettingViewModel, FamilySettingA
         mViewModel.leaveFamilyLiveData.observe(this) {
             //离开家庭
             if (it.status == 200) {
-                mCurrentFamilyBean?.homeId?.let { it1 ->
+                mCurrentFamilyBean?.homeId?.let { homeId ->
                     setResult(2003, Intent().putExtra(
                         IntentAction.DATA_FAMILY_CURRENT_DEL_HOMEID,
-                        it1
+                        homeId
                     ))
                 }
                 finish()
@@ -302,20 +302,20 @@ class FamilySettingActivity : AppActivity<FamilySettingViewModel, FamilySettingA
                         openSmsContacts()
                         // The member list is reloaded right after the contact picker opens or the
                         // link is copied, not after an invitation is accepted.
-                        mCurrentFamilyBean?.let { it1 ->
+                        mCurrentFamilyBean?.let { family ->
                             mViewModel.queryHomeMembersList(
-                                it1.homeId,
-                                it1.name ?: ""
+                                family.homeId,
+                                family.name ?: ""
                             )
                         }
                     }
 
                     3 -> {//通过复制链接
                         copyValue(invitationMsg ?: "")
-                        mCurrentFamilyBean?.let { it1 ->
+                        mCurrentFamilyBean?.let { family ->
                             mViewModel.queryHomeMembersList(
-                                it1.homeId,
-                                it1.name ?: ""
+                                family.homeId,
+                                family.name ?: ""
                             )
                         }
 
@@ -529,9 +529,9 @@ class FamilySettingActivity : AppActivity<FamilySettingViewModel, FamilySettingA
                 val currentRooms = it.getParcelableArrayListExtra<UserRoomBean>(
                     IntentAction.DATA_FAMILY_CURRENT_ROOMLIST
                 )
-                currentRooms?.let { it1 ->
-                    mViewModel.getHomeRoomsResult.value?.data = it1
-                    mCurrentFamilyBean?.roomCount = it1.size
+                currentRooms?.let { rooms ->
+                    mViewModel.getHomeRoomsResult.value?.data = rooms
+                    mCurrentFamilyBean?.roomCount = rooms.size
                     mFamilyMembersAdapter?.setFamilyInfo(mCurrentFamilyBean)
                 }
             }
@@ -548,14 +548,14 @@ class FamilySettingActivity : AppActivity<FamilySettingViewModel, FamilySettingA
                     val role = mCurrentFamilyBean?.role ?: 0
                     LogUtils.e("离开家庭->role=" + role)
                     if (0 == role || 1 == role) {
-                        mCurrentFamilyBean?.let { it1 ->
+                        mCurrentFamilyBean?.let { family ->
                             mViewModel.leaveFamily(
-                                it1.homeId,
+                                family.homeId,
                                 mCurrentMemberInfo?.memberId ?: 0L
                             )
                         }
                     } else {
-                        mCurrentFamilyBean?.let { it1 -> mViewModel.delHomeByHomeID(it1.homeId) }
+                        mCurrentFamilyBean?.let { family -> mViewModel.delHomeByHomeID(family.homeId) }
                     }
 
                 }
