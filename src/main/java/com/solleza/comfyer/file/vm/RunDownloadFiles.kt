@@ -99,7 +99,7 @@ internal suspend inline fun PhotoAlbumViewModel.runDownloadFiles(files: MutableL
                     )
                 )
                 // 方式二：MediaScannerConnection 刷新相册，等待扫描完成
-                val obj = suspendCancellableCoroutine<String> { cont ->
+                val scannedPath = suspendCancellableCoroutine<String> { cont ->
                     MediaScannerConnection.scanFile(
                         mContext,
                         paths,

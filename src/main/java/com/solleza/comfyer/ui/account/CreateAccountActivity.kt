@@ -123,15 +123,15 @@ class CreateAccountActivity :
     }
 
     private fun setTextLink(view: TextView, strId: Int, span: ClickableSpan) {
-        val str = getString(strId)
-        val startIndex = str.indexOf("{0}")
+        val template = getString(strId)
+        val startIndex = template.indexOf("{0}")
         // Subtracting 3 accounts for the "{0}" marker removed before "{1}", which shifts it left
         // by three. For "Read {0}Terms{1}." startIndex is 5 and "{1}" is at 13, so endIndex is 10.
         // The text becomes "Read Terms." and the span covers "Terms". This only holds when "{0}"
         // comes before "{1}" and each appears once.
-        val endIndex = str.indexOf("{1}") - 3
+        val endIndex = template.indexOf("{1}") - 3
         val ssb = SpannableStringBuilder()
-        ssb.append(str.replace("{0}", "").replace("{1}", ""))
+        ssb.append(template.replace("{0}", "").replace("{1}", ""))
         val colorSpan = ForegroundColorSpan(getColor(R.color.color_231916))
         // If the string has no "{1}", endIndex is negative and the text is shown without a link. A
         // missing "{0}" also leaves the text without a link.

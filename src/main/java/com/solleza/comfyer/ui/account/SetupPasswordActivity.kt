@@ -115,11 +115,11 @@ class SetupPasswordActivity : AppActivity<SetupPasswordViewModel, SetupPasswordA
                     mDatabind.passwordEdit.transformationMethod =
                         PasswordTransformationMethod.getInstance()
                 }
-                var str = mDatabind.passwordEdit.text.toString()
+                var password = mDatabind.passwordEdit.text.toString()
                 // setSelection on an empty field is skipped; for a password "abc" the cursor goes
                 // to index 3.
-                if (str.isNotEmpty()) {
-                    mDatabind.passwordEdit.setSelection(str.length)
+                if (password.isNotEmpty()) {
+                    mDatabind.passwordEdit.setSelection(password.length)
                 }
             }
             com.solleza.comfyer.R.id.iv_confirm_password_visible -> {
@@ -131,9 +131,9 @@ class SetupPasswordActivity : AppActivity<SetupPasswordViewModel, SetupPasswordA
                     mDatabind.confirmPasswordEdit.transformationMethod =
                         PasswordTransformationMethod.getInstance()
                 }
-                var str = mDatabind.confirmPasswordEdit.text.toString()
-                if (str.isNotEmpty()) {
-                    mDatabind.confirmPasswordEdit.setSelection(str.length)
+                var confirmPassword = mDatabind.confirmPasswordEdit.text.toString()
+                if (confirmPassword.isNotEmpty()) {
+                    mDatabind.confirmPasswordEdit.setSelection(confirmPassword.length)
                 }
             }
             com.solleza.comfyer.R.id.rl_account_register -> {

@@ -63,7 +63,7 @@ class DeviceLiveMessageListFragment :
     }
 
     private fun changeDataTitleEndIcon(flag: Boolean) {
-        val d = if (flag) {
+        val endIcon = if (flag) {
             ContextCompat.getDrawable(requireActivity(), R.drawable.icon_msg_select_up)
         } else {
             ContextCompat.getDrawable(requireActivity(), R.drawable.icon_msg_select_down)
@@ -83,11 +83,11 @@ class DeviceLiveMessageListFragment :
                 )
             )
         }
-        mDatabind.tvDateSelect.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, d, null)
+        mDatabind.tvDateSelect.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, endIcon, null)
     }
 
     private fun changeTypeTitleEndIcon(flag: Boolean) {
-        val d = if (flag) {
+        val endIcon = if (flag) {
             ContextCompat.getDrawable(requireActivity(), R.drawable.icon_msg_select_up)
         } else {
             ContextCompat.getDrawable(requireActivity(), R.drawable.icon_msg_select_down)
@@ -107,7 +107,7 @@ class DeviceLiveMessageListFragment :
                 )
             )
         }
-        mDatabind.tvTypeSelect.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, d, null)
+        mDatabind.tvTypeSelect.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, endIcon, null)
     }
 
     private fun hideMoreSelect() {

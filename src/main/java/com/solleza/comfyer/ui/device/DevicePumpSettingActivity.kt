@@ -162,25 +162,25 @@ class DevicePumpSettingActivity :
      * removal.
      */
     private val mRemoveDevicesDialog: RemoveDeviceDialog by lazy {
-        val c = RemoveDeviceDialog()
-        c.setHideRetFactory()
-        c.setCallback { position: Int ->
+        val dialog = RemoveDeviceDialog()
+        dialog.setHideRetFactory()
+        dialog.setCallback { position: Int ->
             if (position == 2) {
                 showRemoveDevicePpWin()
             }
         }
-        c
+        dialog
     }
 
     private val mSettingDeviceOffTimeDialog: SettingDeviceOffTimeDialog by lazy {
-        val c = SettingDeviceOffTimeDialog()
+        val dialog = SettingDeviceOffTimeDialog()
         // Index 0 is treated as no choice and sends nothing; the time argument is not used.
-        c.setCallback { checkedIndex: Int, time: Int ->
+        dialog.setCallback { checkedIndex: Int, time: Int ->
             if (checkedIndex > 0) {
                 mViewModel.settingOffTime(checkedIndex)
             }
         }
-        c
+        dialog
     }
 
     @SuppressLint("SetTextI18n")

@@ -118,10 +118,10 @@ class UserDataActivity : AppActivity<UserDataViewModel, UserDataActBinding>() , 
     //region 裁剪区域
     private fun chooseFile() {
         val externalUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-        val i = Intent(Intent.ACTION_PICK, externalUri)
-        i.setDataAndType(externalUri, "image/*")
-        val c = Intent.createChooser(i, "File Chooser")
-        mOpenGalleryLauncher.launch(c)
+        val pickIntent = Intent(Intent.ACTION_PICK, externalUri)
+        pickIntent.setDataAndType(externalUri, "image/*")
+        val chooser = Intent.createChooser(pickIntent, "File Chooser")
+        mOpenGalleryLauncher.launch(chooser)
     }
 
     private fun createImageFile(): File? {
