@@ -24,7 +24,7 @@ class DialogTips(context: Context?, private var clickOutDiss: Boolean) :
      */
     private var context: Context = context!!
     private var mViewBinding: DialogTipsBinding? = null
-    private var mCallback: ((i: Int) -> Unit)? = null
+    private var mCallback: ((choice: Int) -> Unit)? = null
 
     init {
         initView()
@@ -114,7 +114,7 @@ class DialogTips(context: Context?, private var clickOutDiss: Boolean) :
         }
     }
 
-    fun setCallback(action: ((i: Int) -> Unit)?) {
+    fun setCallback(action: ((choice: Int) -> Unit)?) {
         this.mCallback = action
     }
 }

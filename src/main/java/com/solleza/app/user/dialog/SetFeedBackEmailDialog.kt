@@ -15,7 +15,7 @@ import com.solleza.hw.core.base.BaseDialogFragment
  */
 class SetFeedBackEmailDialog : BaseDialogFragment(), View.OnClickListener {
     private var mViewBinding: SetFeedBackEmailDialogBinding? = null
-    private var mCallback: ((i: String) -> Unit)? = null
+    private var mCallback: ((email: String) -> Unit)? = null
     private var mTitle: String? = null
     private var content: String = ""
     private var btnStyle:Int=0
@@ -68,7 +68,7 @@ class SetFeedBackEmailDialog : BaseDialogFragment(), View.OnClickListener {
         }
     }
 
-    fun setCallback(action: ((i: String) -> Unit)?) {
+    fun setCallback(action: ((email: String) -> Unit)?) {
         this.mCallback = action
     }
 
