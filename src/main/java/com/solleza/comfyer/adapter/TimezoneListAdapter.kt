@@ -61,14 +61,14 @@ class TimezoneListAdapter(context: Context) : RecyclerView.Adapter<TimezoneListA
         notifyDataSetChanged()
     }
 
-    override fun onBindViewHolder(holder: MyHolder, i: Int) {
-        val bean = list[i]
+    override fun onBindViewHolder(holder: MyHolder, position: Int) {
+        val bean = list[position]
         holder.mBinding.tvTimezoneName.text = bean.name
         holder.mBinding.ivTimezoneChoose.isSelected = bean.isSelect
         holder.mBinding.rootLayout.setOnClickListener(this)
         // Binding rewrites the tag on every bind, so a recycled view always carries its current
         // index.
-        holder.mBinding.rootLayout.tag = i
+        holder.mBinding.rootLayout.tag = position
 
         if (bean.isSelect){
             holder.mBinding.ivTimezoneChoose.visibility = View.VISIBLE
@@ -79,7 +79,7 @@ class TimezoneListAdapter(context: Context) : RecyclerView.Adapter<TimezoneListA
 
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): MyHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyHolder {
         val viewBinding = TimezoneItemLayoutBinding.inflateViewWithParent(mInflater, parent, false)
         return MyHolder(viewBinding)
     }

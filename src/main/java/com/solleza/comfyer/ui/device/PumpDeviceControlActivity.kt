@@ -120,12 +120,12 @@ class PumpDeviceControlActivity :
         // Nine positions, 0 to 8 on the bar, which shows position value minus one.
         binding.pumpSeekBar.max = 8
         binding.pumpSeekBar.setOnSeekBarChangeListener(object : OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar?, p: Int, fromUser: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Only a user drag should send a position. Progress set in code, such as from "6",
                 // "12" or a mode change, reports fromUser false.
                 resultChangeSeekBar = fromUser;
                 // The top of the bar (progress 8, position 9) shows the lock view.
-                binding.pumpLock.visibility = if (p == 8) View.VISIBLE else View.GONE;
+                binding.pumpLock.visibility = if (progress == 8) View.VISIBLE else View.GONE;
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {

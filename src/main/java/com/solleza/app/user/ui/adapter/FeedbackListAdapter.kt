@@ -55,11 +55,11 @@ class FeedbackListAdapter(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(holder: MyHolder, i: Int) {
-        val bean = dataLists?.get(i) ?: return
+    override fun onBindViewHolder(holder: MyHolder, position: Int) {
+        val bean = dataLists?.get(position) ?: return
         // Only the last row gets 15dp of bottom padding, and it is never reset, so a recycled
         // holder that once bound the last row keeps that padding when it later binds another row.
-        if (i == dataLists!!.size - 1) {
+        if (position == dataLists!!.size - 1) {
             holder.mBinding.linearLayoutSecond.setPadding(0, 0, 0, SizeUtils.getInstance().dp2px(15f))
         }
         // Types "1" to "3" map to localized labels; any other value, including null, is shown as
@@ -106,7 +106,7 @@ class FeedbackListAdapter(
         return if (dataLists != null) dataLists!!.size else 0
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): MyHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyHolder {
         return MyHolder(FeedBackListItemBinding.inflate(mInflater, parent, false))
     }
 
