@@ -216,8 +216,8 @@ class MessageVideoActivity : AppActivity<MessageVideoViewModel, MessageVideoActB
         // When the video view is created, it is attached to the P2P camera; this covers the case
         // where the view comes later than the binder.
         mDatabind.cameraView.setViewCallback(object : AbsVideoViewCallback() {
-            override fun onCreated(o: Any) {
-                super.onCreated(o)
+            override fun onCreated(view: Any) {
+                super.onCreated(view)
                 mService?.cameraP2P?.generateCameraView(mDatabind.cameraView.createdView())
             }
         })

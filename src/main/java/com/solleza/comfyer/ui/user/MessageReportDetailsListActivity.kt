@@ -67,8 +67,8 @@ class  MessageReportDetailsListActivity : AppActivity<MessageCenterViewModel, Me
 
     fun initDeviceData() {
         mDatabind.videoView.setViewCallback(object : AbsVideoViewCallback() {
-            override fun onCreated(o: Any) {
-                super.onCreated(o)
+            override fun onCreated(view: Any) {
+                super.onCreated(view)
                 mService?.cameraP2P?.generateCameraView(mDatabind.videoView.createdView())
             }
         });
