@@ -28,14 +28,14 @@ class SearchMilkProductAdapter(context: Context) :
     private val dnf: DecimalFormat = DecimalFormat("##0.#")
     private var mcontext: Context
     private val mInflater: LayoutInflater
-    private var color1: Int = Color.BLACK
-    private var color2: Int = Color.BLACK
+    private var defaultColor: Int = Color.BLACK
+    private var scannedColor: Int = Color.BLACK
 
     init {
         this.mcontext = context
         this.mInflater = LayoutInflater.from(context)
-        color1 = context.getColor(R.color.color_80_000000)
-        color2 = context.getColor(R.color.color_007aff)
+        defaultColor = context.getColor(R.color.color_80_000000)
+        scannedColor = context.getColor(R.color.color_007aff)
     }
 
     /**
@@ -123,10 +123,10 @@ class SearchMilkProductAdapter(context: Context) :
         holder.mItemBinding.seriesText.isSelected = true
         holder.mItemBinding.tempText.isSelected = true
 
-        holder.mItemBinding.brandText.setTextColor(if (item.byScann == true) color2 else color1)
-        holder.mItemBinding.concText.setTextColor(if (item.byScann == true) color2 else color1)
-        holder.mItemBinding.seriesText.setTextColor(if (item.byScann == true) color2 else color1)
-        holder.mItemBinding.tempText.setTextColor(if (item.byScann == true) color2 else color1)
+        holder.mItemBinding.brandText.setTextColor(if (item.byScann == true) scannedColor else defaultColor)
+        holder.mItemBinding.concText.setTextColor(if (item.byScann == true) scannedColor else defaultColor)
+        holder.mItemBinding.seriesText.setTextColor(if (item.byScann == true) scannedColor else defaultColor)
+        holder.mItemBinding.tempText.setTextColor(if (item.byScann == true) scannedColor else defaultColor)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {

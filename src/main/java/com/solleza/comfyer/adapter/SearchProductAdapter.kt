@@ -20,15 +20,15 @@ class SearchProductAdapter(context: Context):RecyclerView.Adapter<SearchProductA
      */
     private var dnf = DecimalFormat("##0.#")
 
-    private var color1 : Int = 0xFF000000.toInt()
-    private var color2 : Int = 0xFF000000.toInt()
+    private var defaultColor : Int = 0xFF000000.toInt()
+    private var scannedColor : Int = 0xFF000000.toInt()
 
     private var mcontext: Context = context
     private var mInflater: LayoutInflater = LayoutInflater.from(context)
 
     init {
-        color1 = context.getColor(R.color.color_80_000000)
-        color2 = context.getColor(R.color.color_007aff)
+        defaultColor = context.getColor(R.color.color_80_000000)
+        scannedColor = context.getColor(R.color.color_007aff)
     }
 
 
@@ -79,10 +79,10 @@ class SearchProductAdapter(context: Context):RecyclerView.Adapter<SearchProductA
         holder.mItemBinding.tvSearchProductTemp.isSelected = true
 
         // Rows where byScann is set get the second colour; all other rows use the first.
-        holder.mItemBinding.tvSearchProductBrand.setTextColor(if (bean.byScann)color2 else color1)
-        holder.mItemBinding.tvSearchProductConc.setTextColor(if (bean.byScann) color2 else color1)
-        holder.mItemBinding.tvSearchProductSeries.setTextColor( if (bean.byScann)color2 else color1)
-        holder.mItemBinding.tvSearchProductTemp.setTextColor(if (bean.byScann)color2 else color1)
+        holder.mItemBinding.tvSearchProductBrand.setTextColor(if (bean.byScann)scannedColor else defaultColor)
+        holder.mItemBinding.tvSearchProductConc.setTextColor(if (bean.byScann) scannedColor else defaultColor)
+        holder.mItemBinding.tvSearchProductSeries.setTextColor( if (bean.byScann)scannedColor else defaultColor)
+        holder.mItemBinding.tvSearchProductTemp.setTextColor(if (bean.byScann)scannedColor else defaultColor)
 
     }
 
