@@ -1,6 +1,7 @@
 package com.solleza.comfyer.adapter
 
 import android.content.Context
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,8 +21,8 @@ class SearchProductAdapter(context: Context):RecyclerView.Adapter<SearchProductA
      */
     private var dnf = DecimalFormat("##0.#")
 
-    private var defaultColor : Int = 0xFF000000.toInt()
-    private var scannedColor : Int = 0xFF000000.toInt()
+    private var defaultColor : Int = Color.BLACK
+    private var scannedColor : Int = Color.BLACK
 
     private var mcontext: Context = context
     private var mInflater: LayoutInflater = LayoutInflater.from(context)
