@@ -196,11 +196,11 @@ class FileUtils private constructor() {
             Log.e("error", "空目录")
             return null
         }
-        val s: MutableList<String> = ArrayList()
+        val paths: MutableList<String> = ArrayList()
         for (i in files.indices) {
-            s.add(files[i]!!.absolutePath)
+            paths.add(files[i]!!.absolutePath)
         }
-        return s
+        return paths
     }
 
     /**
