@@ -27,12 +27,12 @@ class FileOperateImpl(val mContext: Context) {
         // quietly and opening the stream below throws IOException, so the method returns false.
         try {
             // 3.创建文件输出流
-            val f = FileOutputStream(file)
+            val outputStream = FileOutputStream(file)
             // 4.写进文件
-            val result = image.compress(Bitmap.CompressFormat.JPEG, 100, f)
+            val result = image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
 
-            f.flush()//刷新流
-            f.close()//关闭流
+            outputStream.flush()//刷新流
+            outputStream.close()//关闭流
 
             // 5.重新扫描多媒体文件，刷新媒体库
             mContext.sendBroadcast(

@@ -37,11 +37,11 @@ open class ViewfinderView @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        val f = framingRect
-        canvas.drawRect(0f, 0f, width.toFloat(), f.top.toFloat(), maskPaint)
-        canvas.drawRect(0f, f.top.toFloat(), f.left.toFloat(), f.bottom.toFloat(), maskPaint)
-        canvas.drawRect(f.right.toFloat(), f.top.toFloat(), width.toFloat(), f.bottom.toFloat(), maskPaint)
-        canvas.drawRect(0f, f.bottom.toFloat(), width.toFloat(), height.toFloat(), maskPaint)
-        canvas.drawRect(f, framePaint)
+        val frame = framingRect
+        canvas.drawRect(0f, 0f, width.toFloat(), frame.top.toFloat(), maskPaint)
+        canvas.drawRect(0f, frame.top.toFloat(), frame.left.toFloat(), frame.bottom.toFloat(), maskPaint)
+        canvas.drawRect(frame.right.toFloat(), frame.top.toFloat(), width.toFloat(), frame.bottom.toFloat(), maskPaint)
+        canvas.drawRect(0f, frame.bottom.toFloat(), width.toFloat(), height.toFloat(), maskPaint)
+        canvas.drawRect(frame, framePaint)
     }
 }
