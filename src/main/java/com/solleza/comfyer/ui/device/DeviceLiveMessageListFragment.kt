@@ -63,7 +63,7 @@ class DeviceLiveMessageListFragment :
     }
 
     private fun changeDataTitleEndIcon(flag: Boolean) {
-        val d = if (flag) {
+        val endIcon = if (flag) {
             ContextCompat.getDrawable(requireActivity(), R.drawable.icon_msg_select_up)
         } else {
             ContextCompat.getDrawable(requireActivity(), R.drawable.icon_msg_select_down)
@@ -83,11 +83,11 @@ class DeviceLiveMessageListFragment :
                 )
             )
         }
-        mDatabind.tvDateSelect.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, d, null)
+        mDatabind.tvDateSelect.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, endIcon, null)
     }
 
     private fun changeTypeTitleEndIcon(flag: Boolean) {
-        val d = if (flag) {
+        val endIcon = if (flag) {
             ContextCompat.getDrawable(requireActivity(), R.drawable.icon_msg_select_up)
         } else {
             ContextCompat.getDrawable(requireActivity(), R.drawable.icon_msg_select_down)
@@ -107,7 +107,7 @@ class DeviceLiveMessageListFragment :
                 )
             )
         }
-        mDatabind.tvTypeSelect.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, d, null)
+        mDatabind.tvTypeSelect.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, endIcon, null)
     }
 
     private fun hideMoreSelect() {
@@ -378,9 +378,9 @@ class DeviceLiveMessageListFragment :
                 }
                 // The final false marks this as a multi-item delete. delMessageResult uses this
                 // flag (sigSelect) to decide between deleteSelectedItems and deleteItemById.
-                selectedIds?.let { it1 ->
+                selectedIds?.let { ids ->
                     mViewModel.deleteMessageWithType(
-                        mMessageType.value, it1.toMutableList(),
+                        mMessageType.value, ids.toMutableList(),
                         ArrayList(), false
                     )
                 }
@@ -808,9 +808,9 @@ class DeviceLiveMessageListFragment :
         // navigation only reports deletes made on this screen.
         requestDatas(true,true)
         isDetFlag = false
-        val calendar1 = CalendarSelectedHolder.userSelectedCalendar
-        if (calendar1 != null) {
-            mViewModel.queryMotionDaysByMonth(mDeviceId, calendar1.year, calendar1.month, false)
+        val selectedCalendar = CalendarSelectedHolder.userSelectedCalendar
+        if (selectedCalendar != null) {
+            mViewModel.queryMotionDaysByMonth(mDeviceId, selectedCalendar.year, selectedCalendar.month, false)
         }
         // mService is only set when the share view model's observer has already delivered it, so
         // it can still be null here.
@@ -829,9 +829,9 @@ class DeviceLiveMessageListFragment :
         if (allDateFlag) {
             //日期所有
             val calendar = java.util.Calendar.getInstance()
-            val calendar2 = java.util.Calendar.getInstance()
-            calendar2[java.util.Calendar.YEAR] = calendar[java.util.Calendar.YEAR] - 5
-            fromTime = (calendar2.timeInMillis / 1000).toInt()
+            val fiveYearsAgo = java.util.Calendar.getInstance()
+            fiveYearsAgo[java.util.Calendar.YEAR] = calendar[java.util.Calendar.YEAR] - 5
+            fromTime = (fiveYearsAgo.timeInMillis / 1000).toInt()
             toTime = (calendar.timeInMillis / 1000).toInt()
         }else{
             // If no day has been selected, year, month and day fall back to 0. Calendar.set is

@@ -121,7 +121,7 @@ class CreateQRCodeActivity : AppActivity<CreateQRCodeViewModel, CreateQrCodeActB
         }
         mDatabind.tvCodeFail.setOnClickListener(this)
         mConn = object : ServiceConnection {
-            override fun onServiceConnected(p0: ComponentName, iBinder: IBinder) {
+            override fun onServiceConnected(name: ComponentName, iBinder: IBinder) {
                 LogUtils.e("service，开始生成连接的二维码")
 
                 mService = (iBinder as AppService.MyBinder).service
@@ -130,7 +130,7 @@ class CreateQRCodeActivity : AppActivity<CreateQRCodeViewModel, CreateQrCodeActB
                 // is destroyed. A 200 status with a non-empty string payload becomes a 350-pixel
                 // bitmap; any other result shows the retry text and arms a QR retry.
                 mService?.showQRCode?.observe(this@CreateQRCodeActivity) {
-                    if (it.status == 200 && !(it.data as String?).isNullOrEmpty()) {
+                    if (it.status == 200 && !it.data.isNullOrEmpty()) {
                         mViewModel.createQRCode(it.data as String, 350)
                     }else{
                         mDatabind.tvCodeFail.visibility = View.VISIBLE
@@ -159,7 +159,7 @@ class CreateQRCodeActivity : AppActivity<CreateQRCodeViewModel, CreateQrCodeActB
                 }
             }
 
-            override fun onServiceDisconnected(p0: ComponentName) {
+            override fun onServiceDisconnected(name: ComponentName) {
             }
         }
 
