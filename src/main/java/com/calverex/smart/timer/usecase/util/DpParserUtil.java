@@ -81,7 +81,6 @@ public enum DpParserUtil {
             Object value = entry.getValue();
             SchemaBean schemaBean = schemaMap.get(dpStringId);
             if (schemaBean != null) {
-                dpIds.add(Integer.valueOf(dpStringId));
                 if (TextUtils.equals(schemaBean.getType(), DataTypeEnum.OBJ.getType())) {
                     String schemaType = schemaBean.getSchemaType();
                     switch (schemaType) {
@@ -107,6 +106,9 @@ public enum DpParserUtil {
                 } else if (TextUtils.equals(schemaBean.getType(), DataTypeEnum.RAW.getType())) {
                     dpTypes.add(0);
                     packages.add(buildHexPackage(value));
+                }
+                if (dpTypes.size() > dpIds.size()) {
+                    dpIds.add(Integer.valueOf(dpStringId));
                 }
             }
         }
