@@ -172,8 +172,8 @@ public class PriorityThreadPool extends ThreadPoolExecutor {
     @Override
     public void execute(Runnable command) {
         // Every command is wrapped, so the queue always holds wrapped tasks and the count goes up
-        // before queueing.
-        super.execute(newTaskFor(command));
+        // before queueing; a task from submit or invokeAll comes wrapped and counted by newTaskFor.
+        super.execute(command instanceof PriorityFutureTask ? command : newTaskFor(command));
     }
 
     public Set<Runnable> getRunningTasks() {
