@@ -252,21 +252,21 @@ public enum MultiModeCheckPid {
             return;
         }
 
-        // Skips the query when any key already has a package. A null key is passed to
-        // ConcurrentHashMap.get here, so each key must be non-null.
+        // Skips the query when any key already has a package. An empty key is not looked up, as
+        // ConcurrentHashMap.get throws on null.
         String uuid = getUuid(multiModeActivatorBean);
 
-        MultiModeActivatorPackage uuidPackage = macProductInfo.get(uuid);
+        MultiModeActivatorPackage uuidPackage = TextUtils.isEmpty(uuid) ? null : macProductInfo.get(uuid);
         if (uuidPackage != null) {
             return;
         }
 
-        MultiModeActivatorPackage mac1Package = macProductInfo.get(ThingBleUtil.convertMac(multiModeActivatorBean.mac));
+        MultiModeActivatorPackage mac1Package = TextUtils.isEmpty(multiModeActivatorBean.mac) ? null : macProductInfo.get(ThingBleUtil.convertMac(multiModeActivatorBean.mac));
         if (mac1Package != null) {
             return;
         }
 
-        MultiModeActivatorPackage mac2Package = macProductInfo.get(ThingBleUtil.convertMac(multiModeActivatorBean.address));
+        MultiModeActivatorPackage mac2Package = TextUtils.isEmpty(multiModeActivatorBean.address) ? null : macProductInfo.get(ThingBleUtil.convertMac(multiModeActivatorBean.address));
         if (mac2Package != null) {
             return;
         }
