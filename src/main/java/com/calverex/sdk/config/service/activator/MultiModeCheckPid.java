@@ -221,7 +221,7 @@ public enum MultiModeCheckPid {
 
     /**
      * Prefers the bean's uuid, then the cached device for devId. Returns null when the plugin is
-     * missing, and fails with an exception if the cache has no such device.
+     * missing or the cache has no such device.
      */
     private String getUuid(MultiModeActivatorBean data) {
         if (!TextUtils.isEmpty(data.uuid)) {
@@ -233,7 +233,7 @@ public enum MultiModeCheckPid {
         }
 
         DeviceBean deviceBean = iThingDevicePlugin.newThingDeviceDataCacheManager().getDev(data.devId);
-        return deviceBean.getUuid();
+        return deviceBean == null ? null : deviceBean.getUuid();
     }
 
     /**
