@@ -95,11 +95,11 @@ public class GoogleGeoFenceOperate extends BaseThingGeoFence implements IThingGe
             }).addOnSuccessListener(new OnSuccessListener<Void>() {
                 @Override
                 public void onSuccess(Void aVoid) {
+                    GoogleGeoFenceOperate.this.clearLocalGeoFenceIds();
                     OnThingGeoFenceStatusListener onThingGeoFenceStatusListener = listener;
                     if (onThingGeoFenceStatusListener != null) {
                         onThingGeoFenceStatusListener.onSuccess();
                     }
-                    GoogleGeoFenceOperate.this.clearLocalGeoFenceIds();
                     L.i("ThingGeoFence_Google", "geofence remove all success");
                 }
             });
@@ -134,11 +134,11 @@ public class GoogleGeoFenceOperate extends BaseThingGeoFence implements IThingGe
             }).addOnSuccessListener(new OnSuccessListener<Void>() {
                 @Override
                 public void onSuccess(Void aVoid) {
+                    GoogleGeoFenceOperate.this.removeGeoFenceByLocal(geoFenceId);
                     OnThingGeoFenceStatusListener onThingGeoFenceStatusListener = listener;
                     if (onThingGeoFenceStatusListener != null) {
                         onThingGeoFenceStatusListener.onSuccess();
                     }
-                    GoogleGeoFenceOperate.this.removeGeoFenceByLocal(geoFenceId);
                     L.i("ThingGeoFence_Google", geoFenceId + " geofence remove success");
                 }
             });
