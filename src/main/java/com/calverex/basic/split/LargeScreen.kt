@@ -11,7 +11,7 @@ import com.calverex.smart.android.common.utils.L
 import com.calverex.smart.common.ktx.resolveActivity
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 object LargeScreen {
@@ -121,7 +121,7 @@ object LargeScreen {
     }
 
 
-    private val _resizeScreen = MutableStateFlow(false)
+    private val _resizeScreen = MutableSharedFlow<Boolean>()
 
     var reSizeScreen: Flow<Boolean> = _resizeScreen
 
@@ -204,8 +204,7 @@ object LargeScreen {
                 // resolves to a FragmentActivity; otherwise the new sizes are stored silently.
                 if (isChange && activity is FragmentActivity) {
                     activity.lifecycleScope.launch {
-                        // The flow is a StateFlow, so emitting true again after the first change
-                        // does not re-notify collectors.
+                        // The flow is a SharedFlow, so collectors are notified of every change.
                         _resizeScreen.emit(true)
                     }
                     notifySafeSizeOnChange(lastSize, lastSize2)
