@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.calverex.smart.android.camera.sdk.ThingIPCSdk;
 import com.calverex.smart.android.camera.sdk.api.ICameraSp;
 import com.calverex.smart.android.camera.sdk.api.IThingIPCCore;
+import com.calverex.smart.camera.middleware.CameraSpImpl;
 
 /**
  * Preference wrapper over one process-wide ICameraSp. The name given to each instance is appended
@@ -30,10 +31,12 @@ public class SDKSharePreferencesUtil {
             synchronized (SDKSharePreferencesUtil.class) {
                 if (cameraSp == null) {
                     IThingIPCCore cameraInstance = ThingIPCSdk.getCameraInstance();
-                    // With no camera instance, cameraSp stays null and the log line below throws
-                    // NullPointerException.
+                    // With no camera instance, the store is the builder's default one, over the
+                    // same preferences file.
                     if (cameraInstance != null) {
                         cameraSp = cameraInstance.getBuilderInstance().getSp(context);
+                    } else {
+                        cameraSp = new CameraSpImpl(context);
                     }
                 }
             }
