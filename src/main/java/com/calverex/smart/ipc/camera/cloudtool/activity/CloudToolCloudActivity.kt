@@ -174,9 +174,9 @@ class CloudToolCloudActivity : CloudToolBaseActivity() {
                     if (!mViewVideoClips) {
                         // Both requests run at once, so either callback may finish first; this
                         // call covers the case where the timeline already arrived, passing the
-                        // pieces reversed. In clip mode the timeline callback alone fills the
-                        // list.
-                        handleTimeRangeBeans(dataList1, dataList2?.reversed())
+                        // pieces in the order returned. In clip mode the timeline callback alone
+                        // fills the list.
+                        handleTimeRangeBeans(dataList1, dataList2)
                     }
                     // Either callback dismisses the shared dialog; dismissing twice is harmless,
                     // but the dialog can close before the other request has returned.
