@@ -57,7 +57,7 @@ object DPOfflineMgr {
     /**
      * 获取dp code作key的map
      */
-    private fun getDPCodeMapFromDps(devId: String?, dps: String?): Map<String, Any?>? {
+    internal fun getDPCodeMapFromDps(devId: String?, dps: String?): Map<String, Any?>? {
         if (dps.isNullOrEmpty()) return null
 
         var rawJsonDataMap: Map<String?, Any?>? = null

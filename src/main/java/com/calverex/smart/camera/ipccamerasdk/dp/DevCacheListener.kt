@@ -3,7 +3,6 @@ package com.calverex.smart.camera.ipccamerasdk.dp
 import com.alibaba.fastjson.JSONArray
 import com.calverex.smart.android.network.Business
 import com.calverex.smart.android.network.http.BusinessResponse
-import com.calverex.smart.camera.utils.chaos.JsonUtil
 import com.calverex.smart.camera.utils.chaos.L
 import org.json.JSONException
 
@@ -36,9 +35,9 @@ class DevCacheListener(val devId: String?) : Business.ResultListener<JSONArray> 
                 if (obj.get("pushStatus") == false) {
                     var rawJsonDataMap: Map<String, Any?>? = null
                     try {
-                        // Unlike updateDevDPCache(devId, dps), these keys are written as they
-                        // arrive and are not mapped from dp id to dpCode.
-                        rawJsonDataMap = JsonUtil.toMap(obj.getString("dps"))
+                        // As in updateDevDPCache(devId, dps), the keys arrive as dp ids and are
+                        // mapped to dpCode.
+                        rawJsonDataMap = DPOfflineMgr.getDPCodeMapFromDps(devId, obj.getString("dps"))
                     } catch (e: JSONException) {
                         L.d("DPOfflineMgr", e.toString())
                     }
