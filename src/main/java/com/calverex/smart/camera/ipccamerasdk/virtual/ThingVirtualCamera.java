@@ -413,10 +413,8 @@ public class ThingVirtualCamera extends IPCThingP2PCamera {
                         new ThingProgressiveCallback() {
                             @Override
                             public void onProgress(int i, int total) {
-                                // Every progress tick reports success with the output path, so
-                                // finish.onSuccess can fire many times before onFinished.
-                                if (null != finish)
-                                    finish.onSuccess(sessionId, 0, path + tempName);
+                                if (null != progress)
+                                    progress.onProgress(sessionId, 0, i, this);
                             }
 
                             @Override
