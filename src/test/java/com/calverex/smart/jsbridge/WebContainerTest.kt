@@ -13,6 +13,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -86,6 +87,29 @@ class WebContainerTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "tel://10086"))
         assertFalse(page.isFinishing)
+    }
+
+    @Test
+    fun pageShowingAPopupIsRecreated() {
+        WhiteListDataManageUtils.updateWhiteListData(WhiteListData().apply { include = listOf("help\\.example") })
+        UrlRouter.execute(RuntimeEnvironment.getApplication(), "https://help.example/menu")
+        val next = AppRun.nextStarted()!!
+        AppRun.bindAppServices()
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, next).setup()
+        AppRun.idleFor(300)
+        val web = (page.get().window.decorView.rootView as android.view.ViewGroup).findWebView()
+        shadowOf(web).webViewClient.onPageStarted(web, "https://help.example/menu", null)
+        val created = JSONObject(call(web, "plugin.popup.create", "{\"data\":{\"url\":\"https://help.example/pop\"}}"))
+        val popupId = created.getJSONObject("data").getJSONObject("data").getString("popupId")
+        AppRun.idleFor(100)
+        call(web, "plugin.popup.show", "{\"data\":{\"popupId\":\"$popupId\",\"position\":\"bottom\"},\"_dscbstub\":\"cb3\"}")
+        AppRun.idleFor(100)
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+
+        // Turned, the page is made again; the popup's page is not, so the popup closes.
+        page.recreate()
+        AppRun.idleFor(100)
+        assertEquals(null, page.get().fragmentManager.findFragmentByTag(popupId))
     }
 
     @Test

@@ -29,6 +29,17 @@ public class WebViewDialogFragment extends DialogFragment {
     private DialogInterface.OnDismissListener mOnDismissListener;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restored by the system (e.g. on rotation) without showPopup, it has no WebView to show,
+        // so it closes without making a dialog.
+        if (mBuilder == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity(), R.style.PopupWebDialog);
         WebView webView = mBuilder.getWebView();
