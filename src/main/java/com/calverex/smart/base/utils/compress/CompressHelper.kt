@@ -122,7 +122,7 @@ fun sampleCompress(tempPicFile: File): Bitmap? {
  */
 fun qualityCompress(tempPicPath: String, quality: Int) {
     val tempPicFile = File(tempPicPath)
-    val tempBitmap = loadBitmap(tempPicPath)
+    val tempBitmap = loadBitmap(tempPicPath) ?: return
     return saveBitmap(tempPicFile, tempBitmap, quality)
 }
 /**
@@ -141,7 +141,7 @@ fun deleteFile(filePath: String): Boolean {
  * 加载位图
  * @param picPath 文件路径
  */
-fun loadBitmap(picPath: String): Bitmap {
+fun loadBitmap(picPath: String): Bitmap? {
     return BitmapFactory.decodeFile(picPath)
 }
 /**
