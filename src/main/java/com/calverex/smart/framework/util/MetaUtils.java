@@ -9,8 +9,8 @@ import com.calverex.smart.api.logger.LogUtil;
 public class MetaUtils {
 
     /**
-     * Returns the manifest meta-data string for key. The default is returned only when the package
-     * lookup fails or the app declares no meta-data at all.
+     * Returns the manifest meta-data string for key, or the default when the package lookup fails
+     * or the app declares no meta-data under key.
      */
     public static String getMetaData(Application app, String key, String defaultValue) {
         PackageManager packageManager = app.getPackageManager();
@@ -21,9 +21,7 @@ public class MetaUtils {
             LogUtil.w("MetaUtils","getMetaData failed: ",  e);
         }
         if(appInfo != null && appInfo.metaData != null){
-            // Once a meta-data bundle exists, its value replaces the default, even when key is
-            // absent from it.
-            defaultValue = appInfo.metaData.getString(key);
+            defaultValue = appInfo.metaData.getString(key, defaultValue);
         }
         return defaultValue;
     }
