@@ -57,8 +57,8 @@ class ThingBadgeTextView extends AppCompatTextView {
 
     private void invalidateBackGround(){
         MaterialShapeDrawable background;
-        // Reuses the existing shape drawable so settings applied earlier stay in place; values
-        // that are 0 leave the earlier ones untouched rather than clearing them.
+        // Reuses the existing shape drawable so settings applied earlier stay in place; a border
+        // width or corner radius of 0 leaves the earlier one untouched rather than clearing it.
         if (getBackground() instanceof MaterialShapeDrawable){
             background = (MaterialShapeDrawable) getBackground();
         } else {
@@ -72,9 +72,7 @@ class ThingBadgeTextView extends AppCompatTextView {
                     .setAllCorners(CornerFamily.ROUNDED, cornerRadius)
                     .build());
         }
-        if (backGroundColor!=0){
-            background.setFillColor(ColorStateList.valueOf(backGroundColor));
-        }
+        background.setFillColor(ColorStateList.valueOf(backGroundColor));
         setBackground(background);
     }
 
