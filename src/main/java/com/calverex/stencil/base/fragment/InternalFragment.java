@@ -59,11 +59,11 @@ public abstract class InternalFragment extends Fragment {
      */
     public int getTitleBarTitleColor() {
         // With theme adaptation on, the color comes from the theme resource; otherwise it is
-        // always white, whatever mTitleColor holds.
+        // mTitleColor, white unless a subclass sets another.
         if (isAdaptTheme()) {
             return ContextCompat.getColor(getContext(), R.color.thing_theme_color_b2_n1);
         }
-        return Color.WHITE;
+        return mTitleColor;
     }
 
     public Toolbar getToolBar() {
