@@ -71,9 +71,9 @@ public class AddFeedbackPresenter extends BasePresenter {
         ProgressUtils.showLoadingViewFullPage(mContext, R.string.feed_back_submiting);
         Intent intent = ((Activity) mContext).getIntent();
         String from = intent.getStringExtra("extra_from");
-        // Entries from the type chooser also carry uuid and region, so they go through the
-        // config-feedback call.
-        if ("choose_feedback".equals(from)) {
+        // Requests to unbind a device carry uuid and region, so they go through the
+        // config-feedback call; entries from the type chooser carry neither.
+        if ("choose_feedback".equals(from) && intent.hasExtra("uuid")) {
             String uuid = intent.getStringExtra("uuid");
             String region = intent.getStringExtra("region");
             mModel.sendConfigFeedback(feedbackMessage, feedbackContact, mHdId, mHdType, uuid, region);

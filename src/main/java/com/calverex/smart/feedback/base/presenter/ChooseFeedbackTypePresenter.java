@@ -53,8 +53,7 @@ public class ChooseFeedbackTypePresenter extends BasePresenter {
         switch (type) {
             case 1:
                 Intent intent = new Intent(mContext, AddFeedbackActivity.class);
-                // This marker makes AddFeedbackPresenter send config feedback and go to the list
-                // on success.
+                // This marker makes AddFeedbackPresenter go to the list on success.
                 intent.putExtra("extra_from", "choose_feedback");
                 intent.putExtra("hdType", feedbackTypeViewBean.getHdType());
                 intent.putExtra("hdId", feedbackTypeViewBean.getHdId());
