@@ -30,9 +30,8 @@ public class ThingPickerMulti extends LinearLayout implements ThingPicker.OnValu
 
     private ThingPickerMultiBean dateBean;
     /**
-     * Index of the first wheel last seen in onValueChange; the second wheel reads its child list
-     * from this entry. It stays 0 until the first wheel is scrolled, even if selectIndex is
-     * different.
+     * Index of the first wheel, as setData shows it and then as onValueChange sees it; the second
+     * wheel reads its child list from this entry.
      */
     private int selectOneValue;                 //存储一列的值，标记二级联动的数据
 
@@ -240,6 +239,7 @@ public class ThingPickerMulti extends LinearLayout implements ThingPicker.OnValu
             // the callback still runs with whatever names are already set.
             try {
                 setPickerOneShowData();
+                selectOneValue = picker_one.getValue();
 
                 ThingPickerMultiListBean one = thingPickerMultiBean.array.get(thingPickerMultiBean.selectIndex);
                 if (one != null) {
