@@ -25,8 +25,8 @@ class SigMeshModel(builder: GroupBuilder) : MeshModel(builder) {
             val deviceCategory = deviceBean.category.toInt(16)
             // Category and vendor id must match on the masked hex bits
             val mask = 0xff10
-            // Example: category "1234" and vendor "12a5" give 0x1234 and 0xff10 = 0x1210, and
-            // 0x12a5 and 0xff10 = 0x1210, so they match. Bits outside the mask are ignored.
+            // Example: category "1234" and vendor "12b5" give 0x1234 and 0xff10 = 0x1210, and
+            // 0x12b5 and 0xff10 = 0x1210, so they match. Bits outside the mask are ignored.
             return (deviceCategory and mask) == (vendorId1 and mask)
         } catch (e: Exception) {
             e.printStackTrace()
