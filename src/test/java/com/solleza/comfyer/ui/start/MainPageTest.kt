@@ -125,6 +125,22 @@ class MainPageTest {
     }
 
     @Test
+    fun homeSwitchOpenWhenTheMainPageIsRecreatedComesBack() {
+        signedInWithHomes("Nursery", "Garden")
+        val app = RuntimeEnvironment.getApplication()
+        AppRun.launch<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        val main = Robolectric.buildActivity(MainActivity::class.java, AppRun.nextStarted()).setup()
+        val name = main.get().findViewById<TextView>(R.id.tv_family_name)!!
+        AppRun.idleFor(8000) { name.text.toString() == "Nursery" }
+        AppRun.click(main.get(), R.id.tv_family_name)
+
+        // A rotation re-creates the page, and its fragments from their saved state.
+        main.recreate()
+        AppRun.idleFor(300)
+        assertTrue(main.get().page<ProductListFragment>().childFragmentManager.findFragmentByTag("selectFamilyDialog") is DialogFragment)
+    }
+
+    @Test
     fun lostSessionShowsTheReloginDialogWhichLogsOut() {
         val (home) = signedInWithHomes("Nursery")
         StandInDevices.placeDevice(home, "cam1", "Crib camera", DeviceConfig.PRODUCT_TYPE_SANJAING_TUYA_TAG)

@@ -23,9 +23,9 @@ import com.solleza.hw.data.bean.UserHomeBean
  * so later moves of tagView are not followed.
  */
 class FamilySelectDialog constructor(
-    context: Context,
-    list: ArrayList<UserHomeBean>?,
-    tagView: View
+    context: Context? = null,
+    list: ArrayList<UserHomeBean>? = null,
+    tagView: View? = null
 ) : BaseDialogFragment(), View.OnClickListener {
 
     private var mCallback: ((UserHomeBean, Int) -> Unit)? = null
@@ -60,14 +60,14 @@ class FamilySelectDialog constructor(
         mTagViewX = -SizeUtils.getInstance().dp2px(75f)
         // Places the dialog just under the anchor, e.g. y=100, height=48 gives 148; this uses
         // tagView's y within its parent, not screen coordinates.
-        mTagViewY = tagView.y.toInt() + tagView.height
+        mTagViewY = tagView?.let { it.y.toInt() + it.height } ?: 0
     }
 
     private fun initRecycleView() {
         val linearLayoutManager = LinearLayoutManager(mContext)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         mViewBinding?.familyRecycleView?.layoutManager = linearLayoutManager
-        mFamilyPpwSelectAdapter = FamilyPpwSelectAdapter(mContext, mFamilyBeans)
+        mFamilyPpwSelectAdapter = FamilyPpwSelectAdapter(mContext ?: requireContext(), mFamilyBeans)
 
         mFamilyPpwSelectAdapter?.setCallback(object : AdapterCallback<UserHomeBean>() {
             override fun onItemClick(position: Int, bean: UserHomeBean) {
