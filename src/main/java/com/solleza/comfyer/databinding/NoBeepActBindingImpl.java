@@ -83,8 +83,8 @@ public class NoBeepActBindingImpl extends NoBeepActBinding {
     public NoBeepActBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.solleza.hw.core.support.topview.TopTitleView) bindings[1]
-            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Clearing the root tag before setRootTag keeps the binding's own tag as the only one on

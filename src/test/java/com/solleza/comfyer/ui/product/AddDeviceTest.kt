@@ -26,6 +26,7 @@ import com.solleza.comfyer.AppRun
 import com.solleza.comfyer.R
 import com.solleza.comfyer.ui.device.AddDeviceFailedActivity
 import com.solleza.comfyer.ui.device.AddDeviceSuccessActivity
+import com.solleza.comfyer.ui.device.NoBeepActivity
 import com.solleza.comfyer.ui.device.PumpDeviceControlActivity
 import com.solleza.comfyer.ui.network.ConnectDeviceActivity
 import com.solleza.comfyer.ui.network.ConnectWifiActivity
@@ -124,8 +125,8 @@ class AddDeviceTest {
         return names()
     }
 
-    /** The phone on the Wi-Fi [ssid] with location on and allowed; through the guide to the Wi-Fi page, password typed. */
-    private fun toQrCode(add: AddProductActivity, ssid: String): CreateQRCodeActivity {
+    /** The phone on the Wi-Fi [ssid] with location on and allowed; through the guide to the Wi-Fi page, password typed; the QR code guide, on its first step. */
+    private fun toQrGuide(add: AddProductActivity, ssid: String): CreateQRCodeActivity {
         val wifi = ShadowWifiInfo.newInstance()
         shadowOf(wifi).setSSID("\"$ssid\"")
         shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager).setConnectionInfo(wifi)
@@ -145,7 +146,12 @@ class AddDeviceTest {
         assertEquals(ssid, name.text.toString())
         AppRun.type(wifiPage, R.id.et_connect_wifi_password, "wifi-pass")
         AppRun.click(wifiPage, R.id.ll_connect_wifi_next)
-        val qr = next<CreateQRCodeActivity>()
+        return next()
+    }
+
+    /** The QR code guide's second step, its QR code shown. */
+    private fun toQrCode(add: AddProductActivity, ssid: String): CreateQRCodeActivity {
+        val qr = toQrGuide(add, ssid)
         AppRun.click(qr, R.id.tv_create_qr_next)
         val image = qr.findViewById<ImageView>(R.id.iv_create_qr_code)!!
         AppRun.idleFor(3000) { image.drawable != null }
@@ -202,6 +208,16 @@ class AddDeviceTest {
         }
         assertEquals(AddDeviceFailedActivity::class.java.name, failed)
         assertEquals("00:00", timer.text.toString())
+    }
+
+    @Test
+    fun helpOnTheQrCodeGuidesFirstStepShowsTheResetTipAsTitle() {
+        signIn("Nursery")
+        val (_, add) = startAndTapPlus()
+        AppRun.click(toQrGuide(add, "HomeNet"), R.id.tv_create_qr_help)
+        val help = next<NoBeepActivity>()
+        assertEquals(help.getString(com.solleza.hw.res.R.string.dev_next_step_3), help.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        assertEquals(View.GONE, help.findViewById<View>(R.id.tv_content)!!.visibility)
     }
 
     @Test
