@@ -386,6 +386,7 @@ class FamilyTest {
 
         val again = openHome("Flat")
         toBottomRow(again)
+        assertTrue(again.mViewModel.queryHomeMembersListResult.value!!.data!!.single { it.name == "Bob" }.isAdmin)
         tapText(again, "Bob")
         val member = next<FamilyMemberActivity>().second
         assertEquals("bob@mail.example", member.findViewById<TextView>(R.id.tv_family_members_info_user)!!.text.toString())

@@ -107,7 +107,7 @@ class FamilySettingViewModel : BaseViewModel() {
                                 // A missing memberType becomes -1.
                                 userMemberBean.role = wrapperBean.memberType ?: -1
                                 userMemberBean.isAdmin =
-                                    homeName == wrapperBean.uid
+                                    wrapperBean.memberType == 1
                                 userMemberBean
                             }.toMutableList()
                             message = it.message
