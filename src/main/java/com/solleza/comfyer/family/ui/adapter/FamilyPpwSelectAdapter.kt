@@ -48,8 +48,8 @@ class FamilyPpwSelectAdapter(context: Context?, list: ArrayList<UserHomeBean>?) 
         this.dataLists?.clear()
         if (list != null) {
             this.dataLists?.addAll(list)
-            notifyDataSetChanged()
         }
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: MyHolder, position: Int) {
