@@ -11,10 +11,11 @@ class StopTalkTransformCollector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // The incoming value is ignored; each upstream emission triggers one stopAudioTalk call,
-        // and emission waits for its callback.
+        // and emission waits for its callback. A null camera throws, which the flow reports as a
+        // failed stop.
         val result = suspendCancellableCoroutine<ResponseBean<Any>> { continuation ->
-            mCameraP2P
-                ?.stopAudioTalk(
+            mCameraP2P!!
+                .stopAudioTalk(
                     StopAudioTalkCallback(
                         continuation
                     )
