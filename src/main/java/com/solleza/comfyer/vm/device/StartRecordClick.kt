@@ -24,13 +24,12 @@ fun DeviceLivePanelViewModel.startRecordClick(mCameraP2P:IThingSmartCameraP2P<An
             emit(0)
         }.flowOn(Dispatchers.Main)
 
-        // A camera failure arrives as an exception, so startRecordClickResult only ever receives
-        // success results.
+        // A camera failure arrives as an exception, which the catch posts as a failed result.
         flow<ResponseBean<Any>> {
             StartRecordClickFlowBlock(sourceFlow, mCameraP2P, videoPath, videoName, this@startRecordClick).invoke(this)
         }.flowOn(Dispatchers.Main)
             .catch { e ->
-
+                startRecordClickError(e, this@startRecordClick)
             }
             .onStart {
 
