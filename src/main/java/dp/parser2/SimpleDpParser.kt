@@ -72,12 +72,10 @@ class SimpleDpParser constructor(
                         // The standard code takes precedence over the schema code, so a renamed DP
                         // still maps to the colour handling.
                         if (standardCode == "colour_data" || standardCode == "colour_data_v2") {
-                            // 彩光 DP 只构造, 不作为结果返回
+                            // A colour DP needs the standard schema; without one this yields null.
                             standardSchema?.let {
                                 LightDp(dpId, currentValue, name, showType, schema, it, standardCode == "colour_data_v2")
                             }
-                            // A colour DP always yields null here, even when a LightDp was built.
-                            null
                         } else {
                             StringDp(dpId, currentValue, name, showType, schema, standardSchema)
                         }
