@@ -106,4 +106,11 @@ class RecordModeActivity : AppActivity<RecordModeViewModel,RecordModeActBinding>
         super.onSaveInstanceState(outState)
         outState.putString(IntentAction.DATA_DEVICE_ID, mDeviceId)
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // mConn is set in initData before binding, so unbinding here pairs with that bindService
+        // call.
+        mConn?.let { unbindService(it) }
+    }
 }

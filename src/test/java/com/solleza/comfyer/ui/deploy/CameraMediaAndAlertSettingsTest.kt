@@ -113,9 +113,14 @@ class CameraMediaAndAlertSettingsTest {
         assertEquals(true, dp("ipc_mute_record"))
 
         AppRun.click(record, R.id.ll_record_setting_mode)
-        val mode = open<RecordModeActivity>(AppRun.nextStarted()!!)
-        AppRun.click(mode, R.id.ll_record_mode_event, 1500)
+        val bound = shadowOf(app).boundServiceConnections.size
+        val modeScreen = Robolectric.buildActivity(RecordModeActivity::class.java, AppRun.nextStarted()!!.putExtra(IntentAction.DATA_DEVICE_ID, cam)).setup()
+        AppRun.idleFor(300)
+        AppRun.click(modeScreen.get(), R.id.ll_record_mode_event, 1500)
         assertEquals("1", dp("record_mode"))
+        // Leaving the mode screen lets its binding of the service go.
+        modeScreen.pause().stop().destroy()
+        assertEquals(bound, shadowOf(app).boundServiceConnections.size)
 
         val again = open<RecordSettingActivity>()
         assertTrue(again.findViewById<View>(R.id.iv_record_setting_switch)!!.isSelected)
