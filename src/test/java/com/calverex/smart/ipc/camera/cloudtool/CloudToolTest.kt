@@ -66,4 +66,27 @@ class CloudToolTest {
         AppRun.idleFor(60000) { loading.text.toString() == "End of play" }
         assertEquals("End of play", loading.text.toString())
     }
+
+    @Test
+    fun twoPickedClipsOpenTheirJoinedRangeAndTheirRowsStayAsTheyWere() {
+        val home = DeviceRun.signedInWithHome("clips@mail.example")
+        StandInDevices.placeDevice(home, "cam1", "Crib camera", DeviceConfig.PRODUCT_TYPE_SANJAING_TUYA_TAG)
+        StandInCamera.clearSdCards()
+        StandInCamera.recordOnSdCard("cam1", 1714564800, 1714564860)
+        StandInCamera.recordOnSdCard("cam1", 1714565100, 1714565160)
+
+        val clips = AppRun.launch<CloudToolCloudActivity>(Intent(RuntimeEnvironment.getApplication(), CloudToolCloudActivity::class.java)
+            .putExtra("device_id", "cam1").putExtra("view_video_clips", true))
+        val list = clips.findViewById<RecyclerView>(R.id.rl_event_list)
+        AppRun.idleFor(3000) { list.childCount == 2 }
+        val shown = list.getChildAt(0).findViewById<TextView>(R.id.tv_video_duration).text.toString()
+        list.getChildAt(0).performClick()
+        AppRun.idleFor(300)
+        list.getChildAt(1).performClick()
+        AppRun.idleFor(300)
+
+        assertEquals(1714564800, CloudToolEventActivity.mCloudToolTimeRangeBean!!.videoStartTime)
+        assertEquals(1714565160, CloudToolEventActivity.mCloudToolTimeRangeBean!!.videoEndTime)
+        assertEquals(shown, list.getChildAt(0).findViewById<TextView>(R.id.tv_video_duration).text.toString())
+    }
 }

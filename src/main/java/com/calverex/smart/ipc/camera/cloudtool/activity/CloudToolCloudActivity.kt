@@ -422,13 +422,10 @@ class CloudToolCloudActivity : CloudToolBaseActivity() {
 
                         CloudToolEventActivity.let {
                             it.mCloudCamera = mCloudCamera
-                            // The first selected bean is changed in place: it takes the second
-                            // clip's end time and drops its motion info, and this same object is
-                            // still held in the adapter's data list.
+                            // The merged range is a new bean, from the first clip's start to
+                            // the second clip's end, so the adapter's clips stay as they are.
                             it.mCloudToolTimeRangeBean = selectedList[0].let { s ->
-                                s.videoEndTime = selectedList[1].videoEndTime
-                                s.motionDetectionInfo = null
-                                s
+                                CloudToolTimeRangeBean(null, s.devId, s.encryptKey, s.videoStartTime, selectedList[1].videoEndTime)
                             }
                         }
                         itemView.context.startActivity(
