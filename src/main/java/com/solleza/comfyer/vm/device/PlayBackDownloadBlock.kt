@@ -12,8 +12,9 @@ internal class PlayBackDownloadBlock(
     private val fileName: String
 ) {
     /**
-     * Suspends until the error callback resumes the continuation; the start and finish callbacks
-     * are not handed the continuation. The resumed value is emitted once to the collector.
+     * Suspends until the completion callback resumes the continuation with the download's result;
+     * the start and progress callbacks are not handed the continuation. The resumed value is
+     * emitted once to the collector.
      */
     suspend operator fun invoke(collector: FlowCollector<ResponseBean<Any>>) {
         collector.emit(
