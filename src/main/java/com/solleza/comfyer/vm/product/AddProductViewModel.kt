@@ -185,14 +185,16 @@ class AddProductViewModel:BaseViewModel(){
                                 inviteName = cloudHomeBean.inviteName
                             })
                         }
-                        // Local homes are replaced wholesale with the cloud list, so homes removed
-                        // on the cloud do not linger locally.
-                        userHomeDao.deleteAll()
+                        // The stored selection is read first, then local homes are replaced
+                        // wholesale with the cloud list, so homes removed on the cloud do not
+                        // linger locally; the cloud home of the stored selection stays selected.
                         val homeId=userHomeDao.getHomeIdBySelect(true)
+                        userHomeDao.deleteAll()
+                        list.find { home -> home.homeId == homeId }?.isSelect = true
 
-                        // When no stored home is selected, the first cloud home is marked selected
-                        // before the list is inserted.
-                        if (homeId<=0 && !list.isNullOrEmpty()){
+                        // When no cloud home is the stored selection, the first cloud home is
+                        // marked selected before the list is inserted.
+                        if (list.none { home -> home.isSelect } && !list.isNullOrEmpty()){
                             homeId==list[0].homeId
                             list[0].isSelect=true
                         }
