@@ -2,6 +2,7 @@ package com.solleza.comfyer.vm.product
 
 import com.solleza.hw.core.common.DeviceConfig
 import com.solleza.hw.core.utils.LogUtils
+import com.solleza.hw.core.utils.safeResume
 import com.solleza.hw.data.bean.PumpDeviceBean
 import com.solleza.hw.data.bean.ResponseBean
 import com.solleza.hw.res.R
@@ -16,10 +17,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 // flow: suspendCancellableCoroutine { cont -> startLeScan(...) } -> emit(result).
 // A scanned single-mode pump is appended to the device list and bound to the home.
 internal suspend fun kotlinx.coroutines.flow.FlowCollector<ResponseBean<ScanDeviceBean>>.collectSingleBleScan(viewModel: AddPumpDeviceListViewModel, currentHomeId: Long) {
-    // Nothing is emitted until the continuation is resumed. The scan itself runs for at most 30000
-    // ms.
+    // Nothing is emitted until the continuation is resumed by a found pump (status 200, the scanned
+    // device as data). The scan itself runs for at most 30000 ms and is stopped when the collector
+    // is cancelled.
     this.emit(
         suspendCancellableCoroutine { cancellableContinuation ->
+            cancellableContinuation.invokeOnCancellation { ThingHomeSdk.getBleOperator().stopLeScan() }
             ThingHomeSdk.getBleOperator().startLeScan(
                 30000, ScanType.SINGLE, object : BleScanResponse {
                     override fun onResult(deviceBean: ScanDeviceBean) {
@@ -67,6 +70,10 @@ internal suspend fun kotlinx.coroutines.flow.FlowCollector<ResponseBean<ScanDevi
                                 viewModel.mDataListLiveData.value?.size ?: 1,
                                 list
                             )
+                            cancellableContinuation.safeResume(ResponseBean<ScanDeviceBean>().apply {
+                                status = 200
+                                data = deviceBean
+                            })
                         }
                     }
                 })
