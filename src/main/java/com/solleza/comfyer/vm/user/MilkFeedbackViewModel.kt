@@ -35,9 +35,9 @@ class MilkFeedbackViewModel : BaseViewModel() {
             }.flowOn(Dispatchers.IO).transform {
                 val bean = mApi.submmitFeedback("https://feedback.example/server/fourG/comfyer/insertFeedback", map)
                 LogUtils.e("bean = $bean")
-                // The response body is only logged; success is reported as code 200 whenever the
-                // request call returns without throwing.
-                emit(ResponseBean<Any>().apply { code = 200 })
+                // Success is reported as code 200 only when the server answers with status 200; a
+                // refusal (any other status, or no body) is reported as code -1.
+                emit(ResponseBean<Any>().apply { code = if (bean?.status == 200) 200 else -1 })
             }.flowOn(Dispatchers.IO)
                 .catch { LogUtils.e("it = ${it.message}")
                     // Any failure in the delay or the request ends here as code -1, so observers
