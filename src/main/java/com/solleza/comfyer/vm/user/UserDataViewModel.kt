@@ -75,6 +75,8 @@ class UserDataViewModel:BaseViewModel() {
                         "https://us.avatar-service.example/server/fourG/comfyer/uploadUserAvatar", params, body
                     )
                     LogUtils.e("bean = $changesFlow")
+                    // An upload that the server refuses ends in the catch below as status -1.
+                    check(changesFlow.status == 200) { "avatar upload refused: ${changesFlow.message}" }
                     val kt = ResponseBean<String>()
                     kt.code  = 200
                     kt.data = openId
@@ -83,7 +85,7 @@ class UserDataViewModel:BaseViewModel() {
             }.flowOn(Dispatchers.IO)
 
             // The steps run in order: read the user id, upload the avatar, fetch the stored avatar
-            // URL, then save it locally before emitting.
+            // URL once the upload succeeded, then save it locally before emitting.
             flow<ResponseBean<SjUserInfoBean>> {
                 changesFlow.collect {
                     val openId = it.data ?: ""

@@ -189,9 +189,10 @@ class AvatarListViewModel : BaseViewModel() {
                         bean.fileName,
                         RequestBody.create("image/*".toMediaTypeOrNull(), inputStream!!.readBytes())
                     )
-                    // The upload response is only logged, and later steps do not depend on it.
+                    // An upload that the server refuses ends in the catch below as status -1.
                     val bean = mUserInfoApi.updateUserInfo("https://us.api.example/server/fourG/comfyer/uploadUserAvatar", map, file)
                     LogUtils.e("bean = $bean")
+                    check(bean.status == 200) { "avatar upload refused: ${bean.message}" }
                     val avatarUrlBean = ResponseBean<String>()
                     avatarUrlBean.code = 200
                     // data carries the userId, not an avatar URL, because the next transform reads
