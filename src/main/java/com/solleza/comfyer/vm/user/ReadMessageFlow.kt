@@ -12,13 +12,13 @@ class ReadMessageFlow(
 ) {
     suspend operator fun invoke(collector: FlowCollector<ResponseBean<Any>>) {
         LogUtils.e("readMessageByIds-> msgType=${msgType},msgSrcId=${msgSrcId}")
-        // The listener passed here only logs, and nothing shown resumes this continuation.
+        // The listener logs the outcome and resumes this continuation with status 200 or -1.
         val response = suspendCancellableCoroutine<ResponseBean<Any>> { cont ->
             PersonalMessageCore.newThingSmartMessageCore()
                 .readMessageList(
                     msgType, msgSrcId,
                     ReadMessageResultListener(
-                        msgType, msgSrcId
+                        msgType, msgSrcId, cont
                     )
                 )
         }
