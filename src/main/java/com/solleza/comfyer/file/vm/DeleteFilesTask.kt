@@ -4,11 +4,11 @@ import com.solleza.hw.core.common.DeviceConfig
 import com.solleza.hw.core.utils.LogUtils
 import com.solleza.hw.data.bean.LoadingChangeBean
 import com.solleza.hw.data.bean.LocalFileBean
+import com.solleza.hw.data.bean.ResponseBean
 import com.solleza.hw.data.bean.UserDeviceBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -20,7 +20,7 @@ internal suspend fun PhotoAlbumViewModel.deleteFilesTask(files: List<LocalFileBe
     deleteFilesFlow(files, this)
         .flowOn(Dispatchers.IO)
         .flatMapConcat {
-            val deviceFlows = arrayListOf<Flow<*>>()
+            val deviceFlows = arrayListOf<Flow<ResponseBean<List<LocalFileBean>>>>()
             // A null result leaves the list empty, so an empty list is stored later.
             val deviceList = userDeviceDao.queryAllDevice(userID, homeID)
             arrayListOf<UserDeviceBean>().apply {
@@ -35,9 +35,9 @@ internal suspend fun PhotoAlbumViewModel.deleteFilesTask(files: List<LocalFileBe
             }.let {
                 when {
                     deviceFlows.isNotEmpty() -> {
-                        // combine waits until every device flow has emitted at least once, then
-                        // passes on the full device list; the per-device values are dropped.
-                        combine(deviceFlows) { _ -> it }
+                        // Waits until every device flow has emitted at least once, then passes on
+                        // the device list with each device's latest files merged in.
+                        deviceCombineFlow(deviceFlows.toTypedArray(), it)
                     }
                     else -> {
                         // With no matching devices there is nothing to wait for, so the list is

@@ -303,6 +303,11 @@ class CameraTest {
         assertEquals(1, left.size)
         assertEquals(1, dir.list()!!.size)
         assertEquals(2, album.rows().size)
+        // The camera's card keeps the latest files of the album: the one left, not the deleted one.
+        val devices = DbManager.db.userDeviceDao()
+        val card = devices.queryAllDevice(uid, devices.queryHomeIdByDevice(uid, cam)!!)!!.single { it.devId == cam }.localFileImgJson!!
+        assertTrue(card.contains(left[0].fileName))
+        assertFalse(card.contains(listOf("1.jpg", "2.mp4").single { it != left[0].fileName }))
     }
 
     @Test
