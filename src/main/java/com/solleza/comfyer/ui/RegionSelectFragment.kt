@@ -44,8 +44,8 @@ class RegionSelectFragment(): BaseVmDbFragment<RegionListViewModel, RegionListFr
     private var selectCharIdx = -1
 
     /**
-     * Gives the page its data. bean must be set before initView, which fails with a null error if
-     * bean or its list is null.
+     * Gives the page its data. A page that the framework re-creates through the no-argument
+     * constructor has no bean and shows an empty list; its dialog makes new pages from its regions.
      */
     constructor(data: StoreInfoBean): this() {
         bean = data
@@ -64,7 +64,7 @@ class RegionSelectFragment(): BaseVmDbFragment<RegionListViewModel, RegionListFr
         mDatabind.rvCharList.adapter = mCharAdapter
 
         var list: ArrayList<StoreInfoBean>? = null
-        for (b in bean?.list!!) {
+        for (b in bean?.list.orEmpty()) {
             var char = ""
             // Entries with a null or empty str are left out of every group. Their letter also does
             // not appear in the index.
