@@ -31,9 +31,9 @@ class GsonRetrofitClient private constructor() {
             mRetrofit = Retrofit.Builder()
                 .client(okHttpClient)
                     .baseUrl("http://test.devicecloud.example")
-                .addConverterFactory(GsonConverterFactory.create())
                     // 自定义支持resp是json还是xml
                     .addConverterFactory(JsonOrXmlConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
         }
         return mRetrofit!!
