@@ -244,7 +244,7 @@ public final class DeviceDateRecordDao_Impl implements DeviceDateRecordDao {
   }
 
   @Override
-  public DeviceDateRecordBean getRecordByDate(final String mac, final String date,
+  public DeviceDateRecordBean getRecordByDate(final String date, final String mac,
       final int dateType) {
     // Without an ORDER BY, if several rows match, which one "limit 1" returns is not defined.
     final String _sql = "select * from device_date_record where dateStr=? and dateType=? and devId=? limit 1";

@@ -1,6 +1,7 @@
 package com.solleza.hw.data.dao
 
 import androidx.room.Room
+import com.solleza.hw.data.bean.DeviceDateRecordBean
 import com.solleza.hw.data.bean.MilkProductBean
 import com.solleza.hw.data.bean.RegisterInfoBean
 import com.solleza.hw.data.bean.TimePieceBean
@@ -87,5 +88,8 @@ class AppRoomDaoTest {
         db.timePieceDao().deleteTimePieceByDate("d", "20240501")
         assertNotNull(db.timePieceDao().getAllPieceByDay("d", "20240501"))
         assertEquals(0, db.timePieceDao().getAllPieceByDay("d", "20240501")!!.size)
+
+        db.deviceDateRecordDao().insertDeviceRecord(DeviceDateRecordBean(devId = "d", dateStr = "20240501", withData = 1, dateType = 1))
+        assertEquals(1, db.deviceDateRecordDao().getRecordByDate("20240501", "d", 1)!!.withData)
     }
 }
