@@ -295,6 +295,28 @@ class FamilyTest {
     }
 
     @Test
+    fun removingARoomThatIsGoneShowsTheCloudsAnswer() {
+        signIn("ann@mail.example")
+        val homeId = createHome("Flat")
+        val setting = openHome("Flat")
+        AppRun.idleFor(2500)
+        AppRun.click(setting, R.id.ly_family_room)
+        val rooms = next<RoomManageActivity>().second
+        addRoom(rooms, "Nursery")
+        addRoom(rooms, "Kitchen")
+        AppRun.click(rooms, ResR.id.top_control_right_img1)
+        val sort = next<RoomSortActivity>().second
+        // Another phone of the account removes the first room meanwhile.
+        ThingHomeSdk.newRoomInstance(home(homeId)!!.rooms[0].roomId).removeRoom(object : IResultCallback {
+            override fun onError(code: String?, error: String?) = throw AssertionError(error)
+            override fun onSuccess() {}
+        })
+        AppRun.idleFor(200)
+        tapInRow(sort, R.id.room_sort_list_view, 0, R.id.tv_del_room)
+        assertEquals("No such room", AppRun.toast())
+    }
+
+    @Test
     fun emptyRoomNameIsRefused() {
         signIn("ann@mail.example")
         val homeId = createHome("Flat")

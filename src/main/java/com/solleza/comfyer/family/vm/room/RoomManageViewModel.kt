@@ -57,8 +57,7 @@ class RoomManageViewModel : BaseViewModel() {
             mRemoveRoomLivieData.value = ResponseBean.loading()
             flow {
                 // Suspends until the SDK callback fires; onError resumes with a
-                // TuyaErrorException, which the empty catch below drops, so on failure no result
-                // is posted after the loading value.
+                // TuyaErrorException, which the catch below posts as the failure result.
                 suspendCancellableCoroutine<ResponseBean<UserRoomBean>> { continuation ->
                     var callback = object : IResultCallback {
                         override fun onError(errorCode: String?, errorMessage: String?) {
@@ -85,7 +84,7 @@ class RoomManageViewModel : BaseViewModel() {
                 }
             }.flowOn(Dispatchers.IO)
                 .catch {
-
+                    removeRoomError(it, userRoomBean)
                 }
                 .collect {
                     // postValue is used because collection may happen off the main thread.
