@@ -401,7 +401,10 @@ class TopTitleView : RelativeLayout {
         when {
             midType == TopTitleType.Img.`val` -> mMidImageView?.visibility = View.VISIBLE
             midType == TopTitleType.Txt.`val` -> mMidTextView1?.visibility = View.VISIBLE
-            midType == TopTitleType.MoreTxt.`val` -> mMidContainer?.visibility = View.VISIBLE
+            midType == TopTitleType.MoreTxt.`val` -> {
+                mMidContainer?.visibility = View.VISIBLE
+                mMidTextView1?.visibility = View.VISIBLE
+            }
         }
 
         //  右侧
