@@ -119,8 +119,9 @@ public class PriorityThreadPool extends ThreadPoolExecutor {
                         // + 0.5) = 6.
                         int newCorePoolSize = (int) (originRestrictWorkerSize * (1 + ThreadPoolManager.getExtendParallelCPT()) + 0.5f);
                         // Only grows from exactly the base size, so it never stacks a second
-                        // extension.
+                        // extension. The maximum grows first, as the core size may not pass it.
                         if (restrictWorkerSize.compareAndSet(originRestrictWorkerSize, newCorePoolSize)) {
+                            setMaximumPoolSize(newCorePoolSize);
                             setCorePoolSize(newCorePoolSize);
                             ThreadPoolManager.sInstance.extendCoreThreadLog(this);
                         }
