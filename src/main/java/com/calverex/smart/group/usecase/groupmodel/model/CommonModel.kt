@@ -447,27 +447,16 @@ class CommonModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
                                 val errorCodes = HashMap<String, Int>()
                                 errorCodes.putAll(addResult?.second ?: HashMap<String, Int>())
                                 errorCodes.putAll(delResult?.second ?: HashMap<String, Int>())
-                                // When both the add and the delete had failures, the result is
-                                // returned without saving the device list to the cloud; in every
-                                // other case the list is saved after removing add failures and
-                                // restoring delete failures.
-                                if (delFailList.isNotEmpty() && addFailList.isNotEmpty()) {
-                                    callback?.onSuccess(
-                                        ZigbeeGroupResult(
-                                            addFailList,
-                                            delFailList,
-                                            errorCodes,
-                                            builder.groupId
-                                        )
-                                    )
-                                } else {
-                                    updateGroupDeviceList(
-                                        addFailList,
-                                        delFailList,
-                                        errorCodes,
-                                        callback
-                                    )
-                                }
+                                // The list is saved after removing add failures and restoring
+                                // delete failures, also when both steps had failures, so the cloud
+                                // keeps the devices that the gateway added and drops those it
+                                // deleted.
+                                updateGroupDeviceList(
+                                    addFailList,
+                                    delFailList,
+                                    errorCodes,
+                                    callback
+                                )
                             }
 
                             // If the gateway add fails outright, the deletes already went through,

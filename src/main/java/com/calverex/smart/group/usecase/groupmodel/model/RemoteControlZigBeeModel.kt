@@ -56,13 +56,9 @@ class RemoteControlZigBeeModel(val builder: GroupBuilder) : AbstractGroupModel(b
                         // These are the devices that failed to be added. They go in the first
                         // (add-failure) argument below.
                         val delFailList = result?.failure ?: mutableListOf()
-                        // When both steps have failures, the result is reported without saving the
-                        // device list to the cloud.
-                        if (addFailList.isEmpty() || delFailList.isEmpty()) {
-                            updateGroupDeviceList(delFailList, addFailList, result?.errorCode, callback)
-                        } else {
-                            callback?.onSuccess(ZigbeeGroupResult(delFailList, addFailList, result?.errorCode, builder.localId))
-                        }
+                        // The device list is saved also when both steps have failures, so the cloud
+                        // keeps what the gateway applied.
+                        updateGroupDeviceList(delFailList, addFailList, result?.errorCode, callback)
                     }
                 })
             }
