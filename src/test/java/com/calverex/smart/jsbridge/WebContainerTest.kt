@@ -1,5 +1,7 @@
 package com.calverex.smart.jsbridge
 
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.widget.TextView
 import com.calverex.smart.api.router.UrlRouter
 import com.calverex.smart.jsbridge.base.webview.WebViewActivity
@@ -68,6 +70,15 @@ class WebContainerTest {
         AppRun.idleFor(100)
         val script = shadowOf(web).lastEvaluatedJavascript
         assertTrue(script, script.startsWith("try{window.cb1(") && script.contains("\"initial\":true"))
+
+        // A network observer set again reports the network state to the page's new callback.
+        call(web, "plugin.net.setStateObserver", "{\"data\":null,\"_dscbstub\":\"net1\"}")
+        call(web, "plugin.net.setStateObserver", "{\"data\":null,\"_dscbstub\":\"net2\"}")
+        AppRun.idleFor(100)
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        AppRun.idleFor(100)
+        val state = shadowOf(web).lastEvaluatedJavascript
+        assertTrue(state, state.startsWith("try{window.net2("))
 
         call(web, "plugin.page.close", "{\"data\":null}")
         AppRun.idleFor(100)

@@ -26,7 +26,7 @@ public class NetJSComponent extends JSComponent implements LifecycleEventListene
     private static final String WWAN = "WWAN";
     private static final String NONE = "NONE";
     /**
-     * Only one receiver exists; it keeps the first handler it was created with.
+     * Only one receiver exists; it reports to the handler of the latest setStateObserver call.
      */
     private NetworkConnectedChangeReceiver mReceiver;
 
@@ -60,10 +60,11 @@ public class NetJSComponent extends JSComponent implements LifecycleEventListene
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         // Registered again on each call, so the listener may be added more than once.
         mContext.addLifecycleEventListener(this);
-        // An existing receiver is unregistered and registered again so it is not registered twice;
-        // a later handler is ignored.
+        // An existing receiver is unregistered and registered again so it is not registered twice,
+        // and reports to the later handler from then on.
         if (mReceiver != null) {
             mContext.unregisterReceiver(mReceiver);
+            mReceiver.mHandle = handleComplete;
         } else {
             mReceiver = new NetworkConnectedChangeReceiver(handleComplete);
         }
