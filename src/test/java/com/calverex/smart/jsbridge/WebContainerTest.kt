@@ -1,11 +1,13 @@
 package com.calverex.smart.jsbridge
 
+import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.widget.TextView
 import com.calverex.smart.api.router.UrlRouter
 import com.calverex.smart.jsbridge.base.webview.WebViewActivity
 import com.calverex.smart.jsbridge.data.WhiteListData
+import com.calverex.smart.jsbridge.utils.ImagePicker
 import com.calverex.smart.jsbridge.utils.WhiteListDataManageUtils
 import com.calverex.smart.jsbridge.view.ThingWebview
 import com.solleza.comfyer.AppRun
@@ -46,6 +48,10 @@ class WebContainerTest {
         }
         throw NoSuchElementException("no web view")
     }
+
+    private fun android.view.View.findText(text: String): android.view.View? =
+        if (this is TextView && this.text.toString() == text) this
+        else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).findText(text) } }
 
     /** The page's call through the bridge, as window._dsbridge.call makes it. */
     private fun call(web: ThingWebview, method: String, args: String): String {
@@ -93,6 +99,16 @@ class WebContainerTest {
         call(web, "plugin.imagePicker.imageAndVideo", "{\"data\":{\"bizCode\":\"feedback\"},\"_dscbstub\":\"cb2\"}")
         AppRun.idleFor(100)
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+
+        // Backing out of the video chooser tells the page that the user cancelled (a row takes a
+        // tap half a second after the last one).
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        ShadowDialog.getLatestDialog().window!!.decorView.findText(page.getString(R.string.select_video_from_album))!!.performClick()
+        val chooser = generateSequence { shadowOf(page).nextStartedActivityForResult }.first { it.requestCode == ImagePicker.REQUEST_VIDEO_ORIGIN_CODE }
+        shadowOf(page).receiveResult(chooser.intent, Activity.RESULT_CANCELED, null)
+        AppRun.idleFor(100)
+        val cancel = shadowOf(web).lastEvaluatedJavascript ?: ""
+        assertTrue(cancel, cancel.startsWith("try{window.cb2(") && cancel.contains("2003"))
 
         // A phone link on a device with no dialer leaves the page as it is.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)

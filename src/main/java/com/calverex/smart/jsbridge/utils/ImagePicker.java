@@ -432,7 +432,7 @@ public class ImagePicker {
      * Cancel replies carry only the caller-supplied cancel code; unlike uploadFailCallBack, this
      * needs mHandle to be non-null.
      */
-    private void userCancel() {
+    void userCancel() {
         ErrorResponseData errorResponseData = new ErrorResponseData();
         errorResponseData.setErrorCode(mUserCancelCode);
         if (mNeedStringify) {

@@ -29,13 +29,15 @@ class ImageUploadCallBack implements PermissionListener, ActivityEventListener, 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent i) {
         // Crop and plain image codes both go to uploadImage, which checks mNeedCrop itself; a
-        // non-OK video result is dropped with no reply.
+        // non-OK video result is a user cancel, as uploadImage treats a non-OK image result.
         if (requestCode == ImagePicker.REQUEST_IMAGE_CROP_CODE || requestCode == ImagePicker.REQUEST_IMAGE_CODE) {
             mImagePicker.uploadImage(i, resultCode);
         } else if (requestCode == ImagePicker.REQUEST_IMAGE_ORIGIN_CODE) {
             mImagePicker.sendImage(i, resultCode);
         }else if(requestCode == ImagePicker.REQUEST_VIDEO_ORIGIN_CODE && resultCode == Activity.RESULT_OK){
             mImagePicker.uploadVideo(i);
+        }else if(requestCode == ImagePicker.REQUEST_VIDEO_ORIGIN_CODE){
+            mImagePicker.userCancel();
         }
     }
 
