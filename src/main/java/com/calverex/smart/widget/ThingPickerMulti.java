@@ -58,8 +58,8 @@ public class ThingPickerMulti extends LinearLayout implements ThingPicker.OnValu
     }
 
     /**
-     * All pickers start hidden; setData shows one to three of them, depending on the size of the
-     * top-level list.
+     * All pickers start hidden; setData shows one to three of them, depending on the number of
+     * levels that the data holds.
      */
     private void init() {
         if (picker_one == null) {
@@ -156,12 +156,29 @@ public class ThingPickerMulti extends LinearLayout implements ThingPicker.OnValu
      * 例如第一列只存在两列，第二列滚动，第三列置空
      */
     private void showNumData() {
-        if (dateBean.array != null && dateBean.array.size() == 1) {
+        if (dateBean.array != null && getLevelCount() == 1) {
             selectTwoName = null;
             selectThreeName = null;
-        } else if (dateBean.array != null && dateBean.array.size() == 2) {
+        } else if (dateBean.array != null && getLevelCount() == 2) {
             selectThreeName = null;
         }
+    }
+
+    /**
+     * Number of levels that the data holds: 1 with top-level entries, 2 when an entry has a
+     * second-level list with entries, 3 when such an entry has a third-level array.
+     */
+    private int getLevelCount() {
+        int count = 0;
+        for (ThingPickerMultiListBean one : dateBean.array) {
+            count = Math.max(count, 1);
+            if (one != null && one.multiArray != null) {
+                for (ThingPickerMultiListSubBean two : one.multiArray) {
+                    count = Math.max(count, two != null && two.array != null ? 3 : 2);
+                }
+            }
+        }
+        return count;
     }
 
     public String getThingThemeID() {
@@ -221,13 +238,13 @@ public class ThingPickerMulti extends LinearLayout implements ThingPicker.OnValu
         dateBean = thingPickerMultiBean;
 
         if (thingPickerMultiBean.array != null) {
-            // Column count follows the size of the top-level list: 1, 2, or 3 and more.
-            if (thingPickerMultiBean.array.size() == 1) {
+            // Column count follows the number of levels that the data holds: 1, 2 or 3.
+            if (getLevelCount() == 1) {
                 picker_one.setVisibility(VISIBLE);
-            } else if (thingPickerMultiBean.array.size() == 2) {
+            } else if (getLevelCount() == 2) {
                 picker_one.setVisibility(VISIBLE);
                 picker_two.setVisibility(VISIBLE);
-            } else if (thingPickerMultiBean.array.size() >= 3) {
+            } else if (getLevelCount() >= 3) {
                 picker_one.setVisibility(VISIBLE);
                 picker_two.setVisibility(VISIBLE);
                 picker_three.setVisibility(VISIBLE);
