@@ -275,8 +275,16 @@ public class ThingPickerMulti extends LinearLayout implements ThingPicker.OnValu
                 e.printStackTrace();
             }
 
-            // Before any wheel is moved the names are still null, because the select*Name fields
-            // are only filled in onValueChange.
+            // The names are those that the wheels show, as onValueChange fills them.
+            if (selectOneList != null && selectOneList.length > picker_one.getValue()) {
+                selectOneName = selectOneList[picker_one.getValue()];
+            }
+            if (selectTwoList != null && selectTwoList.length > picker_two.getValue()) {
+                selectTwoName = selectTwoList[picker_two.getValue()];
+            }
+            if (selectThreeList != null && selectThreeList.length > picker_three.getValue()) {
+                selectThreeName = selectThreeList[picker_three.getValue()];
+            }
             if (callBack != null) {
                 showNumData();
                 callBack.run(selectOneName, selectTwoName, selectThreeName);
