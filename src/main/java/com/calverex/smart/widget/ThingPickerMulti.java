@@ -135,20 +135,16 @@ public class ThingPickerMulti extends LinearLayout implements ThingPicker.OnValu
      */
     private void setPickerThreeShowData(ThingPickerMultiListSubBean two) {
         if (two == null) {
-            return;
+            two = new ThingPickerMultiListSubBean();
         }
 
         picker_three.setMinValue(0);
-        // A null or empty array leaves the previous max value, and then also the previous
-        // displayed values and selectThreeList.
-        if (two.array != null && two.array.length > 0) {
-            picker_three.setMaxValue(two.array.length - 1);
-        }
+        // A null entry or a null or empty array empties the wheel, selectThreeList and the name.
+        picker_three.setMaxValue(two.array != null && two.array.length > 0 ? two.array.length - 1 : 0);
         picker_three.setValue(two.selectIndex);
-        if (two.array != null) {
-            selectThreeList = two.array;
-            picker_three.setDisplayedValues(two.array);
-        }
+        selectThreeList = two.array != null ? two.array : new String[0];
+        selectThreeName = null;
+        picker_three.setDisplayedValues(selectThreeList);
     }
 
     /**
@@ -204,8 +200,7 @@ public class ThingPickerMulti extends LinearLayout implements ThingPicker.OnValu
             if (dateBean.array.get(selectOneValue).multiArray.size() > newVal) {
                 setPickerThreeShowData(dateBean.array.get(selectOneValue).multiArray.get(newVal));
             } else {
-                // A null argument makes setPickerThreeShowData return at once, so the third column
-                // keeps its old content.
+                // A null argument empties the third column.
                 setPickerThreeShowData(null);
             }
         }
