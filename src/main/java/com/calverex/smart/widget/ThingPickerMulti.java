@@ -188,6 +188,9 @@ public class ThingPickerMulti extends LinearLayout implements ThingPicker.OnValu
             if (dateBean != null
                     && dateBean.array != null && dateBean.array.get(newVal) != null) {
                 setPickerTwoShowData(dateBean.array.get(newVal));
+                List<ThingPickerMultiListSubBean> twoList = dateBean.array.get(newVal).multiArray;
+                setPickerThreeShowData(twoList != null && twoList.size() > picker_two.getValue()
+                        ? twoList.get(picker_two.getValue()) : null);
             }
         } else if (picker.getId() == R.id.picker_two) {
             // Using < instead of <= still lets get(selectOneValue) run when selectOneValue equals
