@@ -336,6 +336,8 @@ public class MultiLineChart extends YAxisView {
             return;
         }
 
+        // Each frame starts with no tip drawn.
+        mIsTipsShow = false;
         drawXTextAndYAxis(canvas);
         drawYTextAndXAxis(canvas);
         drawLine(canvas);
