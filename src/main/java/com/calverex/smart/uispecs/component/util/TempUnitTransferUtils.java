@@ -110,11 +110,10 @@ public class TempUnitTransferUtils {
         //判断单位类型
         double showTemp = 0.0d;
         if (TextUtils.equals(targetUnit, CELSIUS) || TextUtils.equals(targetUnit, CELSIUS_UNIT)) {
-            // This rounds to a whole degree regardless of dpScale, so any decimals printed below
-            // are always zero.
-            showTemp = Math.ceil(celsiusToFahrenheit(originValueFloat));
+            // Rounds up at dpScale decimals. For example, 23.5 becomes 74.3.
+            showTemp = new BigDecimal(Float.toString(celsiusToFahrenheit(originValueFloat))).setScale(dpScale, BigDecimal.ROUND_CEILING).doubleValue();
         } else {
-            showTemp = Math.ceil(fahrenheitToCelsius(originValueFloat));
+            showTemp = new BigDecimal(Float.toString(fahrenheitToCelsius(originValueFloat))).setScale(dpScale, BigDecimal.ROUND_CEILING).doubleValue();
         }
         if (dpScale == 0) {
             return (int) showTemp + "";
