@@ -58,8 +58,8 @@ public class ThingPickerMulti extends LinearLayout implements ThingPicker.OnValu
     }
 
     /**
-     * All pickers start hidden; setData shows one to three of them, depending on the size of the
-     * top-level list.
+     * All pickers start hidden; setData shows one to three of them, depending on the number of
+     * levels that the data holds.
      */
     private void init() {
         if (picker_one == null) {
@@ -135,20 +135,16 @@ public class ThingPickerMulti extends LinearLayout implements ThingPicker.OnValu
      */
     private void setPickerThreeShowData(ThingPickerMultiListSubBean two) {
         if (two == null) {
-            return;
+            two = new ThingPickerMultiListSubBean();
         }
 
         picker_three.setMinValue(0);
-        // A null or empty array leaves the previous max value, and then also the previous
-        // displayed values and selectThreeList.
-        if (two.array != null && two.array.length > 0) {
-            picker_three.setMaxValue(two.array.length - 1);
-        }
+        // A null entry or a null or empty array empties the wheel, selectThreeList and the name.
+        picker_three.setMaxValue(two.array != null && two.array.length > 0 ? two.array.length - 1 : 0);
         picker_three.setValue(two.selectIndex);
-        if (two.array != null) {
-            selectThreeList = two.array;
-            picker_three.setDisplayedValues(two.array);
-        }
+        selectThreeList = two.array != null ? two.array : new String[0];
+        selectThreeName = null;
+        picker_three.setDisplayedValues(selectThreeList);
     }
 
     /**
@@ -156,12 +152,29 @@ public class ThingPickerMulti extends LinearLayout implements ThingPicker.OnValu
      * 例如第一列只存在两列，第二列滚动，第三列置空
      */
     private void showNumData() {
-        if (dateBean.array != null && dateBean.array.size() == 1) {
+        if (dateBean.array != null && getLevelCount() == 1) {
             selectTwoName = null;
             selectThreeName = null;
-        } else if (dateBean.array != null && dateBean.array.size() == 2) {
+        } else if (dateBean.array != null && getLevelCount() == 2) {
             selectThreeName = null;
         }
+    }
+
+    /**
+     * Number of levels that the data holds: 1 with top-level entries, 2 when an entry has a
+     * second-level list with entries, 3 when such an entry has a third-level array.
+     */
+    private int getLevelCount() {
+        int count = 0;
+        for (ThingPickerMultiListBean one : dateBean.array) {
+            count = Math.max(count, 1);
+            if (one != null && one.multiArray != null) {
+                for (ThingPickerMultiListSubBean two : one.multiArray) {
+                    count = Math.max(count, two != null && two.array != null ? 3 : 2);
+                }
+            }
+        }
+        return count;
     }
 
     public String getThingThemeID() {
@@ -175,6 +188,9 @@ public class ThingPickerMulti extends LinearLayout implements ThingPicker.OnValu
             if (dateBean != null
                     && dateBean.array != null && dateBean.array.get(newVal) != null) {
                 setPickerTwoShowData(dateBean.array.get(newVal));
+                List<ThingPickerMultiListSubBean> twoList = dateBean.array.get(newVal).multiArray;
+                setPickerThreeShowData(twoList != null && twoList.size() > picker_two.getValue()
+                        ? twoList.get(picker_two.getValue()) : null);
             }
         } else if (picker.getId() == R.id.picker_two) {
             // Using < instead of <= still lets get(selectOneValue) run when selectOneValue equals
@@ -187,8 +203,7 @@ public class ThingPickerMulti extends LinearLayout implements ThingPicker.OnValu
             if (dateBean.array.get(selectOneValue).multiArray.size() > newVal) {
                 setPickerThreeShowData(dateBean.array.get(selectOneValue).multiArray.get(newVal));
             } else {
-                // A null argument makes setPickerThreeShowData return at once, so the third column
-                // keeps its old content.
+                // A null argument empties the third column.
                 setPickerThreeShowData(null);
             }
         }
@@ -221,13 +236,13 @@ public class ThingPickerMulti extends LinearLayout implements ThingPicker.OnValu
         dateBean = thingPickerMultiBean;
 
         if (thingPickerMultiBean.array != null) {
-            // Column count follows the size of the top-level list: 1, 2, or 3 and more.
-            if (thingPickerMultiBean.array.size() == 1) {
+            // Column count follows the number of levels that the data holds: 1, 2 or 3.
+            if (getLevelCount() == 1) {
                 picker_one.setVisibility(VISIBLE);
-            } else if (thingPickerMultiBean.array.size() == 2) {
+            } else if (getLevelCount() == 2) {
                 picker_one.setVisibility(VISIBLE);
                 picker_two.setVisibility(VISIBLE);
-            } else if (thingPickerMultiBean.array.size() >= 3) {
+            } else if (getLevelCount() >= 3) {
                 picker_one.setVisibility(VISIBLE);
                 picker_two.setVisibility(VISIBLE);
                 picker_three.setVisibility(VISIBLE);
@@ -258,8 +273,16 @@ public class ThingPickerMulti extends LinearLayout implements ThingPicker.OnValu
                 e.printStackTrace();
             }
 
-            // Before any wheel is moved the names are still null, because the select*Name fields
-            // are only filled in onValueChange.
+            // The names are those that the wheels show, as onValueChange fills them.
+            if (selectOneList != null && selectOneList.length > picker_one.getValue()) {
+                selectOneName = selectOneList[picker_one.getValue()];
+            }
+            if (selectTwoList != null && selectTwoList.length > picker_two.getValue()) {
+                selectTwoName = selectTwoList[picker_two.getValue()];
+            }
+            if (selectThreeList != null && selectThreeList.length > picker_three.getValue()) {
+                selectThreeName = selectThreeList[picker_three.getValue()];
+            }
             if (callBack != null) {
                 showNumData();
                 callBack.run(selectOneName, selectTwoName, selectThreeName);
