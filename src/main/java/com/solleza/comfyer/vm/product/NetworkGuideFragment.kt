@@ -10,8 +10,10 @@ import com.solleza.hw.data.bean.NetworkGuideBean
 
 /**
  * class：到网络配置页面的引导步骤
+ * A page that the framework re-creates through the no-argument constructor has an empty step and
+ * keeps the layout's default text; its activity makes new pages from its guide list.
  */
-class NetworkGuideFragment(val bean: NetworkGuideBean) : BaseFragment() {
+class NetworkGuideFragment(val bean: NetworkGuideBean = NetworkGuideBean()) : BaseFragment() {
 
     private lateinit var mViewBinding: NetworkGuideFragBinding
 

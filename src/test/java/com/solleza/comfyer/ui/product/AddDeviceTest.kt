@@ -221,6 +221,19 @@ class AddDeviceTest {
     }
 
     @Test
+    fun theCameraGuideShowsItsFirstStepAgainWhenItsScreenIsRecreated() {
+        signIn("Nursery")
+        val (_, add) = startAndTapPlus()
+        pick(add, "Camera", "Baby monitor")
+        val guide = Robolectric.buildActivity(NetworkSettingActivity::class.java, AppRun.nextStarted()).setup()
+        AppRun.idleFor(300)
+        guide.recreate()
+        AppRun.idleFor(300)
+        val step = guide.get().findViewById<TextView>(R.id.tv_network_guide_describe)!!
+        assertEquals(app.getString(com.solleza.hw.res.R.string.please_connect_power), step.text.toString())
+    }
+
+    @Test
     fun pumpNearThePhoneIsBoundRenamedAndListed() {
         val (nursery) = signIn("Nursery")
         StandInCloud.placeNearbyBleDevice(ScanType.SINGLE, ScanDeviceBean().apply {
