@@ -113,12 +113,12 @@ class DndDeviceAdapter(context: Context) : RecyclerView.Adapter<DndDeviceAdapter
         val bean: UserDeviceBean = list[position]
         holder.mBinding?.rootLayout?.tag = position
         holder.mBinding?.rootLayout?.setOnClickListener(this)
-        // Rows whose flag is null get the all-devices label. Every other row shows the same camera
-        // title, not a per-device name.
+        // Rows whose flag is null get the all-devices label. Every other row shows its device's
+        // name.
         if (bean.flag == null) {
             holder.mBinding?.deviceName?.setText(com.solleza.hw.res.R.string.thing_all_devices)
         } else {
-            holder.mBinding?.deviceName?.setText(com.solleza.hw.res.R.string.ipc_two_way_call_camera_title)
+            holder.mBinding?.deviceName?.text = bean.devName
         }
         // The selected state lets a marquee-ellipsized name scroll.
         holder.mBinding?.deviceName?.isSelected = true

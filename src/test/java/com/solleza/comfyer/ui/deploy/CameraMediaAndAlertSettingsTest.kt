@@ -351,6 +351,7 @@ class CameraMediaAndAlertSettingsTest {
         forResult<com.solleza.comfyer.ui.device.DndDeviceListActivity>(add) { page ->
             val devices = page.findViewById<RecyclerView>(R.id.rv_dnd_device_list)!!
             devices.row(2)
+            assertEquals(listOf("Crib camera", "Hall camera"), (1..2).map { devices.getChildAt(it).text(R.id.device_name) })
             devices.getChildAt(0).performClick()
             devices.getChildAt(1).performClick()
             save(page, 300)
