@@ -238,6 +238,8 @@ class MainServiceViewModel : BaseViewModel() {
                         bodyPart
                     )
                     LogUtils.e("bean = $bean")
+                    // An answer other than status 200 goes to catch, so the logs are kept.
+                    if (bean.status != 200) throw IllegalStateException(bean.message)
                     emit(0)
                 }
                 .transform {
