@@ -202,7 +202,7 @@ class MainServiceViewModel : BaseViewModel() {
                                 val response = ResponseBean<ServiceFileBean>()
                                 response.status = 200
                                 response.data = ServiceFileBean(percentage)
-                                mUploadLogProgress.value = response
+                                mUploadLogProgress.postValue(response)
                             }
 
                             override fun onError() {
@@ -210,7 +210,7 @@ class MainServiceViewModel : BaseViewModel() {
                                 val response = ResponseBean<ServiceFileBean>()
                                 response.status = 200
                                 response.data = ServiceFileBean(0, false, true)
-                                mUploadLogProgress.value = response
+                                mUploadLogProgress.postValue(response)
                             }
 
                             override fun onFinish() {
@@ -218,7 +218,7 @@ class MainServiceViewModel : BaseViewModel() {
                                 val response = ResponseBean<ServiceFileBean>()
                                 response.status = 200
                                 response.data = ServiceFileBean(100, true)
-                                mUploadLogProgress.value = response
+                                mUploadLogProgress.postValue(response)
                             }
 
                         })
