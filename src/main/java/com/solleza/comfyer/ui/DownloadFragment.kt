@@ -76,6 +76,8 @@ class DownloadFragment : BaseDialogFragment(), View.OnClickListener {
         
         if (AppUtils.getInstance().getVersionCode(requireContext()) >= (bean?.android_build_number ?: 0L))
         {
+            mViewBinding.tvDownloadDescribe2.text =
+                getString(R.string.content_last_version, AppUtils.getInstance().getVersionName(requireContext()))
             mViewBinding.llDownloadContent1.visibility = View.GONE
             mViewBinding.llDownloadContent2.visibility = View.VISIBLE
             
@@ -83,8 +85,6 @@ class DownloadFragment : BaseDialogFragment(), View.OnClickListener {
             mViewBinding.rlDownloadBottom2.visibility = View.VISIBLE
         } else
         {
-            mViewBinding.tvDownloadDescribe2.text =
-                getString(R.string.content_last_version, AppUtils.getInstance().getVersionName(requireContext()))
             mViewBinding.llDownloadContent1.visibility = View.VISIBLE
             mViewBinding.llDownloadContent2.visibility = View.GONE
             if ("google".equals("web", false))
