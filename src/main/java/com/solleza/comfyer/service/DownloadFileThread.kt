@@ -99,6 +99,8 @@ class DownloadFileThread : Callback {
 
     override fun onFailure(call: Call, e: IOException) {
         Log.e("android-solleza", "onResponse: ${e.message}")
+        // The client hears the end of a failed request too; the file that it looks for is missing.
+        listener?.onFinish(call.request().tag(DownloadFileBean::class.java))
     }
 
     override fun onResponse(call: Call, response: Response) {

@@ -182,7 +182,7 @@ class DownloadFragment : BaseDialogFragment(), View.OnClickListener {
             val path = downloadFileBean?.localPath + downloadFileBean?.fileName
             if (!File(path).exists())
             {
-                Toast.makeText(requireContext(), R.string.tip_update_version_miss_file, Toast.LENGTH_LONG).show()
+                activity?.run { runOnUiThread { Toast.makeText(this, R.string.tip_update_version_miss_file, Toast.LENGTH_LONG).show() } }
             } else
             {
                 AppUtils.getInstance().install(MyApplication.mApp!!, path)
