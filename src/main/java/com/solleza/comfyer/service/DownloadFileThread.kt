@@ -151,6 +151,9 @@ class DownloadFileThread : Callback {
             isSuccess = isFinish.get().not()
         } catch (e: Exception) {
             e.printStackTrace()
+            // A failed read or write leaves no partial temp file, and the client hears the end.
+            mTempFile.delete()
+            listener?.onFinish(mCurrentBean)
         } finally {
             try {
                 `is`?.close()
