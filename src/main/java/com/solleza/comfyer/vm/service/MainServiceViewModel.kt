@@ -202,7 +202,7 @@ class MainServiceViewModel : BaseViewModel() {
                                 val response = ResponseBean<ServiceFileBean>()
                                 response.status = 200
                                 response.data = ServiceFileBean(percentage)
-                                mUploadLogProgress.value = response
+                                mUploadLogProgress.postValue(response)
                             }
 
                             override fun onError() {
@@ -210,7 +210,7 @@ class MainServiceViewModel : BaseViewModel() {
                                 val response = ResponseBean<ServiceFileBean>()
                                 response.status = 200
                                 response.data = ServiceFileBean(0, false, true)
-                                mUploadLogProgress.value = response
+                                mUploadLogProgress.postValue(response)
                             }
 
                             override fun onFinish() {
@@ -218,7 +218,7 @@ class MainServiceViewModel : BaseViewModel() {
                                 val response = ResponseBean<ServiceFileBean>()
                                 response.status = 200
                                 response.data = ServiceFileBean(100, true)
-                                mUploadLogProgress.value = response
+                                mUploadLogProgress.postValue(response)
                             }
 
                         })
@@ -238,6 +238,8 @@ class MainServiceViewModel : BaseViewModel() {
                         bodyPart
                     )
                     LogUtils.e("bean = $bean")
+                    // An answer other than status 200 goes to catch, so the logs are kept.
+                    if (bean.status != 200) throw IllegalStateException(bean.message)
                     emit(0)
                 }
                 .transform {
