@@ -317,6 +317,29 @@ class FamilyTest {
     }
 
     @Test
+    fun sortingTheRoomsOfAHomeThatIsGoneShowsTheCloudsAnswer() {
+        signIn("ann@mail.example")
+        val homeId = createHome("Flat")
+        val setting = openHome("Flat")
+        AppRun.idleFor(2500)
+        AppRun.click(setting, R.id.ly_family_room)
+        val rooms = next<RoomManageActivity>().second
+        addRoom(rooms, "Nursery")
+        addRoom(rooms, "Kitchen")
+        AppRun.click(rooms, ResR.id.top_control_right_img1)
+        val sort = next<RoomSortActivity>().second
+        (sort.findViewById<RecyclerView>(R.id.room_sort_list_view)!!.adapter as DragRoomSortAdapter).moveItem(0, 1)
+        // Another phone of the account dismisses the home meanwhile.
+        ThingHomeSdk.newHomeInstance(homeId).dismissHome(object : IResultCallback {
+            override fun onError(code: String?, error: String?) = throw AssertionError(error)
+            override fun onSuccess() {}
+        })
+        AppRun.idleFor(200)
+        AppRun.click(sort, ResR.id.top_control_right_txt, 2500)
+        assertEquals("Not allowed to sort the rooms of this home", AppRun.toast())
+    }
+
+    @Test
     fun emptyRoomNameIsRefused() {
         signIn("ann@mail.example")
         val homeId = createHome("Flat")

@@ -99,8 +99,8 @@ class RoomManageViewModel : BaseViewModel() {
     fun submitSortRoom(homeId: Long, list: ArrayList<Long>?) {
 
         lifecycleScope?.launch {
-            // Loading is shown first; a failed sort is swallowed by the empty catch, so no result
-            // follows it.
+            // Loading is shown first; a failed sort is posted as the failure result by the catch
+            // below.
             mSortRoomLivieData.value = ResponseBean.loading()
             flow {
                 suspendCancellableCoroutine<ResponseBean<Any>> { continuation ->
@@ -126,7 +126,7 @@ class RoomManageViewModel : BaseViewModel() {
                 }
             }.flowOn(Dispatchers.IO)
                 .catch {
-
+                    sortRoomError(it, this@RoomManageViewModel)
                 }
                 .collect {
                     mSortRoomLivieData.postValue(it)
