@@ -185,8 +185,8 @@ class DeviceDpParser : IDeviceDpParser {
                     }
                     "string" -> if (value is String) {
                         when((functionSchema?.standardCode ?: schema.code)){
-                            "colour_data" -> LightDp(k, value, name, inputType, schema, functionSchema!!, false)
-                            "colour_data_v2" -> LightDp(k, value, name, inputType, schema, functionSchema!!, true)
+                            "colour_data" -> functionSchema?.let { LightDp(k, value, name, inputType, schema, it, false) } ?: StringDp(k, value, name, inputType, schema, null)
+                            "colour_data_v2" -> functionSchema?.let { LightDp(k, value, name, inputType, schema, it, true) } ?: StringDp(k, value, name, inputType, schema, null)
                             else -> StringDp(k, value, name, inputType, schema, functionSchema)
                         }.let(::add)
                     }
