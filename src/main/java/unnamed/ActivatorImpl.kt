@@ -90,9 +90,9 @@ object ActivatorImpl : IThingActivator {
 
         try {
             for (original in tokens) {
-                // Keeps characters 2 to 9 of each token, so "ab12345678cd" gives "12345678". Any
-                // token shorter than 10 characters throws and aborts the whole reset.
-                val substring = original.substring(2, 10)
+                // Keeps characters 2 to 9 of each token, so "ab12345678cd" gives "12345678". A
+                // token shorter than 10 characters gives an empty string and is skipped.
+                val substring = if (original.length < 10) "" else original.substring(2, 10)
 
                 if (TextUtils.isEmpty(substring)) {
                     continue
