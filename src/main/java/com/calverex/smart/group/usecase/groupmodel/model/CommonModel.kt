@@ -315,8 +315,8 @@ class CommonModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
             val addDeviceIds = builder.addBeans.map { it.devId }.toList()
             val delDeviceIds = builder.removeBeans.map { it.devId }.toList()
 
-            // When both add and remove lists are empty, none of the branches runs and the callback
-            // is never called.
+            // When both add and remove lists are empty, the gateway has nothing to change and the
+            // unchanged device list is saved, so the callback is still called.
             if (addDeviceIds.isNotEmpty() && delDeviceIds.isEmpty()) {
                 onlyAddDeviceToZigbeeGroup(localId, addDeviceIds, saveGroupCallback)
             } else if (delDeviceIds.isNotEmpty() && addDeviceIds.isEmpty()) {
@@ -325,6 +325,8 @@ class CommonModel(val builder: GroupBuilder) : AbstractGroupModel(builder) {
                 addAndDelDeviceToZigbeeGroup(
                     builder.meshId, localId, addDeviceIds, delDeviceIds, saveGroupCallback
                 )
+            } else {
+                updateGroupDeviceList(arrayListOf(), arrayListOf(), null, saveGroupCallback)
             }
         } else {
             // Non-Zigbee groups send the full selection, not a diff, so what is saved matches what

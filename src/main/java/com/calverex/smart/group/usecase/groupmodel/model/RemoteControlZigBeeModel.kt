@@ -239,8 +239,8 @@ class RemoteControlZigBeeModel(val builder: GroupBuilder) : AbstractGroupModel(b
     }
 
     /**
-     * Chooses the call sequence from the add and remove sets. If both sets are empty, no call is
-     * made and the callback is never invoked.
+     * Chooses the call sequence from the add and remove sets. If both sets are empty, no gateway
+     * call is made and the unchanged device list is saved, so the callback is still invoked.
      */
     override fun saveGroup(callback: IThingDataCallback<IGroupResult>) {
         saveGroupCallback = callback
@@ -263,6 +263,8 @@ class RemoteControlZigBeeModel(val builder: GroupBuilder) : AbstractGroupModel(b
             onlyDelDeviceToZigbeeGroup(meshId, groupId, removeDevices, saveGroupCallback)
         } else if (addDevices.isNotEmpty() && removeDevices.isNotEmpty()) {
             addAndDelDeviceToZigbeeGroup(meshId, groupId, addDevices, removeDevices, saveGroupCallback)
+        } else {
+            updateGroupDeviceList(mutableListOf(), mutableListOf(), null, saveGroupCallback)
         }
     }
 }
