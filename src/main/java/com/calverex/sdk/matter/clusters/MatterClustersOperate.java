@@ -76,8 +76,6 @@ public class MatterClustersOperate {
     public static final int CONSTANT_EIGHT = 8;
     public static final int CONSTANT_NINE = 9;
     public static final int CONSTANT_TEN = 10;
-    // set once the readPartsBasicInfo callback has been delivered
-    public static boolean callbackSent;
     public static MatterClustersOperate instance;
 
     public static class PartsBasicInfo {
@@ -380,11 +378,12 @@ public class MatterClustersOperate {
 
     public static void readPartsBasicInfo(long devicePtr, IThingResultCallback<PartsBasicInfo> callback) {
         ChipDeviceController controller = MatterControllerManager.getInstance().getController();
-        callbackSent = false;
+        // set once the readPartsBasicInfo callback has been delivered
+        boolean[] callbackSent = {false};
         if (controller == null) {
             L.e(LOG_TAG, "Main DeviceController not initialized.");
-            if (callback != null && !callbackSent) {
-                callbackSent = true;
+            if (callback != null && !callbackSent[0]) {
+                callbackSent[0] = true;
                 callback.onError("3028", "Main DeviceController not initialized.");
             }
             return;
@@ -401,14 +400,14 @@ public class MatterClustersOperate {
                 public void onError(ChipAttributePath attributePath, ChipEventPath eventPath, Exception e) {
                     L.w(LOG_TAG, "readPartsBasicInfo " + attributePath + "  error: ", e);
                     if (attributePath == null) {
-                        if (callback != null && !callbackSent) {
-                            callbackSent = true;
+                        if (callback != null && !callbackSent[0]) {
+                            callbackSent[0] = true;
                             callback.onError("3037", e + "");
                         }
                     } else {
                         if (attributePath.getAttributeId() != null && attributePath.getAttributeId().getId() != FEATURE_MAP_ATTR_ID) {
-                            if (callback != null && !callbackSent) {
-                                callbackSent = true;
+                            if (callback != null && !callbackSent[0]) {
+                                callbackSent[0] = true;
                                 callback.onError("3037", e + "");
                             }
                         }
@@ -436,8 +435,8 @@ public class MatterClustersOperate {
                             AttributeState productLabelAttr = basicClusterState.getAttributeState(PRODUCT_LABEL_ATTR_ID);
                             if (productLabelAttr != null) productLabel = (String) productLabelAttr.getValue();
                         }
-                        if (callback != null && !callbackSent) {
-                            callbackSent = true;
+                        if (callback != null && !callbackSent[0]) {
+                            callbackSent[0] = true;
                             PartsBasicInfo partsBasicInfo = new PartsBasicInfo();
                             partsBasicInfo.name = productName;
                             partsBasicInfo.version = productLabel;
@@ -446,8 +445,8 @@ public class MatterClustersOperate {
                             return;
                         }
                     }
-                    if (callback != null && !callbackSent) {
-                        callbackSent = true;
+                    if (callback != null && !callbackSent[0]) {
+                        callbackSent[0] = true;
                         L.e(LOG_TAG, "read device endpoint list error.");
                         callback.onError("3037", "read device endpoint list error.");
                     }
@@ -456,8 +455,8 @@ public class MatterClustersOperate {
         } catch (Throwable e) {
             String msg = "Read cluster exception: " + e;
             L.e(LOG_TAG, msg);
-            if (callback != null && !callbackSent) {
-                callbackSent = true;
+            if (callback != null && !callbackSent[0]) {
+                callbackSent[0] = true;
                 callback.onError("3037", msg);
             }
         }
