@@ -59,7 +59,6 @@ public class MatterClustersOperate {
     public static final int NETWORK_TYPE_WIFI = 1;
     public static final long BLE_CLUSTER_ID = 0x125DFC51L;
     public static final long BLE_AUTH_ATTR_ID = 0x125D0000L;
-    public static volatile int attributeReadErrorCount = 0;
     public static final long BLE_STATUS_ATTR_ID = 0x125D0000L;
     public static final long BASIC_CLUSTER_ID = 0x28L;
     public static final long POWER_SOURCE_CLUSTER_ID = 0x2FL;
@@ -588,13 +587,14 @@ public class MatterClustersOperate {
         }
 
         try {
-            attributeReadErrorCount = 0;
             controller.readPath(new ReportCallback() {
+                private int attributeReadErrorCount = 0;
+
                 @Override
                 public void onError(ChipAttributePath attributePath, ChipEventPath eventPath, Exception e) {
                     L.e(LOG_TAG, String.format("read attribute error, errorMsg: %s", e));
                     String errorMsg = e.toString();
-                    onAttributeReadError(attrData.size(), callback, errorMsg);
+                    onAttributeReadError(++attributeReadErrorCount, attrData.size(), callback, errorMsg);
                 }
 
                 @Override
@@ -617,8 +617,7 @@ public class MatterClustersOperate {
     }
 
     // reports the error only once every requested path has failed
-    public static synchronized void onAttributeReadError(int dataCount, IThingDataCallback<NodeState> callback, String errorMsg) {
-        attributeReadErrorCount++;
+    public static synchronized void onAttributeReadError(int attributeReadErrorCount, int dataCount, IThingDataCallback<NodeState> callback, String errorMsg) {
         if (attributeReadErrorCount == dataCount) if (callback != null)
             callback.onError("3037", errorMsg);
         L.e(LOG_TAG, "attributeReadError: " + attributeReadErrorCount+" "+dataCount);
