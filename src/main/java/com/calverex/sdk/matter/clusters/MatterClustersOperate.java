@@ -594,7 +594,8 @@ public class MatterClustersOperate {
                 public void onError(ChipAttributePath attributePath, ChipEventPath eventPath, Exception e) {
                     L.e(LOG_TAG, String.format("read attribute error, errorMsg: %s", e));
                     String errorMsg = e.toString();
-                    onAttributeReadError(++attributeReadErrorCount, attrData.size(), callback, errorMsg);
+                    // a read that fails as a whole (no path) has failed every requested path
+                    onAttributeReadError(attributePath == null ? attrData.size() : ++attributeReadErrorCount, attrData.size(), callback, errorMsg);
                 }
 
                 @Override

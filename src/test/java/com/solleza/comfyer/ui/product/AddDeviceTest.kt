@@ -14,14 +14,20 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.Switch
 import android.widget.TextView
+import chip.devicecontroller.model.ChipAttributePath
+import chip.devicecontroller.model.NodeState
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.UtilsFileProvider
+import com.calverex.sdk.matter.bean.FabricInfo
+import com.calverex.sdk.matter.clusters.MatterClustersOperate
+import com.calverex.sdk.matterlib.MatterControllerManager
 import com.calverex.smart.android.ble.api.ScanDeviceBean
 import com.calverex.smart.android.ble.api.ScanType
 import com.calverex.smart.android.camera.sdk.StandInCamera
 import com.calverex.smart.home.sdk.StandInCloud
 import com.calverex.smart.home.sdk.StandInDevices
+import com.calverex.smart.sdk.api.IThingDataCallback
 import com.solleza.comfyer.AppRun
 import com.solleza.comfyer.R
 import com.solleza.comfyer.ui.device.AddDeviceFailedActivity
@@ -290,5 +296,18 @@ class AddDeviceTest {
         val card = devices(nursery).single()
         assertEquals(listOf("milk_maker", nursery), listOf(card.devId, card.homeId))
         assertEquals(listOf("BF01"), homeCards(main, listOf("BF01")))
+    }
+
+    /** A Matter device's reads over the stand-in controller engine, which fails each read as a whole. */
+    @Test
+    fun matterReadsThatFailAsAWholeTellTheCaller() {
+        MatterControllerManager.getInstance().createMainController(FabricInfo().apply { fabricId = 1; nodeId = 2; rcac = "AQ=="; noc = "AQ==" })
+        val errors = mutableListOf<String>()
+        val basicInfo = arrayListOf(ChipAttributePath.newInstance(0, 0x28L, 3L), ChipAttributePath.newInstance(0, 0x28L, 10L))
+        MatterClustersOperate.readAttributes(7L, basicInfo, false, object : IThingDataCallback<NodeState> {
+            override fun onSuccess(result: NodeState) = throw AssertionError("read $result")
+            override fun onError(errorCode: String, errorMessage: String) { errors.add("attributes $errorCode") }
+        })
+        assertEquals(listOf("attributes 3037"), errors)
     }
 }
