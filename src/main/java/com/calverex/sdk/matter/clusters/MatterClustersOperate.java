@@ -69,7 +69,6 @@ public class MatterClustersOperate {
     public static final int DEFAULT_ENDPOINT_ID = 0;
     public static final int TIMEOUT_MS = 3000;
     public static final int MAX_RETRY_COUNT = 3;
-    public static int readErrorCount;
     public static final int MAX_LIST_SIZE = 5;
     public static final int CONSTANT_SEVEN = 7;
     public static final int CONSTANT_EIGHT = 8;
@@ -741,12 +740,14 @@ public class MatterClustersOperate {
                 attrPathList.add(ChipAttributePath.newInstance(endpointId, DESCRIPTOR_CLUSTER_ID, ZERO_ID));
             }
 
-            readErrorCount = 0;
             controller.readPath(new ReportCallback() {
+                private int readErrorCount = 0;
+
                 @Override
                 public void onError(ChipAttributePath attributePath, ChipEventPath eventPath, Exception e) {
                     L.e(LOG_TAG, String.format("Read attribute error, ChipAttributePath: %s, errorMsg: %s", String.valueOf(attributePath), e));
-                    onEndpointReadError(attrPathList.size(), callback, e);
+                    // a read that fails as a whole (no path) has failed every requested path
+                    onEndpointReadError(attributePath == null ? attrPathList.size() : ++readErrorCount, attrPathList.size(), callback, e);
                 }
 
                 @Override
@@ -780,8 +781,7 @@ public class MatterClustersOperate {
         }
     }
 
-    public static void onEndpointReadError(int attrPathListSize, IThingResultCallback<?> callback, Exception e) {
-        readErrorCount++;
+    public static void onEndpointReadError(int readErrorCount, int attrPathListSize, IThingResultCallback<?> callback, Exception e) {
         if (readErrorCount == attrPathListSize) {
             if (callback != null) callback.onError("3037", e.toString());
         }

@@ -14,7 +14,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.Switch
 import android.widget.TextView
+import chip.devicecontroller.model.AttributeState
 import chip.devicecontroller.model.ChipAttributePath
+import chip.devicecontroller.model.ClusterState
 import chip.devicecontroller.model.NodeState
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +29,7 @@ import com.calverex.smart.android.ble.api.ScanType
 import com.calverex.smart.android.camera.sdk.StandInCamera
 import com.calverex.smart.home.sdk.StandInCloud
 import com.calverex.smart.home.sdk.StandInDevices
+import com.calverex.smart.home.sdk.callback.IThingResultCallback
 import com.calverex.smart.sdk.api.IThingDataCallback
 import com.solleza.comfyer.AppRun
 import com.solleza.comfyer.R
@@ -308,6 +311,11 @@ class AddDeviceTest {
             override fun onSuccess(result: NodeState) = throw AssertionError("read $result")
             override fun onError(errorCode: String, errorMessage: String) { errors.add("attributes $errorCode") }
         })
-        assertEquals(listOf("attributes 3037"), errors)
+        val descriptor = ClusterState().apply { attributeStates[3L] = AttributeState(arrayListOf(1, 2), null) }
+        MatterClustersOperate.readEndpointTypes(7L, descriptor, 1, object : IThingResultCallback<com.alibaba.fastjson.JSONObject> {
+            override fun onSuccess(result: com.alibaba.fastjson.JSONObject) = throw AssertionError("read $result")
+            override fun onError(errorCode: String, errorMessage: String) { errors.add("endpoints $errorCode") }
+        })
+        assertEquals(listOf("attributes 3037", "endpoints 3037"), errors)
     }
 }
