@@ -14,8 +14,9 @@ import com.calverex.smart.timer.usecase.impl.TimerUseCaseManager
 import com.calverex.smart.timing.api.enums.BleAlarmAction
 
 /**
- * Keeps only the latest callback and use case, so a second add or update before the first finishes
- * redirects the earlier result to the newer caller.
+ * Keeps the latest callback and use case; each request's result still goes to that request's
+ * caller and releases that request's use case, even when a second add or update is issued before
+ * the first finishes.
  */
 class ThingTimerSettingUseCase: IThingTimerSettingUseCase {
     private var mUseCase: ITimerSettingUseCase? = null
@@ -34,10 +35,12 @@ class ThingTimerSettingUseCase: IThingTimerSettingUseCase {
         // BLE use case, which reports via bleCallback.
         mUseCase = if (TimerUtils.isSupportBleTimer(builder.deviceId)){
             val bleTimerSettingRepository = TimerRepositoryManager.getNewBleTimerSettingRepository(ThingTimerService())
-            TimerUseCaseManager.getNewBleTimerSettingUseCase(bleTimerSettingRepository,bleCallback,builder.deviceId)
+            val bleCallback = bleCallback(builder.callback)
+            TimerUseCaseManager.getNewBleTimerSettingUseCase(bleTimerSettingRepository,bleCallback,builder.deviceId).also { bleCallback.mUseCase = it }
         }else {
             val timerSettingRepository = TimerRepositoryManager.getNewTimerSettingRepository(ThingTimerService())
-            TimerUseCaseManager.getNewTimerSettingUseCase(timerSettingRepository, wifiCallback)
+            val wifiCallback = wifiCallback(builder.callback)
+            TimerUseCaseManager.getNewTimerSettingUseCase(timerSettingRepository, wifiCallback).also { wifiCallback.mUseCase = it }
         }
 
         val bean = AlarmTimerBean().also {
@@ -61,10 +64,12 @@ class ThingTimerSettingUseCase: IThingTimerSettingUseCase {
 
         mUseCase = if (TimerUtils.isSupportBleTimer(builder.deviceId)){
             val bleTimerSettingRepository = TimerRepositoryManager.getNewBleTimerSettingRepository(ThingTimerService())
-            TimerUseCaseManager.getNewBleTimerSettingUseCase(bleTimerSettingRepository,bleCallback,builder.deviceId)
+            val bleCallback = bleCallback(builder.callback)
+            TimerUseCaseManager.getNewBleTimerSettingUseCase(bleTimerSettingRepository,bleCallback,builder.deviceId).also { bleCallback.mUseCase = it }
         }else {
             val timerSettingRepository = TimerRepositoryManager.getNewTimerSettingRepository(ThingTimerService())
-            TimerUseCaseManager.getNewTimerSettingUseCase(timerSettingRepository, wifiCallback)
+            val wifiCallback = wifiCallback(builder.callback)
+            TimerUseCaseManager.getNewTimerSettingUseCase(timerSettingRepository, wifiCallback).also { wifiCallback.mUseCase = it }
         }
 
         val bean = AlarmTimerBean().also {
@@ -84,7 +89,9 @@ class ThingTimerSettingUseCase: IThingTimerSettingUseCase {
      * Wi-Fi results: success returns a one-item list, an error code of "0" maps to 5 and any other
      * to 2; the use case is released after each result.
      */
-    private val wifiCallback = object : ITimerSettingUseCase.ICallback{
+    private fun wifiCallback(mCallBack: IThingTimerCallBack?) = object : ITimerSettingUseCase.ICallback{
+        var mUseCase: ITimerSettingUseCase? = null
+
         override fun <D : AlarmTimerBean> addNewTimerSuccess(data: D) {
             val list = ArrayList<AlarmTimerBean>()
             list.add(data)
@@ -150,7 +157,9 @@ class ThingTimerSettingUseCase: IThingTimerSettingUseCase {
      * BLE results: only the ble success events are forwarded, offline reports failure 1 with an
      * empty message, and timeouts map to 4 with other device errors to 3.
      */
-    private val bleCallback = object : ITimerSettingUseCase.ICallback{
+    private fun bleCallback(mCallBack: IThingTimerCallBack?) = object : ITimerSettingUseCase.ICallback{
+        var mUseCase: ITimerSettingUseCase? = null
+
         override fun <D : AlarmTimerBean> addNewTimerSuccess(data: D) {
         }
 

@@ -12,10 +12,14 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.calverex.smart.android.camera.sdk.StandInCamera
+import com.calverex.smart.android.device.bean.AlarmTimerBean
 import com.calverex.smart.home.sdk.StandInDevices
 import com.calverex.smart.home.sdk.ThingHomeSdk
 import com.calverex.smart.home.sdk.bean.HomeBean
 import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback
+import com.calverex.smart.timer.manager.ThingTimerBizKit
+import com.calverex.smart.timer.sdk.callback.IThingTimerCallBack
+import com.calverex.smart.timer.sdk.model.TimerManagerBuilder
 import com.solleza.comfyer.AppRun
 import com.solleza.comfyer.R
 import com.solleza.comfyer.ServerRun
@@ -277,6 +281,21 @@ class CameraMediaAndAlertSettingsTest {
         val (_, kept) = timers(2)
         assertEquals(listOf("Long nap", "Night"), kept.map { it.text(R.id.tv_timing_second) })
         assertEquals(listOf(true, false), kept.map { it.findViewById<View>(R.id.iv_add_timing_execution_notice)!!.isSelected })
+    }
+
+    @Test
+    fun twoTimersAddedThroughTheTimerManagerAtOnceAreEachAnsweredToTheirCaller() {
+        val manager = ThingTimerBizKit.getThingTimerManager()
+        val answers = mutableListOf<String>()
+        listOf("Nap", "Night").forEach { remark ->
+            manager.addTimer(TimerManagerBuilder.Builder().setDeviceId(cam).setCategory("take_video").setTime("08:00")
+                .setDps(mapOf<String, Any>("1" to true)).setLoops("0000000").setAliasName(remark).setCallback(object : IThingTimerCallBack {
+                    override fun successful(list: List<AlarmTimerBean>?) { answers.add("$remark: ${list!!.single().aliasName}") }
+                    override fun fail(errorCode: Int, errorMsg: String) { answers.add("$remark: failed $errorCode") }
+                }).build())
+        }
+        AppRun.idleFor(500)
+        assertEquals(listOf("Nap: Nap", "Night: Night"), answers)
     }
 
     /** Turns the wheel [id] to [item] and lets go of it. */
