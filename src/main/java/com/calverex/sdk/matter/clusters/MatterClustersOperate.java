@@ -59,7 +59,6 @@ public class MatterClustersOperate {
     public static final int NETWORK_TYPE_WIFI = 1;
     public static final long BLE_CLUSTER_ID = 0x125DFC51L;
     public static final long BLE_AUTH_ATTR_ID = 0x125D0000L;
-    public static volatile int attributeReadErrorCount = 0;
     public static final long BLE_STATUS_ATTR_ID = 0x125D0000L;
     public static final long BASIC_CLUSTER_ID = 0x28L;
     public static final long POWER_SOURCE_CLUSTER_ID = 0x2FL;
@@ -70,14 +69,11 @@ public class MatterClustersOperate {
     public static final int DEFAULT_ENDPOINT_ID = 0;
     public static final int TIMEOUT_MS = 3000;
     public static final int MAX_RETRY_COUNT = 3;
-    public static int readErrorCount;
     public static final int MAX_LIST_SIZE = 5;
     public static final int CONSTANT_SEVEN = 7;
     public static final int CONSTANT_EIGHT = 8;
     public static final int CONSTANT_NINE = 9;
     public static final int CONSTANT_TEN = 10;
-    // set once the readPartsBasicInfo callback has been delivered
-    public static boolean callbackSent;
     public static MatterClustersOperate instance;
 
     public static class PartsBasicInfo {
@@ -380,11 +376,12 @@ public class MatterClustersOperate {
 
     public static void readPartsBasicInfo(long devicePtr, IThingResultCallback<PartsBasicInfo> callback) {
         ChipDeviceController controller = MatterControllerManager.getInstance().getController();
-        callbackSent = false;
+        // set once the readPartsBasicInfo callback has been delivered
+        boolean[] callbackSent = {false};
         if (controller == null) {
             L.e(LOG_TAG, "Main DeviceController not initialized.");
-            if (callback != null && !callbackSent) {
-                callbackSent = true;
+            if (callback != null && !callbackSent[0]) {
+                callbackSent[0] = true;
                 callback.onError("3028", "Main DeviceController not initialized.");
             }
             return;
@@ -401,14 +398,14 @@ public class MatterClustersOperate {
                 public void onError(ChipAttributePath attributePath, ChipEventPath eventPath, Exception e) {
                     L.w(LOG_TAG, "readPartsBasicInfo " + attributePath + "  error: ", e);
                     if (attributePath == null) {
-                        if (callback != null && !callbackSent) {
-                            callbackSent = true;
+                        if (callback != null && !callbackSent[0]) {
+                            callbackSent[0] = true;
                             callback.onError("3037", e + "");
                         }
                     } else {
                         if (attributePath.getAttributeId() != null && attributePath.getAttributeId().getId() != FEATURE_MAP_ATTR_ID) {
-                            if (callback != null && !callbackSent) {
-                                callbackSent = true;
+                            if (callback != null && !callbackSent[0]) {
+                                callbackSent[0] = true;
                                 callback.onError("3037", e + "");
                             }
                         }
@@ -436,8 +433,8 @@ public class MatterClustersOperate {
                             AttributeState productLabelAttr = basicClusterState.getAttributeState(PRODUCT_LABEL_ATTR_ID);
                             if (productLabelAttr != null) productLabel = (String) productLabelAttr.getValue();
                         }
-                        if (callback != null && !callbackSent) {
-                            callbackSent = true;
+                        if (callback != null && !callbackSent[0]) {
+                            callbackSent[0] = true;
                             PartsBasicInfo partsBasicInfo = new PartsBasicInfo();
                             partsBasicInfo.name = productName;
                             partsBasicInfo.version = productLabel;
@@ -446,8 +443,8 @@ public class MatterClustersOperate {
                             return;
                         }
                     }
-                    if (callback != null && !callbackSent) {
-                        callbackSent = true;
+                    if (callback != null && !callbackSent[0]) {
+                        callbackSent[0] = true;
                         L.e(LOG_TAG, "read device endpoint list error.");
                         callback.onError("3037", "read device endpoint list error.");
                     }
@@ -456,8 +453,8 @@ public class MatterClustersOperate {
         } catch (Throwable e) {
             String msg = "Read cluster exception: " + e;
             L.e(LOG_TAG, msg);
-            if (callback != null && !callbackSent) {
-                callbackSent = true;
+            if (callback != null && !callbackSent[0]) {
+                callbackSent[0] = true;
                 callback.onError("3037", msg);
             }
         }
@@ -589,13 +586,15 @@ public class MatterClustersOperate {
         }
 
         try {
-            attributeReadErrorCount = 0;
             controller.readPath(new ReportCallback() {
+                private int attributeReadErrorCount = 0;
+
                 @Override
                 public void onError(ChipAttributePath attributePath, ChipEventPath eventPath, Exception e) {
                     L.e(LOG_TAG, String.format("read attribute error, errorMsg: %s", e));
                     String errorMsg = e.toString();
-                    onAttributeReadError(attrData.size(), callback, errorMsg);
+                    // a read that fails as a whole (no path) has failed every requested path
+                    onAttributeReadError(attributePath == null ? attrData.size() : ++attributeReadErrorCount, attrData.size(), callback, errorMsg);
                 }
 
                 @Override
@@ -618,8 +617,7 @@ public class MatterClustersOperate {
     }
 
     // reports the error only once every requested path has failed
-    public static synchronized void onAttributeReadError(int dataCount, IThingDataCallback<NodeState> callback, String errorMsg) {
-        attributeReadErrorCount++;
+    public static synchronized void onAttributeReadError(int attributeReadErrorCount, int dataCount, IThingDataCallback<NodeState> callback, String errorMsg) {
         if (attributeReadErrorCount == dataCount) if (callback != null)
             callback.onError("3037", errorMsg);
         L.e(LOG_TAG, "attributeReadError: " + attributeReadErrorCount+" "+dataCount);
@@ -742,12 +740,14 @@ public class MatterClustersOperate {
                 attrPathList.add(ChipAttributePath.newInstance(endpointId, DESCRIPTOR_CLUSTER_ID, ZERO_ID));
             }
 
-            readErrorCount = 0;
             controller.readPath(new ReportCallback() {
+                private int readErrorCount = 0;
+
                 @Override
                 public void onError(ChipAttributePath attributePath, ChipEventPath eventPath, Exception e) {
                     L.e(LOG_TAG, String.format("Read attribute error, ChipAttributePath: %s, errorMsg: %s", String.valueOf(attributePath), e));
-                    onEndpointReadError(attrPathList.size(), callback, e);
+                    // a read that fails as a whole (no path) has failed every requested path
+                    onEndpointReadError(attributePath == null ? attrPathList.size() : ++readErrorCount, attrPathList.size(), callback, e);
                 }
 
                 @Override
@@ -781,8 +781,7 @@ public class MatterClustersOperate {
         }
     }
 
-    public static void onEndpointReadError(int attrPathListSize, IThingResultCallback<?> callback, Exception e) {
-        readErrorCount++;
+    public static void onEndpointReadError(int readErrorCount, int attrPathListSize, IThingResultCallback<?> callback, Exception e) {
         if (readErrorCount == attrPathListSize) {
             if (callback != null) callback.onError("3037", e.toString());
         }
