@@ -754,15 +754,15 @@ public final class StandInFamily implements IThingHomeMember, IThingHomeDataMana
 
         /** Orders the devices of the room as listed; devices not listed keep their place after. */
         @Override
-        public void moveDevGroupListFromRoom(List<?> devIds, IResultCallback callback) {
+        public void moveDevGroupListFromRoom(List<DeviceAndGroupInRoomBean> devIds, IResultCallback callback) {
             synchronized (cloud) {
                 if (editable(callback) == null) {
                     return;
                 }
                 List<String> ids = roomDevices.computeIfAbsent(roomId, id -> new ArrayList<>());
                 List<String> sorted = new ArrayList<>();
-                for (Object entry : devIds) {
-                    String id = entry instanceof DeviceAndGroupInRoomBean ? ((DeviceAndGroupInRoomBean) entry).getId() : (String) entry;
+                for (DeviceAndGroupInRoomBean entry : devIds) {
+                    String id = entry.getId();
                     if (ids.contains(id) && !sorted.contains(id)) {
                         sorted.add(id);
                     }

@@ -3,6 +3,7 @@
 package com.calverex.smart.home.sdk.api;
 
 import com.calverex.smart.android.network.Business;
+import com.calverex.smart.home.sdk.bean.DeviceAndGroupInRoomBean;
 import com.calverex.smart.sdk.api.IResultCallback;
 
 import java.util.List;
@@ -16,8 +17,8 @@ public interface IThingRoom {
 
     void removeDevice(String devId, IResultCallback callback);
 
-    /** Puts the devices of the room in the order of the ids (or of DeviceAndGroupInRoomBean entries). */
-    void moveDevGroupListFromRoom(List<?> devIds, IResultCallback callback);
+    /** Puts the devices of the room in the order of the DeviceAndGroupInRoomBean entries' ids. */
+    void moveDevGroupListFromRoom(List<DeviceAndGroupInRoomBean> devIds, IResultCallback callback);
 
     /** The stand-in cloud keeps no device groups. */
     default void addGroup(long groupId, IResultCallback callback) {

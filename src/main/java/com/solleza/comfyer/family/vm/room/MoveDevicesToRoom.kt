@@ -3,7 +3,6 @@ package com.solleza.comfyer.family.vm.room
 import com.solleza.hw.data.bean.LoadingChangeBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -14,7 +13,7 @@ import java.util.ArrayList
  * requested once per call and the result reaches the collector once.
  */
 suspend fun RoomSettingViewModel.moveDevicesToRoom(idList: ArrayList<String>, roomId: Long) {
-    flow { emit(idList) }
+    sortDeviceRoomFlow(idList)
         .flowOn(Dispatchers.Main)
         .sortDeviceRoomTransform(roomId)
         .flowOn(Dispatchers.Main)

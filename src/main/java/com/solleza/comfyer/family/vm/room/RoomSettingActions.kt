@@ -66,7 +66,7 @@ internal suspend fun runUpdateRoomName(roomId: Long, name: String, viewModel: Ro
 
 /** Puts the room's devices in the order of the ids. */
 internal suspend fun runUpdateSortDeviceRoom(idList: ArrayList<String>, roomId: Long, viewModel: RoomSettingViewModel) {
-    flow<List<String>> { emit(idList) }
+    sortDeviceRoomFlow(idList)
         .sortDeviceRoomTransform(roomId)
         .catch { viewModel.onSortDeviceRoomError() }
         .onStart { viewModel.onSortDeviceRoomStart() }
